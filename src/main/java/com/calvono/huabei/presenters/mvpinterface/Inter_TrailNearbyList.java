@@ -1,0 +1,14 @@
+package com.calvono.huabei.presenters.mvpinterface;
+
+import com.calvono.huabei.model.UserListModel;
+
+/**
+ * View contract where noData and noMoreData are separate callbacks, plus CommonInter's own.
+ */
+public interface Inter_TrailNearbyList extends CommonInter{
+    void showDatas(UserListModel.DataBean dataBean);
+
+    void noData();
+
+    void noMoreData();
+}

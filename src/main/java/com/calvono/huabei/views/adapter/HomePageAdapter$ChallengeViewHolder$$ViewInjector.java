@@ -1,0 +1,45 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+/**
+ * Binds ChallengeViewHolder's four views from product_recommend_item. findRequiredView throws if
+ * an id is absent, naming the field in the message, so these ids must stay in that layout.
+ */
+public class HomePageAdapter$ChallengeViewHolder$$ViewInjector<T extends HomePageAdapter.ChallengeViewHolder>
+        implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        target.productContent = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.product_content, "field 'productContent'"),
+                R.id.product_content, "field 'productContent'");
+        target.rootLayout = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"),
+                R.id.root_layout, "field 'rootLayout'");
+        target.deleteAdvertisement = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.delete_advertisement,
+                        "field 'deleteAdvertisement'"), R.id.delete_advertisement,
+                "field 'deleteAdvertisement'");
+        target.joinChallenge = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.join_challenge, "field 'joinChallenge'"),
+                R.id.join_challenge, "field 'joinChallenge'");
+    }
+
+    /**
+     * Clears the view fields so the holder no longer refers to the views.
+     */
+    @Override
+    public void reset(T target) {
+        target.productContent = null;
+        target.rootLayout = null;
+        target.deleteAdvertisement = null;
+        target.joinChallenge = null;
+    }
+}

@@ -1,0 +1,26 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+/**
+ * Binds starImage by id. findRequiredView fails when the layout has no such view.
+ */
+public class RanchComStarAdapter$ViewHolder$$ViewInjector<T extends RanchComStarAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.star_image, "field 'starImage'");
+    target.starImage = (ImageView) finder.castView(view, R.id.star_image, "field 'starImage'");
+  }
+
+  /**
+   * Releases the holder's view reference.
+   */
+  @Override public void reset(T target) {
+    target.starImage = null;
+  }
+}

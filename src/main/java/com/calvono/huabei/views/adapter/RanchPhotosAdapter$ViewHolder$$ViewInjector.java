@@ -1,0 +1,34 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+/**
+ * Binds the cover, name and update-time views by id. findRequiredView fails if any of the three
+ * ids is absent from the layout.
+ */
+public class RanchPhotosAdapter$ViewHolder$$ViewInjector<T extends RanchPhotosAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.wall_cover_image, "field 'wallCoverImage'");
+    target.wallCoverImage = (ImageView) finder.castView(view, R.id.wall_cover_image, "field 'wallCoverImage'");
+    view = (View) finder.findRequiredView(source, R.id.wall_name_text, "field 'wallNameText'");
+    target.wallNameText = (TextView) finder.castView(view, R.id.wall_name_text, "field 'wallNameText'");
+    view = (View) finder.findRequiredView(source, R.id.photo_update_text, "field 'photoUpdateText'");
+    target.photoUpdateText = (TextView) finder.castView(view, R.id.photo_update_text, "field 'photoUpdateText'");
+  }
+
+  /**
+   * Clears all three fields so the holder stops referencing the views.
+   */
+  @Override public void reset(T target) {
+    target.wallCoverImage = null;
+    target.wallNameText = null;
+    target.photoUpdateText = null;
+  }
+}

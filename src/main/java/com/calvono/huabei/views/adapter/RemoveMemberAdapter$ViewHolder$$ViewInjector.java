@@ -1,0 +1,37 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class RemoveMemberAdapter$ViewHolder$$ViewInjector<T extends RemoveMemberAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+
+    @Override
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        target.selectRemind = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.select_remind, "field 'selectRemind'"), R.id.select_remind, "field 'selectRemind'");
+        target.portraitImageview = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
+        target.userNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
+        target.twoBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'"), R.id.two_board_text, "field 'twoBoardText'");
+        target.oneBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'"), R.id.one_board_text, "field 'oneBoardText'");
+        target.itemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // Clears exactly the fields that inject sets. Adding a bound field means updating both
+        // methods.
+        target.selectRemind = null;
+        target.portraitImageview = null;
+        target.userNameText = null;
+        target.twoBoardText = null;
+        target.oneBoardText = null;
+        target.itemLayout = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+/**
+ * Binds the five ViewHolder fields from the equipment row. Each id is required, so a layout that
+ * lacks one fails inside findRequiredView instead of leaving a field null.
+ */
+public class SelectedEquipAdapter$ViewHolder$$ViewInjector<T extends SelectedEquipAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.catalog, "field 'catalog'");
+    target.catalog = finder.castView(view, R.id.catalog, "field 'catalog'");
+    view = finder.findRequiredView(source, R.id.check_image, "field 'checkImage'");
+    target.checkImage = finder.castView(view, R.id.check_image, "field 'checkImage'");
+    view = finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'");
+    target.logoImage = finder.castView(view, R.id.logo_image, "field 'logoImage'");
+    view = finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
+    target.nameText = finder.castView(view, R.id.name_text, "field 'nameText'");
+    view = finder.findRequiredView(source, R.id.ll_layout, "field 'llLayout'");
+    target.llLayout = finder.castView(view, R.id.ll_layout, "field 'llLayout'");
+  }
+
+  /**
+   * Clears all five fields so the holder keeps no views of the row.
+   */
+  @Override public void reset(T target) {
+    target.catalog = null;
+    target.checkImage = null;
+    target.logoImage = null;
+    target.nameText = null;
+    target.llLayout = null;
+  }
+}

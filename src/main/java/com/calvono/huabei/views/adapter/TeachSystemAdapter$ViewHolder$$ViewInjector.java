@@ -1,0 +1,51 @@
+package com.calvono.huabei.views.adapter;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+
+/**
+ * Binds ViewHolder fields to the views in teach_system_item by id. It runs through
+ * ButterKnife.inject in the ViewHolder constructor.
+ */
+public class TeachSystemAdapter$ViewHolder$$ViewInjector<T extends TeachSystemAdapter.ViewHolder>
+        implements ButterKnife.Injector<T> {
+    /**
+     * findRequiredView fails, naming the quoted field, when an id is missing from the row layout,
+     * so all five ids must stay in it. castView then checks each view against the field's type.
+     */
+    @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+        target.systemBox = (CheckBox) finder.castView(
+                (View) finder.findRequiredView(source, R.id.system_box, "field 'systemBox'"),
+                R.id.system_box, "field 'systemBox'");
+        target.iconImage = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.icon_image, "field 'iconImage'"),
+                R.id.icon_image, "field 'iconImage'");
+        target.systemNameText = (TextView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.system_name_text, "field 'systemNameText'"),
+                R.id.system_name_text, "field 'systemNameText'");
+        target.goDetailImage = (ImageView) finder.castView(
+                (View) finder.findRequiredView(source, R.id.go_detail_image, "field 'goDetailImage'"),
+                R.id.go_detail_image, "field 'goDetailImage'");
+        target.teachSystemItem = (RelativeLayout) finder.castView(
+                (View) finder.findRequiredView(source, R.id.teach_system_item, "field 'teachSystemItem'"),
+                R.id.teach_system_item, "field 'teachSystemItem'");
+    }
+
+    /**
+     * Nulls every bound field so the holder no longer refers to the row's views.
+     */
+    @Override public void reset(T target) {
+        target.systemBox = null;
+        target.iconImage = null;
+        target.systemNameText = null;
+        target.goDetailImage = null;
+        target.teachSystemItem = null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.calvono.huabei.views.customview.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.views.customview.CircleImageView;
+
+/**
+ * Binds each ViewHolder field to the view with the matching id in the inflated row.
+ */
+public class ChatMessDetailAdapter$ViewHolder$$ViewInjector<T extends ChatMessDetailAdapter.ViewHolder> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails with the quoted field description if the layout lacks this id, so
+        // every id listed here must exist in chat_mess_detail_list_item.
+        view = (View) finder.findRequiredView(source, R.id.other_portrait, "field 'otherPortrait'");
+        // castView fails, again naming the field, if the view found is not of the field's declared
+        // type, for example a CircleImageView.
+        target.otherPortrait = (CircleImageView) finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
+        view = (View) finder.findRequiredView(source, R.id.iamge_other, "field 'iamgeOther'");
+        target.iamgeOther = (ImageView) finder.castView(view, R.id.iamge_other, "field 'iamgeOther'");
+        view = (View) finder.findRequiredView(source, R.id.other_mess_text, "field 'otherMessText'");
+        target.otherMessText = (TextView) finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
+        view = (View) finder.findRequiredView(source, R.id.other_iv_voice, "field 'otherIvVoice'");
+        target.otherIvVoice = (ImageView) finder.castView(view, R.id.other_iv_voice, "field 'otherIvVoice'");
+        view = (View) finder.findRequiredView(source, R.id.other_audio_layout, "field 'otherAudioLayout'");
+        target.otherAudioLayout = (RelativeLayout) finder.castView(view, R.id.other_audio_layout, "field 'otherAudioLayout'");
+        view = (View) finder.findRequiredView(source, R.id.other_tv_length, "field 'otherTvLength'");
+        target.otherTvLength = (TextView) finder.castView(view, R.id.other_tv_length, "field 'otherTvLength'");
+        view = (View) finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout'");
+        target.otherLayout = (RelativeLayout) finder.castView(view, R.id.other_layout, "field 'otherLayout'");
+        view = (View) finder.findRequiredView(source, R.id.self_portrait, "field 'selfPortrait'");
+        target.selfPortrait = (CircleImageView) finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
+        view = (View) finder.findRequiredView(source, R.id.iamge_self, "field 'iamgeSelf'");
+        target.iamgeSelf = (ImageView) finder.castView(view, R.id.iamge_self, "field 'iamgeSelf'");
+        view = (View) finder.findRequiredView(source, R.id.self_mess_text, "field 'selfMessText'");
+        target.selfMessText = (TextView) finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
+        view = (View) finder.findRequiredView(source, R.id.self_iv_voice, "field 'selfIvVoice'");
+        target.selfIvVoice = (ImageView) finder.castView(view, R.id.self_iv_voice, "field 'selfIvVoice'");
+        view = (View) finder.findRequiredView(source, R.id.self_audio_layout, "field 'selfAudioLayout'");
+        target.selfAudioLayout = (RelativeLayout) finder.castView(view, R.id.self_audio_layout, "field 'selfAudioLayout'");
+        view = (View) finder.findRequiredView(source, R.id.self_tv_length, "field 'selfTvLength'");
+        target.selfTvLength = (TextView) finder.castView(view, R.id.self_tv_length, "field 'selfTvLength'");
+        view = (View) finder.findRequiredView(source, R.id.self_layout, "field 'selfLayout'");
+        target.selfLayout = (RelativeLayout) finder.castView(view, R.id.self_layout, "field 'selfLayout'");
+        view = (View) finder.findRequiredView(source, R.id.chat_item_layout, "field 'chatItemLayout'");
+        target.chatItemLayout = (RelativeLayout) finder.castView(view, R.id.chat_item_layout, "field 'chatItemLayout'");
+        view = (View) finder.findRequiredView(source, R.id.system_message_layout, "field 'systemMessageLayout'");
+        target.systemMessageLayout = (RelativeLayout) finder.castView(view, R.id.system_message_layout, "field 'systemMessageLayout'");
+        view = (View) finder.findRequiredView(source, R.id.system_hint, "field 'systemHint'");
+        target.systemHint = (TextView) finder.castView(view, R.id.system_hint, "field 'systemHint'");
+    }
+
+    @Override
+    public void reset(T target) {
+        // Clears every view reference so the holder no longer holds on to the row's views. Any
+        // field added to the holder needs a matching line here and in inject.
+        target.otherPortrait = null;
+        target.iamgeOther = null;
+        target.otherMessText = null;
+        target.otherIvVoice = null;
+        target.otherAudioLayout = null;
+        target.otherTvLength = null;
+        target.otherLayout = null;
+        target.selfPortrait = null;
+        target.iamgeSelf = null;
+        target.selfMessText = null;
+        target.selfIvVoice = null;
+        target.selfAudioLayout = null;
+        target.selfTvLength = null;
+        target.selfLayout = null;
+        target.chatItemLayout = null;
+        target.systemMessageLayout = null;
+        target.systemHint = null;
+    }
+}

@@ -1,0 +1,44 @@
+package com.calvono.huabei.views.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.calvono.huabei.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class TicketListFragment$$ViewInjector<T extends com.calvono.huabei.views.fragment.TicketListFragment> implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView fails when the id is absent, so every id here must exist in
+        // fragment_ticket_list.
+        view = finder.findRequiredView(source, R.id.ticket_list, "field 'ticketList'");
+        target.ticketList = finder.castView(view, R.id.ticket_list, "field 'ticketList'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
+        target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
+        view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
+        target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
+        view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
+        target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
+        view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
+        target.noLayout = finder.castView(view, R.id.no_layout, "field 'noLayout'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.ticketList = null;
+        target.progressBar = null;
+        target.hintImage = null;
+        target.hintText = null;
+        target.refreshButton = null;
+        target.noLayout = null;
+    }
+}
