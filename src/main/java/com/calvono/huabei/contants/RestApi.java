@@ -9,7 +9,7 @@ public class RestApi {
     /**
      * Every field here is implicitly public static final. Each nested interface builds its full
      * URLs once, when that interface is first used, so the host is fixed for the life of the
-     * process. The host can only be switched by changing BASE_URL and rebuilding.
+     * process. The host is BASE_URL, which the system property huabei.base_url can override.
      */
     public interface URL {
         //Shadow_URL
@@ -22,7 +22,9 @@ public class RestApi {
         /**
          * 服务器地址：正式服
          */
-        String BASE_URL = OFFICIAL_URL;
+        String BASE_URL = System.getProperty("huabei.base_url", OFFICIAL_URL);
+        //聊天socket地址
+        String SOCKET_URL = System.getProperty("huabei.socket_url", "wss://test.chat-server.example/cable");
 
         /**
          * UpdateUserInfo resolves to the same "/api/users" address as
@@ -179,6 +181,8 @@ public class RestApi {
             String searchAllDynamic = RestApi.getAbsoluteUrl("/api/search/index_for_3_1_2");
             //提交举报
             String reportReq = RestApi.getAbsoluteUrl("/api/reports");
+            //动态浏览统计
+            String DyScanStatistic = RestApi.getAbsoluteUrl("/api/views");
         }
 
         /**

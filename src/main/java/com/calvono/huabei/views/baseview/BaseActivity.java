@@ -38,14 +38,14 @@ public class BaseActivity extends Activity {
     public boolean mIsViewDestroyed = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base);
         LogCus.d(getClass().getSimpleName(), "onCreate");
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         mIsViewDestroyed = false;
         super.onStart();
 
@@ -184,7 +184,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // Paired with the JPush and Umeng calls in onPause.
@@ -197,7 +197,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         JPushInterface.onPause(this);
         MobclickAgent.onPause(this);
@@ -205,20 +205,20 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         LogCus.d(getClass().getSimpleName(), "onStop");
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         mIsViewDestroyed = true;
         LogCus.d(getClass().getSimpleName(), "onDestroy");
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes results on so the Umeng share SDK receives results of screens it started.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);

@@ -36,7 +36,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     private UpgradeReceiver upgradeReceiver;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_fragment);
         LogCus.d(getClass().getSimpleName(), "onCreate");
@@ -60,7 +60,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         mIsViewDestroyed = false;
         super.onStart();
 
@@ -197,19 +197,19 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         LogCus.d(getClass().getSimpleName(), "onPause");
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         LogCus.d(getClass().getSimpleName(), "onStop");
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         mIsViewDestroyed = true;
         // Pairs with the registration in onCreate.
@@ -217,7 +217,7 @@ public class BaseFragmentActivity extends FragmentActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes results on so the Umeng share SDK receives results of screens it started.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.calvono.huabei.app.SkiboardApplication;
+import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.BarrageMessageModel;
 import com.calvono.huabei.model.ChannelLinkSucceedModel;
 import com.calvono.huabei.model.ShowLocationSocketModel;
@@ -53,7 +54,7 @@ public class WebsocketClient {
         if (webSocket==null){
             Request request;
             request = new Request.Builder()
-                    .url("wss://test.chat-server.example/cable?access-token=" + PreferencesUtils.getString(context,"save_request_token_info") + "&client=" + PreferencesUtils.getString(context,"save_request_client_info") + "&uid=" +
+                    .url(RestApi.URL.SOCKET_URL + "?access-token=" + PreferencesUtils.getString(context,"save_request_token_info") + "&client=" + PreferencesUtils.getString(context,"save_request_client_info") + "&uid=" +
                             PreferencesUtils.getString(context,"save_request_uid_info"))
                     .build();
             // A fresh listener replaces the old one on every connect; its own socket field stays
