@@ -6,7 +6,6 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.utils.FileTypeUtil;
 import com.calvono.huabei.utils.FileUtil;
 import com.calvono.huabei.utils.LogCus;
 import com.calvono.huabei.utils.ResourceUtils;
@@ -120,7 +119,7 @@ public class HBCache {
             return StringUtils.empty();
         }
 
-        String suffix = FileTypeUtil.getSuffixFromUrl(fileUrl);
+        String suffix = FileType.getSuffixFromUrl(fileUrl);
 
         return FILE_NAME_PREFIX + fileUrl.hashCode()
                 + suffix;

@@ -99,6 +99,7 @@ public class SystemMessModel implements Serializable {
             private int created_at;
             private String created_at_str;
             private String system_information_able_uuid;
+            private int system_information_able_id;
             private String uuid;
 
             /**
@@ -146,6 +147,14 @@ public class SystemMessModel implements Serializable {
 
             public void setSystem_information_able_uuid(String system_information_able_uuid) {
                 this.system_information_able_uuid = system_information_able_uuid;
+            }
+
+            public int getSystem_information_able_id() {
+                return system_information_able_id;
+            }
+
+            public void setSystem_information_able_id(int system_information_able_id) {
+                this.system_information_able_id = system_information_able_id;
             }
 
             public String getUuid() {

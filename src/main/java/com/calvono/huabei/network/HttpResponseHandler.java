@@ -1,7 +1,9 @@
 package com.calvono.huabei.network;
 
 import com.alibaba.fastjson.TypeReference;
+import com.google.gson.internal.$Gson$Types;
 
+import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
@@ -25,14 +27,22 @@ public abstract class HttpResponseHandler<T> {
 
     static Type resolveType(Class<?> clazz) {
         Type type = clazz.getGenericSuperclass();
-        // A subclass without a type argument fails here, at construction time.
+        // A raw subclass gets T from the (int, T) method its onSuccess hands the cast result to,
+        // looked up in the subclass first, then in its enclosing classes.
+        for (Class<?> c = clazz; type instanceof Class && c != null; c = c.getEnclosingClass())
+            for (Method m : c.getDeclaredMethods()) {
+                Class<?>[] p = m.getParameterTypes();
+                if (!m.isSynthetic() && p.length == 2 && p[0] == int.class && p[1] != Object.class && p[1] != ErrorInfo.class)
+                    return p[1];
+            }
+        // A subclass without a type argument or such a method fails here, at construction time.
         if (type instanceof Class)
             throw new RuntimeException("Missing type parameter.");
 
         ParameterizedType paramsType = (ParameterizedType) type;
         // Only the first type argument is used, e.g. HttpResponseHandler<List<String>> yields
         // List<String>.
-        return SkiTypes.canonicalize(paramsType.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(paramsType.getActualTypeArguments()[0]);
     }
 
 

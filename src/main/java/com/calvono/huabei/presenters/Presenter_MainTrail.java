@@ -135,7 +135,7 @@ public class Presenter_MainTrail {
 
 
                         @Override
-                        public void onResponse(Object response) {
+                        public void onResponse(HistoryTrailModel response) {
                             handleHistoryLoaded((HistoryTrailModel) response);
 
                         }
@@ -320,7 +320,7 @@ public class Presenter_MainTrail {
 
 
                             @Override
-                            public void onResponse(Object response) {
+                            public void onResponse(HistoryTrailModel response) {
                                 handleHistoryLoaded((HistoryTrailModel) response);
 
                             }

@@ -6,12 +6,12 @@ import android.net.Uri;
 import com.calvono.huabei.app.SkiboardApplication;
 import com.calvono.huabei.model.SkiDistanceEveBus;
 import com.calvono.huabei.model.TrailSpeechEveBus;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -155,9 +155,9 @@ public class UsingTrailSound implements Serializable {
         } else {
             File file = new File(VOICE_PATH + "/" + path);
             if (file.exists()) {
-                ExtractorMediaSource extractorMediaSource =
-                        new ExtractorMediaSource(Uri.parse(VOICE_PATH + "/" + path),
-                                mDataSourceFactory, mExtractorsFactory, null, null);
+                ProgressiveMediaSource extractorMediaSource =
+                        new ProgressiveMediaSource.Factory(mDataSourceFactory,
+                                mExtractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(VOICE_PATH + "/" + path)));
                 //Prepare the player with the source.
                 mPlayer.prepare(extractorMediaSource);
                 mPlayer.setPlayWhenReady(true);
@@ -187,9 +187,9 @@ public class UsingTrailSound implements Serializable {
                                 return rawResourceDataSource;
                             }
                         };
-                ExtractorMediaSource videoSource =
-                        new ExtractorMediaSource(rawResourceDataSource.getUri(),
-                                factory, mExtractorsFactory, null, null);
+                ProgressiveMediaSource videoSource =
+                        new ProgressiveMediaSource.Factory(factory,
+                                mExtractorsFactory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.getUri()));
                 mPlayer.prepare(videoSource);
                 mPlayer.setPlayWhenReady(true);
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
@@ -314,8 +314,8 @@ public class UsingTrailSound implements Serializable {
         paths.add(VOICE_PATH + "/ContinueRecording.m4a");
         List<MediaSource> sources = new ArrayList<>();
         for (String path : paths) {
-            MediaSource extractorMediaSource = new ExtractorMediaSource(Uri.parse(path),
-                    mDataSourceFactory, mExtractorsFactory, null, null);
+            MediaSource extractorMediaSource = new ProgressiveMediaSource.Factory(mDataSourceFactory,
+                    mExtractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
             sources.add(extractorMediaSource);
         }
         MediaSource[] arrays = new MediaSource[sources.size()];
@@ -403,9 +403,9 @@ public class UsingTrailSound implements Serializable {
                                 return rawResourceDataSource;
                             }
                         };
-                ExtractorMediaSource videoSource =
-                        new ExtractorMediaSource(rawResourceDataSource.getUri(),
-                                factory, mExtractorsFactory, null, null);
+                ProgressiveMediaSource videoSource =
+                        new ProgressiveMediaSource.Factory(factory,
+                                mExtractorsFactory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.getUri()));
                 sources.add(videoSource);
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
@@ -439,9 +439,9 @@ public class UsingTrailSound implements Serializable {
             //创建带宽
             DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
             //创建TrackSelector实例
-            mTrackSelector = new DefaultTrackSelector(bandwidthMeterA);
+            mTrackSelector = new DefaultTrackSelector(mContext);
             //SimpleExoPlayer创建ExoPlayer 实例
-            mPlayer = ExoPlayerFactory.newSimpleInstance(mContext, mTrackSelector);
+            mPlayer = new SimpleExoPlayer.Builder(mContext).setTrackSelector(mTrackSelector).build();
             //Measures 测量在设备和他之间的传输速率
             DefaultBandwidthMeter bandwidthMeterB = new DefaultBandwidthMeter();
             //为了使得默认情况下的数据加载可以支持 HTTP, FILE, ASSET, RAW, or RTMP，这里使用了一个default

@@ -44,7 +44,7 @@ public class ChallengeDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_challenge_webview);
+        setContentView(R.layout.activity_challenge_detail);
         ButterKnife.inject(this);
         // initWebView must run before showSavedPageAd so the settings and client are in place
         // before loadUrl.

@@ -71,12 +71,12 @@ import com.calvono.huabei.views.customview.CustomVideoPlayer.SimpleExoPlayerView
 import com.calvono.huabei.views.customview.DyMoreOptionPopWindow;
 import com.calvono.huabei.views.customview.DyOtherOptionPopWindow;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -598,8 +598,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     private void playVideo(String url) {
         if (player == null) {
             DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-            trackSelector = new DefaultTrackSelector(bandwidthMeter);
-            player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+            trackSelector = new DefaultTrackSelector(this);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             videoPlayer.setPlayer(player);
             videoPlayer.setOtherTimeBar(exoProgressOther);
             // A separate bandwidth meter feeds the data source; the first one is bound to the
@@ -609,11 +609,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     defaultBandwidthMeter);
             ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // The null handler and listener mean this media source reports no events.
-            MediaSource mediaSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory,
-                    extractorsFactory, null, null);
+            MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(url)));
             player.prepare(mediaSource);
             player.setPlayWhenReady(true);
-            player.addListener(new Player.DefaultEventListener() {
+            player.addListener(new Player.EventListener() {
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // These are ExoPlayer playback states: 2 is buffering, 3 is ready, 4 is ended.
@@ -655,7 +654,6 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 public void onPlayerError(ExoPlaybackException error) {
                     // On error the same teardown runs and the play icon is shown again. The toast
                     // appears even when the view is already destroyed.
-                    super.onPlayerError(error);
                     if(!mIsViewDestroyed){
                         if (player != null) {
                             player.seekTo(0);

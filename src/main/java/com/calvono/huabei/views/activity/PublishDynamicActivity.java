@@ -392,7 +392,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
                         levelText.setText("");
                     }else {
                         gradePopup = new ApplyGradePopupWindow(this, gradeData);
-                        gradePopup.showAtLocation(findViewById(R.id.publish_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        gradePopup.showAtLocation((View) findViewById(R.id.publish_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 }
                 break;

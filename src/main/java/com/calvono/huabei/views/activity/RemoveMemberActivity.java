@@ -23,7 +23,7 @@ import com.calvono.huabei.presenters.mvpinterface.Inter_Mass;
 import com.calvono.huabei.utils.NetWorkUtils;
 import com.calvono.huabei.views.adapter.RemoveMemberAdapter;
 import com.calvono.huabei.views.baseview.BaseActivity;
-import com.calvono.huabei.views.customview.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Iterator;

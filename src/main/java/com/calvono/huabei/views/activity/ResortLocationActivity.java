@@ -414,7 +414,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         }
         // The raw intent coordinates are passed as strings, not the converted ones.
         MapAppListPopWindow mapAppListPopWindow = new MapAppListPopWindow(this, mapAppNames , String.valueOf(gpsStart) , String.valueOf(gpsEnd) , endPointAddr);
-        mapAppListPopWindow.showAtLocation(findViewById(R.id.resort_location_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0 , 0);
+        mapAppListPopWindow.showAtLocation((View) findViewById(R.id.resort_location_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0 , 0);
     }
 
     @Override

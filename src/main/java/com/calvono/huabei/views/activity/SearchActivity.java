@@ -35,7 +35,7 @@ import com.calvono.huabei.views.adapter.StoryListAdapter;
 import com.calvono.huabei.views.adapter.TextViewAdapter;
 import com.calvono.huabei.views.adapter.UserListAdapter;
 import com.calvono.huabei.views.baseview.BaseActivity;
-import com.calvono.huabei.views.customview.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 
 import java.util.ArrayList;

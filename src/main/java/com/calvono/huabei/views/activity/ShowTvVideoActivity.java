@@ -26,11 +26,11 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.PlaybackControlView;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -157,8 +157,8 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
     videoPlayer.setControllerVisibilityListener(this);//开启播放器控制布局变更监听，更新自定义进度条和播放器进度条的互换显示
     videoPlayer.requestFocus();
     DefaultBandwidthMeter trackBandwidthMeter = new DefaultBandwidthMeter();
-    trackSelector = new DefaultTrackSelector(trackBandwidthMeter);
-    player = ExoPlayerFactory.newSimpleInstance(ShowTvVideoActivity.this, trackSelector);
+    trackSelector = new DefaultTrackSelector(ShowTvVideoActivity.this);
+    player = new SimpleExoPlayer.Builder(ShowTvVideoActivity.this).setTrackSelector(trackSelector).build();
     videoPlayer.setPlayer(player);
     videoPlayer.setOtherTimeBar(fullExoProgressOther);//设置自定义进度条更新
     DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
@@ -166,12 +166,12 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
     // Passing null for the handler and listener means load errors surface only through
     // onPlayerError.
-    ExtractorMediaSource videoSourceSystem = new ExtractorMediaSource(Uri.parse(videoPath), dataSourceFactory, extractorsFactory, null, null);
+    ProgressiveMediaSource videoSourceSystem = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
     player.prepare(videoSourceSystem);
     player.setPlayWhenReady(true);
 
     // 注册监听器
-    player.addListener(new Player.DefaultEventListener() {
+    player.addListener(new Player.EventListener() {
       @Override
       public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_ENDED) {
@@ -201,7 +201,6 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
 
       @Override
       public void onPlayerError(ExoPlaybackException error) {
-        super.onPlayerError(error);
         if (!mIsViewDestroyed && null != player) {
           //播放出错，释放播放器，显示重新播放按钮
           player.stop();

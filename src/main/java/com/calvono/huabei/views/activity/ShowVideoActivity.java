@@ -22,11 +22,11 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.PlaybackControlView;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -142,16 +142,16 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
         fullVideoPlayer.requestFocus();
         fullVideoPlayer.controller.changeSizeButton.setImageResource(R.drawable.teach_video_no_full_screen);
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        trackSelector = new DefaultTrackSelector(bandwidthMeter);
-        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        trackSelector = new DefaultTrackSelector(this);
+        player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         fullVideoPlayer.setPlayer(player);
         fullVideoPlayer.setOtherTimeBar(fullExoProgressOther);
         DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
                 Util.getUserAgent(this, "com.calvono.huabei"), bandwidthMeter1);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(path),
-                dataSourceFactory, extractorsFactory, null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
         player.prepare(videoSource);
         player.setPlayWhenReady(true);
         // Position in milliseconds. The seek is issued after prepare, on the player that now owns
@@ -159,7 +159,7 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
         player.seekTo(seek);
         // Keeps the custom controller's time bar at the same start position.
         fullVideoPlayer.controller.setTimeBarSeek(seek);
-        player.addListener(new Player.DefaultEventListener() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -192,7 +192,6 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                super.onPlayerError(error);
                 if (mIsViewDestroyed) {
                     return;
                 }

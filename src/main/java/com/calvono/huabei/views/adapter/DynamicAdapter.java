@@ -51,11 +51,11 @@ import com.calvono.huabei.views.customview.ClickText;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.PlaybackControlView;
 import com.calvono.huabei.views.customview.CustomVideoPlayer.SimpleExoPlayerView;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -528,10 +528,10 @@ public class DynamicAdapter extends BaseAdapter {
     private void startVideoPlayer(final Activity activity, final DynamicModel.ActivityableBean bean, final ViewHolder viewHolder) {
         // create a player instance
         // 1. Create a default TrackSelector
-        trackSelector = new DefaultTrackSelector(new DefaultBandwidthMeter());
+        trackSelector = new DefaultTrackSelector(activity);
 
         // 2. Create the player
-        player = ExoPlayerFactory.newSimpleInstance(activity, trackSelector);
+        player = new SimpleExoPlayer.Builder(activity).setTrackSelector(trackSelector).build();
         // The player and the track selector are stored in fields, so fillData, releasePlayer and
         // the next play can release them.
         viewHolder.videoPlayer.setPlayer(player);
@@ -546,13 +546,13 @@ public class DynamicAdapter extends BaseAdapter {
         DefaultExtractorsFactory extractorsFactory =
                 new DefaultExtractorsFactory();
         // This is the MediaSource representing the media to be played.
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(bean.getSource_video().getAttachment().getUrl()),
-                dataSourceFactory, extractorsFactory, null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(bean.getSource_video().getAttachment().getUrl())));
         // Prepare the player with the source.
         player.prepare(videoSource);
         // Playback starts as soon as the source is prepared.
         player.setPlayWhenReady(true);
-        player.addListener(new Player.DefaultEventListener() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 if (playbackState == Player.STATE_ENDED) {
@@ -582,7 +582,6 @@ public class DynamicAdapter extends BaseAdapter {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                super.onPlayerError(error);
                 // On an error the row is reset the same way as at the end of playback. The toast
                 // is shown even when the views are already gone.
                 if (player != null) {// 播放错误

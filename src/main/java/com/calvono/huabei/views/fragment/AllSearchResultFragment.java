@@ -43,7 +43,7 @@ import com.calvono.huabei.views.adapter.StrategyListAdapter;
 import com.calvono.huabei.views.adapter.TopicAdapter;
 import com.calvono.huabei.views.adapter.UserListAdapter;
 import com.calvono.huabei.views.baseview.BaseFragment;
-import com.calvono.huabei.views.customview.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.calvono.huabei.views.customview.NoScrollListView;
 import com.calvono.huabei.views.customview.RecycleViewDivider;
 

@@ -133,7 +133,7 @@ import com.calvono.huabei.views.adapter.SearchResultAdapter;
 import com.calvono.huabei.views.adapter.TrailAdvertisementAdapter;
 import com.calvono.huabei.views.baseview.BaseFragment;
 import com.calvono.huabei.views.customview.CircleImageView;
-import com.calvono.huabei.views.customview.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.calvono.huabei.views.customview.WaitDialog;
 import com.calvono.huabei.views.customview.chat.ChatWebsocket;
 import com.calvono.huabei.views.customview.chat.EaseVoiceRecorderView;

@@ -28,7 +28,7 @@ import com.calvono.huabei.utils.NetWorkUtils;
 import com.calvono.huabei.utils.ToastUtils;
 import com.calvono.huabei.views.adapter.UserListAdapter;
 import com.calvono.huabei.views.baseview.BaseFragment;
-import com.calvono.huabei.views.customview.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 
 import java.util.List;
 

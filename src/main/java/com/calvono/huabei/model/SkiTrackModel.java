@@ -1,0 +1,6 @@
+package com.calvono.huabei.model;
+
+import java.io.Serializable;
+
+public class SkiTrackModel implements Serializable {
+}

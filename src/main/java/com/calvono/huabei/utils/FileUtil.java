@@ -1,0 +1,109 @@
+package com.calvono.huabei.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * 文件、资源与天气工具
+ */
+public class FileUtil {
+
+    /**
+     * 删除目录下的所有内容，目录本身保留
+     */
+    public static void clearDir(String path) {
+        File[] files = new File(path).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                clearDir(file.getPath());
+            }
+            file.delete();
+        }
+    }
+
+    public static boolean isFolderExistOrCreateSuccess(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static void mkdirs(File dir) {
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    public static void deleteFileWithPath(String path) {
+        if (path != null) {
+            new File(path).delete();
+        }
+    }
+
+    /**
+     * 把zip解压到outPath目录
+     */
+    public static void UnZipFolder(String zipFile, String outPath) throws Exception {
+        ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile));
+        try {
+            File outDir = new File(outPath);
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File file = new File(outDir, entry.getName());
+                if (entry.isDirectory()) {
+                    file.mkdirs();
+                } else {
+                    mkdirs(file.getParentFile());
+                    OutputStream out = new FileOutputStream(file);
+                    copy(in, out);
+                    out.close();
+                }
+            }
+        } finally {
+            in.close();
+        }
+    }
+
+    private static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+    }
+
+    /**
+     * 按名字取资源id，如("raw", "huabei_start")；没有时为0
+     */
+    public static int getFieldValue(String resType, String name, Context context) {
+        return context.getResources().getIdentifier(name, resType, context.getPackageName());
+    }
+
+    /**
+     * 天气图标代码对应的drawable名，如"14"为weather_14
+     */
+    public static String getWeatherIconResource(String icon) {
+        return "weather_" + icon;
+    }
+
+    /**
+     * 风速（公里/小时）换算为风力等级
+     */
+    public static int getWindLevel(int speed) {
+        int[] limits = {1, 6, 12, 20, 29, 39, 50, 62, 75, 89, 103, 118};
+        int level = 0;
+        while (level < limits.length && speed >= limits[level]) {
+            level++;
+        }
+        return level;
+    }
+}

@@ -1,0 +1,102 @@
+package com.calvono.huabei.views.customview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.utils.ViewUtils;
+
+import java.util.List;
+
+@SuppressLint("ResourceAsColor")
+public class MapAppListPopWindow extends PopupWindow {
+    private View rootView;
+    private Activity activity;
+
+    public MapAppListPopWindow(Activity activity, final List<String> appNames, final String lat, final String lng, final String destName) {
+        super(activity);
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater) activity
+                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        rootView = inflater.inflate(R.layout.list_pop_window, null);
+        rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.footer_appear));
+        ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
+        rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        listView.setAdapter(new ArrayAdapter<>(activity, R.layout.list_pop_item, R.id.item_text, appNames));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startNavigation(appNames.get(position), lat, lng, destName);
+                dismiss();
+            }
+        });
+
+        this.setContentView(rootView);
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.setFocusable(true);
+        this.setAnimationStyle(R.style.popwin_anim_style);
+        this.setBackgroundDrawable(new ColorDrawable(0));
+        rootView.setOnTouchListener(new View.OnTouchListener() {
+
+            public boolean onTouch(View v, MotionEvent event) {
+                // A release above the sheet closes it.
+                int height = rootView.findViewById(R.id.pop_layout).getTop();
+                int y = (int) event.getY();
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (y < height) {
+                        dismiss();
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    private void startNavigation(String appName, String lat, String lng, String destName) {
+        String dest = destName == null ? "" : Uri.encode(destName);
+        Intent intent;
+        if ("高德地图".equals(appName)) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://route?sourceApplication="
+                    + activity.getPackageName() + "&dlat=" + lat + "&dlon=" + lng + "&dname=" + dest + "&dev=0&t=0"));
+            intent.setPackage("com.autonavi.minimap");
+        } else if ("百度地图".equals(appName)) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination=name:" + dest
+                    + "|latlng:" + lat + "," + lng + "&coord_type=gcj02&mode=driving"));
+            intent.setPackage("com.baidu.BaiduMap");
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + lat + "," + lng));
+            intent.setPackage("com.google.android.apps.maps");
+        }
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        ViewUtils.backgroundAlpha(activity, 0.7f);
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void dismiss() {
+        ViewUtils.backgroundAlpha(activity, 1f);
+        super.dismiss();
+    }
+}

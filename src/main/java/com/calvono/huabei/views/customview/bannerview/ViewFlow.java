@@ -1,0 +1,34 @@
+package com.calvono.huabei.views.customview.bannerview;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A horizontal flow of pages that tells a ViewSwitchListener (e.g. a FlowIndicator) which page
+ * shows.
+ */
+public class ViewFlow extends ViewPager {
+
+    public interface ViewSwitchListener {
+        void onSwitched(View view, int position);
+    }
+
+    public ViewFlow(Context context) {
+        super(context);
+    }
+
+    public ViewFlow(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnViewSwitchListener(final ViewSwitchListener listener) {
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                listener.onSwitched(getChildAt(position), position);
+            }
+        });
+    }
+}

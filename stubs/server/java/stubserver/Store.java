@@ -1,0 +1,242 @@
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The server's state, in memory. Callers hold the Store's lock (StubServer.dispatch does).
+ */
+public class Store {
+
+    public static class User {
+        public final int id;
+        public final String uuid = UUID.randomUUID().toString();
+        public String phone;
+        String passwordHash;
+        public String nickname;
+        public int gender;
+        public int preference;
+        public long birthday;
+        public String signature;
+        public int showPosition;
+        public String avatar;
+        public String image;
+        public int status;
+        public int points;
+        boolean signupBonusGiven;
+
+        User(int id, String phone) {
+            this.id = id;
+            this.phone = phone;
+        }
+
+        /** The user as the app's PersonalCenterInfo.DataBean.UserBean reads it. */
+        public JsonObject toJson() {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", id);
+            o.addProperty("uuid", uuid);
+            o.addProperty("phone", phone);
+            o.addProperty("nickname", nickname);
+            o.addProperty("gender", gender);
+            o.addProperty("preference", preference);
+            o.addProperty("birthday", birthday);
+            o.addProperty("signature", signature);
+            o.addProperty("show_position", showPosition);
+            o.addProperty("status", status);
+            o.addProperty("points", points);
+            o.add("avatar", sizes(avatar));
+            o.add("image", sizes(image));
+            return o;
+        }
+
+        private static JsonElement sizes(String url) {
+            if (url == null) {
+                return null;
+            }
+            JsonObject o = new JsonObject();
+            for (String k : new String[]{"url", "x200", "x100", "x50", "x30"}) {
+                o.addProperty(k, url);
+            }
+            return o;
+        }
+    }
+
+    static class Session {
+        final User user;
+        final String client;
+        final String uid;
+        final long expiry;
+
+        Session(User user, String client, String uid, long expiry) {
+            this.user = user;
+            this.client = client;
+            this.uid = uid;
+            this.expiry = expiry;
+        }
+    }
+
+    static class File {
+        final String type;
+        final byte[] bytes;
+
+        File(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    private static final long SESSION_SECONDS = 14 * 24 * 3600;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    final String baseUrl;
+    final JsonObject seed;
+    final List<User> users = new ArrayList<>();
+    final Map<String, Session> sessions = new HashMap<>();
+    /** phone → the code last sent to it, still unused. */
+    final Map<String, String> smsCodes = new HashMap<>();
+    String lastCaptcha;
+    final Map<String, File> files = new HashMap<>();
+
+    Store(String baseUrl) throws IOException {
+        this.baseUrl = baseUrl;
+        String text;
+        try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+        }
+        seed = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
+            JsonObject f = e.getValue().getAsJsonObject();
+            files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
+        }
+    }
+
+    User userByPhone(String phone) {
+        for (User u : users) {
+            if (u.phone.equals(phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User userByKey(String idOrUuid) {
+        for (User u : users) {
+            if (u.uuid.equals(idOrUuid) || String.valueOf(u.id).equals(idOrUuid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User addUser(String phone) {
+        User u = new User(users.size() + 1, phone);
+        users.add(u);
+        return u;
+    }
+
+    void setPassword(User u, String password) {
+        u.passwordHash = hash(u.uuid + password);
+    }
+
+    boolean passwordMatches(User u, String password) {
+        return u.passwordHash != null && u.passwordHash.equals(hash(u.uuid + password));
+    }
+
+    /** A new session; returns its headers (access-token, client, expiry, token-type, uid). */
+    Map<String, String> signIn(User u) {
+        String token = randomToken();
+        Session s = new Session(u, randomToken(), u.phone, System.currentTimeMillis() / 1000 + SESSION_SECONDS);
+        sessions.put(token, s);
+        Map<String, String> h = new HashMap<>();
+        h.put("access-token", token);
+        h.put("client", s.client);
+        h.put("expiry", String.valueOf(s.expiry));
+        h.put("token-type", "Bearer");
+        h.put("uid", s.uid);
+        return h;
+    }
+
+    User sessionUser(String token, String client, String uid) {
+        Session s = token == null ? null : sessions.get(token);
+        if (s == null || !s.client.equals(client) || !s.uid.equals(uid) || s.expiry < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        return s.user;
+    }
+
+    void signOut(String token) {
+        sessions.remove(token);
+    }
+
+    /** Makes and keeps a 6-digit SMS code for the phone (nothing is sent out). */
+    String newSmsCode(String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("stub server: SMS code for " + phone + " is " + code);
+        return code;
+    }
+
+    /** True (and the code is used up) when it is the code last sent to the phone. */
+    boolean useSmsCode(String phone, String code) {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    String newCaptcha() {
+        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            sb.append(letters.charAt(RANDOM.nextInt(letters.length())));
+        }
+        lastCaptcha = sb.toString();
+        return lastCaptcha;
+    }
+
+    /** Stores bytes under a new name; returns the absolute URL they are served at. */
+    String putFile(String ext, String type, byte[] bytes) {
+        String name = randomToken() + "." + ext;
+        files.put(name, new File(type, bytes));
+        return baseUrl + "/files/" + name;
+    }
+
+    private static String randomToken() {
+        byte[] b = new byte[16];
+        RANDOM.nextBytes(b);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
+    }
+
+    static String hash(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) {
+                sb.append(String.format("%02x", x));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
