@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -121,11 +122,11 @@ public class MainHuaBeiFragment extends BaseFragment implements ViewPager.OnPage
         View view = inflater.inflate(R.layout.fragment_main_huabei, container, false);
         ButterKnife.inject(this, view);
         HermesEventBus.getDefault().register(this);
-        initSections();
+        initSections(view);
         return view;
     }
 
-    private void initSections() {
+    private void initSections(View view) {
         conditions.clear();
         for (int i = 0; i < SECTION_TITLES.length; i++) {
             conditions.add(new TreeMap<Integer, String>());
@@ -156,6 +157,10 @@ public class MainHuaBeiFragment extends BaseFragment implements ViewPager.OnPage
         });
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, viewPagerContent);
+        TabLayout sectionTabs = (TabLayout) view.findViewById(R.id.tab_layout);
+        if (sectionTabs != null) {
+            sectionTabs.setupWithViewPager(viewPagerContent);
+        }
 
         viewPagerContent.setCurrentItem(currentSection);
         showSectionOptions();
