@@ -2,7 +2,7 @@
 # unpack <aar-files dir> <aars dir> <classes dir>: unpack *.aar/*.apklib into <aars dir>/<name>/ and extract each
 #   classes.jar + libs/*.jar into <classes dir> (= on the class path).
 # aapt <AndroidManifest.xml> <app res> <aars dir> <gen dir> <out .ap_> [framework-res.apk]: R.java for the app
-#   package and every AAR package (--extra-packages) + resource APK.
+#   package and every AAR package (--extra-packages) + resource APK (with the assets beside <app res>).
 set -euo pipefail
 cmd=$1; shift
 case $cmd in
@@ -30,7 +30,8 @@ aapt)
   done
   mkdir -p "$GEN" "$(dirname "$OUT")" "$APPRES"
   extra=$(IFS=:; echo "${pkgs[*]}")
-  aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$APPRES" "${args[@]}" \
+  assets=(); [ -d "$APPRES/../assets" ] && assets=(-A "$APPRES/../assets")
+  aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$APPRES" "${args[@]}" "${assets[@]}" \
     -I "$FW" -J "$GEN" --extra-packages "$extra" -F "$OUT"
   rm -f "$GEN/com/calvono/huabei/Manifest.java" ;;   # the app's own Manifest class is kept
 *) echo "unknown command $cmd" >&2; exit 2 ;;
