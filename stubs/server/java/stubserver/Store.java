@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,6 +61,7 @@ public class Store {
             o.addProperty("points", points);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
+            o.add("instructor_levels", new JsonArray());
             return o;
         }
 

@@ -33,8 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: does the host's part of starting the app, and no more. The backend stand-in runs in-process and
  * the app's server setting points at it; the manifest's launcher intent starts the first activity, each
- * activity that it starts is started in turn, and the screen reached is printed and saved as a PNG under
- * target/. Run it with the README's start command; it asserts nothing.
+ * activity that it starts is started in turn, and each screen is printed and saved as a PNG under target/. Run it with the README's start command; it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,12 +51,11 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
-        List<String> path = new ArrayList<>();
-        for (int i = 0; i < 10 && intent != null; i++) {
+        for (int step = 1; step <= 10 && intent != null; step++) {
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
-            path.add(activity.getClass().getSimpleName());
+            show(activity, new File("target/start-" + step + "-" + activity.getClass().getSimpleName() + ".png"));
             intent = null;
             for (int t = 0; t < 100 && intent == null; t++) {   // up to 10 s of the app's own time
                 Thread.sleep(20);
@@ -65,15 +63,18 @@ public class AppStart {
                 intent = shadowOf(activity).getNextStartedActivity();
             }
         }
+        System.out.println("START screen reached: " + activity.getClass().getName());
+    }
+
+    /** Prints the activity's visible texts and saves a picture of its window. */
+    private static void show(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView().getRootView();
-        System.out.println("START path: " + String.join(" -> ", path));
         System.out.println("START screen: " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         for (String text : texts) {
-            System.out.println("START text: " + text);
+            System.out.println("START   text: " + text);
         }
-        File png = new File(System.getProperty("start.png", "target/start-screen.png"));
         png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
@@ -81,7 +82,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("START png: " + png.getAbsolutePath());
+        System.out.println("START   png: " + png.getAbsolutePath());
     }
 
     private static void collectTexts(View view, List<String> texts) {
