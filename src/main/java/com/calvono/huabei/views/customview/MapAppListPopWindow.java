@@ -1,37 +1,21 @@
 package com.calvono.huabei.views.customview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.utils.ViewUtils;
 
 import java.util.List;
 
-@SuppressLint("ResourceAsColor")
-public class MapAppListPopWindow extends PopupWindow {
-    private View rootView;
-    private Activity activity;
+public class MapAppListPopWindow extends BottomPopWindow {
 
     public MapAppListPopWindow(Activity activity, final List<String> appNames, final String lat, final String lng, final String destName) {
-        super(activity);
-        this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(R.layout.list_pop_window, null);
-        rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.footer_appear));
+        super(activity, R.layout.list_pop_window);
         ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
         rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,27 +29,6 @@ public class MapAppListPopWindow extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 startNavigation(appNames.get(position), lat, lng, destName);
                 dismiss();
-            }
-        });
-
-        this.setContentView(rootView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setAnimationStyle(R.style.popwin_anim_style);
-        this.setBackgroundDrawable(new ColorDrawable(0));
-        rootView.setOnTouchListener(new View.OnTouchListener() {
-
-            public boolean onTouch(View v, MotionEvent event) {
-                // A release above the sheet closes it.
-                int height = rootView.findViewById(R.id.pop_layout).getTop();
-                int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
-                        dismiss();
-                    }
-                }
-                return true;
             }
         });
     }
@@ -86,17 +49,5 @@ public class MapAppListPopWindow extends PopupWindow {
             intent.setPackage("com.google.android.apps.maps");
         }
         activity.startActivity(intent);
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        ViewUtils.backgroundAlpha(activity, 0.7f);
-        super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void dismiss() {
-        ViewUtils.backgroundAlpha(activity, 1f);
-        super.dismiss();
     }
 }

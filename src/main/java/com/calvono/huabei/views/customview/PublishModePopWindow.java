@@ -1,69 +1,18 @@
 package com.calvono.huabei.views.customview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.utils.ViewUtils;
 
-@SuppressLint("ResourceAsColor")
-public class PublishModePopWindow extends PopupWindow {
-    private View rootView;
-    private Activity activity;
+public class PublishModePopWindow extends BottomPopWindow {
 
     public PublishModePopWindow(Activity activity, View.OnClickListener onClickListener, int mode) {
-        super(activity);
-        this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(R.layout.publish_mode_pop_window, null);
-        rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.footer_appear));
-        rootView.findViewById(R.id.btn_take_photo).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_select_photo).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(onClickListener);
+        super(activity, R.layout.publish_mode_pop_window);
+        setOnClickListener(onClickListener, R.id.btn_take_photo, R.id.btn_select_photo, R.id.btn_cancel);
         // Mode 2 picks a photo; any other mode a video.
         ((TextView) rootView.findViewById(R.id.btn_take_photo)).setText(mode == 2 ? "拍照" : "拍摄");
         ((TextView) rootView.findViewById(R.id.btn_select_photo)).setText(mode == 2 ? "从相册选择" : "从本地选择");
-
-        this.setContentView(rootView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setAnimationStyle(R.style.popwin_anim_style);
-        this.setBackgroundDrawable(new ColorDrawable(0));
-        rootView.setOnTouchListener(new View.OnTouchListener() {
-
-            public boolean onTouch(View v, MotionEvent event) {
-                // A release above the sheet closes it.
-                int height = rootView.findViewById(R.id.pop_layout).getTop();
-                int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
-                        dismiss();
-                    }
-                }
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        ViewUtils.backgroundAlpha(activity, 0.7f);
-        super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void dismiss() {
-        ViewUtils.backgroundAlpha(activity, 1f);
-        super.dismiss();
     }
 }

@@ -1,38 +1,22 @@
 package com.calvono.huabei.views.customview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.SelectSnowSeasonEventBus;
-import com.calvono.huabei.utils.ViewUtils;
 
 import java.util.List;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
-@SuppressLint("ResourceAsColor")
-public class SelectSnowSeasonPopupWindow extends PopupWindow {
-    private View rootView;
-    private Activity activity;
+public class SelectSnowSeasonPopupWindow extends BottomPopWindow {
 
     public SelectSnowSeasonPopupWindow(Activity activity, final List<String> names) {
-        super(activity);
-        this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(R.layout.list_pop_window, null);
-        rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.footer_appear));
+        super(activity, R.layout.list_pop_window);
         ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
         rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,38 +32,5 @@ public class SelectSnowSeasonPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-
-        this.setContentView(rootView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setAnimationStyle(R.style.popwin_anim_style);
-        this.setBackgroundDrawable(new ColorDrawable(0));
-        rootView.setOnTouchListener(new View.OnTouchListener() {
-
-            public boolean onTouch(View v, MotionEvent event) {
-                // A release above the sheet closes it.
-                int height = rootView.findViewById(R.id.pop_layout).getTop();
-                int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
-                        dismiss();
-                    }
-                }
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        ViewUtils.backgroundAlpha(activity, 0.7f);
-        super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void dismiss() {
-        ViewUtils.backgroundAlpha(activity, 1f);
-        super.dismiss();
     }
 }

@@ -1,67 +1,14 @@
 package com.calvono.huabei.views.customview;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
-import android.widget.PopupWindow;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.utils.ViewUtils;
 
-@SuppressLint("ResourceAsColor")
-public class ShootTimePopupWindow extends PopupWindow {
-    private View rootView;
-    private Activity activity;
+public class ShootTimePopupWindow extends BottomPopWindow {
 
     public ShootTimePopupWindow(Activity activity, View.OnClickListener onClickListener) {
-        super(activity);
-        this.activity = activity;
-        LayoutInflater inflater = (LayoutInflater) activity
-                .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-        rootView = inflater.inflate(R.layout.shoot_time_popup_window, null);
-        rootView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.footer_appear));
-        rootView.findViewById(R.id.btn_one).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_two).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_three).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_four).setOnClickListener(onClickListener);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(onClickListener);
-
-        this.setContentView(rootView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setAnimationStyle(R.style.popwin_anim_style);
-        this.setBackgroundDrawable(new ColorDrawable(0));
-        rootView.setOnTouchListener(new View.OnTouchListener() {
-
-            public boolean onTouch(View v, MotionEvent event) {
-                // A release above the sheet closes it.
-                int height = rootView.findViewById(R.id.pop_layout).getTop();
-                int y = (int) event.getY();
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
-                        dismiss();
-                    }
-                }
-                return true;
-            }
-        });
-    }
-
-    @Override
-    public void showAtLocation(View parent, int gravity, int x, int y) {
-        ViewUtils.backgroundAlpha(activity, 0.7f);
-        super.showAtLocation(parent, gravity, x, y);
-    }
-
-    @Override
-    public void dismiss() {
-        ViewUtils.backgroundAlpha(activity, 1f);
-        super.dismiss();
+        super(activity, R.layout.shoot_time_popup_window);
+        setOnClickListener(onClickListener, R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_cancel);
     }
 }
