@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Length counts raw characters with no trimming. For example, "1234567" (7) is
                 // rejected and "12345678" (8) is accepted.
-                if (inputPasswordText.getText().toString().length() < 7) {
+                if (inputPasswordText.getText().toString().length() < 8) {
                     ToastUtils.show(this, R.string.password_least_count);
                     return;
                 }
