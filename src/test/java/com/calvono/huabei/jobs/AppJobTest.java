@@ -1,0 +1,203 @@
+package com.calvono.huabei.jobs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.utils.PreferencesUtils;
+import com.calvono.huabei.views.activity.LoginActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does, against the backend stand-in: screens are opened from the intents the app starts,
+ * views are clicked, and the paused main looper is run in short steps while the answers come in.
+ */
+@RunWith(AppProcessRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppJobTest {
+
+    protected static StubServer server;
+    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StubServer.forApp();
+    }
+
+    /** Each test has its own sandbox and so its own server; it goes with the test. */
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the app as the home screen's icon does. */
+    protected <T extends Activity> T launchApp() {
+        return launch(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            screens.add(screen);
+            return (T) screen.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The activity the app started last (of those not yet taken). */
+    protected Intent next() {
+        Intent[] started = new Intent[1];
+        assertTrue("no activity was started", waitFor(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null));
+        return started[0];
+    }
+
+    protected Intent next(Class<? extends Activity> expected) {
+        Intent intent = next();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Asserts that the app starts this screen next, and opens it. */
+    protected <T extends Activity> T follow(Class<T> expected) {
+        return launch(next(expected));
+    }
+
+    /** Runs the app in steps of 100 ms of its time until the condition holds (at most 30 s of real time). */
+    protected boolean waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            for (ActivityController<? extends Activity> screen : screens) {
+                if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                    screen.pause().stop().destroy();
+                }
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Does the action and returns the text of the toast it brings up. */
+    protected String toastAfter(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        assertTrue("no toast", waitFor(() -> ShadowToast.shownToastCount() > before));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        assertTrue("nothing handles the click", screen.findViewById(id).performClick());
+    }
+
+    protected static String pref(String key) {
+        return PreferencesUtils.getString(app(), key);
+    }
+
+    /** Signs in on the login screen; returns the intent of the screen the app opens next. */
+    protected Intent logIn(String phone, String password) {
+        LoginActivity login = launch(new Intent(app(), LoginActivity.class));
+        type(login, R.id.input_photo_code_text, phone);
+        type(login, R.id.input_password_text, password);
+        click(login, R.id.login_button);
+        Intent next = next();
+        assertTrue("session not stored", waitFor(() -> pref("save_request_token_info") != null));
+        return next;
+    }
+
+    /** Makes an account on the server as a sign-up does (SMS code, then sign-in with it); a nickname completes it. */
+    protected static void account(String phone, String password, String nickname) throws IOException {
+        call("PUT", "/api/fwd/send_code", json("login", phone, "type", "1"), null);
+        Map<String, String> session = call("POST", "/api/auth/sign_in",
+                json("login", phone, "verify_code", server.lastSmsCode(phone), "password", password), null);
+        if (nickname != null) {
+            call("PUT", "/api/users", json("nickname", nickname), session);
+        }
+    }
+
+    /** Ends the app's stored session on the server, as an expiry or a sign-in elsewhere does. */
+    protected static void endSessionOnServer() throws IOException {
+        Map<String, String> session = new HashMap<>();
+        session.put("access-token", pref("save_request_token_info"));
+        session.put("client", pref("save_request_client_info"));
+        session.put("uid", pref("save_request_uid_info"));
+        call("DELETE", "/api/auth/sign_out", null, session);
+    }
+
+    private static Map<String, String> call(String method, String path, String body, Map<String, String> session)
+            throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (session != null) {
+            session.forEach(c::setRequestProperty);
+        }
+        if (body != null) {
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(method + " " + path, 200, c.getResponseCode());
+        Map<String, String> headers = new HashMap<>();
+        for (String name : new String[]{"access-token", "client", "uid"}) {
+            headers.put(name, c.getHeaderField(name));
+        }
+        c.getInputStream().close();
+        return headers;
+    }
+
+    private static String json(String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return o.toString();
+    }
+}
