@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import com.calvono.huabei.app.Constants;
+import com.calvono.huabei.views.activity.CropImageActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -77,13 +78,8 @@ public class PhotoUtil {
      * 按width:height裁剪并写回file；裁剪页在结果里带回"image-path"
      */
     public static void startTailorImage(Activity activity, int width, int height, File file) {
-        Intent intent = new Intent("com.android.camera.action.CROP");
-        Uri uri = getOutputUri(activity, file, intent);
-        intent.setDataAndType(uri, "image/*");
+        Intent intent = new Intent(activity, CropImageActivity.class);
         intent.putExtra("image-path", file.getPath());
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        intent.putExtra("crop", "true");
-        intent.putExtra("scale", true);
         intent.putExtra("aspectX", width);
         intent.putExtra("aspectY", height);
         intent.putExtra("outputX", width);

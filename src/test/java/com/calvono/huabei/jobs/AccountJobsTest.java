@@ -1,13 +1,17 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.PersonalCenterInfo;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.views.activity.CropImageActivity;
 import com.calvono.huabei.views.activity.LoginActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PerfectPersonalInfoActivity;
@@ -16,10 +20,16 @@ import com.calvono.huabei.views.activity.RegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J05–J09 and J11: the account jobs, each from the screen the user starts it on. */
 public class AccountJobsTest extends AppJobTest {
@@ -107,13 +117,26 @@ public class AccountJobsTest extends AppJobTest {
         assertEquals("手机号或密码错误", toastAfter(() -> click(again, R.id.login_button)));
     }
 
-    /** J09: after the first login the profile is completed (gender, nickname, board) and the main screen opens. */
+    /** J09: after the first login the profile is completed (avatar from the gallery, cropped; gender, nickname, board). */
     @Test
     public void completeProfileAfterFirstLogin() throws Exception {
         account("13800000015", "snowboard5", null);
         Intent first = logIn("13800000015", "snowboard5");
         assertEquals(PerfectPersonalInfoActivity.class.getName(), first.getComponent().getClassName());
         PerfectPersonalInfoActivity profile = launch(first);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(profile, R.id.portrait_layout);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick());
+        Intent pick = next();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("gallery", ".png", app().getCacheDir());
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropping = next(CropImageActivity.class);
+        CropImageActivity crop = launch(cropping);
+        click(crop, R.id.ok_button);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(profile).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         click(profile, R.id.man_portrait_button);
         type(profile, R.id.nick_name_edit, "Powder");
         click(profile, R.id.one_board_button);
@@ -122,6 +145,7 @@ public class AccountJobsTest extends AppJobTest {
         PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(app());
         assertEquals("Powder", user.getNickname());
         assertEquals(1, user.getStatus());
+        assertNotNull(user.getAvatar().getUrl());
     }
 
     /** J11: a newer version on the server brings up the update prompt on the login screen. */
