@@ -182,7 +182,7 @@ final class AccountRoutes {
             throw new Fail(422, "图片数据无效");
         }
         boolean png = bytes.length > 3 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
-        return png ? st.putFile("png", "image/png", bytes) : st.putFile("jpg", "image/jpeg", bytes);
+        return st.putFile(png ? "png" : "jpg", bytes);
     }
 
     private static JsonObject user(Store.User u) {

@@ -5,9 +5,7 @@ import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.Base64;
 
 import javax.imageio.ImageIO;
@@ -46,14 +44,14 @@ final class FileRoutes {
             JsonObject token = new JsonObject();
             token.addProperty("bucket", BUCKET);
             token.addProperty("policy", encoded);
-            token.addProperty("signature", md5(encoded + "&" + SECRET));
+            token.addProperty("signature", Store.hex("MD5", encoded + "&" + SECRET));
             JsonObject data = new JsonObject();
             data.add("upload_url_with_token", token);
             return data;
         });
         s.open("POST", "/" + BUCKET, req -> {
             String encoded = req.need("policy");
-            if (!md5(encoded + "&" + SECRET).equals(req.str("signature"))) {
+            if (!Store.hex("MD5", encoded + "&" + SECRET).equals(req.str("signature"))) {
                 throw new Fail(401, "signature error");
             }
             JsonObject policy = JsonParser.parseString(new String(Base64.getDecoder().decode(encoded), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -66,7 +64,7 @@ final class FileRoutes {
             }
             String name = file.filename.trim();
             String ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "bin";
-            String url = st.putFile(ext, type(ext), file.bytes);
+            String url = st.putFile(ext, file.bytes);
             JsonObject answer = new JsonObject();
             answer.addProperty("code", 200);
             answer.addProperty("message", "ok");
@@ -80,26 +78,5 @@ final class FileRoutes {
             }
             return Raw.json(200, answer);
         });
-    }
-
-    private static String type(String ext) {
-        switch (ext) {
-            case "jpg":
-            case "jpeg":
-                return "image/jpeg";
-            case "png":
-                return "image/png";
-            case "mp4":
-                return "video/mp4";
-            case "amr":
-                return "audio/amr";
-            default:
-                return "application/octet-stream";
-        }
-    }
-
-    private static String md5(String text) throws Exception {
-        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, d));
     }
 }

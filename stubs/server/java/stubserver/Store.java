@@ -5,9 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -117,12 +117,7 @@ public class Store {
         this.baseUrl = baseUrl;
         String text;
         try (InputStream in = Store.class.getResourceAsStream("/stubserver/seed.json")) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            text = new String(out.toByteArray(), StandardCharsets.UTF_8);
+            text = new String(Req.readAll(in), StandardCharsets.UTF_8);
         }
         seed = JsonParser.parseString(text.replace("{base}", baseUrl)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
@@ -156,11 +151,11 @@ public class Store {
     }
 
     void setPassword(User u, String password) {
-        u.passwordHash = hash(u.uuid + password);
+        u.passwordHash = hex("SHA-256", u.uuid + password);
     }
 
     boolean passwordMatches(User u, String password) {
-        return u.passwordHash != null && u.passwordHash.equals(hash(u.uuid + password));
+        return u.passwordHash != null && u.passwordHash.equals(hex("SHA-256", u.uuid + password));
     }
 
     /** A new session; returns its headers (access-token, client, expiry, token-type, uid). */
@@ -216,11 +211,27 @@ public class Store {
         return lastCaptcha;
     }
 
-    /** Stores bytes under a new name; returns the absolute URL they are served at. */
-    String putFile(String ext, String type, byte[] bytes) {
+    /** Stores bytes under a new name with this extension; returns the absolute URL they are served at. */
+    String putFile(String ext, byte[] bytes) {
         String name = randomToken() + "." + ext;
-        files.put(name, new File(type, bytes));
+        files.put(name, new File(type(ext), bytes));
         return baseUrl + "/files/" + name;
+    }
+
+    private static String type(String ext) {
+        switch (ext) {
+            case "jpg":
+            case "jpeg":
+                return "image/jpeg";
+            case "png":
+                return "image/png";
+            case "mp4":
+                return "video/mp4";
+            case "amr":
+                return "audio/amr";
+            default:
+                return "application/octet-stream";
+        }
     }
 
     private static String randomToken() {
@@ -229,14 +240,11 @@ public class Store {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    static String hash(String text) {
+    /** The text's digest by this algorithm (SHA-256, MD5), in lower-case hex. */
+    static String hex(String algorithm, String text) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : d) {
-                sb.append(String.format("%02x", x));
-            }
-            return sb.toString();
+            byte[] d = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%0" + d.length * 2 + "x", new BigInteger(1, d));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,13 +1,11 @@
-// Stand-in for Youzan's YouzanToken (no registry serves the SDK): the shop login a YouzanBrowser syncs.
+// Stand-in for Youzan's YouzanToken (no registry serves the SDK): the shop login a YouzanBrowser syncs, by its cookie alone.
 package com.youzan.androidsdk;
 
 public class YouzanToken {
-    private String accessToken;
     private String cookieKey;
     private String cookieValue;
 
     public void setAccessToken(String accessToken) {
-        this.accessToken = accessToken;
     }
 
     public String getCookieKey() {

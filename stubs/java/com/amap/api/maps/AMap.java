@@ -1,6 +1,6 @@
-// Stand-in for AMap's AMap (the 3dmap SDK's native map can't run here): keeps markers, polylines, the camera and the
-// listeners as plain state. Camera moves report to the camera listener; a tap on the MapView reaches the marker under
-// it (default: its info window, built by the InfoWindowAdapter) or the map. Tiles, icons and map styles aren't drawn.
+// Stand-in for AMap's AMap (the 3dmap SDK's native map can't run here): keeps markers, the camera and the listeners
+// as plain state. Camera moves report to the camera listener; a tap on the MapView reaches the marker under it
+// (default: its info window, built by the InfoWindowAdapter) or the map. Tiles, icons, lines and map styles aren't drawn.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -30,7 +30,6 @@ public final class AMap {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private float minZoom = 3;
     private InfoWindowAdapter infoWindowAdapter;
@@ -113,33 +112,12 @@ public final class AMap {
     }
 
     public final Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(polylines, options);
-        polylines.add(polyline);
-        return polyline;
-    }
-
-    /** Markers that are visible, placed, and inside the MapView at the current camera. */
-    public final List<Marker> getMapScreenMarkers() {
-        List<Marker> onScreen = new ArrayList<>();
-        for (Marker marker : markers) {
-            if (marker.isVisible() && marker.getPosition() != null) {
-                double[] p = toPixels(marker.getPosition());
-                if (p[0] >= 0 && p[1] >= 0 && p[0] <= mapView.getWidth() && p[1] <= mapView.getHeight()) {
-                    onScreen.add(marker);
-                }
-            }
-        }
-        return onScreen;
+        return new Polyline();
     }
 
     public final void clear() {
         setInfoWindowShown(infoWindowMarker, false);
         markers.clear();
-        polylines.clear();
-    }
-
-    public final CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public final void moveCamera(CameraUpdate update) {

@@ -6,12 +6,11 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
-public class CustomListView extends ViewGroup {
+import stubs.RowLayout;
+
+public class CustomListView extends RowLayout {
     private CustomAdapter adapter;
-    private int dividerWidth;
-    private int dividerHeight;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private final DataSetObserver observer = new DataSetObserver() {
@@ -42,12 +41,12 @@ public class CustomListView extends ViewGroup {
     }
 
     public void setDividerWidth(int width) {
-        dividerWidth = width;
+        gapX = width;
         requestLayout();
     }
 
     public void setDividerHeight(int height) {
-        dividerHeight = height;
+        gapY = height;
         requestLayout();
     }
 
@@ -91,63 +90,5 @@ public class CustomListView extends ViewGroup {
             removeViews(count, getChildCount() - count);
         }
         requestLayout();
-    }
-
-    @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
-        int inner = maxWidth - getPaddingLeft() - getPaddingRight();
-        int x = 0;
-        int rowHeight = 0;
-        int height = 0;
-        int widest = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            measureChild(child, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int w = child.getMeasuredWidth();
-            if (x > 0 && x + w > inner) {
-                height += rowHeight + dividerHeight;
-                x = 0;
-                rowHeight = 0;
-            }
-            x += w + dividerWidth;
-            widest = Math.max(widest, x - dividerWidth);
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
-        height += rowHeight + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(widest + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int inner = r - l - getPaddingRight();
-        int x = getPaddingLeft();
-        int y = getPaddingTop();
-        int rowHeight = 0;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == GONE) {
-                continue;
-            }
-            int w = child.getMeasuredWidth();
-            if (x > getPaddingLeft() && x + w > inner) {
-                y += rowHeight + dividerHeight;
-                x = getPaddingLeft();
-                rowHeight = 0;
-            }
-            child.layout(x, y, x + w, y + child.getMeasuredHeight());
-            x += w + dividerWidth;
-            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
-        }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Umeng socialize's UMImage (no registry serves it): holds the image source (url, File or Bitmap).
+// Stand-in for Umeng socialize's UMImage (no registry serves it): an image to share (url, File or Bitmap); shares reach
+// no platform here, so it is not kept.
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -7,17 +8,12 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 public class UMImage {
-    private final Object source;
-
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, File file) {
-        source = file;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 }

@@ -1,25 +1,17 @@
-// Stand-in for Umeng socialize's UMWeb (no registry serves it): a web card's url, title, description and thumbnail.
+// Stand-in for Umeng socialize's UMWeb (no registry serves it): a web card's url, title, description and thumbnail;
+// shares reach no platform here, so they are not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

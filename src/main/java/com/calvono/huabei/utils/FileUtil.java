@@ -5,8 +5,6 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -64,20 +62,12 @@ public class FileUtil {
                 } else {
                     mkdirs(file.getParentFile());
                     OutputStream out = new FileOutputStream(file);
-                    copy(in, out);
+                    PhotoUtil.copyStream(in, out);
                     out.close();
                 }
             }
         } finally {
             in.close();
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
         }
     }
 

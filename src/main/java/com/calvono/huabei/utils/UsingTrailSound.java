@@ -436,8 +436,6 @@ public class UsingTrailSound implements Serializable {
      */
     private static void initializePlayer() {
         if (mPlayer == null) {
-            //创建带宽
-            DefaultBandwidthMeter bandwidthMeterA = new DefaultBandwidthMeter();
             //创建TrackSelector实例
             mTrackSelector = new DefaultTrackSelector(mContext);
             //SimpleExoPlayer创建ExoPlayer 实例

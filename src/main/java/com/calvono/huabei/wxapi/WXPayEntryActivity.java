@@ -1,9 +1,5 @@
 package com.calvono.huabei.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
 import com.calvono.huabei.model.WXPayCancelEveBus;
 import com.calvono.huabei.model.WXPayFailureEveBus;
 import com.calvono.huabei.model.WXPaySuccessEveBus;
@@ -11,34 +7,13 @@ import com.calvono.huabei.utils.ToastUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
  * WeChat Pay calls this back with the payment result; the paying screens get it as an event.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-    private IWXAPI api;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, null);
-        // Not started by WeChat: nothing to hand on.
-        if (!api.handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        api.handleIntent(intent, this);
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onReq(BaseReq req) {

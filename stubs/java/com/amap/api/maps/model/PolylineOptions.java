@@ -1,17 +1,11 @@
-// Stand-in for AMap's PolylineOptions (the 3dmap SDK's native map can't run here): the points of a line; its width
-// and colours aren't drawn here.
+// Stand-in for AMap's PolylineOptions (the 3dmap SDK's native map can't run here): a line's points, width and colours,
+// which aren't drawn here, so they are taken and not kept.
 package com.amap.api.maps.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PolylineOptions {
-    final List<LatLng> points = new ArrayList<>();
-
     public PolylineOptions addAll(Iterable<LatLng> points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
         return this;
     }
 

@@ -597,7 +597,6 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      */
     private void playVideo(String url) {
         if (player == null) {
-            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
             trackSelector = new DefaultTrackSelector(this);
             player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
             videoPlayer.setPlayer(player);

@@ -156,7 +156,6 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
     // released, which the end, error and lifecycle paths ensure.
     videoPlayer.setControllerVisibilityListener(this);//开启播放器控制布局变更监听，更新自定义进度条和播放器进度条的互换显示
     videoPlayer.requestFocus();
-    DefaultBandwidthMeter trackBandwidthMeter = new DefaultBandwidthMeter();
     trackSelector = new DefaultTrackSelector(ShowTvVideoActivity.this);
     player = new SimpleExoPlayer.Builder(ShowTvVideoActivity.this).setTrackSelector(trackSelector).build();
     videoPlayer.setPlayer(player);

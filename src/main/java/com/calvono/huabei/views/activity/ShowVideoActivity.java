@@ -141,7 +141,6 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
         fullVideoPlayer.setControllerVisibilityListener(this);
         fullVideoPlayer.requestFocus();
         fullVideoPlayer.controller.changeSizeButton.setImageResource(R.drawable.teach_video_no_full_screen);
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         trackSelector = new DefaultTrackSelector(this);
         player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         fullVideoPlayer.setPlayer(player);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.calvono.huabei.R;
@@ -52,6 +53,19 @@ public class BottomPopWindow extends PopupWindow {
         for (int id : ids) {
             rootView.findViewById(id).setOnClickListener(onClickListener);
         }
+    }
+
+    /**
+     * The list of a list_pop_window layout; its cancel button closes the window.
+     */
+    protected ListView popList() {
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        }, R.id.btn_cancel);
+        return (ListView) rootView.findViewById(R.id.pop_list);
     }
 
     @Override

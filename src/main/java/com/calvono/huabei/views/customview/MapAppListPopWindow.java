@@ -16,13 +16,7 @@ public class MapAppListPopWindow extends BottomPopWindow {
 
     public MapAppListPopWindow(Activity activity, final List<String> appNames, final String lat, final String lng, final String destName) {
         super(activity, R.layout.list_pop_window);
-        ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListView listView = popList();
         listView.setAdapter(new ArrayAdapter<>(activity, R.layout.list_pop_item, R.id.item_text, appNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -18,13 +18,7 @@ public class PictureFilePopWindow extends BottomPopWindow {
 
     public PictureFilePopWindow(Activity activity, List<FileTraversal> files, int selectedIndex) {
         super(activity, R.layout.list_pop_window);
-        ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListView listView = popList();
         PictureFileAdapter adapter = new PictureFileAdapter(activity);
         adapter.fillData(files, selectedIndex);
         listView.setAdapter(adapter);

@@ -17,13 +17,7 @@ public class SelectSnowSeasonPopupWindow extends BottomPopWindow {
 
     public SelectSnowSeasonPopupWindow(Activity activity, final List<String> names) {
         super(activity, R.layout.list_pop_window);
-        ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListView listView = popList();
         listView.setAdapter(new ArrayAdapter<>(activity, R.layout.list_pop_item, R.id.item_text, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -19,13 +19,7 @@ public class SystemListPopWindow extends BottomPopWindow {
 
     public SystemListPopWindow(Activity activity, final List<InstructorLevelsBean> systems, final int slot) {
         super(activity, R.layout.list_pop_window);
-        ListView listView = (ListView) rootView.findViewById(R.id.pop_list);
-        rootView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        ListView listView = popList();
         List<String> names = new ArrayList<>();
         for (InstructorLevelsBean system : systems) {
             names.add(system.getName());

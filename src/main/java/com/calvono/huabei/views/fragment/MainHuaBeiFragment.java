@@ -157,10 +157,7 @@ public class MainHuaBeiFragment extends BaseFragment implements ViewPager.OnPage
         });
         magicIndicator.setNavigator(navigator);
         ViewPagerHelper.bind(magicIndicator, viewPagerContent);
-        TabLayout sectionTabs = (TabLayout) view.findViewById(R.id.tab_layout);
-        if (sectionTabs != null) {
-            sectionTabs.setupWithViewPager(viewPagerContent);
-        }
+        ((TabLayout) view.findViewById(R.id.tab_layout)).setupWithViewPager(viewPagerContent);
 
         viewPagerContent.setCurrentItem(currentSection);
         showSectionOptions();
@@ -191,7 +188,7 @@ public class MainHuaBeiFragment extends BaseFragment implements ViewPager.OnPage
         boolean oneToOne = currentSection == SECTION_ONE_TO_ONE;
         myTeachButton.setVisibility(oneToOne ? View.VISIBLE : View.GONE);
         publishButton.setVisibility(oneToOne ? View.VISIBLE : View.GONE);
-        addImage.setVisibility(currentSection == SECTION_CLUB && clubId != 0 && clubButtonShown ? View.VISIBLE : View.GONE);
+        isShowClubButton(clubButtonShown);
         showConditions();
     }
 

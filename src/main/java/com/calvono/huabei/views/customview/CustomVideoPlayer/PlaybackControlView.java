@@ -24,8 +24,8 @@ import java.util.Locale;
 
 /**
  * Player controls over the video: back, title and share on top; play/pause, position, time bar,
- * duration and the full-screen switch below. Hides itself 5 s after showing. Back, share and the
- * size switch stay hidden until a caller gives them a click listener.
+ * duration and the full-screen switch below. Hides itself 5 s after showing. Back and the size
+ * switch stay hidden until a caller gives them a click listener; share until a caller shows it.
  */
 public class PlaybackControlView extends FrameLayout {
     private static final int SHOW_TIMEOUT_MS = 5000;
@@ -105,7 +105,7 @@ public class PlaybackControlView extends FrameLayout {
         titleText.setTextColor(Color.WHITE);
         titleText.setSingleLine(true);
         topBar.addView(titleText, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        shareButton = optionalButton(context, R.drawable.share_new);
+        shareButton = hiddenButton(new ImageButton(context), R.drawable.share_new);
         topBar.addView(shareButton);
         addView(topBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
@@ -164,13 +164,16 @@ public class PlaybackControlView extends FrameLayout {
      * An ImageButton that appears once it has a click listener.
      */
     private static ImageButton optionalButton(Context context, int imageRes) {
-        ImageButton button = new ImageButton(context) {
+        return hiddenButton(new ImageButton(context) {
             @Override
             public void setOnClickListener(OnClickListener l) {
                 super.setOnClickListener(l);
                 setVisibility(l == null ? GONE : VISIBLE);
             }
-        };
+        }, imageRes);
+    }
+
+    private static ImageButton hiddenButton(ImageButton button, int imageRes) {
         button.setBackgroundColor(Color.TRANSPARENT);
         button.setImageResource(imageRes);
         button.setVisibility(GONE);

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A horizontal flow of pages that tells a ViewSwitchListener (e.g. a FlowIndicator) which page
- * shows.
+ * A horizontal flow of pages, with the page-switch listener type FlowIndicator extends.
  */
 public class ViewFlow extends ViewPager {
 
@@ -21,14 +20,5 @@ public class ViewFlow extends ViewPager {
 
     public ViewFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnViewSwitchListener(final ViewSwitchListener listener) {
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                listener.onSwitched(getChildAt(position), position);
-            }
-        });
     }
 }

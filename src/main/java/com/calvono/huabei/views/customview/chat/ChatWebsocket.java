@@ -11,6 +11,8 @@ import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.ChatConSuccessEveBus;
 import com.calvono.huabei.model.ChatNewMessEveBus;
 import com.calvono.huabei.model.MassDataModel;
+import com.calvono.huabei.model.PersonalCenterInfo;
+import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.utils.JsonUtil;
 import com.calvono.huabei.utils.PreferencesUtils;
 
@@ -214,9 +216,10 @@ public class ChatWebsocket {
          * settings ("key_save_chat_speech_status").
          */
         private void announce(ReceiveMessageModel message) {
+            PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(context);
             if (PreferencesUtils.getBoolean(context, "key_save_chat_speech_status")
                     || message.getUser_id() == 0
-                    || String.valueOf(message.getUser_id()).equals(PreferencesUtils.getString(context, "save_request_uid_info"))) {
+                    || (user != null && message.getUser_id() == user.getId())) {
                 return;
             }
             if ("text".equals(message.getMessage_type())) {
