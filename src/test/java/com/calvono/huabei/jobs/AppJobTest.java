@@ -10,6 +10,7 @@ import com.calvono.huabei.R;
 import com.calvono.huabei.utils.PreferencesUtils;
 import com.calvono.huabei.views.activity.LoginActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -151,14 +154,23 @@ public abstract class AppJobTest {
         return next;
     }
 
-    /** Makes an account on the server as a sign-up does (SMS code, then sign-in with it); a nickname completes it. */
-    protected static void account(String phone, String password, String nickname) throws IOException {
+    /**
+     * Makes an account on the server as a sign-up does (SMS code, then sign-in with it); a nickname completes it.
+     * Returns its session, for calls made as that user's own device would make them.
+     */
+    protected static Map<String, String> account(String phone, String password, String nickname) throws IOException {
         call("PUT", "/api/fwd/send_code", json("login", phone, "type", "1"), null);
-        Map<String, String> session = call("POST", "/api/auth/sign_in",
+        HttpURLConnection signIn = request("POST", "/api/auth/sign_in",
                 json("login", phone, "verify_code", server.lastSmsCode(phone), "password", password), null);
+        Map<String, String> session = new HashMap<>();
+        for (String name : new String[]{"access-token", "client", "uid"}) {
+            session.put(name, signIn.getHeaderField(name));
+        }
+        signIn.getInputStream().close();
         if (nickname != null) {
             call("PUT", "/api/users", json("nickname", nickname), session);
         }
+        return session;
     }
 
     /** Ends the app's stored session on the server, as an expiry or a sign-in elsewhere does. */
@@ -170,7 +182,16 @@ public abstract class AppJobTest {
         call("DELETE", "/api/auth/sign_out", null, session);
     }
 
-    private static Map<String, String> call(String method, String path, String body, Map<String, String> session)
+    /** A call to the server as the session's user (null: none), as another device would make it; returns the answer. */
+    protected static JsonObject call(String method, String path, String body, Map<String, String> session)
+            throws IOException {
+        HttpURLConnection c = request(method, path, body, session);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static HttpURLConnection request(String method, String path, String body, Map<String, String> session)
             throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
@@ -185,15 +206,11 @@ public abstract class AppJobTest {
             }
         }
         assertEquals(method + " " + path, 200, c.getResponseCode());
-        Map<String, String> headers = new HashMap<>();
-        for (String name : new String[]{"access-token", "client", "uid"}) {
-            headers.put(name, c.getHeaderField(name));
-        }
-        c.getInputStream().close();
-        return headers;
+        return c;
     }
 
-    private static String json(String... keysAndValues) {
+    /** A JSON object of these keys and values. */
+    protected static String json(String... keysAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
