@@ -110,6 +110,7 @@ public class StubServer {
             forApp = start();
             System.setProperty("huabei.base_url", forApp.url());
             System.setProperty("huabei.socket_url", forApp.url().replace("http:", "ws:") + "/cable");
+            System.setProperty("huabei.upyun_url", forApp.url() + "/");
         }
         return forApp;
     }

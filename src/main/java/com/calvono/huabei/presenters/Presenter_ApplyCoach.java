@@ -166,7 +166,7 @@ public class Presenter_ApplyCoach {
     private void postImageToUpyun(final UploadCoachModel uploadCoachModel, UploadPhotoHeadInfo uploadPhotoHeadInfo, HttpResponseHandler<Object> res) {
         // The target is the base URL plus the bucket from the token response. The policy and
         // signature come from the same response.
-        String baseUploadUrl = "https://v0.api.upyun.com/";
+        String baseUploadUrl = RestApi.URL.UPYUN_URL;
         String bucket = uploadPhotoHeadInfo.getData().getUpload_url_with_token().getBucket();
         baseUploadUrl = baseUploadUrl + bucket;
 

@@ -121,7 +121,7 @@ public class Presenter_ApplyUpload {
     private void uploadPhotoFile(ClubModel model, UploadPhotoHeadInfo headerInfo, int type, HttpResponseHandler<Object> callback) {
         // The bucket name from the token response becomes the url path. Policy and signature must
         // come from the same response.
-        String url = "https://v0.api.upyun.com/" + headerInfo.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + headerInfo.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<>();
         params.put("policy", headerInfo.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", headerInfo.getData().getUpload_url_with_token().getSignature());

@@ -162,7 +162,7 @@ public class Presenter_ChatMessDetail {
 
     //上传文件的时候 使用的上传图片api
     private void uploadAudioFile(String filePath, UploadPhotoHeadInfo headerInfo, HttpResponseHandler<Object> callback) {
-        String url = "https://v0.api.upyun.com/" + headerInfo.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + headerInfo.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<>();
         params.put("policy", headerInfo.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", headerInfo.getData().getUpload_url_with_token().getSignature());

@@ -120,7 +120,7 @@ public class Presenter_EditVideo {
                              HttpResponseHandler<Object> mListener) {
         // Bucket, policy and signature all come from the same config response. model.getImage()
         // must still be a local file path at this point.
-        String url = "http://v0.api.upyun.com/" + info.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_HTTP_URL + info.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("policy", info.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", info.getData().getUpload_url_with_token().getSignature());
@@ -243,7 +243,7 @@ public class Presenter_EditVideo {
 
     private void uploadAudio(final EditVideoModel model, UploadPhotoHeadInfo info,
                              HttpResponseHandler<Object> mListener) {
-        String url = "http://v0.api.upyun.com/" + info.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_HTTP_URL + info.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("policy", info.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", info.getData().getUpload_url_with_token().getSignature());

@@ -449,7 +449,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
     private void postPhotoFile(NativePhotoModel pendingPhoto, UploadPhotoHeadInfo uploadPhotoHeadInfo, HttpResponseHandler<Object> handler) {
         // Form upload to the UpYun API. The bucket comes from the token response, the policy and
         // signature go as form fields, and the photo id travels alongside them.
-        String url = "https://v0.api.upyun.com/" + uploadPhotoHeadInfo.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + uploadPhotoHeadInfo.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<>();
         params.put("policy", uploadPhotoHeadInfo.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", uploadPhotoHeadInfo.getData().getUpload_url_with_token().getSignature());

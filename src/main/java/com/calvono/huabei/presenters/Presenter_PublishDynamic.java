@@ -194,7 +194,7 @@ public class Presenter_PublishDynamic implements UploadImgsHandler.UploadNextLis
     private void uploadPictureFile(NativePhotoModel photo, UploadPhotoHeadInfo model, HttpResponseHandler<Object> handler){
         // The upload URL is a fixed host plus the bucket from the token. Policy and signature go
         // as form fields next to the multipart "file" part.
-        String url = "https://v0.api.upyun.com/" + model.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + model.getData().getUpload_url_with_token().getBucket();
 
         Map<String, Object> params = new HashMap<>();
         params.put("policy",model.getData().getUpload_url_with_token().getPolicy());
@@ -339,7 +339,7 @@ public class Presenter_PublishDynamic implements UploadImgsHandler.UploadNextLis
         });
     }
     private void uploadVideoFile(NativePhotoModel video, UploadPhotoHeadInfo model, HttpResponseHandler<Object> handler){
-        String url = "https://v0.api.upyun.com/" + model.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + model.getData().getUpload_url_with_token().getBucket();
 
         Map<String,Object> params = new HashMap<>();
         params.put("policy",model.getData().getUpload_url_with_token().getPolicy());

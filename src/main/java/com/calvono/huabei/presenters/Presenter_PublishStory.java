@@ -206,7 +206,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
 
         // Form upload directly to the UpYun bucket named in the token, authorised by its policy
         // and signature.
-        String url = "https://v0.api.upyun.com/" + headInfo.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + headInfo.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<>();
         params.put("policy", headInfo.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", headInfo.getData().getUpload_url_with_token().getSignature());
@@ -427,7 +427,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
     private void uploadCover(TempPubStoryModel path,
                              UploadPhotoHeadInfo headInfo, HttpResponseHandler<Object> httpResponseHandler) {
 
-        String url = "https://v0.api.upyun.com/" + headInfo.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + headInfo.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> params = new HashMap<>();
         params.put("policy", headInfo.getData().getUpload_url_with_token().getPolicy());
         params.put("signature", headInfo.getData().getUpload_url_with_token().getSignature());

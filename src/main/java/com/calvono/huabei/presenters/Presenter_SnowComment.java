@@ -189,7 +189,7 @@ public class Presenter_SnowComment implements UploadImgsHandler.UploadNextListen
     private void uploadPhotoToUpyun(NativePhotoModel model, UploadPhotoHeadInfo upPhotoHead, HttpResponseHandler<Object> handler) {
         // The endpoint and form fields come from the fetched credentials. The bucket goes in the
         // path, and the policy and signature are sent beside the file.
-        String url = "https://v0.api.upyun.com/" + upPhotoHead.getData().getUpload_url_with_token().getBucket();
+        String url = RestApi.URL.UPYUN_URL + upPhotoHead.getData().getUpload_url_with_token().getBucket();
         Map<String, Object> paramsData = new HashMap<>();
         paramsData.put("policy", upPhotoHead.getData().getUpload_url_with_token().getPolicy());
         paramsData.put("signature", upPhotoHead.getData().getUpload_url_with_token().getSignature());

@@ -145,7 +145,7 @@ public class Presenter_TeachUpload {
 
     private void uploadVideoFile(NativeVideoModel video,UploadPhotoHeadInfo info, HttpResponseHandler<Object> handler) {
 
-        final String BASE_URL="http://v0.api.upyun.com/";
+        final String BASE_URL=RestApi.URL.UPYUN_HTTP_URL;
         // The target is the form endpoint plus the token's bucket, e.g. bucket "b" gives BASE_URL
         // + "b". Policy and signature come from the same token.
         String url = BASE_URL+info.getData().getUpload_url_with_token().getBucket();
