@@ -2974,8 +2974,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
      * coordinates to be shown. The snippet is "lng&lat" or "lng&lat&lastUpdateSeconds".
      */
     private void fillInfoWindow(Marker marker, View view) {
-        String title = marker.getTitle();
-        String snippet = marker.getSnippet();
+        String title = marker == selfMarker ? nickname + "&" + (trackState == 1 ? 2 : 1) + "&0&0" : marker.getTitle();
+        String snippet = String.valueOf(marker.getSnippet());
         String[] split = title.split("&");
         String[] split1 = snippet.split("&");
         long time = 0;
