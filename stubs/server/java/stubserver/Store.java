@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +39,8 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
         boolean signupBonusGiven;
 
         User(int id, String phone) {
@@ -62,6 +65,8 @@ public class Store {
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
             return o;
         }
 
@@ -112,6 +117,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final Feed feed;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -124,6 +130,7 @@ public class Store {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -146,6 +153,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }

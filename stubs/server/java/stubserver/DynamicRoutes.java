@@ -1,0 +1,497 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Raw;
+
+/**
+ * Dynamic feed jobs (J40–J51): the feed by category, topic, resort, club or user; posts of photos, video, articles,
+ * stories (and drafts) and reposts; likes, comments, agreements on promotion videos, reports, pins, favourites,
+ * views; search over them; and the share texts of every kind the app shares.
+ */
+final class DynamicRoutes {
+
+    private static final int PAGE_SIZE = 10;
+    private static final int MAX_PHOTOS = 9;
+
+    private DynamicRoutes() {
+    }
+
+    static void register(StubServer s, final Store st) {
+        final Feed feed = st.feed;
+        s.open("GET", "/api/topics/hot", req -> {
+            List<Feed.Topic> hot = new ArrayList<>(feed.topics);
+            hot.sort(Comparator.comparingInt(feed::usedCount).reversed());
+            JsonArray topics = new JsonArray();
+            for (Feed.Topic t : hot.subList(0, Math.min(8, hot.size()))) {
+                JsonObject o = Feed.json(t);
+                o.addProperty("hot", true);
+                topics.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("topics", topics);
+            return data;
+        });
+        s.open("GET", "/api/topics", req -> {
+            JsonArray topics = new JsonArray();
+            for (Feed.Topic t : feed.topics) {
+                if (t.title.contains(req.str("title").replace("#", ""))) {
+                    topics.add(Feed.json(t));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("topics", topics);
+            return data;
+        });
+
+        s.open("GET", "/api/activities", req -> list(req, feed, filter(req, feed)));
+        s.open("GET", "/api/activities/by_user", req -> list(req, feed, p -> String.valueOf(p.user.id).equals(req.need("user_id"))));
+        s.auth("GET", "/api/activities/mine", req -> list(req, feed, p -> p.user == req.user()));
+        s.auth("GET", "/api/activities/ontop", req -> {
+            Feed.Post p = own(feed, req.need("activity_id"), null);
+            if (!req.user().admin) {
+                throw new Fail(403, "没有置顶权限");
+            }
+            int topic = (int) req.num("topic_id");
+            if ("1".equals(req.str("ontop"))) {
+                p.topInTopics.add(topic);
+                return said("置顶成功", null);
+            }
+            p.topInTopics.remove(topic);
+            return said("已取消置顶", null);
+        });
+        s.open("GET", "/api/activities/([^/]+)", req -> {
+            Feed.Post p = feed.post(req.path(1));
+            if (p == null) {
+                throw new Fail(404, "该动态已被删除");
+            }
+            JsonObject data = new JsonObject();
+            data.add("activity", feed.json(p, req.user()));
+            return data;
+        });
+        s.auth("PUT", "/api/activities/(\\d+)/add_top", req -> {
+            Feed.Post p = own(feed, req.path(1), null);
+            if (!req.user().admin) {
+                throw new Fail(403, "没有置顶权限");
+            }
+            p.top = Boolean.parseBoolean(req.str("is_top"));
+            return said(p.top ? "置顶成功" : "已取消置顶", null);
+        });
+        s.auth("DELETE", "/api/activities/([^/]+)", req -> {
+            Feed.Post p = own(feed, req.path(1), req.user());
+            p.state = 2;
+            return said("删除成功", null);
+        });
+        s.auth("POST", "/api/activities", req -> {
+            Feed.Post original = own(feed, req.need("activityable_id"), null);
+            while (original.nested != null) {
+                original = original.nested;
+            }
+            JsonObject media = new JsonObject();
+            media.addProperty("id", original.id);
+            Feed.Post p = feed.add(req.user(), "Activity", media, req.str("desc"), null, null, null);
+            p.nested = original;
+            return said("转发成功", null);
+        });
+
+        s.auth("POST", "/api/act_photos", req -> {
+            JsonArray images = new JsonArray();
+            for (int i = 0; req.has(i == 0 ? "image_path" : "image_path_" + i); i++) {
+                String suffix = i == 0 ? "" : "_" + i;
+                JsonObject image = new JsonObject();
+                image.addProperty("width", req.num("width" + suffix));
+                image.addProperty("height", req.num("height" + suffix));
+                image.add("image", Feed.sizes(fileUrl(st, req.str("image_path" + suffix))));
+                images.add(image);
+            }
+            if (images.size() == 0) {
+                throw new Fail(422, "请选择图片");
+            }
+            if (images.size() > MAX_PHOTOS) {
+                throw new Fail(422, "最多只能发布" + MAX_PHOTOS + "张图片");
+            }
+            JsonObject media = new JsonObject();
+            media.addProperty("id", feed.mediaId());
+            media.add("images", images);
+            media.add("image", images.get(0).getAsJsonObject().get("image"));
+            publish(req, feed, "ActPhoto", media, req.str("desc"));
+            return said("发布成功", null);
+        });
+        s.auth("POST", "/api/act_videos", req -> {
+            JsonObject sent = req.params.getAsJsonObject("source_video");
+            if (sent == null || !sent.has("attachment_path") || sent.get("attachment_path").getAsString().isEmpty()) {
+                throw new Fail(422, "请上传视频");
+            }
+            boolean upgrade = Boolean.parseBoolean(req.str("is_upgrade"));
+            int board = upgrade ? (int) req.num("board_type") : 0;
+            int level = upgrade ? (int) req.num("skill_level") : 0;
+            JsonObject video = new JsonObject();
+            video.addProperty("id", feed.mediaId());
+            video.addProperty("duration", sent.get("duration").getAsInt());
+            JsonObject attachment = new JsonObject();
+            attachment.addProperty("url", fileUrl(st, sent.get("attachment_path").getAsString()));
+            video.add("attachment", attachment);
+            JsonObject media = new JsonObject();
+            media.addProperty("id", video.get("id").getAsInt());
+            media.add("source_video", video);
+            media.addProperty("is_upgrade", upgrade);
+            media.addProperty("board_type", board);
+            media.addProperty("skill_level", level);
+            if (upgrade) {
+                media.addProperty("skill_level_desc", (board == 1 ? "单板" : "双板") + level + "级");
+            }
+            publish(req, feed, "ActVideo", media, req.str("desc"));
+            return said(upgrade ? "晋级申请已发布" : "发布成功", null);
+        });
+        s.auth("POST", "/api/act_urls", req -> {
+            JsonObject media = new JsonObject();
+            media.addProperty("id", feed.mediaId());
+            media.addProperty("url", req.need("url"));
+            media.addProperty("title", req.need("desc"));
+            media.addProperty("category", req.num("category"));
+            media.add("cover", Feed.sizes(fileUrl(st, req.need("cover_path"))));
+            publish(req, feed, "ActUrl", media, req.str("desc"));
+            return said("发布成功", null);
+        });
+        s.auth("POST", "/api/stories", req -> {
+            JsonObject media = new JsonObject();
+            media.addProperty("id", feed.mediaId());
+            Feed.Post p = publish(req, feed, "Story", media, req.need("title"));
+            story(req, st, p);
+            return said(p.state == 0 ? "发布成功" : "保存成功", null);
+        });
+        s.auth("PUT", "/api/stories/(\\d+)", req -> {
+            Feed.Post p = feed.byMedia("Story", req.path(1));
+            if (p == null || p.user != req.user()) {
+                throw new Fail(404, "游记不存在");
+            }
+            p.desc = req.need("title");
+            p.topics.clear();
+            p.ranchIds.clear();
+            feed.tag(p, req.str("topics"), req.str("ski_ranch_ids"));
+            story(req, st, p);
+            return said(p.state == 0 ? "发布成功" : "保存成功", null);
+        });
+        s.open("GET", "/api/stories", req -> {
+            List<Feed.Post> found = new ArrayList<>();
+            for (Feed.Post p : feed.posts) {
+                boolean draft = "1".equals(req.str("status"));
+                if (p.type.equals("Story") && p.state == (draft ? 1 : 0)
+                        && (!req.has("user_id") || String.valueOf(p.user.id).equals(req.str("user_id")))
+                        && (!req.has("ski_ranch_id") || p.ranchIds.contains((int) req.num("ski_ranch_id")))
+                        && (!draft || p.user == req.user())) {
+                    found.add(p);
+                }
+            }
+            JsonArray stories = new JsonArray();
+            for (Feed.Post p : page(req, found)) {
+                stories.add(storyItem(feed, p, req.user()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("stories", stories);
+            data.addProperty("total_pages", pages(found));
+            return data;
+        });
+
+        s.auth("POST", "/api/likes", req -> {
+            own(feed, req.need("activity_id"), null).likes.add(req.user());
+            return said("点赞成功", null);
+        });
+        s.auth("DELETE", "/api/likes/canceled_like", req -> {
+            own(feed, req.need("activity_id"), null).likes.remove(req.user());
+            return said("已取消点赞", null);
+        });
+        s.open("GET", "/api/likes", req -> {
+            Feed.Post p = own(feed, req.need("activity_id"), null);
+            JsonObject data = new JsonObject();
+            data.add("likes", votes(feed, req, new ArrayList<>(p.likes)));
+            data.addProperty("total_pages", pages(new ArrayList<>(p.likes)));
+            return data;
+        });
+        s.auth("POST", "/api/comments", req -> {
+            Feed.Post p = own(feed, req.need("activity_id"), null);
+            String desc = req.need("desc").trim();
+            Store.User replyTo = req.has("reply_user_id") ? st.userByKey(req.str("reply_user_id")) : null;
+            JsonObject data = new JsonObject();
+            data.add("comment", feed.json(feed.comment(p, req.user(), replyTo, desc), req.user()));
+            return said("评论成功", data);
+        });
+        s.auth("DELETE", "/api/comments/([^/]+)", req -> {
+            for (Feed.Post p : feed.posts) {
+                for (Feed.Comment c : p.comments) {
+                    if (c.uuid.equals(req.path(1)) || String.valueOf(c.id).equals(req.path(1))) {
+                        if (c.user != req.user() && p.user != req.user()) {
+                            throw new Fail(403, "只能删除自己的评论");
+                        }
+                        p.comments.remove(c);
+                        return said("删除成功", null);
+                    }
+                }
+            }
+            throw new Fail(404, "评论不存在");
+        });
+        vote(s, feed, "agreements", "canceled_agreement", true);
+        vote(s, feed, "disagreements", "canceled_disagreement", false);
+        s.auth("POST", "/api/reports", req -> {
+            if (!"Activity".equals(req.str("reportable_type"))) {
+                throw new Fail(422, "不支持举报该内容");
+            }
+            own(feed, req.need("reportable_id"), null);
+            JsonObject report = new JsonObject();
+            report.addProperty("user_id", req.user().id);
+            report.addProperty("activity_id", req.num("reportable_id"));
+            report.addProperty("desc", req.need("desc"));
+            feed.reports.add(report);
+            return said("举报成功，我们会尽快处理", null);
+        });
+        s.auth("POST", "/api/views", req -> {
+            own(feed, req.need("activity_id"), null).views++;
+            return null;
+        });
+        s.auth("POST", "/api/common_favorites", req -> {
+            own(feed, req.need("favorite_able_id"), null).favourites.add(req.user());
+            return said("收藏成功", null);
+        });
+        s.auth("DELETE", "/api/common_favorites/cancel_favorite", req -> {
+            own(feed, req.need("favorite_able_id"), null).favourites.remove(req.user());
+            return said("已取消收藏", null);
+        });
+    }
+
+    /** Agree (or disagree) with a promotion video, take it back, and list the voters (AgreementListActivity). */
+    private static void vote(StubServer s, Feed feed, String path, String cancel, boolean agree) {
+        s.auth("POST", "/api/" + path, req -> {
+            Feed.Post p = promotion(feed, req);
+            if (p.user == req.user()) {
+                throw new Fail(422, agree ? "自己不可以进行认可呦~" : "自己不可以进行不认可呦~");
+            }
+            (agree ? p.agreements : p.disagreements).add(req.user());
+            (agree ? p.disagreements : p.agreements).remove(req.user());
+            return said(agree ? "已认可" : "已不认可", counts(p));
+        });
+        s.auth("DELETE", "/api/" + path + "/" + cancel, req -> {
+            Feed.Post p = promotion(feed, req);
+            (agree ? p.agreements : p.disagreements).remove(req.user());
+            return said("已取消", counts(p));
+        });
+        s.open("GET", "/api/" + path, req -> {
+            Feed.Post p = promotion(feed, req);
+            List<Store.User> voters = new ArrayList<>(agree ? p.agreements : p.disagreements);
+            JsonObject data = new JsonObject();
+            data.add(path, votes(feed, req, voters));
+            data.addProperty("total_pages", pages(voters));
+            return data;
+        });
+    }
+
+    private static Feed.Post promotion(Feed feed, Req req) {
+        Feed.Post p = feed.byMedia("ActVideo", req.need("act_video_id"));
+        if (p == null || !p.media.get("is_upgrade").getAsBoolean()) {
+            throw new Fail(404, "晋级视频不存在");
+        }
+        return p;
+    }
+
+    private static JsonObject counts(Feed.Post p) {
+        JsonObject data = new JsonObject();
+        data.addProperty("agreements_count", p.agreements.size());
+        data.addProperty("disagreements_count", p.disagreements.size());
+        return data;
+    }
+
+    /** A page of users as the like and agreement lists read them ({user}). */
+    private static JsonArray votes(Feed feed, Req req, List<Store.User> users) {
+        JsonArray list = new JsonArray();
+        for (Store.User u : page(req, users)) {
+            JsonObject o = new JsonObject();
+            o.add("user", feed.user(u, req.user()));
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** The story's title, category, status and resources (paragraphs of pictures, videos, tracks) as sent. */
+    private static void story(Req req, Store st, Feed.Post p) {
+        p.state = (int) req.num("status") == 1 ? 1 : 0;
+        p.media.addProperty("title", p.desc);
+        p.media.addProperty("category", req.num("category"));
+        JsonArray kept = new JsonArray();
+        JsonArray sent = req.params.has("resources") && req.params.get("resources").isJsonArray()
+                ? req.params.getAsJsonArray("resources") : new JsonArray();
+        for (JsonElement e : sent) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.has("destroy") && r.get("destroy").getAsInt() == 1) {
+                continue;
+            }
+            JsonObject able = new JsonObject();
+            String type = r.get("type").getAsString();
+            int id = r.has("id") && r.get("id").getAsInt() != 0 ? r.get("id").getAsInt() : st.feed.mediaId();
+            able.addProperty("id", id);
+            if (type.equals("Track")) {
+                able.addProperty("track_id", r.get("track_id").getAsInt());
+            } else {
+                able.add("attachment", Feed.sizes(fileUrl(st, r.get("path").getAsString())));
+                able.add("width", r.get("width"));
+                able.add("height", r.get("height"));
+            }
+            JsonObject resource = new JsonObject();
+            resource.addProperty("id", id);
+            resource.addProperty("resource_able_id", id);
+            resource.addProperty("resource_able_type", type);
+            resource.add("pos", r.get("pos"));
+            resource.add("title", r.get("title"));
+            resource.add("resource_able", able);
+            kept.add(resource);
+        }
+        p.media.add("resources", kept);
+    }
+
+    /** A story as the draft and strategy lists read it (ResortStrategyModel). */
+    private static JsonObject storyItem(Feed feed, Feed.Post p, Store.User viewer) {
+        JsonObject full = feed.json(p, viewer);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.media.get("id").getAsInt());
+        o.addProperty("story_id", p.media.get("id").getAsInt());
+        o.addProperty("uuid", p.uuid);
+        o.addProperty("title", p.desc);
+        o.addProperty("created_at", p.createdAt);
+        o.addProperty("nickname", p.user.nickname);
+        o.addProperty("user_id", p.user.id);
+        o.addProperty("user_uuid", p.user.uuid);
+        o.addProperty("likes_count", p.likes.size());
+        o.addProperty("visit_count", p.views);
+        o.add("detail_url", full.get("detail_url"));
+        o.add("share_url", full.get("share_url"));
+        JsonArray resources = p.media.getAsJsonArray("resources");
+        if (resources.size() > 0) {
+            JsonObject first = resources.get(0).getAsJsonObject();
+            String type = first.get("resource_able_type").getAsString();
+            o.addProperty("type", type);
+            if (type.equals("Picture")) {
+                o.add("picture", first.getAsJsonObject("resource_able").get("attachment"));
+            }
+        }
+        return o;
+    }
+
+    private static <T> List<T> page(Req req, List<T> all) {
+        int page = req.has("page") ? (int) req.num("page") : 1;
+        return all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE), Math.min(all.size(), page * PAGE_SIZE));
+    }
+
+    private static int pages(List<?> all) {
+        return Math.max(1, (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+    }
+
+    /** The published post of this kind, with the request's text, topics, resorts and @-ed users. */
+    private static Feed.Post publish(Req req, Feed feed, String type, JsonObject media, String desc) {
+        return feed.add(req.user(), type, media, desc, req.str("topics"), req.str("ski_ranch_ids"), req.params.get("user_ids"));
+    }
+
+    /** The feed filter of a GET /api/activities: a topic, a resort, a club, or one of the tabs' keys. */
+    private static Predicate<Feed.Post> filter(Req req, Feed feed) {
+        if (req.has("topic_id")) {
+            Feed.Topic t = feed.topic((int) req.num("topic_id"));
+            return p -> p.topics.contains(t);
+        }
+        if (req.has("ski_ranch_uuid")) {
+            return p -> {
+                for (int id : p.ranchIds) {
+                    JsonObject r = feed.ranch(id);
+                    if (r != null && req.str("ski_ranch_uuid").equals(r.get("uuid").getAsString())) {
+                        return true;
+                    }
+                }
+                return false;
+            };
+        }
+        Store.User me = req.user();
+        if (req.has("is_upgrade")) {
+            return p -> p.type.equals("ActVideo") && p.media.get("is_upgrade").getAsBoolean();
+        }
+        if (req.has("is_video")) {
+            return p -> p.type.equals("ActVideo") && !p.media.get("is_upgrade").getAsBoolean();
+        }
+        if (req.has("is_photo")) {
+            return p -> p.type.equals("ActPhoto");
+        }
+        if (req.has("is_track")) {
+            return p -> p.type.equals("Track");
+        }
+        if (req.has("is_story")) {
+            return p -> p.type.equals("Story");
+        }
+        if (req.has("is_act_url")) {
+            return p -> p.type.equals("ActUrl");
+        }
+        if (req.has("is_followed") || req.has("is_followed_each_other")) {
+            return p -> p.user == me;
+        }
+        return p -> true;
+    }
+
+    /** One page of the published posts that pass the filter: pinned first, then hottest (is_hot) or newest. */
+    private static JsonObject list(Req req, Feed feed, Predicate<Feed.Post> filter) {
+        int topicId = req.has("topic_id") ? (int) req.num("topic_id") : 0;
+        List<Feed.Post> found = new ArrayList<>();
+        for (Feed.Post p : feed.posts) {
+            if (p.state == 0 && filter.test(p)) {
+                found.add(p);
+            }
+        }
+        Comparator<Feed.Post> order = Comparator.comparing(p -> topicId != 0 ? !p.topInTopics.contains(topicId) : !p.top);
+        if (req.has("is_hot")) {
+            order = order.thenComparing(Comparator.comparingInt(Feed.Post::score).reversed());
+        }
+        found.sort(order);
+        JsonArray activities = new JsonArray();
+        for (Feed.Post p : page(req, found)) {
+            JsonObject o = feed.json(p, req.user());
+            o.addProperty("ontop", p.topInTopics.contains(topicId));
+            activities.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("activities", activities);
+        data.addProperty("total_pages", pages(found));
+        if (topicId != 0 && feed.topic(topicId) != null) {
+            data.add("topic", feed.detail(feed.topic(topicId)));
+        }
+        return data;
+    }
+
+    /** The post by id or uuid; with an owner, only that owner's. */
+    private static Feed.Post own(Feed feed, String key, Store.User owner) {
+        Feed.Post p = feed.post(key);
+        if (p == null) {
+            throw new Fail(404, "该动态已被删除");
+        }
+        if (owner != null && p.user != owner) {
+            throw new Fail(403, "只能删除自己的动态");
+        }
+        return p;
+    }
+
+    /** The absolute URL of a stored file's path as UpYun answered it ("/files/…"). */
+    private static String fileUrl(Store st, String path) {
+        return path.startsWith("http") ? path : st.baseUrl + path;
+    }
+
+    /** An answer whose message the app shows. */
+    private static Raw said(String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("msg", msg);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return Raw.json(200, o);
+    }
+}
