@@ -80,6 +80,7 @@ public class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
+    private final Cable cable;
     private HttpServer http;
     private ExecutorService executor;
     private String url;
@@ -88,6 +89,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         store = new Store(url);
+        cable = Cable.open(store);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
         http.createContext("/", this::dispatch);
@@ -109,7 +111,7 @@ public class StubServer {
         if (forApp == null) {
             forApp = start();
             System.setProperty("huabei.base_url", forApp.url());
-            System.setProperty("huabei.socket_url", forApp.url().replace("http:", "ws:") + "/cable");
+            System.setProperty("huabei.socket_url", forApp.cable.url());
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
         }
         return forApp;
@@ -119,8 +121,18 @@ public class StubServer {
         return url;
     }
 
+    /** The socket (huabei.socket_url): parts push their server-made events into a room's or resort's channel. */
+    public Cable cable() {
+        return cable;
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            cable.stop(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
     }
 
@@ -204,5 +216,6 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = start();
         System.out.println(server.url());
+        System.out.println(server.cable().url());
     }
 }

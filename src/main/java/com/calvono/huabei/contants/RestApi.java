@@ -26,8 +26,8 @@ public class RestApi {
         //聊天socket地址
         String SOCKET_URL = System.getProperty("huabei.socket_url", "wss://test.chat-server.example/cable");
         //又拍云表单上传地址（后接空间名），huabei.upyun_url 可改
-        String UPYUN_URL = System.getProperty("huabei.upyun_url", RestApi.URL.UPYUN_URL);
-        String UPYUN_HTTP_URL = System.getProperty("huabei.upyun_url", RestApi.URL.UPYUN_HTTP_URL);
+        String UPYUN_URL = System.getProperty("huabei.upyun_url", "https://v0.api.upyun.com/");
+        String UPYUN_HTTP_URL = System.getProperty("huabei.upyun_url", "http://v0.api.upyun.com/");
 
         /**
          * UpdateUserInfo resolves to the same "/api/users" address as

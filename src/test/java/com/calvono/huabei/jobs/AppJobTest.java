@@ -32,12 +32,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,5 +223,60 @@ public abstract class AppJobTest {
             o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
         }
         return o.toString();
+    }
+
+    /**
+     * Another user's device on the app's socket (huabei.socket_url), with that user's session, speaking its
+     * ActionCable protocol; it is welcomed and has each identifier's subscription confirmed.
+     */
+    protected static Device device(Map<String, String> session, String... identifiers) throws InterruptedException {
+        Device device = new Device(session);
+        JsonObject welcome = device.next(5000);
+        assertNotNull("the socket refused the device", welcome);
+        assertEquals("welcome", welcome.get("type").getAsString());
+        for (String identifier : identifiers) {
+            device.send(json("command", "subscribe", "identifier", identifier));
+            assertEquals("confirm_subscription", device.next(5000).get("type").getAsString());
+        }
+        return device;
+    }
+
+    protected static class Device extends WebSocketListener {
+        private final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
+        private final WebSocket socket;
+
+        Device(Map<String, String> session) {
+            socket = new OkHttpClient().newWebSocket(new Request.Builder().url(System.getProperty("huabei.socket_url")
+                    + "?access-token=" + session.get("access-token") + "&client=" + session.get("client")
+                    + "&uid=" + session.get("uid")).build(), this);
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            frames.add(JsonParser.parseString(text).getAsJsonObject());
+        }
+
+        /** The next frame within the time (a message's data, parsed), or null. */
+        public JsonObject next(long millis) throws InterruptedException {
+            JsonObject frame = frames.poll(millis, TimeUnit.MILLISECONDS);
+            return frame == null || !frame.has("message") ? frame
+                    : JsonParser.parseString(frame.getAsJsonObject("message").get("data").getAsString()).getAsJsonObject();
+        }
+
+        /** Performs an action with this payload in the channel of the identifier, as the app's clients do. */
+        public void perform(String identifier, String action, JsonObject payload) {
+            JsonObject data = new JsonObject();
+            data.addProperty("action", action);
+            data.add("payload", payload);
+            send(json("command", "message", "identifier", identifier, "data", data.toString()));
+        }
+
+        void send(String frame) {
+            socket.send(frame);
+        }
+
+        public void close() {
+            socket.close(1000, "bye");
+        }
     }
 }
