@@ -2,7 +2,8 @@
 # unpack <aar-files dir> <aars dir> <classes dir>: unpack *.aar/*.apklib into <aars dir>/<name>/ and extract each
 #   classes.jar + libs/*.jar into <classes dir> (= on the class path).
 # aapt <AndroidManifest.xml> <app res> <aars dir> <gen dir> <out .ap_> [framework-res.apk]: R.java for the app
-#   package and every AAR package (--extra-packages) + resource APK (with the assets beside <app res>).
+#   package and every AAR package (--extra-packages) + resource APK (with the assets beside <app res>), and a copy
+#   of it signed with the build's debug key (<out>.apk), the app as a device installs it.
 set -euo pipefail
 cmd=$1; shift
 case $cmd in
@@ -33,6 +34,12 @@ aapt)
   assets=(); [ -d "$APPRES/../assets" ] && assets=(-A "$APPRES/../assets")
   aapt package -f -m --auto-add-overlay -M "$MANIFEST" -S "$APPRES" "${args[@]}" "${assets[@]}" \
     -I "$FW" -J "$GEN" --extra-packages "$extra" -F "$OUT"
-  rm -f "$GEN/com/calvono/huabei/Manifest.java" ;;   # the app's own Manifest class is kept
+  rm -f "$GEN/com/calvono/huabei/Manifest.java"   # the app's own Manifest class is kept
+  # the app's package as a device installs it (<out>.apk): the resource APK signed with the build's debug key
+  key="$(dirname "$OUT")/debug.keystore"
+  [ -f "$key" ] || keytool -genkeypair -keystore "$key" -storepass android -keypass android -alias androiddebugkey \
+    -keyalg RSA -keysize 2048 -validity 10000 -dname "CN=Android Debug,O=Android,C=US" > /dev/null
+  cp "$OUT" "${OUT%.ap_}.apk"
+  jarsigner -keystore "$key" -storepass android "${OUT%.ap_}.apk" androiddebugkey > /dev/null ;;
 *) echo "unknown command $cmd" >&2; exit 2 ;;
 esac

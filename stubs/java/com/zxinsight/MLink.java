@@ -1,12 +1,10 @@
 // Stand-in for MagicWindow's MLink (no registry serves it): routes a link by its key (last path segment or host) to the
-// callback registered for it; registerWithAnnotation registers every manifest activity carrying @MLinkRouter.
+// callback registered for it; registerWithAnnotation registers the keys of the registering class's @MLinkRouter.
 package com.zxinsight;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.zxinsight.mlink.annotation.MLinkRouter;
@@ -30,43 +28,30 @@ public class MLink {
         return instance;
     }
 
+    /** Connects the context's own class to the keys of its @MLinkRouter annotation. */
     public void registerWithAnnotation(Context context) {
-        ActivityInfo[] activities;
-        try {
-            activities = context.getPackageManager()
-                    .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-        } catch (PackageManager.NameNotFoundException e) {
+        final Class<?> type = context.getClass();
+        MLinkRouter router = type.getAnnotation(MLinkRouter.class);
+        if (router == null) {
             return;
         }
-        if (activities == null) {
-            return;
-        }
-        for (ActivityInfo info : activities) {
-            final Class<?> type;
-            try {
-                type = Class.forName(info.name, false, context.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            MLinkRouter router = type.getAnnotation(MLinkRouter.class);
-            if (router == null) {
-                continue;
-            }
-            for (String key : router.keys()) {
-                callbacks.put(key, new MLinkCallback() {
-                    @Override
-                    public void execute(Map<String, String> params, Uri uri, Context context) {
-                        Intent intent = new Intent(context, type);
-                        for (Map.Entry<String, String> param : params.entrySet()) {
-                            intent.putExtra(param.getKey(), param.getValue());
-                        }
-                        if (!(context instanceof Activity)) {
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        }
-                        context.startActivity(intent);
+        for (String key : router.keys()) {
+            callbacks.put(key, new MLinkCallback() {
+                @Override
+                public void execute(Map<String, String> params, Uri uri, Context context) {
+                    if (type.isInstance(context)) {
+                        return;   // the screen the link came to is already the one for its key
                     }
-                });
-            }
+                    Intent intent = new Intent(context, type);
+                    for (Map.Entry<String, String> param : params.entrySet()) {
+                        intent.putExtra(param.getKey(), param.getValue());
+                    }
+                    if (!(context instanceof Activity)) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    }
+                    context.startActivity(intent);
+                }
+            });
         }
     }
 

@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -123,6 +125,11 @@ public class Store {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
+        }
+        // the update package that current_version announces: the app's package as the build makes it
+        String apk = System.getProperty("huabei.build_apk");
+        if (apk != null && Files.isRegularFile(Paths.get(apk))) {
+            files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
     }
 

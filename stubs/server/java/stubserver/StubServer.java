@@ -138,6 +138,13 @@ public class StubServer {
         }
     }
 
+    /** Stores a file as an upload does; returns the URL it is served at. */
+    public String putFile(String ext, byte[] bytes) {
+        synchronized (store) {
+            return store.putFile(ext, bytes);
+        }
+    }
+
     /** The live seed data (ads, current_version, signup_bonus); tests may edit it. */
     public JsonObject seed() {
         return store.seed;

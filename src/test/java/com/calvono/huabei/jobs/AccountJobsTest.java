@@ -16,17 +16,20 @@ import com.calvono.huabei.views.activity.LoginActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PerfectPersonalInfoActivity;
 import com.calvono.huabei.views.activity.RegisterActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,7 +151,7 @@ public class AccountJobsTest extends AppJobTest {
         assertNotNull(user.getAvatar().getUrl());
     }
 
-    /** J11: a newer version on the server brings up the update prompt on the login screen. */
+    /** J11: a newer version on the server brings up the update prompt on the login screen; updating installs it. */
     @Test
     public void newerVersionBringsUpUpdatePrompt() {
         server.seed().getAsJsonObject("current_version").addProperty("interior_number", 2);
@@ -156,7 +159,42 @@ public class AccountJobsTest extends AppJobTest {
         assertTrue("no update prompt", waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
-        assertNotNull(prompt.findViewById(R.id.bt_ok));
         assertTrue(((TextView) prompt.findViewById(R.id.tv_prompt_content)).getText().toString().contains("更强版本"));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(prompt.findViewById(R.id.bt_ok).performClick());
+        assertInstallerOpens();
+    }
+
+    /** J11 on the main screen: the downloaded update is installed only when it is this app signed as installed. */
+    @Test
+    public void updateInstallsOnlyThisAppSignedAsInstalled() throws Exception {
+        JsonObject version = server.seed().getAsJsonObject("current_version");
+        version.addProperty("interior_number", 2);
+        account("13800000016", "snowboard6", "Rider");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        launch(logIn("13800000016", "snowboard6"));
+        assertTrue("no update prompt", waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the main screen's own permission requests
+        }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertInstallerOpens();
+
+        // the same app, unsigned (the resource package the build makes before signing)
+        File unsigned = new File(System.getProperty("huabei.build_apk").replace(".apk", ".ap_"));
+        version.addProperty("file_path", server.putFile("apk", Files.readAllBytes(unsigned.toPath())));
+        launch(new Intent(app(), MainActivity.class));
+        assertTrue("no update prompt", waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("安装包校验失败", toastAfter(() ->
+                assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick())));
+        for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+        }
+    }
+
+    private void assertInstallerOpens() {
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

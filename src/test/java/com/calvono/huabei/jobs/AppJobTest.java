@@ -7,12 +7,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.start.DevicePackageManager;
 import com.calvono.huabei.utils.PreferencesUtils;
 import com.calvono.huabei.views.activity.LoginActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,12 @@ public abstract class AppJobTest {
     @BeforeClass
     public static void startServer() throws IOException {
         server = StubServer.forApp();
+    }
+
+    /** The phone the app runs on: storage mounted, the app installed as the build makes it. */
+    @Before
+    public void presentDevice() throws IOException {
+        DevicePackageManager.setUp(app());
     }
 
     /** Each test has its own sandbox and so its own server; it goes with the test. */

@@ -20,11 +20,14 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J01–J04: from the launcher icon (or a link) to the first screen. */
 public class StartJobsTest extends AppJobTest {
@@ -94,5 +97,15 @@ public class StartJobsTest extends AppJobTest {
         launch(link);
         assertEquals(5, next(TopicDetailActivity.class).getIntExtra(TopicDetailActivity.TAG_TOPIC_ID, 0));
         next(MainActivity.class);   // started first, under the topic (next() gives the latest start first)
+
+        // a link naming the topic screen's router key opens it once, with the link's topic
+        launch(new Intent(link).setData(Uri.parse("huabei://open/TopicKey?topic_id=5")));
+        List<Integer> topics = new ArrayList<>();
+        for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent().getClassName().equals(TopicDetailActivity.class.getName())) {
+                topics.add(started.getIntExtra(TopicDetailActivity.TAG_TOPIC_ID, 0));
+            }
+        }
+        assertEquals(Collections.singletonList(5), topics);
     }
 }
