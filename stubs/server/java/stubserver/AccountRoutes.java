@@ -174,7 +174,7 @@ final class AccountRoutes {
         }
     }
 
-    private static String image(Store st, String base64) {
+    static String image(Store st, String base64) {
         byte[] bytes;
         try {
             bytes = Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1));

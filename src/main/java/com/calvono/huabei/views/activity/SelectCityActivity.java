@@ -204,6 +204,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStart() {
         super.onStart();
+        presenter.getCityList();
     }
 
     @Override
