@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.CommonModel;
+import com.calvono.huabei.model.IntroduceOrCallBoardEveBus;
 import com.calvono.huabei.network.DefaultHttpResponseHandler;
 import com.calvono.huabei.network.ErrorInfo;
 import com.calvono.huabei.network.HttpResponseHandler;
@@ -12,6 +13,8 @@ import com.calvono.huabei.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
  * 圈子模块:编辑圈子介绍
@@ -42,6 +45,7 @@ public class Presenter_EditClubIntro {
                 // On success the server message is shown and the activity closes. The model is
                 // dereferenced without a null check, so a successful response must carry a body.
                 ToastUtils.show(activity,model.getMsg());
+                HermesEventBus.getDefault().post(new IntroduceOrCallBoardEveBus(true));
                 activity.finish();
             }
 
@@ -84,6 +88,7 @@ public class Presenter_EditClubIntro {
             public void showEditCallBoardResult(int action, CommonModel model) {
 
                 ToastUtils.show(activity,model.getMsg());
+                HermesEventBus.getDefault().post(new IntroduceOrCallBoardEveBus(true));
                 activity.finish();
             }
 

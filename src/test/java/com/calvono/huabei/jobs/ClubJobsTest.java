@@ -1,11 +1,15 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,18 +17,29 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.MemberListModel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.calvono.huabei.views.activity.ApplyNewClubActivity;
+import com.calvono.huabei.views.activity.ApproveApplyActivity;
 import com.calvono.huabei.views.activity.ClubBlackListActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
+import com.calvono.huabei.views.activity.CropImageActivity;
+import com.calvono.huabei.views.activity.EditClubIntroActivity;
 import com.calvono.huabei.views.activity.EditMemberListActivity;
 import com.calvono.huabei.views.activity.MemberListActivity;
 import com.calvono.huabei.views.activity.ClubListActivity;
+import com.calvono.huabei.views.activity.RaceDetailActivity;
+import com.calvono.huabei.views.activity.ResortFilterByMineActivity;
+import com.calvono.huabei.views.activity.SelectCityActivity;
 import com.calvono.huabei.views.activity.SelectClubCityActivity;
+import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
+import com.calvono.huabei.views.fragment.RaceFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,6 +167,169 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(row(blockedRows, "Cat").findViewById(R.id.cancel_blcak_button).performClick());
         assertEquals("已取消拉黑", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(waitFor(() -> names(blockedRows).isEmpty()));
+    }
+
+    /** J78: a user in no club applies for one: logo from the gallery through the crop screen, city found by search. */
+    @Test
+    public void applyForNewClub() throws Exception {
+        Map<String, String> session = account("13800007801", "snowboard1", "Lin");
+        logIn("13800007801", "snowboard1");
+        ApproveApplyActivity approve = launch(new Intent(app(), ApproveApplyActivity.class));
+        click(approve, R.id.club_apply_layout);
+        ApplyNewClubActivity apply = follow(ApplyNewClubActivity.class);
+        click(apply, R.id.logo_layout);
+        pickAndCropPhoto(apply);
+
+        click(apply, R.id.location_text);
+        SelectCityActivity city = follow(SelectCityActivity.class);
+        assertTrue(waitFor(() -> ((ListView) city.findViewById(R.id.city_list)).getAdapter().getCount() > 5));
+        type(city, R.id.search_key_edit, "张");
+        ListView found = (ListView) city.findViewById(R.id.search_list);
+        assertTrue(waitFor(() -> found.getAdapter().getCount() == 1));
+        assertTrue(found.getAdapter().getView(0, null, found).findViewById(R.id.location_info_text).performClick());
+        assertTrue(city.isFinishing());
+        assertEquals("张家口", ((TextView) apply.findViewById(R.id.location_text)).getText().toString());
+
+        type(apply, R.id.name_edit, "崇礼野雪队");
+        type(apply, R.id.intro_edit, "周末一起去崇礼");
+        type(apply, R.id.creator_name_edit, "林");
+        click(apply, R.id.apply_button);
+        assertTrue(waitFor(() -> knowText().equals("申请已提交，我们会尽快审核，请耐心等待")));
+        JsonObject club = call("GET", "/api/clubs/my_club?type=1", null, session).getAsJsonObject("data").getAsJsonObject("club");
+        assertEquals("崇礼野雪队", club.get("name").getAsString());
+        assertEquals("河北", club.get("province").getAsString());
+        assertEquals("creator", club.get("member_role").getAsString());
+    }
+
+    /** J79: Home's events section loads the events page for the user, filters it by area and opens an event. */
+    @Test
+    public void eventsSectionFiltersByAreaAndOpensAnEvent() throws Exception {
+        account("13800007901", "snowboard1", "Rider");
+        Activity main = launch(logIn("13800007901", "snowboard1"));
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        WebView page = null;
+        for (Fragment section : MainHuaBeiFragment.newInstance().getChildFragmentManager().getFragments()) {
+            if (section instanceof RaceFragment) {
+                page = (WebView) section.getView().findViewById(R.id.webView);
+            }
+        }
+        String list = RaceFragment.TAG_RACE_URL + "access-token=" + pref("save_request_token_info");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(list));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("&uid=13800007901&"));
+
+        click(main, R.id.two_one);
+        ResortFilterByMineActivity areas = follow(ResortFilterByMineActivity.class);
+        RecyclerView options = (RecyclerView) areas.findViewById(R.id.filter_condition);
+        assertTrue(waitFor(() -> options.getChildCount() == 6));
+        assertEquals(Arrays.asList("全部", "华北", "东北", "西北", "华东", "海外"), rowTexts(options, R.id.remind_text));
+        assertTrue(options.getChildAt(2).performClick());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(list) && shadowOf(page).getLastLoadedUrl().endsWith("&area=2"));
+        assertEquals("东北", ((TextView) main.findViewById(R.id.search_all)).getText().toString());
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "http://api.events-site.example/front/events/detail.html?need_client_redirect=1&event_id=7&event_uuid=ev-7");
+        Intent detail = next(RaceDetailActivity.class);
+        assertEquals(7, detail.getIntExtra(RaceDetailActivity.TAG_RACE_ID, 0));
+        assertEquals("ev-7", detail.getStringExtra(RaceDetailActivity.TAG_RACE_UUID));
+    }
+
+    // The rules the club jobs rest on (the city filter is J75's, a removed member leaving the list J77's).
+
+    /** One club per user: a member who joins another club leaves the first; a creator may neither join nor found another. */
+    @Test
+    public void oneClubPerUser() throws Exception {
+        clubCreator("13800007511", "Lin", "北京雪友会", "北京");
+        clubCreator("13800007512", "Wang", "崇礼野雪队", "张家口");
+        call("POST", "/api/clubs/1/join", null, account("13800007513", "snowboard1", "Ann"));
+        logIn("13800007513", "snowboard1");
+        ClubDetailActivity other = openClub("2", "1人");
+        click(other, R.id.immediate_join);
+        assertTrue(waitFor(() -> promptText().equals("确定退出“北京雪友会”并同时加入“崇礼野雪队”吗？\n\n每人只能加入一家俱乐部哦")));
+        assertEquals("加入成功", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
+        assertTrue(waitFor(() -> ((TextView) other.findViewById(R.id.club_member_count)).getText().toString().equals("2人")));
+        openClub("1", "1人");
+
+        logIn("13800007512", "snowboard1");
+        click(openClub("1", "1人"), R.id.immediate_join);
+        assertTrue(waitFor(() -> knowText().equals("您已是“崇礼野雪队”的创建人\n无法加入该俱乐部")));
+        ApplyNewClubActivity apply = launch(new Intent(app(), ApplyNewClubActivity.class));
+        assertTrue(waitFor(() -> {
+            click(apply, R.id.apply_button);
+            return knowText().equals("您已是“崇礼野雪队”的创建人\n无法创建新俱乐部");
+        }));
+    }
+
+    /** A manager edits the notice and intro and changes the cover; a plain member is offered none of it, nor the black list. */
+    @Test
+    public void onlyCreatorOrManagerMayEditTheClub() throws Exception {
+        Map<String, String> creator = clubCreator("13800007521", "Lin", "北京雪友会", "北京");
+        Map<String, String> ann = account("13800007522", "snowboard1", "Ann");
+        call("POST", "/api/clubs/1/join", null, ann);
+        call("POST", "/api/clubs/1/join", null, account("13800007523", "snowboard1", "Bob"));
+        call("POST", "/api/clubs/1/club_users/" + userId(ann) + "/set_manager", null, creator);
+
+        logIn("13800007523", "snowboard1");
+        click(openClub("1", "3人"), R.id.club_member_count);
+        MemberListActivity members = follow(MemberListActivity.class);
+        assertEquals(View.GONE, members.findViewById(R.id.black_list_button).getVisibility());
+        click(members, R.id.right_button);
+        assertEquals("确定退出该俱乐部吗？", promptText());
+
+        logIn("13800007522", "snowboard1");
+        ClubDetailActivity club = openClub("1", "3人");
+        click(club, R.id.more_options);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_club).performClick());
+        EditClubIntroActivity edit = follow(EditClubIntroActivity.class);
+        type(edit, R.id.call_board_edit, "周六早八点南山集合");
+        type(edit, R.id.desc_edit, "北京的周末滑雪俱乐部");
+        click(edit, R.id.save_button);
+        assertTrue(waitFor(edit::isFinishing));
+        ClubDetailActivity reopened = openClub("1", "3人");
+        assertTrue(waitFor(() -> ((TextView) reopened.findViewById(R.id.notice_content)).getText().toString().equals("周六早八点南山集合")));
+        assertEquals("北京的周末滑雪俱乐部", ((TextView) reopened.findViewById(R.id.introduce_text)).getText().toString());
+
+        click(reopened, R.id.more_options);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.upload_cover).performClick());
+        assertEquals("封面已更新", toastAfter(() -> pickAndCropPhoto(reopened)));
+        assertTrue(call("GET", "/api/clubs/1", null, creator).getAsJsonObject("data").getAsJsonObject("club").get("cover").getAsString()
+                .startsWith(server.url() + "/files/"));
+    }
+
+    /** Opens the club's page as the club list does, once it shows this member count. */
+    ClubDetailActivity openClub(String id, String memberCount) {
+        ClubDetailActivity club = launch(new Intent(app(), ClubDetailActivity.class).putExtra(ClubDetailActivity.TAG_CLUB_ID, id));
+        assertTrue(waitFor(() -> ((TextView) club.findViewById(R.id.club_member_count)).getText().toString().equals(memberCount)));
+        return club;
+    }
+
+    static int userId(Map<String, String> session) throws IOException {
+        return call("PUT", "/api/users", "{}", session).getAsJsonObject("data").getAsJsonObject("user").get("id").getAsInt();
+    }
+
+    /** Picks a photo from the gallery in the picker shown, and confirms the crop screen it opens. */
+    void pickAndCropPhoto(Activity screen) {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick());
+        Intent pick = next();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        try {
+            File photo = File.createTempFile("gallery", ".png", app().getCacheDir());
+            ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+            shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Intent cropping = next(CropImageActivity.class);
+        CropImageActivity crop = launch(cropping);
+        click(crop, R.id.ok_button);
+        shadowOf(screen).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+    }
+
+    /** The text of the one-button notice shown last ("" when none). */
+    static String knowText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.hint_text);
+        return text == null || !dialog.isShowing() ? "" : text.getText().toString();
     }
 
     /** The nicknames of the members a member list holds, top to bottom. */
