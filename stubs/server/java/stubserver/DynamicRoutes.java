@@ -413,7 +413,13 @@ final class DynamicRoutes {
                 return false;
             };
         }
+        if (req.has("club_id")) {
+            return p -> p.user.club != null && String.valueOf(p.user.club.id).equals(req.str("club_id"));
+        }
         Store.User me = req.user();
+        if (req.has("is_same_club")) {
+            return p -> me != null && me.club != null && p.user.club == me.club;
+        }
         if (req.has("is_upgrade")) {
             return p -> p.type.equals("ActVideo") && p.media.get("is_upgrade").getAsBoolean();
         }

@@ -44,6 +44,8 @@ public class Store {
         /** A moderator (seed "admins"): may pin posts. */
         public boolean admin;
         boolean signupBonusGiven;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -69,6 +71,7 @@ public class Store {
             o.add("instructor_levels", new JsonArray());
             o.addProperty("admin", admin);
             o.addProperty("can_add_top", admin);
+            o.add("club", club == null ? null : club.ref());
             return o;
         }
 
@@ -120,6 +123,7 @@ public class Store {
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
     final Feed feed;
+    final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;

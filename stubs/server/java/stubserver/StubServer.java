@@ -93,6 +93,7 @@ public class StubServer {
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
         DynamicRoutes.register(this, store);
+        ClubRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
