@@ -112,6 +112,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final ResortState resorts;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -124,6 +125,7 @@ public class Store {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
         }
+        resorts = new ResortState(seed);
     }
 
     User userByPhone(String phone) {

@@ -90,6 +90,7 @@ public class StubServer {
         store = new Store(url);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        ResortRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -111,6 +112,7 @@ public class StubServer {
             System.setProperty("huabei.base_url", forApp.url());
             System.setProperty("huabei.socket_url", forApp.url().replace("http:", "ws:") + "/cable");
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
+            System.setProperty("huabei.weather_url", forApp.url());
         }
         return forApp;
     }

@@ -190,7 +190,7 @@ public class RestApi {
 
         /**
          * Most entries resolve against BASE_URL. GetWeather and GetHourWeather at the end are
-         * absolute and skip getAbsoluteUrl, so a change of BASE_URL does not move them.
+         * on weather.com, which the system property huabei.weather_url can override.
          * GetHotTopicList repeats the address of Dynamic.GetHotTopic.
          */
         interface HomePage {
@@ -286,9 +286,9 @@ public class RestApi {
             //获取热门搜索词
             String GetHot = RestApi.getAbsoluteUrl("/api/search/get_hot");
             //获取天气--非高德
-            String GetWeather = "https://weather.com/zh-CN/weather/tenday/l/";
+            String GetWeather = System.getProperty("huabei.weather_url", "https://weather.com") + "/zh-CN/weather/tenday/l/";
             //获取逐时天气--非高德
-            String GetHourWeather = "https://weather.com/zh-CN/weather/hourbyhour/l/";
+            String GetHourWeather = System.getProperty("huabei.weather_url", "https://weather.com") + "/zh-CN/weather/hourbyhour/l/";
         }
 
 

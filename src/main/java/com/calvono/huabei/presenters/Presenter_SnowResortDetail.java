@@ -159,7 +159,7 @@ public class Presenter_SnowResortDetail {
     private void fetchWeather(Double latitude, final Double longitude, HttpResponseHandler<String> handler) {
         // The coordinates are joined as "lat,lon" using Double.toString. For example, 39.9 and
         // 116.4 give "39.9,116.4", and a null Double becomes "null".
-        String url = "https://weather.com/zh-CN/weather/tenday/l/" + latitude + "," + longitude;
+        String url = RestApi.URL.HomePage.GetWeather + latitude + "," + longitude;
         HttpUtil.get(url, handler);
     }
 

@@ -2,6 +2,7 @@ package com.calvono.huabei.presenters;
 
 import android.app.Activity;
 
+import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.WeatherInfoModel;
 import com.calvono.huabei.model.WeatherListModel;
 import com.calvono.huabei.network.DefaultHttpResponseHandler;
@@ -146,7 +147,7 @@ public class Presenter_WeatherList {
     private void fetchWeather(Double lat, Double lng, HttpResponseHandler<String> handler) {
         // The coordinates go into the path through Double's string form, e.g. 39.9 and 116.4 give
         // ".../l/39.9,116.4".
-        String weather_json = "https://weather.com/zh-CN/weather/hourbyhour/l/" + lat + "," + lng;
+        String weather_json = RestApi.URL.HomePage.GetHourWeather + lat + "," + lng;
 
         HttpUtil.get(weather_json, handler);
     }

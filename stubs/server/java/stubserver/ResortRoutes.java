@@ -1,0 +1,387 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer.Fail;
+import stubserver.StubServer.Raw;
+
+/**
+ * Resort jobs (J15–J24): the resort list with its filters and sorts, details, follows, reviews and their replies
+ * (common comments, generic over the commented thing), likes on comments, ticket orders, and the weather pages that
+ * stand in for weather.com (computed from the coordinates asked).
+ */
+final class ResortRoutes {
+
+    static final int PAGE_SIZE = 5;
+
+    private ResortRoutes() {
+    }
+
+    static void register(StubServer s, final Store st) {
+        final ResortState rs = st.resorts;
+        s.open("GET", "/api/ski_ranches", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rs.resorts) {
+                list.add(pick(r, "id", "uuid", "name", "area", "ski_altitude", "updated_at_time",
+                        "start_lat_wgs8", "start_lng_wgs8", "end_lat_wgs8", "end_lng_wgs8"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("ski_ranches", list);
+            return data;
+        });
+        s.open("GET", "/api/ski_ranches/new_index", req -> {
+            Store.User u = req.user();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject r : rs.resorts) {
+                if (matches(req, rs, u, r)) {
+                    found.add(r);
+                }
+            }
+            found.sort(order(req, rs));
+            JsonArray list = new JsonArray();
+            for (JsonObject r : page(req, found)) {
+                list.add(listItem(rs, r));
+            }
+            JsonObject data = new JsonObject();
+            data.add("ski_ranches", list);
+            data.addProperty("page", page(req));
+            data.addProperty("pageSize", PAGE_SIZE);
+            data.addProperty("total_pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+        s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> detail(st, rs, req.user(), rs.resort(req.path(1))));
+        s.auth("POST", "/api/ski_ranches/([^/]+)/comment", req -> {
+            JsonObject r = rs.resort(req.path(1));
+            int[] stars = new int[ResortState.STARS.length];
+            boolean rated = false;
+            for (int i = 0; i < stars.length; i++) {
+                stars[i] = req.has(ResortState.STARS[i]) ? (int) req.num(ResortState.STARS[i]) : 0;
+                if (stars[i] < 0 || stars[i] > 5) {
+                    throw new Fail(422, "评分只能是 1 到 5 星");
+                }
+                rated |= stars[i] > 0;
+            }
+            if (!rated) {
+                throw new Fail(422, "您还没有点评呦！");
+            }
+            ResortState.Comment c = rs.addComment(req.user(), ResortState.REVIEW, String.valueOf(ResortState.id(r)),
+                    req.need("content"), null);
+            c.stars = stars;
+            for (int i = 1; req.has("image_path_" + i); i++) {
+                String path = req.str("image_path_" + i);
+                JsonObject image = new JsonObject();
+                image.addProperty("url", path.startsWith("/") ? st.baseUrl + path : path);
+                image.addProperty("x400", image.get("url").getAsString());
+                JsonObject item = new JsonObject();
+                item.add("image", image);
+                c.images.add(item);
+            }
+            return null;
+        });
+        s.auth("POST", "/api/ski_ranch_follows", req -> {
+            rs.follows.add(ResortState.id(rs.resort(req.need("ski_ranch_id"))) + ":" + req.user().id);
+            return null;
+        });
+        s.auth("DELETE", "/api/ski_ranch_follows/cancel_followed", req -> {
+            rs.follows.remove(ResortState.id(rs.resort(req.need("ski_ranch_id"))) + ":" + req.user().id);
+            return null;
+        });
+
+        s.open("GET", "/api/common_comments/ski_ranch_index", req -> {
+            List<ResortState.Comment> reviews = rs.reviews(rs.resort(req.need("ski_ranch_id")));
+            JsonArray list = new JsonArray();
+            for (ResortState.Comment c : page(req, reviews)) {
+                list.add(review(rs, c, req.user()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("common_comments", list);
+            data.addProperty("total_pages", (reviews.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+        s.open("GET", "/api/common_comments/([^/]+)/ski_ranch_show", req -> {
+            JsonObject data = new JsonObject();
+            data.add("common_comment", review(rs, rs.comment(req.path(1)), req.user()));
+            return data;
+        });
+        s.open("GET", "/api/common_comments", req -> {
+            List<ResortState.Comment> all = rs.commentsOn(req.need("comment_able_type"), req.need("comment_able_id"));
+            JsonArray list = new JsonArray();
+            for (ResortState.Comment c : page(req, all)) {
+                list.add(comment(c));
+            }
+            JsonObject data = new JsonObject();
+            data.add("comments", list);
+            data.addProperty("total_pages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+        s.auth("POST", "/api/common_comments", req -> {
+            String type = req.need("comment_able_type");
+            String ableId = req.need("comment_able_id");
+            if (type.equals("common_comments")) {
+                rs.comment(ableId);
+            }
+            Store.User replyUser = req.has("reply_user_id") ? st.userByKey(req.str("reply_user_id")) : null;
+            String content = req.need("content").trim();
+            if (content.isEmpty()) {
+                throw new Fail(422, "说点什么吧");
+            }
+            return comment(rs.addComment(req.user(), type, ableId, content, replyUser));
+        });
+        s.auth("DELETE", "/api/common_comments/([^/]+)", req -> {
+            ResortState.Comment c = rs.comment(req.path(1));
+            if (c.user != req.user()) {
+                throw new Fail(403, "只能删除自己的评论");
+            }
+            rs.removeComment(c);
+            return null;
+        });
+
+        s.auth("POST", "/api/likes/new_create", req -> {
+            likedComment(rs, req).likers.add(req.user());
+            return null;
+        });
+        s.auth("DELETE", "/api/likes/new_canceled_like", req -> {
+            likedComment(rs, req).likers.remove(req.user());
+            return null;
+        });
+        s.open("GET", "/api/likes/new_index", req -> {
+            List<Store.User> likers = new ArrayList<>(likedComment(rs, req).likers);
+            JsonArray list = new JsonArray();
+            for (Store.User liker : page(req, likers)) {
+                JsonObject like = new JsonObject();
+                like.add("user", liker.toJson());
+                list.add(like);
+            }
+            JsonObject data = new JsonObject();
+            data.add("likes", list);
+            data.addProperty("total_pages", (likers.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+
+        s.open("GET", "/zh-CN/weather/(tenday|hourbyhour)/l/(-?[\\d.]+),(-?[\\d.]+)", req -> weatherPage(
+                Double.parseDouble(req.path(2)), Double.parseDouble(req.path(3)), req.path(1).equals("hourbyhour")));
+    }
+
+    private static JsonObject pick(JsonObject from, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) {
+            o.add(k, from.get(k));
+        }
+        return o;
+    }
+
+    private static int page(Req req) {
+        return req.has("page") ? Math.max(1, (int) req.num("page")) : 1;
+    }
+
+    static <T> List<T> page(Req req, List<T> all) {
+        int from = Math.min(all.size(), (page(req) - 1) * PAGE_SIZE);
+        return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
+    }
+
+    /** The list filters: q (name), is_followed, distinct (km from lat/lng), country (province or country), with_video. */
+    private static boolean matches(Req req, ResortState rs, Store.User u, JsonObject r) {
+        if (req.has("q") && !r.get("name").getAsString().contains(req.str("q"))) {
+            return false;
+        }
+        if (req.str("is_followed").equals("true") && !rs.follows(u, r)) {
+            return false;
+        }
+        if (req.has("distinct")) {
+            if (!req.has("lat") || distanceKm(req, r) > Double.parseDouble(req.str("distinct"))) {
+                return false;
+            }
+        }
+        if (req.has("country") && !req.str("country").equals(r.get("province").getAsString())
+                && !req.str("country").equals(r.get("country").getAsString())) {
+            return false;
+        }
+        return !req.str("with_video").equals("true") || !r.get("video_path").isJsonNull();
+    }
+
+    /** record: most followers; comment: most reviews; grade: best score; otherwise nearest (with lat/lng) or by id. */
+    private static Comparator<JsonObject> order(Req req, ResortState rs) {
+        switch (req.str("order")) {
+            case "record":
+                return Comparator.comparingInt(r -> -rs.followers(r));
+            case "comment":
+                return Comparator.comparingInt(r -> -rs.reviews(r).size());
+            case "grade":
+                return Comparator.comparingDouble(r -> -rs.allScore(r));
+            default:
+                return req.has("lat") ? Comparator.comparingDouble(r -> distanceKm(req, r))
+                        : Comparator.comparingInt(ResortState::id);
+        }
+    }
+
+    static double distanceKm(Req req, JsonObject r) {
+        return distanceKm(Double.parseDouble(req.str("lat")), Double.parseDouble(req.str("lng")),
+                r.get("lat").getAsDouble(), r.get("lng").getAsDouble());
+    }
+
+    /** Great-circle distance. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 6371 * 2 * Math.asin(Math.sqrt(a));
+    }
+
+    /** A resort as ResortListModel's SkiRanchesBean reads it. */
+    private static JsonObject listItem(ResortState rs, JsonObject r) {
+        JsonObject o = pick(r, "id", "uuid", "photo_wall_id", "photo_wall_uuid", "name", "country", "province",
+                "description", "phone", "place_category", "category", "ski_slopes_with_easy",
+                "ski_slopes_with_intermediate", "ski_slopes_with_difficult");
+        o.addProperty("all_score", rs.allScore(r));
+        o.addProperty("common_comments_count", rs.reviews(r).size());
+        return o;
+    }
+
+    /** A resort as ResortDetailModel's DataBean reads it, with the user's follow state. */
+    private static JsonObject detail(Store st, ResortState rs, Store.User u, JsonObject r) {
+        JsonObject o = listItem(rs, r);
+        for (String k : new String[]{"location_detail", "lat", "lng", "start_lat_wgs8", "start_lng_wgs8",
+                "end_lat_wgs8", "end_lng_wgs8", "ticket", "ski_lifts_kinds", "video_path"}) {
+            o.add(k, r.get(k));
+        }
+        o.addProperty("share_url", st.baseUrl + "/ski_ranches/" + r.get("uuid").getAsString());
+        o.addProperty("is_followed", rs.follows(u, r));
+        double[] mean = rs.meanStars(r);
+        JsonArray evaluates = new JsonArray();
+        for (int i = 0; i < mean.length; i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("title", ResortState.STAR_TITLES[i]);
+            e.addProperty("score", Math.round(mean[i] * 2));
+            evaluates.add(e);
+        }
+        JsonObject score = new JsonObject();
+        score.addProperty("all_score", rs.allScore(r));
+        score.add("evaluates", evaluates);
+        o.add("comment_score", score);
+        JsonArray reviews = new JsonArray();
+        for (ResortState.Comment c : rs.reviews(r)) {
+            if (reviews.size() < 3) {
+                reviews.add(review(rs, c, u));
+            }
+        }
+        o.add("common_comments", reviews);
+        return o;
+    }
+
+    /** A review as ResortCommentModel reads it: score, photos, likes (the first 8 likers), replies newest first. */
+    private static JsonObject review(ResortState rs, ResortState.Comment c, Store.User me) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("uuid", c.uuid);
+        o.addProperty("content", c.content);
+        o.addProperty("created_at_time", c.createdAt);
+        o.add("user", c.user.toJson());
+        o.addProperty("user_score", c.stars == null ? 0 : c.userScore());
+        o.add("images", c.images);
+        o.addProperty("like_count", c.likers.size());
+        o.addProperty("is_like", c.likers.contains(me));
+        JsonArray likers = new JsonArray();
+        for (Store.User liker : c.likers) {
+            if (likers.size() < 8) {
+                likers.add(liker.toJson());
+            }
+        }
+        o.add("like_users", likers);
+        JsonArray replies = new JsonArray();
+        for (ResortState.Comment reply : rs.commentsOn("common_comments", String.valueOf(c.id))) {
+            replies.add(comment(reply));
+        }
+        o.add("replies", replies);
+        return o;
+    }
+
+    /** A comment or reply as CommentModel reads it. */
+    private static JsonObject comment(ResortState.Comment c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", c.uuid);
+        o.addProperty("content", c.content);
+        o.addProperty("created_at_time", c.createdAt);
+        o.addProperty("is_reply", c.replyUser != null);
+        o.add("user", c.user.toJson());
+        o.add("reply_user", c.replyUser == null ? null : c.replyUser.toJson());
+        return o;
+    }
+
+    private static ResortState.Comment likedComment(ResortState rs, Req req) {
+        if (!req.need("like_able_type").equals("common_comments")) {
+            throw new Fail(422, "不支持的点赞对象");
+        }
+        return rs.comment(req.need("like_able_id"));
+    }
+
+    /**
+     * A forecast page in the form the app reads from weather.com: "var adaptorParams = {…};" with the observation and
+     * the 10-day forecast, and (hourbyhour) the "HourlyForecast" block. Temperatures fall with latitude and follow the
+     * hour of the day; the sky and snow follow from the coordinates and the day.
+     */
+    private static Raw weatherPage(double lat, double lng, boolean hourly) {
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).withMinute(0).withSecond(0).withNano(0);
+        JsonObject observation = weather(lat, lng, now);
+        JsonArray days = new JsonArray();
+        for (int d = 0; d < 10; d++) {
+            ZonedDateTime date = now.plusDays(d).withHour(14);
+            JsonObject day = new JsonObject();
+            day.addProperty("validDate", date.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            day.addProperty("dayOfWeek", date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.CHINA));
+            day.add("day", weather(lat, lng, date));
+            day.add("night", weather(lat, lng, date.withHour(2).plusDays(1)));
+            days.add(day);
+        }
+        StringBuilder page = new StringBuilder("<!doctype html><html><head><script>\nvar adaptorParams = {\"observation\":")
+                .append(wrap("vt1observation", observation)).append(",\"dailyForecast\":")
+                .append(wrap("vt1dailyForecast", days)).append("};\n</script>");
+        if (hourly) {
+            JsonArray hours = new JsonArray();
+            for (int h = 0; h <= 24; h++) {
+                hours.add(weather(lat, lng, now.plusHours(h)));
+            }
+            page.append("<script>\nwindow.__data = {\"HourlyForecast\":").append(wrap("vt1hourlyForecast", hours))
+                    .append(",\"ttl\":600};\n</script>");
+        }
+        page.append("</head><body></body></html>");
+        return new Raw(200, "text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String wrap(String key, JsonElement value) {
+        JsonObject inner = new JsonObject();
+        inner.add(key, value);
+        JsonObject data = new JsonObject();
+        data.add("data", inner);
+        return StubServer.GSON.toJson(data);
+    }
+
+    /** One forecast as WeatherInfoModel reads it, for this place and hour. */
+    private static JsonObject weather(double lat, double lng, ZonedDateTime at) {
+        int mean = (int) Math.round(28 - 0.9 * Math.abs(lat));
+        int temperature = (int) Math.round(mean + 5 * Math.sin((at.getHour() - 8) * Math.PI / 12));
+        int sky = (int) Math.abs(Math.floor(lat * 7 + lng * 3) + at.getDayOfYear()) % 3;
+        boolean snow = sky == 2 && temperature <= 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("processTime", at.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+        o.addProperty("temperature", String.valueOf(temperature));
+        o.addProperty("phrase", snow ? "小雪" : sky == 0 ? "晴" : "多云");
+        o.addProperty("icon", snow ? "14" : sky == 0 ? "32" : "26");
+        o.addProperty("windDirCompass", new String[]{"北", "西北", "西"}[sky]);
+        o.addProperty("windSpeed", String.valueOf(8 + (int) Math.abs(lat) % 7 * 3));
+        o.addProperty("snowRange", snow ? "1-3厘米" : "");
+        return o;
+    }
+}
