@@ -1,0 +1,277 @@
+package com.calvono.huabei.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.calvono.huabei.R;
+import com.calvono.huabei.model.CommentModel;
+import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
+import com.calvono.huabei.views.activity.LikeListActivity;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.ResortLocationActivity;
+import com.calvono.huabei.views.activity.SelectPictureActivity;
+import com.calvono.huabei.views.activity.SnowCommentActivity;
+import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
+import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.calvono.huabei.views.activity.WeatherListActivity;
+import com.calvono.huabei.views.fragment.ResortListFragment;
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J15–J24: the resort jobs, each from the screen the user starts it on. */
+public class ResortJobsTest extends AppJobTest {
+
+    /** J15: Home, section 1 lists the resorts; a pull up at the end loads the next page; a resort opens its page. */
+    @Test
+    public void resortListLoadsPagesAndOpensResort() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        signIn();
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = resortList(main);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+        list.smoothScrollToPosition(4);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 7));
+        list.scrollToPosition(0);
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("万龙滑雪场", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("中国 河北", ((TextView) first.findViewById(R.id.location_text)).getText().toString());
+        first.findViewById(R.id.all_info_layout).performClick();
+        assertEquals("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01",
+                next(SnowResortDetailActivity.class).getStringExtra(SnowResortDetailActivity.TAG_RESORT_ID));
+    }
+
+    /** J16: a resort's page shows its name, score and weather; follow flips the button and the server keeps it. */
+    @Test
+    public void resortDetailShowsResortAndFollows() throws Exception {
+        signIn();
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        assertEquals("万龙滑雪场", text(detail, R.id.resort_name_text));
+        assertEquals("8.4分", text(detail, R.id.resort_score_text));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.weather_layout).getVisibility() == View.VISIBLE));
+        assertTrue(text(detail, R.id.current_temp_text).matches("-?\\d+°"));
+        assertTrue(text(detail, R.id.temp_scope_text).matches("-?\\d+°/-?\\d+°"));
+        click(detail, R.id.care_button);
+        assertTrue(waitFor(() -> detail.findViewById(R.id.cared_button).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.care_button).getVisibility());
+    }
+
+    /** J17: the weather card opens the forecast for the resort's coordinates, with hourly rows. */
+    @Test
+    public void weatherListShowsHourlyForecast() throws Exception {
+        signIn();
+        SnowResortDetailActivity detail = openDetail("8d4e7f12-6a2b-4d3c-8f90-1b2c3d4e5f02");
+        assertTrue(waitFor(() -> detail.findViewById(R.id.weather_layout).getVisibility() == View.VISIBLE));
+        click(detail, R.id.weather_layout);
+        WeatherListActivity weather = follow(WeatherListActivity.class);
+        RecyclerView hours = (RecyclerView) weather.findViewById(R.id.hour_recycler);
+        assertTrue(waitFor(() -> hours.getAdapter() != null && hours.getAdapter().getItemCount() == 24));
+        assertTrue(text(weather, R.id.temperature_text).matches("-?\\d+°"));
+        View firstHour = hours.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((TextView) firstHour.findViewById(R.id.time_text)).getText().toString().matches("\\d+时"));
+        assertTrue(((TextView) firstHour.findViewById(R.id.temperature_text)).getText().toString().matches("-?\\d+°"));
+    }
+
+    /** J18: the location link shows the resort with the distance from the user, the drawn route, and navigation. */
+    @Test
+    public void resortLocationShowsDistanceAndRoute() throws Exception {
+        Location beijing = new Location(LocationManager.GPS_PROVIDER);
+        beijing.setLatitude(39.9042);
+        beijing.setLongitude(116.4074);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, beijing);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        signIn();
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        click(detail, R.id.location_text);
+        ResortLocationActivity location = follow(ResortLocationActivity.class);
+        assertEquals("万龙滑雪场", text(location, R.id.name_text));
+        assertTrue(waitFor(() -> text(location, R.id.distance_text).equals("距您 145.0 公里")));
+        List<Marker> markers = markers(((MapView) location.findViewById(R.id.location_map)).getMap());
+        assertTrue(waitFor(() -> markers.size() == 2));
+        assertEquals("起点", markers.get(0).getTitle());
+        assertEquals(39.9042, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals("终点", markers.get(1).getTitle());
+        assertEquals(40.96, markers.get(1).getPosition().latitude, 1e-9);
+        assertEquals("您的手机尚未安装可使用的地图应用！", toastAfter(() -> click(location, R.id.navigation_button)));
+    }
+
+    /** J20: a resort's reviews list; a review's detail takes a reply (shown first), likes, and lists its likers. */
+    @Test
+    public void reviewsListDetailReplyAndLikes() throws Exception {
+        Map<String, String> powder = account("13800001410", "snowboard0", "Powder");
+        String review = "雪道压得很平，缆车排队不到五分钟，值得再来。";
+        call("POST", "/api/ski_ranches/2/comment", json("traffic_star", "4", "ski_slope_star", "5", "content", review), powder);
+        for (int i = 1; i <= 8; i++) {
+            call("POST", "/api/likes/new_create", json("like_able_type", "common_comments", "like_able_id", "1"),
+                    account("1380000142" + i, "snowboard" + i, "Liker" + i));
+        }
+        signIn();
+        SnowResortDetailActivity detail = openDetail("8d4e7f12-6a2b-4d3c-8f90-1b2c3d4e5f02");
+        click(detail, R.id.comment_travels_layout);
+        CommentAndStrategyActivity reviews = follow(CommentAndStrategyActivity.class);
+        assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), review) != null));
+        assertTrue(withText(reviews.getWindow().getDecorView(), "Powder") != null);
+        inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.all_layout).performClick();
+        SnowCommentDetailActivity comment = follow(SnowCommentDetailActivity.class);
+        assertTrue(waitFor(() -> text(comment, R.id.content_text).equals(review)));
+        assertEquals("赞8", text(comment, R.id.like_count_text_2));
+
+        type(comment, R.id.comment_edit, "同意，粉雪也很棒");
+        click(comment, R.id.comment_button);
+        type(comment, R.id.comment_edit, "下周还去");
+        click(comment, R.id.comment_button);
+        ListView replies = (ListView) comment.findViewById(R.id.comment_list);
+        assertTrue(waitFor(() -> replies.getAdapter().getCount() == 2));
+        assertEquals("下周还去", ((CommentModel) replies.getAdapter().getItem(0)).getContent());
+
+        click(comment, R.id.like_layout);
+        assertTrue(waitFor(() -> text(comment, R.id.like_count_text_2).equals("赞9")));
+        assertEquals("9", text(comment, R.id.click_like_text));
+        GridView likers = (GridView) comment.findViewById(R.id.like_gridview);
+        likers.getAdapter().getView(8, null, likers).findViewById(R.id.portrait_imageview).performClick();
+        LikeListActivity likeList = follow(LikeListActivity.class);
+        ListView likes = ((PullToRefreshListView) likeList.findViewById(R.id.like_list)).getRefreshableView();
+        assertTrue(waitFor(() -> withText(likes, "Liker1") != null));
+    }
+
+    /** J21: a review with six star ratings, text and a gallery photo is posted; it shows with its photo, and the score moves. */
+    @Test
+    public void writeReviewWithStarsAndPhoto() throws Exception {
+        ContentValues taken = new ContentValues();
+        taken.put(MediaStore.Images.Media.DISPLAY_NAME, "slope.png");
+        taken.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+        taken.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        taken.put(MediaStore.Images.Media.DATE_TAKEN, 1700000000000L);
+        Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        assertTrue(stored.moveToNext());
+        File photo = new File(stored.getString(0));
+        assertTrue(photo.getParentFile().mkdirs());
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn();
+        SnowResortDetailActivity detail = openDetail("e7f6a5b4-3c2d-4e1f-8a9b-3c4d5e6f7a04");
+        assertEquals("8.0分", text(detail, R.id.resort_score_text));
+        click(detail, R.id.add_image);
+        click(detail, R.id.add_comment_text);
+        SnowCommentActivity write = follow(SnowCommentActivity.class);
+
+        click(write, R.id.add_image);
+        SelectPictureActivity gallerySreen = follow(SelectPictureActivity.class);
+        GridView photos = (GridView) gallerySreen.findViewById(R.id.native_photo_gridview);
+        photos.getAdapter().getView(0, null, photos).performClick();
+        click(gallerySreen, R.id.filter_name_text);
+        assertTrue(waitFor(() -> write.findViewById(R.id.image_grid).getVisibility() == View.VISIBLE));
+        for (int grid : new int[]{R.id.one_star_grid, R.id.two_star_grid, R.id.three_star_grid, R.id.four_star_grid,
+                R.id.five_star_grid, R.id.six_star_grid}) {
+            GridView stars = (GridView) write.findViewById(grid);
+            stars.performItemClick(stars.getAdapter().getView(4, null, stars), 4, 4);
+        }
+        String review = "夜场灯光很亮，初级道适合带孩子练习，食堂也不错。";
+        type(write, R.id.comment_edit, review);
+        click(write, R.id.filter_name_text);
+        assertTrue(waitFor(write::isFinishing));
+
+        SnowResortDetailActivity again = openDetail("e7f6a5b4-3c2d-4e1f-8a9b-3c4d5e6f7a04");
+        assertEquals("8.3分", text(again, R.id.resort_score_text));
+        click(again, R.id.comment_travels_layout);
+        CommentAndStrategyActivity reviews = follow(CommentAndStrategyActivity.class);
+        assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), review) != null));
+        GridView pictures = (GridView) inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.comment_pic_gridview);
+        assertEquals(1, pictures.getAdapter().getCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(AMap map) throws Exception {
+        Field markers = AMap.class.getDeclaredField("markers");
+        markers.setAccessible(true);
+        return (List<Marker>) markers.get(map);
+    }
+
+    private void signIn() throws Exception {
+        account("13800001402", "snowboard2", "Rider");
+        logIn("13800001402", "snowboard2");
+    }
+
+    private SnowResortDetailActivity openDetail(String uuid) {
+        SnowResortDetailActivity detail = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, uuid));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.care_layout) != null && !text(detail, R.id.resort_name_text).isEmpty()));
+        return detail;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view with this id in the list item (or other parent) holding the given view. */
+    static View inItemOf(View view, int id) {
+        for (View v = view; v != null; v = (View) v.getParent()) {
+            if (v.findViewById(id) != null) {
+                return v.findViewById(id);
+            }
+        }
+        throw new AssertionError("no such view around");
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView resortList(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof ResortListFragment) {
+                    return (RecyclerView) child.getView().findViewById(R.id.resort_list);
+                }
+            }
+        }
+        throw new AssertionError("no resort list");
+    }
+}
