@@ -1,9 +1,16 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
@@ -20,9 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -38,6 +49,8 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -222,6 +235,61 @@ public abstract class AppJobTest {
         }
         assertEquals(method + " " + path, 200, c.getResponseCode());
         return c;
+    }
+
+    /**
+     * A photo taken on the device (the host's part): registered in its MediaStore, where the app's pickers look, and
+     * written at the path it gives. The app may read the gallery once both storage permissions are granted.
+     */
+    protected static File galleryPhoto(String name, int width, int height) throws IOException {
+        ContentValues taken = new ContentValues();
+        taken.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        taken.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+        taken.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        taken.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+        taken.put(MediaStore.Images.Media.WIDTH, width);
+        taken.put(MediaStore.Images.Media.HEIGHT, height);
+        File photo;
+        try (Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            assertTrue(stored.moveToNext());
+            photo = new File(stored.getString(0));
+        }
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
+    }
+
+    /**
+     * A clip recorded on the device (the host's part): made by the served ffmpeg, registered in the MediaStore with
+     * its length, readable by the media framework (length, a frame a second), with the card's free space known.
+     */
+    protected static File galleryVideo(String name, int seconds) throws IOException {
+        ContentValues taken = new ContentValues();
+        taken.put(MediaStore.Video.Media.DISPLAY_NAME, name);
+        taken.put(MediaStore.Video.Media.RELATIVE_PATH, "DCIM/Camera");
+        taken.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+        taken.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
+        taken.put(MediaStore.Video.Media.DURATION, seconds * 1000);
+        File clip;
+        try (Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
+                MediaStore.Video.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Video.Media.DATA}, null, null, null)) {
+            assertTrue(stored.moveToNext());
+            clip = new File(stored.getString(0));
+        }
+        clip.getParentFile().mkdirs();
+        String[] make = ("ffmpeg -f lavfi -i testsrc=size=160x120:rate=10:duration=" + seconds + " -pix_fmt yuv420p " + clip).split(" ");
+        assertEquals(0, com.leixiaohua1020.sffmpegandroidtranscoder.MainActivity.ffmpegcore(make.length, make));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        for (int second = 1; second <= seconds; second++) {
+            ShadowMediaMetadataRetriever.addFrame(clip.getPath(), second * 1000000L, Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
+        }
+        File card = Environment.getExternalStorageDirectory();
+        int blocks = (int) Math.min(card.getUsableSpace() / ShadowStatFs.BLOCK_SIZE, Integer.MAX_VALUE);
+        ShadowStatFs.registerStats(card, blocks, blocks, blocks);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return clip;
     }
 
     /** A JSON object of these keys and values. */

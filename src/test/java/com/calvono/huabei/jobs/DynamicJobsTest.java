@@ -2,10 +2,12 @@ package com.calvono.huabei.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -13,12 +15,23 @@ import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.DynamicModel;
+import com.calvono.huabei.model.NativePhotoModel;
 import com.calvono.huabei.views.activity.AgreementListActivity;
+import com.calvono.huabei.views.activity.ArticleDetailActivity;
 import com.calvono.huabei.views.activity.DyMessageActivity;
 import com.calvono.huabei.views.activity.DyRepeatActivity;
 import com.calvono.huabei.views.activity.DynamicDetailActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
+import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PublishDynamicActivity;
+import com.calvono.huabei.views.activity.PublishStoryActivity;
+import com.calvono.huabei.views.activity.PublishStorySubActivity;
+import com.calvono.huabei.views.activity.SelectPictureActivity;
+import com.calvono.huabei.views.activity.SelectVideoActivity;
+import com.calvono.huabei.views.activity.StoryDetailActivity;
+import com.calvono.huabei.views.activity.StoryDraftActivity;
+import com.calvono.huabei.views.activity.TopicDetailActivity;
 import com.calvono.huabei.views.fragment.DynamicFragment;
 import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,6 +40,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,12 +97,12 @@ public class DynamicJobsTest extends AppJobTest {
     }
 
     private static DynamicModel item(ListView list, int n) {
-        return (DynamicModel) list.getAdapter().getItem(n);
+        return (DynamicModel) list.getAdapter().getItem(n + list.getHeaderViewsCount());
     }
 
     /** The list's row at this position, as the list would show it. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
     }
 
     private static String text(Activity screen, int id) {
@@ -226,5 +240,175 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("删除成功", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(waitFor(() -> rows(list) == 2));
         assertEquals("spam here", item(list, 1).getDesc());
+    }
+
+    /** J44: pick two photos from the gallery, write a text and add a hot topic; the post shows in my circle with both. */
+    @Test
+    public void publishPicturePost() throws Exception {
+        galleryPhoto("ridge.png", 640, 480);
+        galleryPhoto("lift.png", 480, 640);
+        MainDynamicFragment tab = openDynamicTab("13800001741");
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        popup(R.id.photo_button).performClick();
+        SelectPictureActivity gallery = follow(SelectPictureActivity.class);
+        GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
+        assertTrue(waitFor(() -> photos.getAdapter().getCount() == 2));
+        photos.getAdapter().getView(0, null, photos).performClick();
+        photos.getAdapter().getView(1, null, photos).performClick();
+        click(gallery, R.id.filter_name_text);
+
+        PublishDynamicActivity publish = follow(PublishDynamicActivity.class);
+        type(publish, R.id.publish_edit, "two runs");
+        click(publish, R.id.add_label_text);
+        PublishStorySubActivity topics = follow(PublishStorySubActivity.class);
+        ListView hot = (ListView) topics.findViewById(R.id.temp_list);
+        assertTrue(waitFor(() -> rows(hot) > 0));
+        row(hot, 0).findViewById(R.id.sub_item_layout).performClick();
+        assertTrue(waitFor(() -> publish.findViewById(R.id.label_layout).getVisibility() == View.VISIBLE));
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        DynamicModel post = item(circle, 0);
+        assertEquals("two runs", post.getDesc());
+        assertEquals("#粉雪#", post.getTopics().get(0).getTitle());
+        assertEquals(2, post.getActivityable().getImages().size());
+    }
+
+    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
+    @Test
+    public void publishVideoPost() throws Exception {
+        galleryVideo("ride.mp4", 8);
+        MainDynamicFragment tab = openDynamicTab("13800001751");
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        popup(R.id.video_button).performClick();
+        SelectVideoActivity clips = follow(SelectVideoActivity.class);
+        GridView grid = (GridView) clips.findViewById(R.id.native_video_gridview);
+        assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
+        grid.getAdapter().getView(0, null, grid).performClick();
+        ImportVideoActivity trim = follow(ImportVideoActivity.class);
+        assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
+        click(trim, R.id.filter_name_text);
+        assertTrue(waitFor(trim::isFinishing));
+        Intent publishing = next(PublishDynamicActivity.class);
+        String trimmed = ((NativePhotoModel) publishing.getSerializableExtra("PublishDynamicActivity.tag_selected_picture_data")).getPath();
+        ShadowMediaMetadataRetriever.addFrame(trimmed, 1000000L, Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
+        PublishDynamicActivity publish = launch(publishing);
+        type(publish, R.id.publish_edit, "first jump");
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        DynamicModel post = item(circle, 0);
+        assertEquals("ActVideo", post.getActivityable_type());
+        assertEquals("first jump", post.getDesc());
+        assertTrue(post.getActivityable().getSource_video().getAttachment().getUrl().startsWith(server.url() + "/files/"));
+    }
+
+    /** Picks the gallery's photos (the first n) on the picker the app opened, and confirms them. */
+    private void pickPhotos(int n) {
+        SelectPictureActivity gallery = follow(SelectPictureActivity.class);
+        GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
+        assertTrue(waitFor(() -> photos.getAdapter().getCount() >= n));
+        for (int i = 0; i < n; i++) {
+            photos.getAdapter().getView(i, null, photos).performClick();
+        }
+        click(gallery, R.id.filter_name_text);
+    }
+
+    /**
+     * J47, J48: write a story of two photos, keep it as a draft, open it from Me's drafts and publish it; it shows in
+     * my circle and reads as its H5 page, whose topic link opens the topic.
+     */
+    @Test
+    public void storyFromDraftToFeed() throws Exception {
+        galleryPhoto("summit.png", 640, 480);
+        galleryPhoto("valley.png", 640, 480);
+        MainDynamicFragment tab = openDynamicTab("13800001771");
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        popup(R.id.story_button).performClick();
+        PublishStoryActivity story = follow(PublishStoryActivity.class);
+        type(story, R.id.title_edit, "Two days at Wanlong");
+        click(story, R.id.photos_layout);
+        pickPhotos(2);
+        assertTrue(waitFor(() -> rows((ListView) story.findViewById(R.id.content_list)) == 2));
+        click(story, R.id.left_back_text);
+        assertEquals("保存成功！", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
+
+        MainActivity main = (MainActivity) tab.getActivity();
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_story_draft_layout) != null));
+        click(main, R.id.my_story_draft_layout);
+        StoryDraftActivity drafts = follow(StoryDraftActivity.class);
+        ListView draftList = (ListView) drafts.findViewById(R.id.story_draft_list);
+        assertTrue(waitFor(() -> rows(draftList) == 1));
+        row(draftList, 0).findViewById(R.id.item_layout).performClick();
+        PublishStoryActivity draft = follow(PublishStoryActivity.class);
+        assertTrue(waitFor(() -> rows((ListView) draft.findViewById(R.id.content_list)) == 2));
+        assertEquals("Two days at Wanlong", text(draft, R.id.title_edit));
+        click(draft, R.id.right_text);
+        assertTrue(waitFor(draft::isFinishing));
+
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1 && "Story".equals(item(circle, 0).getActivityable_type())));
+        row(circle, 0).findViewById(R.id.story_layout).performClick();
+        StoryDetailActivity reading = follow(StoryDetailActivity.class);
+        WebView page = (WebView) reading.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(item(circle, 0).getDetail_url() + "&user_id="));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://stories_topics/2");
+        assertEquals(2, next(TopicDetailActivity.class).getIntExtra(TopicDetailActivity.TAG_TOPIC_ID, 0));
+    }
+
+    /** J47, J48: share a WeChat article with a cover; it shows in my circle and opens on its link. */
+    @Test
+    public void shareWeChatArticle() throws Exception {
+        galleryPhoto("cover.png", 640, 360);
+        MainDynamicFragment tab = openDynamicTab("13800001772");
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        popup(R.id.article_button).performClick();
+        PublishStoryActivity article = follow(PublishStoryActivity.class);
+        type(article, R.id.title_edit, "Waxing your board");
+        type(article, R.id.article_edit, "https://mp.weixin.qq.com/s/wax-guide");
+        click(article, R.id.add_cover);
+        pickPhotos(1);
+        click(article, R.id.right_text);
+        assertTrue(waitFor(article::isFinishing));
+
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        assertEquals("Waxing your board", item(circle, 0).getActivityable().getTitle());
+        row(circle, 0).findViewById(R.id.article_layout).performClick();
+        ArticleDetailActivity reading = follow(ArticleDetailActivity.class);
+        assertEquals("https://mp.weixin.qq.com/s/wax-guide", shadowOf((WebView) reading.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** J49: a hot topic opens with only its posts; publishing from it tags the new post, which the topic then lists. */
+    @Test
+    public void topicListsOnlyItsPosts() throws Exception {
+        Map<String, String> rider = account("13800001791", "snowboard1", "Rider");
+        photoPost(rider, "fresh snow", "#粉雪#");
+        photoPost(rider, "parking lot", "");
+        galleryPhoto("deep.png", 640, 480);
+        View root = openDynamicTab("13800001792").getView();
+        GridView hot = (GridView) root.findViewById(R.id.hot_topic_grid);
+        assertTrue(waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getCount() > 0));
+        hot.performItemClick(null, 0, 0);
+        TopicDetailActivity topic = follow(TopicDetailActivity.class);
+        ListView list = (ListView) topic.findViewById(R.id.topic_list);
+        assertTrue(waitFor(() -> rows(list) == 1));
+        assertEquals("fresh snow", item(list, 0).getDesc());
+        assertEquals("#粉雪#", text(topic, R.id.topic_name_text));
+        assertEquals("1人参与", text(topic, R.id.topic_total_text));
+
+        click(topic, R.id.join_text);
+        popup(R.id.photo_button).performClick();
+        pickPhotos(1);
+        PublishDynamicActivity publish = follow(PublishDynamicActivity.class);
+        type(publish, R.id.publish_edit, "mine too");
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+        assertTrue(waitFor(() -> rows(list) == 2 && "mine too".equals(item(list, 0).getDesc())));
+        assertEquals("2人参与", text(topic, R.id.topic_total_text));
     }
 }
