@@ -79,7 +79,12 @@ final class AccountRoutes {
             if (u == null) {
                 throw new Fail(404, "用户不存在");
             }
-            return user(u);
+            JsonObject data = new JsonObject();
+            data.add("user", u.toJson(req.user()));
+            for (Store.ProfileFields fields : st.profileFields) {
+                fields.add(u, req.user(), data.getAsJsonObject("user"));
+            }
+            return data;
         });
         s.auth("PUT", "/api/fwd/bind_phone_send_code", req -> {
             String login = phone(req);

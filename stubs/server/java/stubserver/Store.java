@@ -14,8 +14,10 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -38,6 +40,12 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** Skill levels reached: ski (two boards, board_type 2) and snow (snowboard, board_type 1). */
+        public int skiSkillLevel;
+        public int snowSkillLevel;
+        /** The users this user follows, and those who follow this user (kept in step by ProfileRoutes). */
+        public final Set<User> follows = new LinkedHashSet<>();
+        public final Set<User> fans = new LinkedHashSet<>();
         boolean signupBonusGiven;
 
         User(int id, String phone) {
@@ -59,9 +67,22 @@ public class Store {
             o.addProperty("show_position", showPosition);
             o.addProperty("status", status);
             o.addProperty("points", points);
+            o.addProperty("ski_skill_level", skiSkillLevel);
+            o.addProperty("snow_skill_level", snowSkillLevel);
+            o.addProperty("faners_count", fans.size());
+            o.addProperty("followers_count", follows.size());
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            return o;
+        }
+
+        /** As {@link #toJson()}, with whether the viewer follows this user (is_followed, followed). */
+        public JsonObject toJson(User viewer) {
+            JsonObject o = toJson();
+            boolean followed = viewer != null && viewer.follows.contains(this);
+            o.addProperty("is_followed", followed);
+            o.addProperty("followed", followed ? 1 : 0);
             return o;
         }
 
@@ -75,6 +96,11 @@ public class Store {
             }
             return o;
         }
+    }
+
+    /** A part's own fields of a user's profile (GET /api/users/{id}), as the viewer sees them. */
+    public interface ProfileFields {
+        void add(User user, User viewer, JsonObject json);
     }
 
     static class Session {
@@ -112,6 +138,8 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    /** Each part registers here the fields it adds to a profile. */
+    final List<ProfileFields> profileFields = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -146,6 +174,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.avatar = baseUrl + "/files/default_avatar.png";
         users.add(u);
         return u;
     }

@@ -145,7 +145,7 @@ public class AccountJobsTest extends AppJobTest {
         PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(app());
         assertEquals("Powder", user.getNickname());
         assertEquals(1, user.getStatus());
-        assertNotNull(user.getAvatar().getUrl());
+        assertFalse(user.getAvatar().getUrl().endsWith("/default_avatar.png"));
     }
 
     /** J11: a newer version on the server brings up the update prompt on the login screen. */

@@ -102,6 +102,15 @@ public abstract class AppJobTest {
         return launch(next(expected));
     }
 
+    /** Comes back to this screen as when the screens opened over it close: it stops, then starts and resumes again. */
+    protected void backTo(Activity screen) {
+        for (ActivityController<? extends Activity> c : screens) {
+            if (c.get() == screen) {
+                c.pause().stop().restart().resume();
+            }
+        }
+    }
+
     /** Runs the app in steps of 100 ms of its time until the condition holds (at most 30 s of real time). */
     protected boolean waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {

@@ -1,0 +1,200 @@
+package com.calvono.huabei.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.calvono.huabei.R;
+import com.calvono.huabei.views.activity.CropImageActivity;
+import com.calvono.huabei.views.activity.EditTextInfoActivity;
+import com.calvono.huabei.views.activity.EditUserInfoActivity;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.MedalDetailActivity;
+import com.calvono.huabei.views.activity.MedalsActivity;
+import com.calvono.huabei.views.activity.PersonalCareActivity;
+import com.calvono.huabei.views.activity.PersonalCenterActivity;
+import com.calvono.huabei.views.activity.PersonalFansActivity;
+import com.calvono.huabei.views.activity.ShowPictureActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J55–J64: the personal centre jobs, each from Main → the Me tab → the row the user taps. */
+public class ProfileJobsTest extends AppJobTest {
+
+    /** Signs in as this user and opens the Me tab of the main screen. */
+    private MainActivity openMe(String phone, String password) {
+        MainActivity main = launch(logIn(phone, password));
+        main.findViewById(R.id.btnPersonalMain).performClick();   // a tab: the radio group hears it, not a click listener
+        assertTrue("Me tab not loaded", waitFor(() -> main.findViewById(R.id.name_text) != null
+                && !text(main, R.id.name_text).isEmpty()));
+        return main;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The view that shows this text on the screen (waits for it). */
+    View shown(Activity screen, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        assertTrue("nothing shows " + text, waitFor(() -> {
+            screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            return !views.isEmpty();
+        }));
+        return views.get(0);
+    }
+
+    /** The view of this id nearest around the given one (in its row, say). */
+    static View near(View view, int id) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.findViewById(id) != null) {
+                return v.findViewById(id);
+            }
+        }
+    }
+
+    /** Waits until the user's own profile on the server meets the condition. */
+    boolean serverShows(Map<String, String> session, Predicate<JsonObject> condition) {
+        return waitFor(() -> {
+            try {
+                return condition.test(me(session));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The user's own profile as the server gives it. */
+    static JsonObject me(Map<String, String> session) throws Exception {
+        return call("PUT", "/api/users", "{}", session).getAsJsonObject("data").getAsJsonObject("user");
+    }
+
+    /** J55: Me shows my nickname and counts; from my fans I open another user's page, follow, and their fans go up by one. */
+    @Test
+    public void profileTabAndFollowingAnotherUser() throws Exception {
+        Map<String, String> mine = account("13800001901", "snowboard1", "Carver");
+        Map<String, String> other = account("13800001902", "snowboard2", "Powder");
+        call("POST", "/api/follows", json("follow_id", me(mine).get("id").getAsString()), other);
+        MainActivity main = openMe("13800001901", "snowboard1");
+        assertEquals("Carver", text(main, R.id.name_text));
+        assertTrue(waitFor(() -> text(main, R.id.fan_count_text).equals("1")));
+        assertEquals("0", text(main, R.id.care_count_text));
+
+        click(main, R.id.fans_button);
+        PersonalFansActivity fans = follow(PersonalFansActivity.class);
+        assertTrue(near(shown(fans, "Powder"), R.id.all_info_layout).performClick());
+        PersonalCenterActivity page = follow(PersonalCenterActivity.class);
+        assertTrue(waitFor(() -> text(page, R.id.name_text).equals("Powder")));
+        assertEquals("0", text(page, R.id.fan_count_text));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.pre_care_button).getVisibility());
+
+        click(page, R.id.pre_care_button);
+        assertEquals("1", text(page, R.id.fan_count_text));
+        assertTrue(serverShows(other, u -> u.get("faners_count").getAsInt() == 1));
+        click(page, R.id.portrait_image);
+        ShowPictureActivity picture = follow(ShowPictureActivity.class);
+        assertEquals(me(other).getAsJsonObject("avatar").get("url").getAsString(),
+                picture.getIntent().getStringExtra("ShowVideoActivity.tag_show_image_path"));
+    }
+
+    /** J56: from Me, a new avatar from the gallery (cropped) and a new nickname reach the server and show on Me again. */
+    @Test
+    public void editProfile() throws Exception {
+        Map<String, String> mine = account("13800001903", "snowboard3", "Carver");
+        MainActivity main = openMe("13800001903", "snowboard3");
+        click(main, R.id.user_detail);
+        EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
+        assertEquals("Carver", text(edit, R.id.nickname_text));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(edit, R.id.edit_portrait_layout);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick());
+        Intent pick = next();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("gallery", ".png", app().getCacheDir());
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent cropping = next(CropImageActivity.class);
+        CropImageActivity crop = launch(cropping);
+        click(crop, R.id.ok_button);
+        shadowOf(edit).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertTrue(serverShows(mine, u -> !u.getAsJsonObject("avatar").get("url").getAsString().endsWith("/default_avatar.png")));
+
+        click(edit, R.id.edit_nickname_layout);
+        EditTextInfoActivity nickname = follow(EditTextInfoActivity.class);
+        type(nickname, R.id.content_edit, "Slider");
+        click(nickname, R.id.save_button);
+        assertTrue(waitFor(nickname::isFinishing));
+        assertEquals("Slider", text(edit, R.id.nickname_text));
+        assertEquals("Slider", me(mine).get("nickname").getAsString());
+
+        click(edit, R.id.left_back_button);
+        backTo(main);
+        assertTrue(waitFor(() -> text(main, R.id.name_text).equals("Slider")));
+    }
+
+    /** J57: a fan is followed back from my fans list, then shows in the list of those I follow, marked followed. */
+    @Test
+    public void followBackFromFansThenInFollowsList() throws Exception {
+        Map<String, String> mine = account("13800001904", "snowboard4", "Carver");
+        Map<String, String> other = account("13800001905", "snowboard5", "Powder");
+        call("POST", "/api/follows", json("follow_id", me(mine).get("id").getAsString()), other);
+        MainActivity main = openMe("13800001904", "snowboard4");
+        click(main, R.id.fans_button);
+        PersonalFansActivity fans = follow(PersonalFansActivity.class);
+        assertTrue(near(shown(fans, "Powder"), R.id.care_button).performClick());
+        assertTrue(serverShows(mine, u -> u.get("followers_count").getAsInt() == 1));
+
+        click(fans, R.id.left_back_button);
+        backTo(main);
+        assertTrue(waitFor(() -> text(main, R.id.care_count_text).equals("1")));
+        click(main, R.id.care_button);
+        PersonalCareActivity follows = follow(PersonalCareActivity.class);
+        assertEquals(View.VISIBLE, near(shown(follows, "Powder"), R.id.cared_button).getVisibility());
+    }
+
+    /** J59: following a rider earns the "结识雪友" challenge medal, marked new until its detail is opened. */
+    @Test
+    public void earnedMedalIsNewUntilOpened() throws Exception {
+        Map<String, String> mine = account("13800001906", "snowboard6", "Carver");
+        Map<String, String> other = account("13800001907", "snowboard7", "Powder");
+        call("POST", "/api/follows", json("follow_id", me(other).get("id").getAsString()), mine);
+        MainActivity main = openMe("13800001906", "snowboard6");
+        assertTrue(waitFor(() -> text(main, R.id.my_medal_text).equals("1枚")));
+        click(main, R.id.my_medal_layout);
+        MedalsActivity medals = follow(MedalsActivity.class);
+        ((XTabLayout) medals.findViewById(R.id.tab_bar)).getTabAt(3).select();
+        View name = shown(medals, "结识雪友");
+        assertEquals(View.VISIBLE, near(name, R.id.new_medal_image).getVisibility());
+        assertTrue(near(name, R.id.medal_image).performClick());
+        MedalDetailActivity detail = follow(MedalDetailActivity.class);
+        assertEquals("1/1", text(detail, R.id.current_count_text));
+        String uuid = me(mine).get("uuid").getAsString();
+        assertTrue(waitFor(() -> {
+            try {
+                JsonObject medal = call("GET", "/api/medals/new_index?medal_type=3&user_id=" + uuid, null, mine)
+                        .getAsJsonObject("data").getAsJsonArray("obtain").get(0).getAsJsonObject();
+                return medal.get("name").getAsString().equals("结识雪友") && !medal.get("is_new").getAsBoolean();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }));
+    }
+}
