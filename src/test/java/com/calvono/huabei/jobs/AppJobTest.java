@@ -151,7 +151,9 @@ public abstract class AppJobTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps the view, after what is due on the main thread has run (ButterKnife takes one tap a frame). */
     protected static void click(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("nothing handles the click", screen.findViewById(id).performClick());
     }
 

@@ -40,6 +40,8 @@ public class ProfileJobsTest extends AppJobTest {
 
     /** Signs in as this user and opens the Me tab of the main screen. */
     private MainActivity openMe(String phone, String password) {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = launch(logIn(phone, password));
         main.findViewById(R.id.btnPersonalMain).performClick();   // a tab: the radio group hears it, not a click listener
         assertTrue("Me tab not loaded", waitFor(() -> main.findViewById(R.id.name_text) != null
