@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -47,6 +49,8 @@ public class Store {
         public final Set<User> follows = new LinkedHashSet<>();
         public final Set<User> fans = new LinkedHashSet<>();
         boolean signupBonusGiven;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -74,6 +78,7 @@ public class Store {
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.add("club", club == null ? null : club.ref());
             return o;
         }
 
@@ -140,6 +145,7 @@ public class Store {
     final Map<String, File> files = new HashMap<>();
     /** Each part registers here the fields it adds to a profile. */
     final List<ProfileFields> profileFields = new ArrayList<>();
+    final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -151,6 +157,11 @@ public class Store {
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("files").entrySet()) {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
+        }
+        // the update package that current_version announces: the app's package as the build makes it
+        String apk = System.getProperty("huabei.build_apk");
+        if (apk != null && Files.isRegularFile(Paths.get(apk))) {
+            files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
     }
 

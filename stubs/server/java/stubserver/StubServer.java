@@ -93,6 +93,7 @@ public class StubServer {
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
         ProfileRoutes.register(this, store);
+        ClubRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -148,6 +149,13 @@ public class StubServer {
     public String lastCaptcha() {
         synchronized (store) {
             return store.lastCaptcha;
+        }
+    }
+
+    /** Stores a file as an upload does; returns the URL it is served at. */
+    public String putFile(String ext, byte[] bytes) {
+        synchronized (store) {
+            return store.putFile(ext, bytes);
         }
     }
 
