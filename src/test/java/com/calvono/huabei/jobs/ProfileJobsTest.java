@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.calvono.huabei.views.activity.PersonalCareActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
 import com.calvono.huabei.views.activity.PersonalFansActivity;
 import com.calvono.huabei.views.activity.ShowPictureActivity;
+import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -38,19 +41,37 @@ import static org.robolectric.Shadows.shadowOf;
 /** J55–J64: the personal centre jobs, each from Main → the Me tab → the row the user taps. */
 public class ProfileJobsTest extends AppJobTest {
 
+    /** The Me tab's own view (the other tabs hold views of the same ids). */
+    private View meTab;
+
     /** Signs in as this user and opens the Me tab of the main screen. */
     private MainActivity openMe(String phone, String password) {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = launch(logIn(phone, password));
         main.findViewById(R.id.btnPersonalMain).performClick();   // a tab: the radio group hears it, not a click listener
-        assertTrue("Me tab not loaded", waitFor(() -> main.findViewById(R.id.name_text) != null
-                && !text(main, R.id.name_text).isEmpty()));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainPersonalFragment) {
+                meTab = tab.getView();
+            }
+        }
+        assertTrue("Me tab not loaded", waitFor(() -> !text(meTab, R.id.name_text).isEmpty()));
         return main;
     }
 
+    /** Taps the view of this id in the Me tab. */
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(meTab.findViewById(id).performClick());
+    }
+
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view that shows this text on the screen (waits for it). */
@@ -94,12 +115,12 @@ public class ProfileJobsTest extends AppJobTest {
         Map<String, String> mine = account("13800001901", "snowboard1", "Carver");
         Map<String, String> other = account("13800001902", "snowboard2", "Powder");
         call("POST", "/api/follows", json("follow_id", me(mine).get("id").getAsString()), other);
-        MainActivity main = openMe("13800001901", "snowboard1");
-        assertEquals("Carver", text(main, R.id.name_text));
-        assertTrue(waitFor(() -> text(main, R.id.fan_count_text).equals("1")));
-        assertEquals("0", text(main, R.id.care_count_text));
+        openMe("13800001901", "snowboard1");
+        assertEquals("Carver", text(meTab, R.id.name_text));
+        assertTrue(waitFor(() -> text(meTab, R.id.fan_count_text).equals("1")));
+        assertEquals("0", text(meTab, R.id.care_count_text));
 
-        click(main, R.id.fans_button);
+        tap(R.id.fans_button);
         PersonalFansActivity fans = follow(PersonalFansActivity.class);
         assertTrue(near(shown(fans, "Powder"), R.id.all_info_layout).performClick());
         PersonalCenterActivity page = follow(PersonalCenterActivity.class);
@@ -121,7 +142,7 @@ public class ProfileJobsTest extends AppJobTest {
     public void editProfile() throws Exception {
         Map<String, String> mine = account("13800001903", "snowboard3", "Carver");
         MainActivity main = openMe("13800001903", "snowboard3");
-        click(main, R.id.user_detail);
+        tap(R.id.user_detail);
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         assertEquals("Carver", text(edit, R.id.nickname_text));
 
@@ -149,7 +170,7 @@ public class ProfileJobsTest extends AppJobTest {
 
         click(edit, R.id.left_back_button);
         backTo(main);
-        assertTrue(waitFor(() -> text(main, R.id.name_text).equals("Slider")));
+        assertTrue(waitFor(() -> text(meTab, R.id.name_text).equals("Slider")));
     }
 
     /** J57: a fan is followed back from my fans list, then shows in the list of those I follow, marked followed. */
@@ -159,15 +180,15 @@ public class ProfileJobsTest extends AppJobTest {
         Map<String, String> other = account("13800001905", "snowboard5", "Powder");
         call("POST", "/api/follows", json("follow_id", me(mine).get("id").getAsString()), other);
         MainActivity main = openMe("13800001904", "snowboard4");
-        click(main, R.id.fans_button);
+        tap(R.id.fans_button);
         PersonalFansActivity fans = follow(PersonalFansActivity.class);
         assertTrue(near(shown(fans, "Powder"), R.id.care_button).performClick());
         assertTrue(serverShows(mine, u -> u.get("followers_count").getAsInt() == 1));
 
         click(fans, R.id.left_back_button);
         backTo(main);
-        assertTrue(waitFor(() -> text(main, R.id.care_count_text).equals("1")));
-        click(main, R.id.care_button);
+        assertTrue(waitFor(() -> text(meTab, R.id.care_count_text).equals("1")));
+        tap(R.id.care_button);
         PersonalCareActivity follows = follow(PersonalCareActivity.class);
         assertEquals(View.VISIBLE, near(shown(follows, "Powder"), R.id.cared_button).getVisibility());
     }
@@ -178,9 +199,9 @@ public class ProfileJobsTest extends AppJobTest {
         Map<String, String> mine = account("13800001906", "snowboard6", "Carver");
         Map<String, String> other = account("13800001907", "snowboard7", "Powder");
         call("POST", "/api/follows", json("follow_id", me(other).get("id").getAsString()), mine);
-        MainActivity main = openMe("13800001906", "snowboard6");
-        assertTrue(waitFor(() -> text(main, R.id.my_medal_text).equals("1枚")));
-        click(main, R.id.my_medal_layout);
+        openMe("13800001906", "snowboard6");
+        assertTrue(waitFor(() -> text(meTab, R.id.my_medal_text).equals("1枚")));
+        tap(R.id.my_medal_layout);
         MedalsActivity medals = follow(MedalsActivity.class);
         ((XTabLayout) medals.findViewById(R.id.tab_bar)).getTabAt(3).select();
         View name = shown(medals, "结识雪友");
