@@ -74,7 +74,7 @@ final class AccountRoutes {
             update(req, st, u);
             return user(u);
         });
-        s.auth("GET", "/api/users/([^/]+)", req -> {
+        s.auth("GET", "/api/users/([\\da-f-]+)", req -> {
             Store.User u = st.userByKey(req.path(1));
             if (u == null) {
                 throw new Fail(404, "用户不存在");

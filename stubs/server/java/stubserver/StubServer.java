@@ -90,6 +90,7 @@ public class StubServer {
         store = new Store(url);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        PointsRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -111,6 +112,7 @@ public class StubServer {
             System.setProperty("huabei.base_url", forApp.url());
             System.setProperty("huabei.socket_url", forApp.url().replace("http:", "ws:") + "/cable");
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
+            System.setProperty("huabei.pay_url", forApp.url());
         }
         return forApp;
     }
@@ -135,6 +137,27 @@ public class StubServer {
     public String lastCaptcha() {
         synchronized (store) {
             return store.lastCaptcha;
+        }
+    }
+
+    /** The number of the last payment trade made (WeChat Pay prepayid, Alipay out_trade_no), or null. */
+    public String lastTrade() {
+        synchronized (store) {
+            return store.payments.last;
+        }
+    }
+
+    /** Pays a trade, as the user's payment in the wallet app would: its order's paid step runs. */
+    public void pay(String trade) {
+        synchronized (store) {
+            store.payments.pay(trade);
+        }
+    }
+
+    /** Adds cash (fen) to the user's balance, as the backend's invite rewards and teaching income do. */
+    public void credit(String phone, int fen) {
+        synchronized (store) {
+            store.userByPhone(phone).amounts += fen;
         }
     }
 

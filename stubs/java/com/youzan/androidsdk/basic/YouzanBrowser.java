@@ -1,5 +1,6 @@
 // Stand-in for Youzan's YouzanBrowser (no registry serves the SDK): a plain WebView. State events fire when a page has
-// loaded; no shop page talks to it, so auth events never fire; sync() sets the login cookie for the current page's host.
+// loaded; so do auth events, as a shop page asks for the user's login, until a login has been synced; sync() sets the
+// login cookie for the current page's host.
 package com.youzan.androidsdk.basic;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ import java.util.List;
 
 public class YouzanBrowser extends WebView {
     private final List<AbsStateEvent> stateEvents = new ArrayList<>();
+    private final List<AbsAuthEvent> authEvents = new ArrayList<>();
+    private boolean synced;
 
     public YouzanBrowser(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,6 +31,9 @@ public class YouzanBrowser extends WebView {
                 for (AbsStateEvent event : stateEvents) {
                     event.call(getContext());
                 }
+                for (int i = 0; !synced && i < authEvents.size(); i++) {
+                    authEvents.get(i).call(getContext(), true);
+                }
             }
         });
     }
@@ -37,6 +43,7 @@ public class YouzanBrowser extends WebView {
     }
 
     public void subscribe(AbsAuthEvent event) {
+        authEvents.add(event);
     }
 
     public void sync(YouzanToken token) {
@@ -44,6 +51,7 @@ public class YouzanBrowser extends WebView {
         if (url == null || token.getCookieKey() == null) {
             return;
         }
+        synced = true;
         CookieManager.getInstance().setCookie(url, token.getCookieKey() + "=" + token.getCookieValue()
                 + "; domain=" + Uri.parse(url).getHost());
         reload();
