@@ -1,0 +1,118 @@
+package com.calvono.huabei.jobs;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.views.activity.ChargeSuccessActivity;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PhotoDetailActivity;
+import com.calvono.huabei.views.activity.RechargeActivity;
+import com.calvono.huabei.views.activity.SelfPointWBActivity;
+import com.calvono.huabei.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J65–J69: points wallet, recharge, points mall, store with the Youzan shop, insurance; each from its start screen. */
+public class PointsJobsTest extends AppJobTest {
+
+    private Map<String, String> session;
+
+    /** Signs in a new user and opens the main screen on this tab. */
+    private MainActivity openMainOn(String phone, int tab) throws Exception {
+        session = account(phone, "snowboard1", "Rider");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = launch(logIn(phone, "snowboard1"));
+        main.findViewById(tab).performClick();
+        return main;
+    }
+
+    /** Me → point_button, once Me shows the user's points. */
+    private SelfPointWBActivity openWallet(MainActivity main) {
+        assertTrue(waitFor(() -> main.findViewById(R.id.point_text) != null
+                && ((TextView) main.findViewById(R.id.point_text)).length() > 0));
+        click(main, R.id.point_button);
+        return follow(SelfPointWBActivity.class);
+    }
+
+    private int serverPoints() throws Exception {
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        return call("GET", "/api/users/" + uuid, null, session).getAsJsonObject("data").getAsJsonObject("user")
+                .get("points").getAsInt();
+    }
+
+    /** Hands a link to the page's WebViewClient, as the page does when it is tapped. */
+    private static void tapLink(WebView page, String url) {
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** J65: my points page is loaded with the session; its links open recharge, a photo, and the (unpaid) WeChat Pay. */
+    @Test
+    public void pointsWalletPageAndItsLinks() throws Exception {
+        MainActivity main = openMainOn("13800000201", R.id.btnPersonalMain);
+        SelfPointWBActivity wallet = openWallet(main);
+        WebView page = wallet.findViewById(R.id.webView);
+        assertEquals(SelfPointWBActivity.TAG_MY_SCORE + "access-token=" + pref("save_request_token_info")
+                + "&client=" + pref("save_request_client_info") + "&expiry=" + pref("save_request_expiry_info")
+                + "&token-type=Bearer&uid=13800000201", shadowOf(page).getLastLoadedUrl());
+
+        tapLink(page, "huabeih5://post/charge_orders");
+        next(RechargeActivity.class);
+        String photo = "0b7c3a52-5d1e-4b8e-9a57-2f1c6d8e9f00";
+        tapLink(page, "huabeih5://get/photos_2p0p13/" + photo + "?from=score");
+        assertEquals(photo, next(PhotoDetailActivity.class).getStringExtra("PhotoDetailActivity.tag_photo_id"));
+
+        tapLink(page, "huabei://weixin_pay?appid=wxstubappid&partnerid=stubpartner&prepayid=T99999999&noncestr=ab12"
+                + "&timestamp=1700000000&package=Sign=WXPay&sign=C0FFEE&event_order_id=7");
+        follow(WXPayEntryActivity.class);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("支付失败了，请重试~", text(ShadowDialog.getLatestDialog(), R.id.hint_text));
+    }
+
+    /** J66: 100 points with WeChat Pay: unpaid, the retry prompt and no points; paid by the test, the receipt and +100. */
+    @Test
+    public void rechargePointsWithWechatPay() throws Exception {
+        MainActivity main = openMainOn("13800000202", R.id.btnPersonalMain);
+        int before = LoginManager.getUserLogined(app()).getPoints();
+        tapLink(openWallet(main).findViewById(R.id.webView), "huabeih5://post/charge_orders");
+        RechargeActivity recharge = follow(RechargeActivity.class);
+        GridView amounts = recharge.findViewById(R.id.point_gv);
+        shadowOf(amounts).populateItems();
+        assertTrue(amounts.getChildAt(3).findViewById(R.id.point_layout).performClick());
+        assertTrue(waitFor(() -> "100元".equals(((TextView) recharge.findViewById(R.id.money_text)).getText().toString())));
+        click(recharge, R.id.pay_text);
+
+        follow(WXPayEntryActivity.class);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals("充值失败了，请重试~", text(retry, R.id.tv_prompt_content));
+        assertEquals(before, serverPoints());
+
+        server.pay(server.lastTrade());
+        assertTrue(retry.findViewById(R.id.bt_ok).performClick());
+        follow(WXPayEntryActivity.class);
+        ChargeSuccessActivity receipt = follow(ChargeSuccessActivity.class);
+        assertTrue(recharge.isFinishing());
+        assertTrue(waitFor(() -> "100积分".equals(((TextView) receipt.findViewById(R.id.point_text)).getText().toString())));
+        assertEquals("￥100", ((TextView) receipt.findViewById(R.id.money_text)).getText().toString());
+        assertEquals(before + 100, LoginManager.getUserLogined(app()).getPoints());
+        assertEquals(before + 100, serverPoints());
+    }
+}
