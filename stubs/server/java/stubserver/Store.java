@@ -44,6 +44,8 @@ public class Store {
         public int amounts;
         public boolean wxBound;
         boolean signupBonusGiven;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -69,6 +71,7 @@ public class Store {
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.add("club", club == null ? null : club.ref());
             return o;
         }
 
@@ -121,6 +124,7 @@ public class Store {
     final Map<String, File> files = new HashMap<>();
     final Payments payments = new Payments();
     final List<ChargeOrder> chargeOrders = new ArrayList<>();
+    final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
