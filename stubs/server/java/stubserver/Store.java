@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +41,8 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
         /** Cash balance in fen (withdrawn to WeChat). */
         public int amounts;
         public boolean wxBound;
@@ -71,6 +74,8 @@ public class Store {
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
             o.add("club", club == null ? null : club.ref());
             return o;
         }
@@ -122,6 +127,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final Feed feed;
     final Payments payments = new Payments();
     final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
@@ -144,6 +150,7 @@ public class Store {
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -166,6 +173,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
