@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,6 +49,11 @@ public class Store {
         /** The users this user follows, and those who follow this user (kept in step by ProfileRoutes). */
         public final Set<User> follows = new LinkedHashSet<>();
         public final Set<User> fans = new LinkedHashSet<>();
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
+        /** Cash balance in fen (withdrawn to WeChat). */
+        public int amounts;
+        public boolean wxBound;
         boolean signupBonusGiven;
         /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
         public Club club;
@@ -75,9 +81,13 @@ public class Store {
             o.addProperty("snow_skill_level", snowSkillLevel);
             o.addProperty("faners_count", fans.size());
             o.addProperty("followers_count", follows.size());
+            o.addProperty("amounts", amounts);
+            o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
             o.add("club", club == null ? null : club.ref());
             return o;
         }
@@ -145,6 +155,9 @@ public class Store {
     final Map<String, File> files = new HashMap<>();
     /** Each part registers here the fields it adds to a profile. */
     final List<ProfileFields> profileFields = new ArrayList<>();
+    final Feed feed;
+    final Payments payments = new Payments();
+    final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
@@ -165,6 +178,7 @@ public class Store {
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -188,6 +202,7 @@ public class Store {
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
         u.avatar = baseUrl + "/files/default_avatar.png";
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
