@@ -39,6 +39,10 @@ public class Store {
         public int status;
         public int points;
         boolean signupBonusGiven;
+        /** Granted instructor levels (TeachRoutes), the application's status (0 none, 1 pending, 2 granted), intro. */
+        public final JsonArray instructorLevels = new JsonArray();
+        public int instructorLevelStatus;
+        public String intro;
 
         User(int id, String phone) {
             this.id = id;
@@ -61,7 +65,9 @@ public class Store {
             o.addProperty("points", points);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
-            o.add("instructor_levels", new JsonArray());
+            o.add("instructor_levels", instructorLevels.deepCopy());
+            o.addProperty("instructor_level_status", instructorLevelStatus);
+            o.addProperty("intro", intro);
             return o;
         }
 

@@ -90,6 +90,7 @@ public class StubServer {
         store = new Store(url);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        TeachRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

@@ -2,7 +2,10 @@ package com.calvono.huabei.views.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -107,6 +110,11 @@ public class ShowTeachListActivity extends BaseActivity implements Inter_TeachVi
         myRequestVideoAdapter = new MyRequestVideoAdapter(ShowTeachListActivity.this, skiType, teachType, 2);
         break;
     }
+    // The row adapters are RecyclerView adapters, which the list can't take: their rows show in a RecyclerView above it.
+    RecyclerView rows = new RecyclerView(this);
+    rows.setLayoutManager(new LinearLayoutManager(this));
+    rows.setAdapter(teachType == 1 ? askForVideoAdapter : teachType == 5 ? myRequestVideoAdapter : teachedVideoAdapter);
+    ((ViewGroup) teachList.getParent()).addView(rows, ((ViewGroup) teachList.getParent()).indexOfChild(teachList));
     //判断网络状况
     if (NetWorkUtils.isNetworkConnected()) {
       //发送网络请求,获取列表数据

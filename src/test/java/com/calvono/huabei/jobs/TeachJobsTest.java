@@ -1,0 +1,165 @@
+package com.calvono.huabei.jobs;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.views.activity.ShowTeachListActivity;
+import com.calvono.huabei.views.activity.TeachDetailActivity;
+import com.calvono.huabei.views.fragment.ConsultationFragment;
+import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
+import com.calvono.huabei.views.fragment.MainTeachFragment;
+import com.calvono.huabei.views.fragment.TeachedVideoFragment;
+import com.calvono.huabei.views.fragment.TeacherFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J80–J87: teaching and TV, between a student and an instructor, each job from the screen it starts on. */
+public class TeachJobsTest extends AppJobTest {
+
+    static final String MEMO = "我的落叶飘总是换不了刃，请帮我看看";
+
+    /** Requests cost 50 points here: a new student's sign-up bonus (100 points) covers one. */
+    @Before
+    public void cheapRequests() {
+        server.seed().getAsJsonObject("consultation_config").addProperty("points", 50);
+    }
+
+    /** A student with the sign-up bonus. */
+    static Map<String, String> student(String phone, String nickname) throws IOException {
+        Map<String, String> session = account(phone, "snowboard1", nickname);
+        call("GET", "/api/static_image/signup_add_points?phone=" + phone, null, null);
+        return session;
+    }
+
+    /** An instructor (CASI level one), granted by the backend's staff. */
+    static Map<String, String> instructor(String phone, String nickname) throws IOException {
+        Map<String, String> session = account(phone, "snowboard1", nickname);
+        call("POST", "/api/instructor_level_users", json("intro", "十年单板教学经验", "instructor_level_id", "1",
+                "cert_image_path", "/files/level_casi.png"), session);
+        call("POST", "/backstage/instructor_level_users/" + phone, null, null);
+        return session;
+    }
+
+    /** The student's request (a snowboard carving question) as the app posts it; returns its uuid. */
+    static String ask(Map<String, String> student) throws IOException {
+        JsonObject video = new JsonObject();
+        video.addProperty("attachment_path", "/files/tv1.mp4");
+        video.addProperty("duration", 4);
+        JsonObject body = new JsonObject();
+        body.addProperty("published_type", 1);
+        body.addProperty("ski_type", 1);
+        body.addProperty("ski_style", 1);
+        body.addProperty("memo", MEMO);
+        body.addProperty("pay_cate", "points");
+        body.add("video_attributes", video);
+        call("POST", "/api/consultations", body.toString(), student);
+        return call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
+                .getAsJsonArray("consultations").get(0).getAsJsonObject().get("uuid").getAsString();
+    }
+
+    /** The instructor takes the request, adds two review items and finishes it. */
+    static void review(Map<String, String> teacher, String uuid) throws IOException {
+        String path = "/api/consultations/" + uuid;
+        call("POST", path + "/consultation_users", json("status", "2"), teacher);
+        call("POST", path + "/consultation_items", json("title", "评论1", "duration", "1.5", "image", "/files/tv_cover.png",
+                "comment", "重心太靠后，换刃前先把重心压到前脚"), teacher);
+        call("POST", path + "/consultation_items", json("title", "评论2", "duration", "3", "image", "/files/tv_cover.png",
+                "comment", "后手不要甩，肩膀跟着板头方向转动"), teacher);
+        String cu = call("GET", path, null, teacher).getAsJsonObject("data").get("consultation_user_uuid").getAsString();
+        call("PUT", path + "/consultation_users/" + cu, json("status", "3"), teacher);
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The first view of this type in the tree. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static int count(View list) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
+                : ((ListView) list).getAdapter().getCount();
+    }
+
+    /**
+     * J80: Home section 2 lists the reviewed request; its style opens ShowTeachList, its cover the detail. In the
+     * teaching screen (hosted here, as it has no starter) switching the ski type reloads the lists, and the teacher
+     * tab lists the instructor systems.
+     */
+    @Test
+    public void teachingHomeListsReviewedRequests() throws Exception {
+        Map<String, String> student = student("13800002301", "Alice");
+        review(instructor("13800002302", "Coach"), ask(student));
+        launch(logIn("13800002301", "snowboard1"));
+        MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
+        ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView list = (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
+        assertTrue(waitFor(() -> count(list) == 1));
+        waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        assertEquals(MEMO, text(row, R.id.desc_text));
+        assertEquals("滑行", text(row, R.id.ski_style_button));
+
+        row.findViewById(R.id.ski_style_button).performClick();
+        ShowTeachListActivity byStyle = follow(ShowTeachListActivity.class);
+        RecyclerView styleRows = find(byStyle.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(waitFor(() -> count(styleRows) == 1));
+        row.findViewById(R.id.video_cover_image).performClick();
+        Intent detail = next(TeachDetailActivity.class);
+        assertTrue(detail.getStringExtra(TeachDetailActivity.TAG_VIDEO_ID).length() > 10);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainTeachFragment teaching = MainTeachFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, teaching).commitNow();
+        assertTrue(waitFor(() -> teaching.getChildFragmentManager().getFragments().size() == 2));
+        Fragment oneToOne = teaching.getChildFragmentManager().getFragments().get(0);
+        assertTrue(waitFor(() -> !oneToOne.getChildFragmentManager().getFragments().isEmpty()));
+        View hot = child(oneToOne, TeachedVideoFragment.class).getView();
+        assertTrue("a ski (preference 0) list has no snowboard request",
+                waitFor(() -> hot.findViewById(R.id.no_layout).getVisibility() == View.VISIBLE));
+        teaching.getView().findViewById(R.id.board_text).performClick();
+        assertTrue(waitFor(() -> count(hot.findViewById(R.id.video_list)) == 1));
+        teaching.getView().findViewById(R.id.teacher_list_text).performClick();
+        assertTrue(waitFor(() -> oneToOne.getChildFragmentManager().getFragments().size() == 2));
+        View systems = child(oneToOne, TeacherFragment.class).getView();
+        assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) == 2));
+    }
+}
