@@ -5,13 +5,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
 import com.calvono.huabei.views.activity.TeachDetailActivity;
+import com.calvono.huabei.views.activity.TeachEvaluateActivity;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
@@ -22,12 +26,14 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J80–J87: teaching and TV, between a student and an instructor, each job from the screen it starts on. */
 public class TeachJobsTest extends AppJobTest {
@@ -114,9 +120,39 @@ public class TeachJobsTest extends AppJobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A list's row at this position (the header counts), as its adapter makes it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
     static int count(View list) {
         return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
                 : ((ListView) list).getAdapter().getCount();
+    }
+
+    /** Signs in, opens Home's one-to-one section and returns its first row. */
+    View homeTeachingRow(String phone) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the permission prompts of the screens before
+        }
+        launch(logIn(phone, "snowboard1"));
+        MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
+        ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView list = (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
+        assertTrue(waitFor(() -> list.getChildCount() > 0));
+        return list.getChildAt(0);
+    }
+
+    /** Opens the request of Home's first one-to-one row, as the user with this phone. */
+    TeachDetailActivity openFromHome(String phone) {
+        homeTeachingRow(phone).findViewById(R.id.video_cover_image).performClick();
+        return follow(TeachDetailActivity.class);
+    }
+
+    static void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_prompt_content)).getText().toString().contains(message));
+        assertTrue(dialog.findViewById(R.id.bt_ok).performClick());
     }
 
     /**
@@ -128,13 +164,7 @@ public class TeachJobsTest extends AppJobTest {
     public void teachingHomeListsReviewedRequests() throws Exception {
         Map<String, String> student = student("13800002301", "Alice");
         review(instructor("13800002302", "Coach"), ask(student));
-        launch(logIn("13800002301", "snowboard1"));
-        MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
-        ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
-        RecyclerView list = (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
-        assertTrue(waitFor(() -> count(list) == 1));
-        waitFor(() -> list.getChildCount() == 1);
-        View row = list.getChildAt(0);
+        View row = homeTeachingRow("13800002301");
         assertEquals(MEMO, text(row, R.id.desc_text));
         assertEquals("滑行", text(row, R.id.ski_style_button));
 
@@ -161,5 +191,37 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> oneToOne.getChildFragmentManager().getFragments().size() == 2));
         View systems = child(oneToOne, TeacherFragment.class).getView();
         assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) == 2));
+    }
+
+    /** J82: a guest pays 50 points and the review's items show; the asker rates the review and the rating shows. */
+    @Test
+    public void guestPaysToWatchAndAskerRates() throws Exception {
+        server.seed().getAsJsonObject("consultation_config").addProperty("guest_points", 50);
+        review(instructor("13800002312", "Coach"), ask(student("13800002311", "Alice")));
+        Map<String, String> guest = student("13800002313", "Guest");
+        TeachDetailActivity detail = openFromHome("13800002313");
+        Button bottom = (Button) detail.findViewById(R.id.bottom_button);
+        ListView items = (ListView) detail.findViewById(R.id.edit_detail_list);
+        assertTrue(waitFor(() -> bottom.getText().toString().equals("偷  学") && count(items) == 3));
+        assertEquals("评价1", text(row(items, 1), R.id.content_one_text));
+        bottom.performClick();
+        confirm("支付50积分可查看所有点评内容");
+        assertTrue(waitFor(() -> bottom.getVisibility() == View.GONE));
+        assertEquals("重心太靠后，换刃前先把重心压到前脚", text(row(items, 1), R.id.comment_text));
+        assertEquals(50, call("GET", "/api/consultations/get_config", null, guest).getAsJsonObject("data").get("remain_points").getAsInt());
+
+        TeachDetailActivity own = openFromHome("13800002311");
+        assertTrue(waitFor(() -> own.findViewById(R.id.no_comment_text).getVisibility() == View.VISIBLE
+                && count(own.findViewById(R.id.edit_detail_list)) == 3));
+        own.findViewById(R.id.left_back_button).performClick();
+        confirm("本次指导是否有用");
+        TeachEvaluateActivity rate = follow(TeachEvaluateActivity.class);
+        GridView stars = (GridView) rate.findViewById(R.id.star_grid);
+        stars.performItemClick(stars.getChildAt(4), 4, 4);
+        rate.findViewById(R.id.filter_name_text).performClick();
+        assertTrue(waitFor(rate::isFinishing));
+        TeachDetailActivity rated = openFromHome("13800002311");
+        assertTrue(waitFor(() -> rated.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE));
+        assertEquals(5, ((GridView) rated.findViewById(R.id.comment_grid)).getAdapter().getCount());
     }
 }
