@@ -45,6 +45,8 @@ public class Store {
         public final JsonArray instructorLevels = new JsonArray();
         public int instructorLevelStatus;
         public String intro;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -70,6 +72,7 @@ public class Store {
             o.add("instructor_levels", instructorLevels.deepCopy());
             o.addProperty("instructor_level_status", instructorLevelStatus);
             o.addProperty("intro", intro);
+            o.add("club", club == null ? null : club.ref());
             return o;
         }
 
@@ -120,6 +123,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
