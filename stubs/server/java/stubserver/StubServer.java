@@ -93,6 +93,7 @@ public class StubServer {
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
         TeachRoutes.register(this, store);
+        ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
@@ -115,6 +116,7 @@ public class StubServer {
             System.setProperty("huabei.base_url", forApp.url());
             System.setProperty("huabei.socket_url", forApp.cable.url());
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
+            System.setProperty("huabei.weather_url", forApp.url());
         }
         return forApp;
     }
