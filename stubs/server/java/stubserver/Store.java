@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +41,8 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
         boolean signupBonusGiven;
         /** Granted instructor levels (TeachRoutes), the application's status (0 none, 1 pending, 2 granted), intro. */
         public final JsonArray instructorLevels = new JsonArray();
@@ -72,6 +75,8 @@ public class Store {
             o.add("instructor_levels", instructorLevels.deepCopy());
             o.addProperty("instructor_level_status", instructorLevelStatus);
             o.addProperty("intro", intro);
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
             o.add("club", club == null ? null : club.ref());
             return o;
         }
@@ -123,6 +128,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final Feed feed;
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
@@ -143,6 +149,7 @@ public class Store {
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -165,6 +172,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
