@@ -43,6 +43,9 @@ public class Store {
         public int points;
         /** A moderator (seed "admins"): may pin posts. */
         public boolean admin;
+        /** Cash balance in fen (withdrawn to WeChat). */
+        public int amounts;
+        public boolean wxBound;
         boolean signupBonusGiven;
         /** Granted instructor levels (TeachRoutes), the application's status (0 none, 1 pending, 2 granted), intro. */
         public final JsonArray instructorLevels = new JsonArray();
@@ -70,6 +73,8 @@ public class Store {
             o.addProperty("show_position", showPosition);
             o.addProperty("status", status);
             o.addProperty("points", points);
+            o.addProperty("amounts", amounts);
+            o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", instructorLevels.deepCopy());
@@ -129,6 +134,8 @@ public class Store {
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
     final Feed feed;
+    final Payments payments = new Payments();
+    final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
