@@ -93,6 +93,7 @@ public class StubServer {
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
         ProfileRoutes.register(this, store);
+        TeachRoutes.register(this, store);
         DynamicRoutes.register(this, store);
         PointsRoutes.register(this, store);
         ResortRoutes.register(this, store);
