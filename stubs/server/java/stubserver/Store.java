@@ -236,6 +236,8 @@ public class Store {
                 return "video/mp4";
             case "amr":
                 return "audio/amr";
+            case "mp3":
+                return "audio/mpeg";
             default:
                 return "application/octet-stream";
         }
