@@ -74,7 +74,7 @@ final class AccountRoutes {
             update(req, st, u);
             return user(u);
         });
-        s.auth("GET", "/api/users/([^/]+)", req -> {
+        s.auth("GET", "/api/users/([\\da-f-]+)", req -> {
             Store.User u = st.userByKey(req.path(1));
             if (u == null) {
                 throw new Fail(404, "用户不存在");
@@ -174,7 +174,7 @@ final class AccountRoutes {
         }
     }
 
-    private static String image(Store st, String base64) {
+    static String image(Store st, String base64) {
         byte[] bytes;
         try {
             bytes = Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1));

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +41,14 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
+        /** Cash balance in fen (withdrawn to WeChat). */
+        public int amounts;
+        public boolean wxBound;
         boolean signupBonusGiven;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -61,9 +69,14 @@ public class Store {
             o.addProperty("show_position", showPosition);
             o.addProperty("status", status);
             o.addProperty("points", points);
+            o.addProperty("amounts", amounts);
+            o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
+            o.add("club", club == null ? null : club.ref());
             return o;
         }
 
@@ -114,6 +127,11 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final Feed feed;
+    final Payments payments = new Payments();
+    final List<ChargeOrder> chargeOrders = new ArrayList<>();
+    final ResortState resorts;
+    final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -126,11 +144,13 @@ public class Store {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
         }
+        resorts = new ResortState(seed);
         // the update package that current_version announces: the app's package as the build makes it
         String apk = System.getProperty("huabei.build_apk");
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -153,6 +173,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
