@@ -92,6 +92,7 @@ public class StubServer {
         cable = Cable.open(store);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        TeachRoutes.register(this, store);
         DynamicRoutes.register(this, store);
         PointsRoutes.register(this, store);
         ResortRoutes.register(this, store);
