@@ -61,6 +61,32 @@ final class ResortRoutes {
             data.addProperty("total_pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
             return data;
         });
+        s.open("GET", "/api/ski_ranches/area_list", req -> {
+            JsonObject data = new JsonObject();
+            data.add("near_by", region("附近", "5公里", "20公里", "50公里", "100公里", "300公里"));
+            for (int i = 0; i < REGIONS.length; i += 2) {
+                JsonObject region = region(REGIONS[i + 1]);
+                for (JsonObject r : rs.resorts) {
+                    JsonElement place = r.get(REGIONS[i].equals("china") ? "province" : "country");
+                    if (r.get("region").getAsString().equals(REGIONS[i]) && !region.getAsJsonArray("values").contains(place)) {
+                        region.getAsJsonArray("values").add(place);
+                    }
+                }
+                data.add(REGIONS[i], region);
+            }
+            return data;
+        });
+        s.open("GET", "/api/ski_ranches/index_for_story", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rs.resorts) {
+                if (r.get("name").getAsString().contains(req.str("name"))) {
+                    list.add(pick(r, "id", "name"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("ski_ranches", list);
+            return data;
+        });
         s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> detail(st, rs, req.user(), rs.resort(req.path(1))));
         s.auth("POST", "/api/ski_ranches/([^/]+)/comment", req -> {
             JsonObject r = rs.resort(req.path(1));
@@ -172,6 +198,21 @@ final class ResortRoutes {
 
         s.open("GET", "/zh-CN/weather/(tenday|hourbyhour)/l/(-?[\\d.]+),(-?[\\d.]+)", req -> weatherPage(
                 Double.parseDouble(req.path(2)), Double.parseDouble(req.path(3)), req.path(1).equals("hourbyhour")));
+    }
+
+    /** The area filter's regions (the seed resorts' "region"), by key and name. */
+    private static final String[] REGIONS = {"china", "国内", "asia", "亚洲", "europe", "欧洲", "north_america", "北美洲",
+            "australia_and_oceania", "大洋洲", "south_america", "南美洲", "africa", "非洲"};
+
+    private static JsonObject region(String name, String... values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        JsonArray list = new JsonArray();
+        for (String v : values) {
+            list.add(v);
+        }
+        o.add("values", list);
+        return o;
     }
 
     private static JsonObject pick(JsonObject from, String... keys) {

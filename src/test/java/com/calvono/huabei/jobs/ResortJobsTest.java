@@ -23,6 +23,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.CommentModel;
+import com.calvono.huabei.views.activity.CareResortListActivity;
 import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
 import com.calvono.huabei.views.activity.LikeListActivity;
 import com.calvono.huabei.views.activity.MainActivity;
@@ -37,6 +38,7 @@ import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -215,6 +217,30 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals(1, pictures.getAdapter().getCount());
     }
 
+    /** J23: Me lists the followed resorts; a long press unfollows one and the list loses it. */
+    @Test
+    public void followedResortsListAndUnfollow() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        Map<String, String> me = signIn();
+        call("POST", "/api/ski_ranch_follows", json("ski_ranch_id", "3"), me);
+        call("POST", "/api/ski_ranch_follows", json("ski_ranch_id", "6"), me);
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_care_resort_layout) != null));
+        click(main, R.id.my_care_resort_layout);
+        CareResortListActivity cared = follow(CareResortListActivity.class);
+        RecyclerView list = (RecyclerView) cared.findViewById(R.id.resort_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("亚布力滑雪场", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
+        first.findViewById(R.id.all_info_layout).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.name_text)).getText().toString().equals("松花湖滑雪场")));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Marker> markers(AMap map) throws Exception {
         Field markers = AMap.class.getDeclaredField("markers");
@@ -222,9 +248,10 @@ public class ResortJobsTest extends AppJobTest {
         return (List<Marker>) markers.get(map);
     }
 
-    private void signIn() throws Exception {
-        account("13800001402", "snowboard2", "Rider");
+    private Map<String, String> signIn() throws Exception {
+        Map<String, String> session = account("13800001402", "snowboard2", "Rider");
         logIn("13800001402", "snowboard2");
+        return session;
     }
 
     private SnowResortDetailActivity openDetail(String uuid) {
