@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +41,8 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
         boolean signupBonusGiven;
         /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
         public Club club;
@@ -66,6 +69,8 @@ public class Store {
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
             o.add("club", club == null ? null : club.ref());
             return o;
         }
@@ -117,6 +122,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final Feed feed;
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
@@ -137,6 +143,7 @@ public class Store {
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
+        feed = new Feed(this);
     }
 
     User userByPhone(String phone) {
@@ -159,6 +166,7 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
