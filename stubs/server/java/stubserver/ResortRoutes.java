@@ -52,7 +52,7 @@ final class ResortRoutes {
             found.sort(order(req, rs));
             JsonArray list = new JsonArray();
             for (JsonObject r : page(req, found)) {
-                list.add(listItem(rs, r));
+                list.add(listItem(st, r));
             }
             JsonObject data = new JsonObject();
             data.add("ski_ranches", list);
@@ -281,19 +281,38 @@ final class ResortRoutes {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
+    /** The published stories (strategies) that name the resort, newest first. */
+    private static List<Feed.Post> stories(Store st, JsonObject r) {
+        List<Feed.Post> list = new ArrayList<>();
+        for (Feed.Post p : st.feed.posts) {
+            if (p.type.equals("Story") && p.state == 0 && p.ranchIds.contains(ResortState.id(r))) {
+                list.add(0, p);
+            }
+        }
+        return list;
+    }
+
     /** A resort as ResortListModel's SkiRanchesBean reads it. */
-    private static JsonObject listItem(ResortState rs, JsonObject r) {
+    private static JsonObject listItem(Store st, JsonObject r) {
+        ResortState rs = st.resorts;
         JsonObject o = pick(r, "id", "uuid", "photo_wall_id", "photo_wall_uuid", "name", "country", "province",
                 "description", "phone", "place_category", "category", "ski_slopes_with_easy",
                 "ski_slopes_with_intermediate", "ski_slopes_with_difficult");
         o.addProperty("all_score", rs.allScore(r));
         o.addProperty("common_comments_count", rs.reviews(r).size());
+        JsonArray titles = new JsonArray();
+        for (Feed.Post p : stories(st, r)) {
+            JsonObject title = new JsonObject();
+            title.addProperty("title", p.desc);
+            titles.add(title);
+        }
+        o.add("stories", titles);
         return o;
     }
 
     /** A resort as ResortDetailModel's DataBean reads it, with the user's follow state. */
     private static JsonObject detail(Store st, ResortState rs, Store.User u, JsonObject r) {
-        JsonObject o = listItem(rs, r);
+        JsonObject o = listItem(st, r);
         for (String k : new String[]{"location_detail", "lat", "lng", "start_lat_wgs8", "start_lng_wgs8",
                 "end_lat_wgs8", "end_lng_wgs8", "ticket", "ski_lifts_kinds", "video_path"}) {
             o.add(k, r.get(k));
@@ -319,6 +338,14 @@ final class ResortRoutes {
             }
         }
         o.add("common_comments", reviews);
+        JsonArray strategies = new JsonArray();
+        for (Feed.Post p : stories(st, r)) {
+            if (strategies.size() < 3) {
+                strategies.add(st.feed.json(p, u));
+            }
+        }
+        o.add("activities", strategies);
+        o.addProperty("stories_count", stories(st, r).size());
         return o;
     }
 

@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -27,6 +29,7 @@ import com.calvono.huabei.views.activity.CareResortListActivity;
 import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
 import com.calvono.huabei.views.activity.LikeListActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.ResortDynamicActivity;
 import com.calvono.huabei.views.activity.ResortLocationActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
@@ -215,6 +218,39 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), review) != null));
         GridView pictures = (GridView) inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.comment_pic_gridview);
         assertEquals(1, pictures.getAdapter().getCount());
+    }
+
+    /** J22: pulling past the end of a resort's page opens its circle: the posts tagged with that resort only. */
+    @Test
+    public void resortCircleListsItsPosts() throws Exception {
+        Map<String, String> powder = account("13800001411", "snowboard1", "Powder");
+        call("POST", "/api/act_photos", json("image_path", "/files/ad_start.png", "width", "72", "height", "128",
+                "desc", "万龙今天粉雪", "ski_ranch_ids", "1"), powder);
+        call("POST", "/api/act_photos", json("image_path", "/files/ad_start.png", "width", "72", "height", "128",
+                "desc", "北大壶排队半小时", "ski_ranch_ids", "2"), powder);
+        signIn();
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        RecyclerView content = (RecyclerView) detail.findViewById(R.id.content_recycler);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> !content.canScrollVertically(1)));
+        pullUp(detail.findViewById(R.id.refresh));
+        ResortDynamicActivity circle = follow(ResortDynamicActivity.class);
+        assertEquals("万龙滑雪场动态", text(circle, R.id.theme_name_text));
+        View list = circle.findViewById(R.id.resort_dynamic_list);
+        assertTrue(waitFor(() -> withText(list, "万龙今天粉雪") != null));
+        assertEquals(null, withText(list, "北大壶排队半小时"));
+    }
+
+    /** Drags up across the view, as a finger pulling the content up past its end. */
+    static void pullUp(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
     /** J23: Me lists the followed resorts; a long press unfollows one and the list loses it. */
