@@ -43,6 +43,9 @@ public class Store {
         public int points;
         /** A moderator (seed "admins"): may pin posts. */
         public boolean admin;
+        /** Cash balance in fen (withdrawn to WeChat). */
+        public int amounts;
+        public boolean wxBound;
         boolean signupBonusGiven;
         /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
         public Club club;
@@ -66,6 +69,8 @@ public class Store {
             o.addProperty("show_position", showPosition);
             o.addProperty("status", status);
             o.addProperty("points", points);
+            o.addProperty("amounts", amounts);
+            o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
             o.add("instructor_levels", new JsonArray());
@@ -123,6 +128,8 @@ public class Store {
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
     final Feed feed;
+    final Payments payments = new Payments();
+    final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
