@@ -47,6 +47,10 @@ public class Store {
         public int amounts;
         public boolean wxBound;
         boolean signupBonusGiven;
+        /** Granted instructor levels (TeachRoutes), the application's status (0 none, 1 pending, 2 granted), intro. */
+        public final JsonArray instructorLevels = new JsonArray();
+        public int instructorLevelStatus;
+        public String intro;
         /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
         public Club club;
 
@@ -73,7 +77,9 @@ public class Store {
             o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
-            o.add("instructor_levels", new JsonArray());
+            o.add("instructor_levels", instructorLevels.deepCopy());
+            o.addProperty("instructor_level_status", instructorLevelStatus);
+            o.addProperty("intro", intro);
             o.addProperty("admin", admin);
             o.addProperty("can_add_top", admin);
             o.add("club", club == null ? null : club.ref());
