@@ -139,7 +139,7 @@ public class MainStoreModel implements Serializable {
 
             private int id;
             private int original_cost;
-            private int price;
+            private double price;
             private int category;
             private long start_at;
             private long end_at;
@@ -164,11 +164,11 @@ public class MainStoreModel implements Serializable {
                 this.original_cost = original_cost;
             }
 
-            public int getPrice() {
+            public double getPrice() {
                 return price;
             }
 
-            public void setPrice(int price) {
+            public void setPrice(double price) {
                 this.price = price;
             }
 
