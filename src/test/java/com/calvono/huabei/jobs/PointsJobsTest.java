@@ -3,6 +3,8 @@ package com.calvono.huabei.jobs;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -10,10 +12,14 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.views.activity.ChargeSuccessActivity;
+import com.calvono.huabei.views.activity.InsuranceDetailActivity;
+import com.calvono.huabei.views.activity.InsuranceListActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PhotoDetailActivity;
 import com.calvono.huabei.views.activity.RechargeActivity;
 import com.calvono.huabei.views.activity.SelfPointWBActivity;
+import com.calvono.huabei.views.activity.ShopWebActivity;
+import com.calvono.huabei.views.activity.YouZanActivity;
 import com.calvono.huabei.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -63,7 +69,7 @@ public class PointsJobsTest extends AppJobTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J65: my points page is loaded with the session; its links open recharge, a photo, and the (unpaid) WeChat Pay. */
+    /** J65: my points page is loaded with the session (no withdraw text at 0); its links open recharge, a photo, WeChat Pay. */
     @Test
     public void pointsWalletPageAndItsLinks() throws Exception {
         MainActivity main = openMainOn("13800000201", R.id.btnPersonalMain);
@@ -72,6 +78,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(SelfPointWBActivity.TAG_MY_SCORE + "access-token=" + pref("save_request_token_info")
                 + "&client=" + pref("save_request_client_info") + "&expiry=" + pref("save_request_expiry_info")
                 + "&token-type=Bearer&uid=13800000201", shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, wallet.findViewById(R.id.get_money_text).getVisibility());
 
         tapLink(page, "huabeih5://post/charge_orders");
         next(RechargeActivity.class);
@@ -114,5 +121,77 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals("￥100", ((TextView) receipt.findViewById(R.id.money_text)).getText().toString());
         assertEquals(before + 100, LoginManager.getUserLogined(app()).getPoints());
         assertEquals(before + 100, serverPoints());
+    }
+
+    /** J67: the points mall is loaded with the session; its links open my points and recharge. */
+    @Test
+    public void pointsMallPageAndItsLinks() throws Exception {
+        MainActivity main = openMainOn("13800000203", R.id.btnPersonalMain);
+        assertTrue(waitFor(() -> main.findViewById(R.id.point_smart_layout) != null));
+        click(main, R.id.point_smart_layout);
+        ShopWebActivity mall = follow(ShopWebActivity.class);
+        WebView page = mall.findViewById(R.id.webView);
+        assertEquals(ShopWebActivity.TAG_SHOP_URL + "client=" + pref("save_request_client_info") + "&access-token="
+                + pref("save_request_token_info") + "&uid=13800000203", shadowOf(page).getLastLoadedUrl());
+
+        tapLink(page, "huabeih5://my_score");
+        assertEquals(4, next(SelfPointWBActivity.class).getIntExtra(SelfPointWBActivity.TAG_FROM_WHERE, 0));
+        tapLink(page, "huabeih5://post/charge_orders");
+        next(RechargeActivity.class);
+        tapLink(page, "https://api.skiapp.example/front_new/product/list.html");
+        assertEquals("https://api.skiapp.example/front_new/product/list.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** J68: the store tab shows the seeded sections; a product opens the Youzan shop, which gets the user's login. */
+    @Test
+    public void storeTabAndYouzanShopWithTheUsersLogin() throws Exception {
+        MainActivity main = openMainOn("13800000204", R.id.btnStoreMain);
+        assertTrue(waitFor(() -> main.findViewById(R.id.goods_grid) != null
+                && ((GridView) main.findViewById(R.id.goods_grid)).getAdapter().getCount() == 2));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.miaosha_layout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tuangou_layout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.insurance_layout).getVisibility());
+        GridView goods = main.findViewById(R.id.goods_grid);
+        shadowOf(goods).populateItems();
+        assertEquals("单板固定器", ((TextView) goods.getChildAt(0).findViewById(R.id.goods_name_text)).getText().toString());
+
+        assertTrue(goods.getChildAt(0).findViewById(R.id.item_layout).performClick());
+        Intent product = next(YouZanActivity.class);
+        assertEquals("https://shop.example/store/goods/6", product.getStringExtra(YouZanActivity.TAG_URL));
+        YouZanActivity shop = launch(product);
+        WebView browser = shop.findViewById(R.id.you_zan);
+        shadowOf(browser).getWebViewClient().onPageFinished(browser, "https://shop.example/store/goods/6");
+        String login = call("POST", "/api/youzan/login", json("club_id", "club_id"), session)
+                .getAsJsonObject("data").get("cookie_value").getAsString();
+        assertTrue(waitFor(() -> String.valueOf(CookieManager.getInstance().getCookie("https://shop.example/store/goods/6"))
+                .contains("open_cookie_huabei=" + login)));
+    }
+
+    /** J69: insurance list → a policy (Referer header) → its hotline, and the pay callback's return page. */
+    @Test
+    public void insuranceListDetailHotlineAndPayReturn() throws Exception {
+        MainActivity main = openMainOn("13800000205", R.id.btnStoreMain);
+        assertTrue(waitFor(() -> main.findViewById(R.id.insurance_button) != null));
+        click(main, R.id.insurance_button);
+        InsuranceListActivity list = follow(InsuranceListActivity.class);
+        WebView listPage = list.findViewById(R.id.webView);
+        String session = "access-token=" + pref("save_request_token_info") + "&client=" + pref("save_request_client_info")
+                + "&expiry=" + pref("save_request_expiry_info") + "&token-type=Bearer&uid=13800000205&versions=";
+        assertTrue(shadowOf(listPage).getLastLoadedUrl().startsWith(InsuranceListActivity.TAG_INSURANCE_LIST_URL + "?us=android&" + session));
+
+        String policy = "http://api.skiapp.example/h5/insurance/detail?hbpro_id=3&instype=1";
+        tapLink(listPage, "huabeih5://need_client_redirect/" + policy);
+        InsuranceDetailActivity detail = follow(InsuranceDetailActivity.class);
+        WebView page = detail.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(policy + "&" + session));
+        assertEquals(InsuranceDetailActivity.INSURANCE_REFERER_URL, shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
+
+        tapLink(page, "huabeih5://ringup/4008001234");
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+        tapLink(page, "huabei://api.skiapp.example/insurance_pay_callback?out_trade_no=P1");
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://api.skiapp.example/h5/insurance#/insurance_return?" + session));
+        assertEquals(InsuranceDetailActivity.INSURANCE_REFERER_URL, shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
     }
 }
