@@ -4,18 +4,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -38,7 +43,24 @@ public class Store {
         public String image;
         public int status;
         public int points;
+        /** Skill levels reached: ski (two boards, board_type 2) and snow (snowboard, board_type 1). */
+        public int skiSkillLevel;
+        public int snowSkillLevel;
+        /** The users this user follows, and those who follow this user (kept in step by ProfileRoutes). */
+        public final Set<User> follows = new LinkedHashSet<>();
+        public final Set<User> fans = new LinkedHashSet<>();
+        /** A moderator (seed "admins"): may pin posts. */
+        public boolean admin;
+        /** Cash balance in fen (withdrawn to WeChat). */
+        public int amounts;
+        public boolean wxBound;
         boolean signupBonusGiven;
+        /** Granted instructor levels (TeachRoutes), the application's status (0 none, 1 pending, 2 granted), intro. */
+        public final JsonArray instructorLevels = new JsonArray();
+        public int instructorLevelStatus;
+        public String intro;
+        /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
+        public Club club;
 
         User(int id, String phone) {
             this.id = id;
@@ -59,9 +81,29 @@ public class Store {
             o.addProperty("show_position", showPosition);
             o.addProperty("status", status);
             o.addProperty("points", points);
+            o.addProperty("ski_skill_level", skiSkillLevel);
+            o.addProperty("snow_skill_level", snowSkillLevel);
+            o.addProperty("faners_count", fans.size());
+            o.addProperty("followers_count", follows.size());
+            o.addProperty("amounts", amounts);
+            o.addProperty("is_wx_bound", wxBound);
             o.add("avatar", sizes(avatar));
             o.add("image", sizes(image));
-            o.add("instructor_levels", new JsonArray());
+            o.add("instructor_levels", instructorLevels.deepCopy());
+            o.addProperty("instructor_level_status", instructorLevelStatus);
+            o.addProperty("intro", intro);
+            o.addProperty("admin", admin);
+            o.addProperty("can_add_top", admin);
+            o.add("club", club == null ? null : club.ref());
+            return o;
+        }
+
+        /** As {@link #toJson()}, with whether the viewer follows this user (is_followed, followed). */
+        public JsonObject toJson(User viewer) {
+            JsonObject o = toJson();
+            boolean followed = viewer != null && viewer.follows.contains(this);
+            o.addProperty("is_followed", followed);
+            o.addProperty("followed", followed ? 1 : 0);
             return o;
         }
 
@@ -75,6 +117,11 @@ public class Store {
             }
             return o;
         }
+    }
+
+    /** A part's own fields of a user's profile (GET /api/users/{id}), as the viewer sees them. */
+    public interface ProfileFields {
+        void add(User user, User viewer, JsonObject json);
     }
 
     static class Session {
@@ -112,6 +159,13 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    /** Each part registers here the fields it adds to a profile. */
+    final List<ProfileFields> profileFields = new ArrayList<>();
+    final Feed feed;
+    final Payments payments = new Payments();
+    final List<ChargeOrder> chargeOrders = new ArrayList<>();
+    final ResortState resorts;
+    final List<Club> clubs = new ArrayList<>();
     final TrackState tracks;
 
     Store(String baseUrl) throws IOException {
@@ -125,6 +179,13 @@ public class Store {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
         }
+        resorts = new ResortState(seed);
+        // the update package that current_version announces: the app's package as the build makes it
+        String apk = System.getProperty("huabei.build_apk");
+        if (apk != null && Files.isRegularFile(Paths.get(apk))) {
+            files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
+        }
+        feed = new Feed(this);
         tracks = new TrackState(seed);
     }
 
@@ -148,6 +209,8 @@ public class Store {
 
     User addUser(String phone) {
         User u = new User(users.size() + 1, phone);
+        u.avatar = baseUrl + "/files/default_avatar.png";
+        u.admin = seed.getAsJsonArray("admins").contains(new JsonPrimitive(phone));
         users.add(u);
         return u;
     }
@@ -231,6 +294,8 @@ public class Store {
                 return "video/mp4";
             case "amr":
                 return "audio/amr";
+            case "mp3":
+                return "audio/mpeg";
             default:
                 return "application/octet-stream";
         }

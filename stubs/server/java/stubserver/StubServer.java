@@ -80,6 +80,7 @@ public class StubServer {
 
     private final List<Route> routes = new ArrayList<>();
     private final Store store;
+    private final Cable cable;
     private HttpServer http;
     private ExecutorService executor;
     private String url;
@@ -88,8 +89,15 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
         store = new Store(url);
+        cable = Cable.open(store);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        ProfileRoutes.register(this, store);
+        TeachRoutes.register(this, store);
+        DynamicRoutes.register(this, store);
+        PointsRoutes.register(this, store);
+        ResortRoutes.register(this, store);
+        ClubRoutes.register(this, store);
         TrackRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
@@ -110,8 +118,10 @@ public class StubServer {
         if (forApp == null) {
             forApp = start();
             System.setProperty("huabei.base_url", forApp.url());
-            System.setProperty("huabei.socket_url", forApp.url().replace("http:", "ws:") + "/cable");
+            System.setProperty("huabei.socket_url", forApp.cable.url());
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
+            System.setProperty("huabei.pay_url", forApp.url());
+            System.setProperty("huabei.weather_url", forApp.url());
         }
         return forApp;
     }
@@ -120,8 +130,18 @@ public class StubServer {
         return url;
     }
 
+    /** The socket (huabei.socket_url): parts push their server-made events into a room's or resort's channel. */
+    public Cable cable() {
+        return cable;
+    }
+
     public void stop() {
         http.stop(0);
+        try {
+            cable.stop(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         executor.shutdownNow();
     }
 
@@ -136,6 +156,34 @@ public class StubServer {
     public String lastCaptcha() {
         synchronized (store) {
             return store.lastCaptcha;
+        }
+    }
+
+    /** Stores a file as an upload does; returns the URL it is served at. */
+    public String putFile(String ext, byte[] bytes) {
+        synchronized (store) {
+            return store.putFile(ext, bytes);
+        }
+    }
+
+    /** The number of the last payment trade made (WeChat Pay prepayid, Alipay out_trade_no), or null. */
+    public String lastTrade() {
+        synchronized (store) {
+            return store.payments.last;
+        }
+    }
+
+    /** Pays a trade, as the user's payment in the wallet app would: its order's paid step runs. */
+    public void pay(String trade) {
+        synchronized (store) {
+            store.payments.pay(trade);
+        }
+    }
+
+    /** Adds cash (fen) to the user's balance, as the backend's invite rewards and teaching income do. */
+    public void credit(String phone, int fen) {
+        synchronized (store) {
+            store.userByPhone(phone).amounts += fen;
         }
     }
 
@@ -205,5 +253,6 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer server = start();
         System.out.println(server.url());
+        System.out.println(server.cable().url());
     }
 }

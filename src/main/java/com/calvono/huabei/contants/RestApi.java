@@ -26,8 +26,8 @@ public class RestApi {
         //聊天socket地址
         String SOCKET_URL = System.getProperty("huabei.socket_url", "wss://test.chat-server.example/cable");
         //又拍云表单上传地址（后接空间名），huabei.upyun_url 可改
-        String UPYUN_URL = System.getProperty("huabei.upyun_url", RestApi.URL.UPYUN_URL);
-        String UPYUN_HTTP_URL = System.getProperty("huabei.upyun_url", RestApi.URL.UPYUN_HTTP_URL);
+        String UPYUN_URL = System.getProperty("huabei.upyun_url", "https://v0.api.upyun.com/");
+        String UPYUN_HTTP_URL = System.getProperty("huabei.upyun_url", "http://v0.api.upyun.com/");
 
         /**
          * UpdateUserInfo resolves to the same "/api/users" address as
@@ -190,7 +190,7 @@ public class RestApi {
 
         /**
          * Most entries resolve against BASE_URL. GetWeather and GetHourWeather at the end are
-         * absolute and skip getAbsoluteUrl, so a change of BASE_URL does not move them.
+         * on weather.com, which the system property huabei.weather_url can override.
          * GetHotTopicList repeats the address of Dynamic.GetHotTopic.
          */
         interface HomePage {
@@ -286,9 +286,9 @@ public class RestApi {
             //获取热门搜索词
             String GetHot = RestApi.getAbsoluteUrl("/api/search/get_hot");
             //获取天气--非高德
-            String GetWeather = "https://weather.com/zh-CN/weather/tenday/l/";
+            String GetWeather = System.getProperty("huabei.weather_url", "https://weather.com") + "/zh-CN/weather/tenday/l/";
             //获取逐时天气--非高德
-            String GetHourWeather = "https://weather.com/zh-CN/weather/hourbyhour/l/";
+            String GetHourWeather = System.getProperty("huabei.weather_url", "https://weather.com") + "/zh-CN/weather/hourbyhour/l/";
         }
 
 
