@@ -128,7 +128,6 @@ public class Presenter_MainTrail {
                 // neither holds, the callback does nothing.
                 if (trailUploadUrlModel != null && trailUploadUrlModel.getCode() == 2) {
                     Map<String, Object> params = new HashMap<>();
-                    params.put("datestring", "2017");
                     params.put("page", 1);
 
                     HttpResponseHandler<HistoryTrailModel> handler = new HttpResponseHandler<HistoryTrailModel>() {
@@ -312,7 +311,6 @@ public class Presenter_MainTrail {
                         // Fetches the first page of history, so only the newest server track can
                         // match the local one in removeDuplicateTrail.
                         Map<String, Object> params = new HashMap<>();
-                        params.put("datestring", "2017");
                         params.put("page", 1);
 
                         HttpResponseHandler<HistoryTrailModel> handler = new HttpResponseHandler<HistoryTrailModel>() {

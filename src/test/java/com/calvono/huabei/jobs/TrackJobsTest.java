@@ -87,7 +87,7 @@ public class TrackJobsTest extends TrackTest {
         assertTrue("no rank card", waitFor(() -> cards.getAdapter() != null && cards.getChildCount() > 0));
         assertEquals(View.VISIBLE, track.findViewById(R.id.match_window_layout).getVisibility());
         View card = cards.getChildAt(0);
-        assertEquals("0.19", ((TextView) card.findViewById(R.id.ski_distance_text)).getText().toString());
+        assertEquals("0.20", ((TextView) card.findViewById(R.id.ski_distance_text)).getText().toString());
         assertTrue(((TextView) card.findViewById(R.id.defeat_count_text)).getText().toString().contains("100%"));
         JsonObject history = call("GET", "/api/tracks", null, session).getAsJsonObject("data");
         JsonObject uploaded = history.getAsJsonArray("tracks").get(0).getAsJsonObject();
