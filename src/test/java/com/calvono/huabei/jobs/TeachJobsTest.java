@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -13,9 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.SelectVideoActivity;
+import com.calvono.huabei.views.activity.SelfTeachActivity;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
 import com.calvono.huabei.views.activity.TeachDetailActivity;
 import com.calvono.huabei.views.activity.TeachEvaluateActivity;
+import com.calvono.huabei.views.activity.TeacherDetailActivity;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
@@ -223,5 +228,50 @@ public class TeachJobsTest extends AppJobTest {
         TeachDetailActivity rated = openFromHome("13800002311");
         assertTrue(waitFor(() -> rated.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE));
         assertEquals(5, ((GridView) rated.findViewById(R.id.comment_grid)).getAdapter().getCount());
+    }
+
+    /** J84: Me → my teaching lists the request as waiting; cancelling it deletes it and refunds its points. */
+    @Test
+    public void myTeachingListsAskedRequestAndCancelsIt() throws Exception {
+        Map<String, String> student = student("13800002341", "Alice");
+        ask(student);
+        MainActivity main = launch(logIn("13800002341", "snowboard1"));
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_teaching_layout) != null));
+        click(main, R.id.my_teaching_layout);
+        SelfTeachActivity mine = follow(SelfTeachActivity.class);
+        assertTrue(waitFor(() -> !mine.getSupportFragmentManager().getFragments().isEmpty()));
+        View asked = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = (RecyclerView) asked.findViewById(R.id.video_list);
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertEquals("待点评", text(list.getChildAt(0), R.id.status_text));
+        assertEquals(MEMO, text(list.getChildAt(0), R.id.desc_text));
+        list.getChildAt(0).findViewById(R.id.evaluate_button).performClick();
+        confirm("确定取消该求教视频吗");
+        assertTrue(waitFor(() -> text(asked, R.id.hint_text).equals("您还没有发布任何求教视频")));
+        assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
+    }
+
+    /** J85: from a review, the instructor's profile lists the videos they reviewed; "ask him" picks a video for them. */
+    @Test
+    public void instructorProfileListsReviewsAndAsksHim() throws Exception {
+        review(instructor("13800002352", "Coach"), ask(student("13800002351", "Alice")));
+        TeachDetailActivity detail = openFromHome("13800002351");
+        assertTrue(waitFor(() -> text(detail.getWindow().getDecorView(), R.id.teacher_name_text).equals("Coach")));
+        detail.findViewById(R.id.teacher_info_layout).performClick();
+        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
+        assertEquals("CASI", text(teacher.getWindow().getDecorView(), R.id.system_name_text));
+        RecyclerView reviewed = (RecyclerView) teacher.findViewById(R.id.commented_list);
+        assertTrue(waitFor(() -> reviewed.getChildCount() == 1));
+        assertEquals(MEMO, text(reviewed.getChildAt(0), R.id.desc_text));
+        assertEquals("回答：1", text(teacher.getWindow().getDecorView(), R.id.answer_count_text));
+        assertEquals("十年单板教学经验", text(teacher.getWindow().getDecorView(), R.id.introduce_text));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(teacher, R.id.right_text);
+        confirm("确定“Coach”为您的指导员吗？");
+        Intent pick = next(SelectVideoActivity.class);
+        assertEquals(5, pick.getIntExtra(SelectVideoActivity.TAG_FROM_WHERE, 0));
+        assertEquals(teacher.getIntent().getIntExtra(TeacherDetailActivity.TAG_USER_ID, 0), pick.getIntExtra(SelectVideoActivity.TAG_USER_ID, -1));
     }
 }
