@@ -49,6 +49,8 @@ final class TeachRoutes {
         final List<JsonObject> items = new ArrayList<>();
         final List<Store.User> guests = new ArrayList<>();
         int star;
+        /** A cash request is listed once its trade is paid. */
+        boolean paid = true;
     }
 
     /** An instructor application: the levels asked for and the papers sent. */
@@ -241,7 +243,7 @@ final class TeachRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (int i = consultations.size() - 1; i >= 0; i--) {
             Consultation c = consultations.get(i);
-            boolean matches = shown.test(c)
+            boolean matches = c.paid && shown.test(c)
                     && (!req.has("ski_type") || String.valueOf(c.skiType).equals(req.str("ski_type")))
                     && (!req.has("ski_style") || String.valueOf(c.skiStyle).equals(req.str("ski_style")))
                     && (!req.has("q") || c.memo.contains(req.str("q")) || String.valueOf(c.user.nickname).contains(req.str("q")));
@@ -252,7 +254,7 @@ final class TeachRoutes {
         return found;
     }
 
-    /** A request paid in points (the balance must cover it, else code -100) or in cash (the payment stays unpaid). */
+    /** A request paid in points (the balance must cover it, else code -100) or in cash (listed once its trade is paid). */
     private Object create(Req req) {
         Store.User u = req.user();
         Consultation c = new Consultation();
@@ -274,20 +276,33 @@ final class TeachRoutes {
         if (c.assignType != 0) {
             assignee(c);
         }
-        if (!"points".equals(req.need("pay_cate"))) {
-            throw new Fail(422, "暂不支持现金支付，请使用积分");
+        JsonObject data = new JsonObject();
+        if ("amounts".equals(req.need("pay_cate"))) {
+            c.amounts = req.has("assign_amounts") ? (int) req.num("assign_amounts") : config.get("amounts").getAsInt();
+            c.paid = false;
+            pay(data, req.need("pay_type"), c.amounts, "求教点评", () -> c.paid = true);
+        } else {
+            c.points = req.has("assign_points") ? (int) req.num("assign_points") : config.get("points").getAsInt();
+            if (u.points < c.points) {
+                throw new Fail(422, -100, "您的积分不足");
+            }
+            u.points -= c.points;
         }
-        c.points = req.has("assign_points") ? (int) req.num("assign_points") : config.get("points").getAsInt();
-        if (u.points < c.points) {
-            throw new Fail(422, -100, "您的积分不足");
-        }
-        u.points -= c.points;
         c.id = ++lastId;
         c.createdAt = System.currentTimeMillis() / 1000;
         consultations.add(c);
-        JsonObject data = new JsonObject();
         data.addProperty("user_points", u.points);
         return data;
+    }
+
+    /** A trade with the payment providers' stand-in, and the fields the app hands to its pay SDK (wx or alipay). */
+    private void pay(JsonObject data, String payType, int fen, String subject, Runnable onPaid) {
+        String trade = st.payments.open(onPaid);
+        if (payType.equals("alipay")) {
+            data.addProperty("alipay_res", PointsRoutes.alipayRes(trade, fen, subject));
+        } else {
+            data.add("res", PointsRoutes.weixinRes(trade));
+        }
     }
 
     /** An instructor takes a waiting request (one assigned to an instructor only that one). */
@@ -309,14 +324,16 @@ final class TeachRoutes {
         return message("认领成功，请尽快完成点评");
     }
 
-    /** Another user pays guest_points to see a reviewed request's items. */
+    /** Another user pays guest_points (or guest_amounts in cash) to see a reviewed request's items. */
     private Object watch(Consultation c, Req req) {
         Store.User u = req.user();
         if (c.status != 3 || c.user == u || c.acceptUser == u || c.guests.contains(u)) {
             throw new Fail(422, "无需支付即可查看");
         }
-        if (!"1".equals(req.str("status")) || "amounts".equals(req.str("pay_cate"))) {
-            throw new Fail(422, "暂不支持现金支付，请使用积分");
+        if ("amounts".equals(req.str("pay_cate"))) {
+            JsonObject data = new JsonObject();
+            pay(data, req.need("pay_type"), config.get("guest_amounts").getAsInt(), "偷学点评", () -> c.guests.add(u));
+            return data;
         }
         int price = config.get("guest_points").getAsInt();
         if (u.points < price) {
@@ -335,11 +352,12 @@ final class TeachRoutes {
         c.status = 3;
         c.coachAt = System.currentTimeMillis() / 1000;
         u.points += c.points;
+        u.amounts += c.amounts;
         JsonObject data = new JsonObject();
-        data.addProperty("need_binding_wx", c.amounts > 0);
+        data.addProperty("need_binding_wx", c.amounts > 0 && !u.wxBound);
         JsonObject o = new JsonObject();
         o.addProperty("code", 1);
-        o.addProperty("msg", "点评已上传，获得" + c.points + "积分");
+        o.addProperty("msg", "点评已上传，获得" + (c.amounts > 0 ? c.amounts / 100 + "元" : c.points + "积分"));
         o.add("data", data);
         return Raw.json(200, o);
     }
@@ -563,6 +581,7 @@ final class TeachRoutes {
         JsonObject o = u.toJson();
         o.remove("phone");
         o.remove("points");
+        o.remove("amounts");
         return o;
     }
 

@@ -12,7 +12,7 @@ import stubserver.StubServer.Fail;
 
 /**
  * TV and course jobs (J87): the TV clips and the course series of the seed (their files are seed files), each
- * clip's view count kept from the detail views. The clips' comments are the generic common_comments.
+ * clip's view count kept from the detail views. The clips' comments are the generic common_comments (ResortRoutes).
  */
 final class TvRoutes {
 
@@ -49,7 +49,9 @@ final class TvRoutes {
             others.sort(Comparator.comparingInt((JsonObject o) -> -o.get("visitor_count").getAsInt()));
             JsonArray recommended = new JsonArray();
             others.stream().limit(RECOMMENDED).forEach(recommended::add);
-            JsonObject data = TeachRoutes.data("huabei_tv", tv);
+            JsonObject shown = tv.deepCopy();
+            shown.addProperty("comments_count", st.resorts.commentsOn("HuabeiTv", req.path(1)).size());
+            JsonObject data = TeachRoutes.data("huabei_tv", shown);
             data.add("recommend_list", recommended);
             return data;
         });

@@ -21,22 +21,29 @@ import com.calvono.huabei.views.activity.ShowTeachListActivity;
 import com.calvono.huabei.views.activity.TeachDetailActivity;
 import com.calvono.huabei.views.activity.TeachEvaluateActivity;
 import com.calvono.huabei.views.activity.TeacherDetailActivity;
+import com.calvono.huabei.views.activity.ShowTvVideoActivity;
+import com.calvono.huabei.views.activity.TvListActivity;
+import com.calvono.huabei.views.activity.VideoDetailActivity;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
 import com.calvono.huabei.views.fragment.TeachedVideoFragment;
+import com.calvono.huabei.views.fragment.TeachTvFragment;
 import com.calvono.huabei.views.fragment.TeacherFragment;
+import com.calvono.huabei.views.fragment.TvListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +137,15 @@ public class TeachJobsTest extends AppJobTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** A list's row at this position, as its adapter binds it (whether or not it is on screen). */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     static int count(View list) {
         return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
                 : ((ListView) list).getAdapter().getCount();
@@ -144,8 +160,8 @@ public class TeachJobsTest extends AppJobTest {
         MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
         ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
         RecyclerView list = (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
-        return list.getChildAt(0);
+        assertTrue(waitFor(() -> count(list) > 0));
+        return row(list, 0);
     }
 
     /** Opens the request of Home's first one-to-one row, as the user with this phone. */
@@ -243,10 +259,11 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> !mine.getSupportFragmentManager().getFragments().isEmpty()));
         View asked = mine.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView list = (RecyclerView) asked.findViewById(R.id.video_list);
-        assertTrue(waitFor(() -> list.getChildCount() == 1));
-        assertEquals("待点评", text(list.getChildAt(0), R.id.status_text));
-        assertEquals(MEMO, text(list.getChildAt(0), R.id.desc_text));
-        list.getChildAt(0).findViewById(R.id.evaluate_button).performClick();
+        assertTrue(waitFor(() -> count(list) == 1));
+        View request = row(list, 0);
+        assertEquals("待点评", text(request, R.id.status_text));
+        assertEquals(MEMO, text(request, R.id.desc_text));
+        request.findViewById(R.id.evaluate_button).performClick();
         confirm("确定取消该求教视频吗");
         assertTrue(waitFor(() -> text(asked, R.id.hint_text).equals("您还没有发布任何求教视频")));
         assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
@@ -262,8 +279,8 @@ public class TeachJobsTest extends AppJobTest {
         TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
         assertEquals("CASI", text(teacher.getWindow().getDecorView(), R.id.system_name_text));
         RecyclerView reviewed = (RecyclerView) teacher.findViewById(R.id.commented_list);
-        assertTrue(waitFor(() -> reviewed.getChildCount() == 1));
-        assertEquals(MEMO, text(reviewed.getChildAt(0), R.id.desc_text));
+        assertTrue(waitFor(() -> count(reviewed) == 1));
+        assertEquals(MEMO, text(row(reviewed, 0), R.id.desc_text));
         assertEquals("回答：1", text(teacher.getWindow().getDecorView(), R.id.answer_count_text));
         assertEquals("十年单板教学经验", text(teacher.getWindow().getDecorView(), R.id.introduce_text));
 
@@ -273,5 +290,50 @@ public class TeachJobsTest extends AppJobTest {
         Intent pick = next(SelectVideoActivity.class);
         assertEquals(5, pick.getIntExtra(SelectVideoActivity.TAG_FROM_WHERE, 0));
         assertEquals(teacher.getIntent().getIntExtra(TeacherDetailActivity.TAG_USER_ID, 0), pick.getIntExtra(SelectVideoActivity.TAG_USER_ID, -1));
+    }
+
+    /**
+     * J87: Home's TV section lists the clips newest first; a clip's detail takes a comment and its player plays the
+     * served file to the end; the courses section opens a series, whose clips its list shows.
+     */
+    @Test
+    public void tvClipsTakeCommentsAndPlayAndCoursesListTheirClips() throws Exception {
+        student("13800002371", "Alice");
+        launch(logIn("13800002371", "snowboard1"));
+        MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
+        ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(5).select();
+        RecyclerView tvs = (RecyclerView) child(home, TvListFragment.class).getView().findViewById(R.id.tv_list);
+        assertTrue(waitFor(() -> count(tvs) == 3));
+        assertEquals("公园道具入门", text(row(tvs, 0), R.id.video_name_text));
+        row(tvs, 0).findViewById(R.id.video_cover_image).performClick();
+        VideoDetailActivity detail = follow(VideoDetailActivity.class);
+        assertTrue(waitFor(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals("公园道具入门")));
+        assertEquals("（301）", text(detail.getWindow().getDecorView(), R.id.scan_count_text));
+        assertEquals(2, count(detail.findViewById(R.id.show_recommend_tv)));
+        type(detail, R.id.comment_edit, "落地的时候膝盖再弯一点");
+        click(detail, R.id.comment_button);
+        ListView comments = (ListView) detail.findViewById(R.id.comment_list_layout);
+        assertTrue(waitFor(() -> count(comments) == 1));
+        assertEquals("落地的时候膝盖再弯一点", text(row(comments, 0), R.id.comment_text));
+
+        click(detail, R.id.video_cover_iamge);
+        ShowTvVideoActivity player = follow(ShowTvVideoActivity.class);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            confirm("");   // playing over mobile data
+        }
+        assertTrue("the clip plays to its end", waitFor(() -> player.findViewById(R.id.repeat_play_button).getVisibility() == View.VISIBLE));
+        assertNotEquals("该视频无法播放！", ShadowToast.getTextOfLatestToast());
+
+        ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(6).select();
+        RecyclerView series = (RecyclerView) child(home, TeachTvFragment.class).getView().findViewById(R.id.video_list);
+        assertTrue(waitFor(() -> count(series) == 2));
+        View basics = row(series, 1);
+        assertEquals("单板基础课", text(basics, R.id.title_text));
+        assertEquals("共2课", text(basics, R.id.class_count_text));
+        basics.findViewById(R.id.video_cover_image).performClick();
+        TvListActivity course = follow(TvListActivity.class);
+        RecyclerView clips = (RecyclerView) course.findViewById(R.id.tv_list);
+        assertTrue(waitFor(() -> count(clips) == 2));
+        assertEquals("单板入门：落叶飘", text(row(clips, 0), R.id.video_name_text));
     }
 }
