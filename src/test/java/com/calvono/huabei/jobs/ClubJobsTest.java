@@ -26,6 +26,7 @@ import com.calvono.huabei.views.activity.EditClubIntroActivity;
 import com.calvono.huabei.views.activity.EditMemberListActivity;
 import com.calvono.huabei.views.activity.MemberListActivity;
 import com.calvono.huabei.views.activity.ClubListActivity;
+import com.calvono.huabei.views.activity.RaceActivity;
 import com.calvono.huabei.views.activity.RaceDetailActivity;
 import com.calvono.huabei.views.activity.ResortFilterByMineActivity;
 import com.calvono.huabei.views.activity.SelectCityActivity;
@@ -76,26 +77,35 @@ public class ClubJobsTest extends AppJobTest {
         return texts;
     }
 
-    /** J75: Home's clubs section lists the clubs, newest first; the city picked in the filter leaves that city's. */
+    /** J75: Home's clubs section shows the user's club; the city picked in the filter lists that city's clubs only. */
     @Test
-    public void clubsSectionListsClubsAndFiltersByCity() throws Exception {
+    public void clubsSectionShowsMyClubAndFiltersByCity() throws Exception {
         clubCreator("13800007501", "Lin", "北京雪友会", "北京");
         clubCreator("13800007502", "Wang", "崇礼野雪队", "张家口");
-        account("13800007503", "snowboard1", "Rider");
+        call("POST", "/api/clubs/2/join", null, account("13800007503", "snowboard1", "Rider"));
         Activity main = launch(logIn("13800007503", "snowboard1"));
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(4).select();
-        RecyclerView clubs = (RecyclerView) main.findViewById(R.id.RV_club_list);
-        assertTrue(waitFor(() -> clubs.getChildCount() == 2));
-        assertEquals(Arrays.asList("崇礼野雪队", "北京雪友会"), rowTexts(clubs, R.id.club_name_text));
+        View myClub = main.findViewById(R.id.SV_my_club);
+        assertTrue(waitFor(() -> myClub.getVisibility() == View.VISIBLE));
+        assertEquals("崇礼野雪队", ((TextView) myClub.findViewById(R.id.club_name_text)).getText().toString());
+        assertEquals("2人", ((TextView) myClub.findViewById(R.id.club_member_count)).getText().toString());
 
         click(main, R.id.two_two);
         SelectClubCityActivity cities = follow(SelectClubCityActivity.class);
         ListView cityList = (ListView) cities.findViewById(R.id.city_list);
         assertTrue(waitFor(() -> cityList.getAdapter() != null && cityList.getAdapter().getCount() > 0));
         cityList.performItemClick(null, 0, 0);
+        RecyclerView clubs = (RecyclerView) main.findViewById(R.id.RV_club_list);
         assertTrue(waitFor(() -> clubs.getChildCount() == 1));
         assertEquals(Arrays.asList("北京雪友会"), rowTexts(clubs, R.id.club_name_text));
+        assertEquals(View.GONE, myClub.getVisibility());
         assertEquals("北京", ((TextView) main.findViewById(R.id.search_all)).getText().toString());
+
+        click(main, R.id.two_one);
+        RecyclerView options = (RecyclerView) follow(ResortFilterByMineActivity.class).findViewById(R.id.filter_condition);
+        assertTrue(waitFor(() -> options.getChildCount() == 2));
+        assertTrue(options.getChildAt(0).performClick());
+        assertTrue(waitFor(() -> myClub.getVisibility() == View.VISIBLE));
     }
 
     /** J76: from the club list, a user joins a club (one member more) and quits it again after the confirm dialog. */
@@ -231,6 +241,35 @@ public class ClubJobsTest extends AppJobTest {
         Intent detail = next(RaceDetailActivity.class);
         assertEquals(7, detail.getIntExtra(RaceDetailActivity.TAG_RACE_ID, 0));
         assertEquals("ev-7", detail.getStringExtra(RaceDetailActivity.TAG_RACE_UUID));
+    }
+
+    /**
+     * J79's other starts: RaceActivity (opened by its helper's intent) shows the events page; a shared event link opens
+     * the event's page for its id and uuid, whose phone link dials and whose return link closes it.
+     */
+    @Test
+    public void eventsHostScreenAndSharedEventLink() throws Exception {
+        account("13800007902", "snowboard1", "Rider");
+        logIn("13800007902", "snowboard1");
+        String session = "access-token=" + pref("save_request_token_info") + "&client=" + pref("save_request_client_info");
+        RaceActivity host = launch(new Intent(app(), RaceActivity.class));
+        assertTrue(waitFor(() -> host.findViewById(R.id.webView) != null));
+        assertTrue(shadowOf((WebView) host.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(RaceFragment.TAG_RACE_URL + session));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("huabei://event?event_id=7&event_uuid=ev-7"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        launch(link);
+        RaceDetailActivity event = follow(RaceDetailActivity.class);
+        WebView page = (WebView) event.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(RaceDetailActivity.TAG_RACE_DETAIL_URL + "event_id=7&event_uuid=ev-7&" + session));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://ringup/01088886666");
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01088886666", dial.getDataString());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabei://return_order");
+        assertTrue(event.isFinishing());
     }
 
     // The rules the club jobs rest on (the city filter is J75's, a removed member leaving the list J77's).
