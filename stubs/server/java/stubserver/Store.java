@@ -117,6 +117,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     String lastCaptcha;
     final Map<String, File> files = new HashMap<>();
+    final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
 
     Store(String baseUrl) throws IOException {
@@ -130,6 +131,7 @@ public class Store {
             JsonObject f = e.getValue().getAsJsonObject();
             files.put(e.getKey(), new File(f.get("type").getAsString(), Base64.getDecoder().decode(f.get("base64").getAsString())));
         }
+        resorts = new ResortState(seed);
         // the update package that current_version announces: the app's package as the build makes it
         String apk = System.getProperty("huabei.build_apk");
         if (apk != null && Files.isRegularFile(Paths.get(apk))) {
