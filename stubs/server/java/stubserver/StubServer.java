@@ -92,6 +92,7 @@ public class StubServer {
         cable = Cable.open(store);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        DynamicRoutes.register(this, store);
         ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
         http.createContext("/", this::dispatch);
