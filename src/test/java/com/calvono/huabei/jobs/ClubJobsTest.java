@@ -108,10 +108,12 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> myClub.getVisibility() == View.VISIBLE));
     }
 
-    /** J76: from the club list, a user joins a club (one member more) and quits it again after the confirm dialog. */
+    /** J76: from the club list, a user opens a club with its members' posts, joins it (one member more) and quits again. */
     @Test
     public void joinAndQuitClubFromItsPage() throws Exception {
-        clubCreator("13800007601", "Lin", "北京雪友会", "北京");
+        Map<String, String> creator = clubCreator("13800007601", "Lin", "北京雪友会", "北京");
+        call("POST", "/api/act_photos", json("image_path", "/files/topic.png", "width", "120", "height", "80",
+                "image_path_1", "/files/topic.png", "width_1", "120", "height_1", "80", "desc", "周末南山集合"), creator);
         account("13800007602", "snowboard1", "Rider");
         logIn("13800007602", "snowboard1");
         ClubListActivity list = launch(new Intent(app(), ClubListActivity.class));
@@ -121,6 +123,8 @@ public class ClubJobsTest extends AppJobTest {
         ClubDetailActivity detail = follow(ClubDetailActivity.class);
         TextView members = (TextView) detail.findViewById(R.id.club_member_count);
         assertTrue(waitFor(() -> members.getText().toString().equals("1人")));
+        RecyclerView posts = (RecyclerView) detail.findViewById(R.id.dynamic_list);
+        assertTrue(waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1));
 
         click(detail, R.id.immediate_join);
         assertTrue(waitFor(() -> promptText().equals("确定加入“北京雪友会”俱乐部吗？")));
@@ -289,8 +293,10 @@ public class ClubJobsTest extends AppJobTest {
         openClub("1", "1人");
 
         logIn("13800007512", "snowboard1");
+        assertTrue(waitFor(() -> "13800007512".equals(pref("save_request_uid_info"))));
         click(openClub("1", "1人"), R.id.immediate_join);
-        assertTrue(waitFor(() -> knowText().equals("您已是“崇礼野雪队”的创建人\n无法加入该俱乐部")));
+        waitFor(() -> !knowText().isEmpty() || !promptText().isEmpty());
+        assertEquals("您已是“崇礼野雪队”的创建人\n无法加入该俱乐部", knowText() + promptText());
         ApplyNewClubActivity apply = launch(new Intent(app(), ApplyNewClubActivity.class));
         assertTrue(waitFor(() -> {
             click(apply, R.id.apply_button);

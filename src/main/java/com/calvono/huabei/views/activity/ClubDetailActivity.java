@@ -688,6 +688,7 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
             divider2.setVisibility(View.GONE);
             photosLayout.setVisibility(View.GONE);
         }
+        clubDetailPresenter.getClubActivityData(clubNumericId, pageIndex);
     }
 
     @Override

@@ -593,6 +593,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                 divider2.setVisibility(View.GONE);
                 photosLayout.setVisibility(View.GONE);
             }
+            clubListPresenter.getClubActivityData(clubId, dynamicPage);
         }
     }
 
