@@ -92,7 +92,10 @@ public class StubServer {
         cable = Cable.open(store);
         AccountRoutes.register(this, store);
         FileRoutes.register(this, store);
+        ProfileRoutes.register(this, store);
+        TeachRoutes.register(this, store);
         DynamicRoutes.register(this, store);
+        PointsRoutes.register(this, store);
         ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
         http.createContext("/", this::dispatch);
@@ -116,6 +119,7 @@ public class StubServer {
             System.setProperty("huabei.base_url", forApp.url());
             System.setProperty("huabei.socket_url", forApp.cable.url());
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
+            System.setProperty("huabei.pay_url", forApp.url());
             System.setProperty("huabei.weather_url", forApp.url());
         }
         return forApp;
@@ -158,6 +162,27 @@ public class StubServer {
     public String putFile(String ext, byte[] bytes) {
         synchronized (store) {
             return store.putFile(ext, bytes);
+        }
+    }
+
+    /** The number of the last payment trade made (WeChat Pay prepayid, Alipay out_trade_no), or null. */
+    public String lastTrade() {
+        synchronized (store) {
+            return store.payments.last;
+        }
+    }
+
+    /** Pays a trade, as the user's payment in the wallet app would: its order's paid step runs. */
+    public void pay(String trade) {
+        synchronized (store) {
+            store.payments.pay(trade);
+        }
+    }
+
+    /** Adds cash (fen) to the user's balance, as the backend's invite rewards and teaching income do. */
+    public void credit(String phone, int fen) {
+        synchronized (store) {
+            store.userByPhone(phone).amounts += fen;
         }
     }
 
