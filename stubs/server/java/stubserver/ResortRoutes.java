@@ -52,13 +52,39 @@ final class ResortRoutes {
             found.sort(order(req, rs));
             JsonArray list = new JsonArray();
             for (JsonObject r : page(req, found)) {
-                list.add(listItem(rs, r));
+                list.add(listItem(st, r));
             }
             JsonObject data = new JsonObject();
             data.add("ski_ranches", list);
             data.addProperty("page", page(req));
             data.addProperty("pageSize", PAGE_SIZE);
             data.addProperty("total_pages", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+        s.open("GET", "/api/ski_ranches/area_list", req -> {
+            JsonObject data = new JsonObject();
+            data.add("near_by", region("附近", "5公里", "20公里", "50公里", "100公里", "300公里"));
+            for (int i = 0; i < REGIONS.length; i += 2) {
+                JsonObject region = region(REGIONS[i + 1]);
+                for (JsonObject r : rs.resorts) {
+                    JsonElement place = r.get(REGIONS[i].equals("china") ? "province" : "country");
+                    if (r.get("region").getAsString().equals(REGIONS[i]) && !region.getAsJsonArray("values").contains(place)) {
+                        region.getAsJsonArray("values").add(place);
+                    }
+                }
+                data.add(REGIONS[i], region);
+            }
+            return data;
+        });
+        s.open("GET", "/api/ski_ranches/index_for_story", req -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject r : rs.resorts) {
+                if (r.get("name").getAsString().contains(req.str("name"))) {
+                    list.add(pick(r, "id", "name"));
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("ski_ranches", list);
             return data;
         });
         s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> detail(st, rs, req.user(), rs.resort(req.path(1))));
@@ -174,6 +200,21 @@ final class ResortRoutes {
                 Double.parseDouble(req.path(2)), Double.parseDouble(req.path(3)), req.path(1).equals("hourbyhour")));
     }
 
+    /** The area filter's regions (the seed resorts' "region"), by key and name. */
+    private static final String[] REGIONS = {"china", "国内", "asia", "亚洲", "europe", "欧洲", "north_america", "北美洲",
+            "australia_and_oceania", "大洋洲", "south_america", "南美洲", "africa", "非洲"};
+
+    private static JsonObject region(String name, String... values) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        JsonArray list = new JsonArray();
+        for (String v : values) {
+            list.add(v);
+        }
+        o.add("values", list);
+        return o;
+    }
+
     private static JsonObject pick(JsonObject from, String... keys) {
         JsonObject o = new JsonObject();
         for (String k : keys) {
@@ -240,19 +281,38 @@ final class ResortRoutes {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
+    /** The published stories (strategies) that name the resort, newest first. */
+    private static List<Feed.Post> stories(Store st, JsonObject r) {
+        List<Feed.Post> list = new ArrayList<>();
+        for (Feed.Post p : st.feed.posts) {
+            if (p.type.equals("Story") && p.state == 0 && p.ranchIds.contains(ResortState.id(r))) {
+                list.add(0, p);
+            }
+        }
+        return list;
+    }
+
     /** A resort as ResortListModel's SkiRanchesBean reads it. */
-    private static JsonObject listItem(ResortState rs, JsonObject r) {
+    private static JsonObject listItem(Store st, JsonObject r) {
+        ResortState rs = st.resorts;
         JsonObject o = pick(r, "id", "uuid", "photo_wall_id", "photo_wall_uuid", "name", "country", "province",
                 "description", "phone", "place_category", "category", "ski_slopes_with_easy",
                 "ski_slopes_with_intermediate", "ski_slopes_with_difficult");
         o.addProperty("all_score", rs.allScore(r));
         o.addProperty("common_comments_count", rs.reviews(r).size());
+        JsonArray titles = new JsonArray();
+        for (Feed.Post p : stories(st, r)) {
+            JsonObject title = new JsonObject();
+            title.addProperty("title", p.desc);
+            titles.add(title);
+        }
+        o.add("stories", titles);
         return o;
     }
 
     /** A resort as ResortDetailModel's DataBean reads it, with the user's follow state. */
     private static JsonObject detail(Store st, ResortState rs, Store.User u, JsonObject r) {
-        JsonObject o = listItem(rs, r);
+        JsonObject o = listItem(st, r);
         for (String k : new String[]{"location_detail", "lat", "lng", "start_lat_wgs8", "start_lng_wgs8",
                 "end_lat_wgs8", "end_lng_wgs8", "ticket", "ski_lifts_kinds", "video_path"}) {
             o.add(k, r.get(k));
@@ -278,6 +338,14 @@ final class ResortRoutes {
             }
         }
         o.add("common_comments", reviews);
+        JsonArray strategies = new JsonArray();
+        for (Feed.Post p : stories(st, r)) {
+            if (strategies.size() < 3) {
+                strategies.add(st.feed.json(p, u));
+            }
+        }
+        o.add("activities", strategies);
+        o.addProperty("stories_count", stories(st, r).size());
         return o;
     }
 

@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -23,9 +25,11 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.CommentModel;
+import com.calvono.huabei.views.activity.CareResortListActivity;
 import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
 import com.calvono.huabei.views.activity.LikeListActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.ResortDynamicActivity;
 import com.calvono.huabei.views.activity.ResortLocationActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
@@ -37,6 +41,7 @@ import com.google.gson.JsonArray;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -215,6 +220,63 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals(1, pictures.getAdapter().getCount());
     }
 
+    /** J22: pulling past the end of a resort's page opens its circle: the posts tagged with that resort only. */
+    @Test
+    public void resortCircleListsItsPosts() throws Exception {
+        Map<String, String> powder = account("13800001411", "snowboard1", "Powder");
+        call("POST", "/api/act_photos", json("image_path", "/files/ad_start.png", "width", "72", "height", "128",
+                "desc", "万龙今天粉雪", "ski_ranch_ids", "1"), powder);
+        call("POST", "/api/act_photos", json("image_path", "/files/ad_start.png", "width", "72", "height", "128",
+                "desc", "北大壶排队半小时", "ski_ranch_ids", "2"), powder);
+        signIn();
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        RecyclerView content = (RecyclerView) detail.findViewById(R.id.content_recycler);
+        content.scrollToPosition(content.getAdapter().getItemCount() - 1);
+        assertTrue(waitFor(() -> !content.canScrollVertically(1)));
+        pullUp(detail.findViewById(R.id.refresh));
+        ResortDynamicActivity circle = follow(ResortDynamicActivity.class);
+        assertEquals("万龙滑雪场动态", text(circle, R.id.theme_name_text));
+        View list = circle.findViewById(R.id.resort_dynamic_list);
+        assertTrue(waitFor(() -> withText(list, "万龙今天粉雪") != null));
+        assertEquals(null, withText(list, "北大壶排队半小时"));
+    }
+
+    /** Drags up across the view, as a finger pulling the content up past its end. */
+    static void pullUp(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
+    /** J23: Me lists the followed resorts; a long press unfollows one and the list loses it. */
+    @Test
+    public void followedResortsListAndUnfollow() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        Map<String, String> me = signIn();
+        call("POST", "/api/ski_ranch_follows", json("ski_ranch_id", "3"), me);
+        call("POST", "/api/ski_ranch_follows", json("ski_ranch_id", "6"), me);
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_care_resort_layout) != null));
+        click(main, R.id.my_care_resort_layout);
+        CareResortListActivity cared = follow(CareResortListActivity.class);
+        RecyclerView list = (RecyclerView) cared.findViewById(R.id.resort_list);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("亚布力滑雪场", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
+        first.findViewById(R.id.all_info_layout).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((TextView) list.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.name_text)).getText().toString().equals("松花湖滑雪场")));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Marker> markers(AMap map) throws Exception {
         Field markers = AMap.class.getDeclaredField("markers");
@@ -222,9 +284,10 @@ public class ResortJobsTest extends AppJobTest {
         return (List<Marker>) markers.get(map);
     }
 
-    private void signIn() throws Exception {
-        account("13800001402", "snowboard2", "Rider");
+    private Map<String, String> signIn() throws Exception {
+        Map<String, String> session = account("13800001402", "snowboard2", "Rider");
         logIn("13800001402", "snowboard2");
+        return session;
     }
 
     private SnowResortDetailActivity openDetail(String uuid) {
