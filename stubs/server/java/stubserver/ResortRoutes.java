@@ -196,6 +196,51 @@ final class ResortRoutes {
             return data;
         });
 
+        s.auth("POST", "/api/wl_ticket_orders", req -> {
+            JsonObject r = rs.resort(req.need("ski_ranch_id"));
+            if (r.get("ticket").isJsonNull()) {
+                throw new Fail(422, "该雪场暂无雪票");
+            }
+            int quantity = (int) req.num("quantity");
+            if (quantity < 1) {
+                throw new Fail(422, "请选择雪票数量");
+            }
+            JsonObject ticket = r.getAsJsonObject("ticket");
+            ResortState.Order o = rs.addOrder(req.user(), ticket.get("title").getAsString(), quantity,
+                    Math.round(ticket.get("settlement_price").getAsDouble() * 100) * quantity);
+            o.trade = st.payments.open(() -> o.status = ResortState.Order.PAID);
+            JsonObject data = new JsonObject();
+            data.add("order", order(o));
+            data.addProperty("alipay_res", PointsRoutes.alipayRes(o.trade, (int) o.fen, o.title));
+            data.add("res", PointsRoutes.weixinRes(o.trade));
+            return data;
+        });
+        s.auth("GET", "/api/wl_ticket_orders", req -> {
+            List<ResortState.Order> mine = new ArrayList<>();
+            for (ResortState.Order o : rs.orders) {
+                if (o.user == req.user() && ResortState.Order.inTab(o.status, req.has("type") ? (int) req.num("type") : 0)) {
+                    mine.add(0, o);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (ResortState.Order o : page(req, mine)) {
+                list.add(order(o));
+            }
+            JsonObject data = new JsonObject();
+            data.add("orders", list);
+            data.addProperty("total_pages", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            return data;
+        });
+        s.auth("DELETE", "/api/wl_ticket_orders/(\\d+)", req -> {
+            for (ResortState.Order o : rs.orders) {
+                if (String.valueOf(o.id).equals(req.path(1)) && o.user == req.user()) {
+                    rs.orders.remove(o);
+                    return null;
+                }
+            }
+            throw new Fail(404, "订单不存在");
+        });
+
         s.open("GET", "/zh-CN/weather/(tenday|hourbyhour)/l/(-?[\\d.]+),(-?[\\d.]+)", req -> weatherPage(
                 Double.parseDouble(req.path(2)), Double.parseDouble(req.path(3)), req.path(1).equals("hourbyhour")));
     }
@@ -386,6 +431,19 @@ final class ResortRoutes {
         o.add("user", c.user.toJson());
         o.add("reply_user", c.replyUser == null ? null : c.replyUser.toJson());
         return o;
+    }
+
+    /** An order as ResortTicketOrderModel's OrdersBean reads it. */
+    private static JsonObject order(ResortState.Order o) {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("title", o.title);
+        JsonObject data = new JsonObject();
+        data.addProperty("id", o.id);
+        data.addProperty("quantity", o.quantity);
+        data.addProperty("status", o.status);
+        data.addProperty("total_price", o.fen / 100.0);
+        data.add("ticket", ticket);
+        return data;
     }
 
     private static ResortState.Comment likedComment(ResortState rs, Req req) {

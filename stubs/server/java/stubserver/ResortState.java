@@ -63,23 +63,39 @@ final class ResortState {
         }
     }
 
+    /** A lift-ticket order, made by the ticket H5: unpaid until its payment trade is paid. */
     static final class Order {
+        static final int UNPAID = 1;
+        static final int PAID = 3;
         final int id;
         final Store.User user;
-        final JsonObject resort;
         final String title;
         final int quantity;
-        final double price;
-        final long createdAt = System.currentTimeMillis() / 1000;
-        int status;
+        /** The total price in fen. */
+        final long fen;
+        String trade;
+        int status = UNPAID;
 
-        Order(int id, Store.User user, JsonObject resort, String title, int quantity, double price) {
+        Order(int id, Store.User user, String title, int quantity, long fen) {
             this.id = id;
             this.user = user;
-            this.resort = resort;
             this.title = title;
             this.quantity = quantity;
-            this.price = price;
+            this.fen = fen;
+        }
+
+        /** The order list's tabs: 0 all, 1 to pay (1), 2 to use (2 awaiting the ticket, 3), 3 refunds (5, 6). */
+        static boolean inTab(int status, int tab) {
+            switch (tab) {
+                case 1:
+                    return status == 1;
+                case 2:
+                    return status == 2 || status == 3;
+                case 3:
+                    return status == 5 || status == 6;
+                default:
+                    return true;
+            }
         }
     }
 
@@ -193,8 +209,8 @@ final class ResortState {
         return Math.round(sum / STARS.length * 20) / 10f;
     }
 
-    Order addOrder(Store.User user, JsonObject resort, String title, int quantity, double price) {
-        Order o = new Order(++lastOrderId, user, resort, title, quantity, price);
+    Order addOrder(Store.User user, String title, int quantity, long fen) {
+        Order o = new Order(++lastOrderId, user, title, quantity, fen);
         orders.add(o);
         return o;
     }

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,8 +30,10 @@ import com.calvono.huabei.views.activity.CareResortListActivity;
 import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
 import com.calvono.huabei.views.activity.LikeListActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.MyResortTicketActivity;
 import com.calvono.huabei.views.activity.ResortDynamicActivity;
 import com.calvono.huabei.views.activity.ResortLocationActivity;
+import com.calvono.huabei.views.activity.ResortTicketActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
@@ -38,6 +41,7 @@ import com.calvono.huabei.views.activity.SnowResortDetailActivity;
 import com.calvono.huabei.views.activity.WeatherListActivity;
 import com.calvono.huabei.views.fragment.ResortListFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -275,6 +279,47 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.name_text)).getText().toString().equals("松花湖滑雪场")));
+    }
+
+    /**
+     * J24: the resort's ticket entry opens the ticket H5 with the user's session; an order the H5 makes is paid through
+     * its Alipay link (paid by the test), the order page loads, and Me lists the order, which a long press deletes.
+     */
+    @Test
+    public void ticketOrderPaidListedAndDeleted() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        Map<String, String> me = signIn();
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        assertEquals("万龙全天滑雪票", text(detail, R.id.ticket_title_text));
+        assertEquals("380", text(detail, R.id.ticket_price_text));
+        click(detail, R.id.ticket_layout);
+        ResortTicketActivity tickets = follow(ResortTicketActivity.class);
+        WebView page = tickets.findViewById(R.id.webView);
+        assertEquals(ResortTicketActivity.TICKET_LIST_URL + "?access-token=" + pref("save_request_token_info"),
+                shadowOf(page).getLastLoadedUrl().substring(0, shadowOf(page).getLastLoadedUrl().indexOf("&client=")));
+
+        JsonObject made = call("POST", "/api/wl_ticket_orders", json("ski_ranch_id", "1", "quantity", "2"), me).getAsJsonObject("data");
+        int orderId = made.getAsJsonObject("order").get("id").getAsInt();
+        server.pay(server.lastTrade());
+        String link = "huabei://alipay?orderID=" + orderId + "&" + made.get("alipay_res").getAsString();
+        assertEquals("支付成功", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
+        assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith(ResortTicketActivity.TAG_WXP_SUCCESS_URL + orderId + "&")));
+
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_resort_ticket_layout) != null));
+        click(main, R.id.my_resort_ticket_layout);
+        MyResortTicketActivity mine = follow(MyResortTicketActivity.class);
+        View orders = mine.findViewById(R.id.ticket_view_pager);
+        assertTrue(waitFor(() -> withText(orders, "万龙全天滑雪票") != null));
+        assertEquals("待使用", ((TextView) inItemOf(withText(orders, "万龙全天滑雪票"), R.id.status_text)).getText().toString());
+        assertEquals("760.0", ((TextView) inItemOf(withText(orders, "万龙全天滑雪票"), R.id.price_text)).getText().toString());
+        View allTab = inItemOf(withText(orders, "万龙全天滑雪票"), R.id.no_layout);
+        inItemOf(withText(orders, "万龙全天滑雪票"), R.id.ticket_order_layout).performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> allTab.getVisibility() == View.VISIBLE));
+        assertEquals(0, call("GET", "/api/wl_ticket_orders", null, me).getAsJsonObject("data").getAsJsonArray("orders").size());
     }
 
     @SuppressWarnings("unchecked")
