@@ -2,13 +2,10 @@ package com.calvono.huabei.jobs;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -47,13 +44,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -180,18 +173,7 @@ public class ResortJobsTest extends AppJobTest {
     /** J21: a review with six star ratings, text and a gallery photo is posted; it shows with its photo, and the score moves. */
     @Test
     public void writeReviewWithStarsAndPhoto() throws Exception {
-        ContentValues taken = new ContentValues();
-        taken.put(MediaStore.Images.Media.DISPLAY_NAME, "slope.png");
-        taken.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
-        taken.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        taken.put(MediaStore.Images.Media.DATE_TAKEN, 1700000000000L);
-        Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
-                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        assertTrue(stored.moveToNext());
-        File photo = new File(stored.getString(0));
-        assertTrue(photo.getParentFile().mkdirs());
-        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        galleryPhoto("slope.png", 640, 480);
         signIn();
         SnowResortDetailActivity detail = openDetail("e7f6a5b4-3c2d-4e1f-8a9b-3c4d5e6f7a04");
         assertEquals("8.0分", text(detail, R.id.resort_score_text));
