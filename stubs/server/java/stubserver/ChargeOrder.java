@@ -9,7 +9,6 @@ final class ChargeOrder {
     final int points;
     /** In fen: one yuan a point. */
     final int price;
-    String trade;
     long updatedAt = System.currentTimeMillis() / 1000;
 
     ChargeOrder(int id, Store.User user, int points) {

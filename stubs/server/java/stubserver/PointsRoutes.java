@@ -28,15 +28,15 @@ final class PointsRoutes {
                 throw new Fail(422, "充值积分无效");
             }
             ChargeOrder order = new ChargeOrder(st.chargeOrders.size() + 1, u, (int) points);
-            order.trade = st.payments.open(order::paid);
+            String trade = st.payments.open(order::paid);
             st.chargeOrders.add(order);
             JsonObject data = new JsonObject();
             data.addProperty("charge_order_id", order.id);
             data.addProperty("user_points", u.points);
             if (payType.equals("weixin")) {
-                data.add("res", weixinRes(order.trade));
+                data.add("res", weixinRes(trade));
             } else {
-                data.addProperty("alipay_res", alipayRes(order.trade, order.price, "积分充值"));
+                data.addProperty("alipay_res", alipayRes(trade, order.price, "积分充值"));
             }
             return data;
         });
