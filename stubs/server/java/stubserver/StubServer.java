@@ -179,7 +179,7 @@ public class StubServer {
         }
     }
 
-    /** Adds cash (fen) to the user's balance, as the backend's invite rewards and teaching income do. */
+    /** Adds cash (fen) to the user's balance, as a review's pay (TeachRoutes) or the backend's invite rewards do. */
     public void credit(String phone, int fen) {
         synchronized (store) {
             store.userByPhone(phone).amounts += fen;
