@@ -29,6 +29,9 @@ final class ProfileRoutes {
     static void register(StubServer s, final Store st) {
         final Profiles p = new Profiles(st);
         st.profileFields.add((u, viewer, json) -> {
+            p.judge(u);
+            json.addProperty("ski_skill_level", u.skiSkillLevel);
+            json.addProperty("snow_skill_level", u.snowSkillLevel);
             JsonArray medals = p.medals(u, viewer, -1, true);
             json.addProperty("medals_count", medals.size());
             json.add("medals", medals);
@@ -93,6 +96,7 @@ final class ProfileRoutes {
             return data;
         });
         s.auth("GET", "/api/skill_levels/get_user_levels", req -> {
+            p.judge(req.user());
             JsonObject data = new JsonObject();
             data.add("snow_board", p.levelsAbove(1, req.user().snowSkillLevel));
             data.add("skis", p.levelsAbove(2, req.user().skiSkillLevel));

@@ -4,7 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,8 +15,9 @@ import java.util.Map;
 import stubserver.StubServer.Fail;
 
 /**
- * State of the personal centre: the medals each user was awarded (and has seen), their equipment picks; with the seed
- * medals, skill levels and equipment brands. Callers hold the Store's lock.
+ * State of the personal centre: the medals each user was awarded (and has seen), the verdicts on their promotion
+ * videos (the feed's), their equipment picks; with the seed medals, skill levels and equipment brands. Callers hold
+ * the Store's lock.
  */
 final class Profiles {
 
@@ -26,8 +30,21 @@ final class Profiles {
         }
     }
 
+    /** How a promotion video (an upgrade application) was decided: passed or failed, and when. */
+    static class Verdict {
+        final boolean passed;
+        final long time;
+
+        Verdict(boolean passed, long time) {
+            this.passed = passed;
+            this.time = time;
+        }
+    }
+
     private final Store st;
     private final Map<Store.User, Map<Integer, Award>> awards = new HashMap<>();
+    /** promotion post → its verdict, once its agreements or disagreements reached the level's totals. */
+    private final Map<Feed.Post, Verdict> verdicts = new HashMap<>();
     /** user → equipment category id → the brand names picked. */
     private final Map<Store.User, Map<Integer, List<String>>> picks = new HashMap<>();
 
@@ -41,6 +58,7 @@ final class Profiles {
 
     /** Awards the seed medals whose rule the user now meets; a medal once awarded stays. */
     private void award(Store.User u) {
+        judge(u);
         for (JsonElement e : st.seed.getAsJsonArray("medals")) {
             JsonObject m = e.getAsJsonObject();
             int id = m.get("id").getAsInt();
@@ -103,15 +121,102 @@ final class Profiles {
         return o;
     }
 
-    /** The seed levels of a board type (1 snowboard, 2 skis), each with the user's state: 3 reached, 1 next, 4 later. */
+    /**
+     * Decides the user's promotion videos (the feed's ActVideo posts with is_upgrade) whose votes reached the level's
+     * agreement or disagreement total; a passed one raises the user's level of that board.
+     */
+    void judge(Store.User u) {
+        for (Feed.Post post : promotions(u)) {
+            JsonObject level = level(post);
+            if (!verdicts.containsKey(post) && level != null) {
+                boolean passed = post.agreements.size() >= level.get("agreement_total").getAsInt();
+                if (passed || post.disagreements.size() >= level.get("disagreement_total").getAsInt()) {
+                    verdicts.put(post, new Verdict(passed, System.currentTimeMillis() / 1000));
+                }
+            }
+            Verdict verdict = verdicts.get(post);
+            if (verdict != null && verdict.passed) {
+                int n = post.media.get("skill_level").getAsInt();
+                if (post.media.get("board_type").getAsInt() == 1) {
+                    u.snowSkillLevel = Math.max(u.snowSkillLevel, n);
+                } else {
+                    u.skiSkillLevel = Math.max(u.skiSkillLevel, n);
+                }
+            }
+        }
+    }
+
+    /** The user's promotion videos still published, latest first. */
+    private List<Feed.Post> promotions(Store.User u) {
+        List<Feed.Post> list = new ArrayList<>();
+        for (Feed.Post post : st.feed.posts) {
+            if (post.user == u && post.state != 2 && post.type.equals("ActVideo") && post.media.get("is_upgrade").getAsBoolean()) {
+                list.add(post);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject level(Feed.Post post) {
+        for (JsonObject level : levels(post.media.get("board_type").getAsInt())) {
+            if (level.get("level").getAsInt() == post.media.get("skill_level").getAsInt()) {
+                return level;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The seed levels of a board type (1 snowboard, 2 skis), each with the user's state: 3 reached, 2 applied for
+     * (its votes; failed once the disagreements reach their total), 1 the next to apply for, 4 later.
+     */
     JsonArray skillLevels(Store.User u, int boardType) {
+        judge(u);
         int current = boardType == 1 ? u.snowSkillLevel : u.skiSkillLevel;
         JsonArray list = new JsonArray();
         for (JsonObject level : levels(boardType)) {
             int n = level.get("level").getAsInt();
             JsonObject o = level.deepCopy();
             o.addProperty("agreement_status", n <= current ? 3 : n == current + 1 ? 1 : 4);
+            for (Feed.Post post : promotions(u)) {
+                if (level(post) == level) {
+                    o = upgrade(post, level);
+                    o.addProperty("title", level.get("title").getAsString());
+                    o.addProperty("desc", level.get("desc").getAsString());
+                    o.addProperty("activity_uuid", post.uuid);
+                    o.addProperty("agreement_status", n <= current ? 3 : 2);
+                    break;
+                }
+            }
             list.add(o);
+        }
+        return list;
+    }
+
+    /** A promotion video as the history lists it: its level, votes (up to the totals) and verdict time. */
+    private JsonObject upgrade(Feed.Post post, JsonObject level) {
+        Verdict verdict = verdicts.get(post);
+        JsonObject o = new JsonObject();
+        o.addProperty("uuid", post.uuid);
+        o.add("board_type", level.get("board_type"));
+        o.add("skill_level", level.get("level"));
+        o.add("agreement_total", level.get("agreement_total"));
+        o.add("disagreement_total", level.get("disagreement_total"));
+        o.addProperty("agreements_counter", Math.min(post.agreements.size(), level.get("agreement_total").getAsInt()));
+        o.addProperty("disagreements_counter", Math.min(post.disagreements.size(), level.get("disagreement_total").getAsInt()));
+        o.add("agreements", voters(post.agreements));
+        o.add("disagreements", voters(post.disagreements));
+        String time = verdict == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(verdict.time * 1000));
+        o.addProperty(verdict != null && verdict.passed ? "agreement_success_time" : "agreement_failed_time", time);
+        return o;
+    }
+
+    private static JsonArray voters(Collection<Store.User> users) {
+        JsonArray list = new JsonArray();
+        for (Store.User u : users) {
+            JsonObject vote = new JsonObject();
+            vote.add("user", u.toJson());
+            list.add(vote);
         }
         return list;
     }
@@ -141,9 +246,16 @@ final class Profiles {
         return list;
     }
 
-    /** The user's past upgrade applications, latest first. */
+    /** The user's decided upgrade applications, latest first. */
     List<JsonElement> upgrades(Store.User u) {
-        return new ArrayList<>();
+        judge(u);
+        List<JsonElement> list = new ArrayList<>();
+        for (Feed.Post post : promotions(u)) {
+            if (verdicts.containsKey(post)) {
+                list.add(upgrade(post, level(post)));
+            }
+        }
+        return list;
     }
 
     /** The seed equipment category of this id. */

@@ -10,6 +10,9 @@ import com.calvono.huabei.network.HttpResponseHandler;
 import com.calvono.huabei.network.HttpUtil;
 import com.calvono.huabei.presenters.mvpinterface.Inter_UpgradeHistory;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Presenter for the upgrade history screen. It makes one GET request and reports the result to
  * Inter_UpgradeHistory.
@@ -62,6 +65,8 @@ public class Presenter_UpgradeHistory {
     private void fetchHistoryUpgrade(int page, HttpResponseHandler<UpgradeHistoryModel> handler) {
         String get_upgradeHistory = RestApi.URL.PersonalCenter.GetUpgradeHistory;
 
-        HttpUtil.get(get_upgradeHistory, handler);
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        HttpUtil.get(get_upgradeHistory, params, handler);
     }
 }

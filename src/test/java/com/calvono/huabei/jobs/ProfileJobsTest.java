@@ -7,13 +7,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
+import com.calvono.huabei.model.PersonalCenterInfo;
+import com.calvono.huabei.views.activity.ApproveApplyActivity;
 import com.calvono.huabei.views.activity.CropImageActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.EditUserInfoActivity;
+import com.calvono.huabei.views.activity.EquipActivity;
+import com.calvono.huabei.views.activity.EquipDetailActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MedalDetailActivity;
 import com.calvono.huabei.views.activity.MedalsActivity;
@@ -21,6 +27,8 @@ import com.calvono.huabei.views.activity.PersonalCareActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
 import com.calvono.huabei.views.activity.PersonalFansActivity;
 import com.calvono.huabei.views.activity.ShowPictureActivity;
+import com.calvono.huabei.views.activity.SkiGradeActivity;
+import com.calvono.huabei.views.activity.UpgradeHistoryActivity;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.google.gson.JsonObject;
 
@@ -219,5 +227,58 @@ public class ProfileJobsTest extends AppJobTest {
                 throw new AssertionError(e);
             }
         }));
+    }
+
+    /** J61: two board brands picked from the brand list are saved and shown under my equipment. */
+    @Test
+    public void pickEquipmentBrands() throws Exception {
+        account("13800001908", "snowboard8", "Carver");
+        openMe("13800001908", "snowboard8");
+        tap(R.id.user_detail);
+        click(follow(EditUserInfoActivity.class), R.id.edit_equip_layout);
+        EquipActivity equip = follow(EquipActivity.class);
+        click(equip, R.id.board_view);
+        EquipDetailActivity brands = follow(EquipDetailActivity.class);
+        assertTrue(near(shown(brands, "安踏"), R.id.ll_layout).performClick());
+        assertTrue(near(shown(brands, "北极狐"), R.id.ll_layout).performClick());
+        click(brands, R.id.filter_name_text);
+        assertTrue(waitFor(brands::isFinishing));
+
+        backTo(equip);
+        GridView board = (GridView) equip.findViewById(R.id.board_gv);
+        assertTrue(waitFor(() -> board.getAdapter() != null && board.getAdapter().getCount() == 2));
+        assertEquals("安踏", ((PersonalCenterInfo.DataBean.UserBean.FavorsBean.SelectedBrandsBean) board.getAdapter().getItem(0)).getName());
+        assertEquals("北极狐", ((PersonalCenterInfo.DataBean.UserBean.FavorsBean.SelectedBrandsBean) board.getAdapter().getItem(1)).getName());
+    }
+
+    /** J60: my promotion video agreed by three riders raises my snowboard level; the grades mark it, the history lists it. */
+    @Test
+    public void skiGradeAndUpgradeHistory() throws Exception {
+        Map<String, String> mine = account("13800001909", "snowboard9", "Carver");
+        call("POST", "/api/act_videos", "{\"is_upgrade\": true, \"board_type\": 1, \"skill_level\": 1, \"desc\": \"求认可\","
+                + " \"source_video\": {\"attachment_path\": \"/files/ride.mp4\", \"duration\": 10}}", mine);
+        String video = call("GET", "/api/activities/by_user?user_id=" + me(mine).get("id").getAsString(), null, mine)
+                .getAsJsonObject("data").getAsJsonArray("activities").get(0).getAsJsonObject().get("activityable_id").getAsString();
+        for (int i = 0; i < 3; i++) {
+            call("POST", "/api/agreements", json("act_video_id", video), account("1380000192" + i, "snowboard0", "Judge" + i));
+        }
+        openMe("13800001909", "snowboard9");
+        assertEquals("1级", text(meTab, R.id.one_board_text));
+        tap(R.id.approve_apply_layout);
+        click(follow(ApproveApplyActivity.class), R.id.grade_apply_layout);
+        SkiGradeActivity grades = follow(SkiGradeActivity.class);
+        click(grades, R.id.one_board_layout);
+        View reached = shown(grades, "能用后刃推坡控制速度");
+        assertEquals(View.VISIBLE, near(reached, R.id.success_layout).getVisibility());
+        View row = reached;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ((ListView) row.getParent()).setSelection(2);   // scrolls on to level 2 (after the list's header)
+        assertEquals(View.VISIBLE, near(shown(grades, "能在初级道完成落叶飘"), R.id.approve_layout).getVisibility());
+
+        click(grades, R.id.filter_name_text);
+        UpgradeHistoryActivity history = follow(UpgradeHistoryActivity.class);
+        shown(history, "单板1级");
     }
 }
