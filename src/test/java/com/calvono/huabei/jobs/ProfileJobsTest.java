@@ -4,17 +4,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.PersonalCenterInfo;
+import com.calvono.huabei.views.activity.AccountSafeActivity;
 import com.calvono.huabei.views.activity.ApproveApplyActivity;
+import com.calvono.huabei.views.activity.AttractUserActivity;
+import com.calvono.huabei.views.activity.CommonWebviewActivity;
 import com.calvono.huabei.views.activity.CropImageActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.EditUserInfoActivity;
@@ -23,16 +24,19 @@ import com.calvono.huabei.views.activity.EquipDetailActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MedalDetailActivity;
 import com.calvono.huabei.views.activity.MedalsActivity;
+import com.calvono.huabei.views.activity.MyDynamicListActivity;
 import com.calvono.huabei.views.activity.PersonalCareActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
 import com.calvono.huabei.views.activity.PersonalFansActivity;
+import com.calvono.huabei.views.activity.SettingActivity;
 import com.calvono.huabei.views.activity.ShowPictureActivity;
 import com.calvono.huabei.views.activity.SkiGradeActivity;
+import com.calvono.huabei.views.activity.UpdatePhoneActivity;
 import com.calvono.huabei.views.activity.UpgradeHistoryActivity;
-import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
 
@@ -40,82 +44,14 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J55–J64: the personal centre jobs, each from Main → the Me tab → the row the user taps. */
-public class ProfileJobsTest extends AppJobTest {
-
-    /** The Me tab's own view (the other tabs hold views of the same ids). */
-    private View meTab;
-
-    /** Signs in as this user and opens the Me tab of the main screen. */
-    private MainActivity openMe(String phone, String password) {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = launch(logIn(phone, password));
-        main.findViewById(R.id.btnPersonalMain).performClick();   // a tab: the radio group hears it, not a click listener
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MainPersonalFragment) {
-                meTab = tab.getView();
-            }
-        }
-        assertTrue("Me tab not loaded", waitFor(() -> !text(meTab, R.id.name_text).isEmpty()));
-        return main;
-    }
-
-    /** Taps the view of this id in the Me tab. */
-    private void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(meTab.findViewById(id).performClick());
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The view that shows this text on the screen (waits for it). */
-    View shown(Activity screen, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        assertTrue("nothing shows " + text, waitFor(() -> {
-            screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-            return !views.isEmpty();
-        }));
-        return views.get(0);
-    }
-
-    /** The view of this id nearest around the given one (in its row, say). */
-    static View near(View view, int id) {
-        for (View v = view; ; v = (View) v.getParent()) {
-            if (v.findViewById(id) != null) {
-                return v.findViewById(id);
-            }
-        }
-    }
-
-    /** Waits until the user's own profile on the server meets the condition. */
-    boolean serverShows(Map<String, String> session, Predicate<JsonObject> condition) {
-        return waitFor(() -> {
-            try {
-                return condition.test(me(session));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
-
-    /** The user's own profile as the server gives it. */
-    static JsonObject me(Map<String, String> session) throws Exception {
-        return call("PUT", "/api/users", "{}", session).getAsJsonObject("data").getAsJsonObject("user");
-    }
+public class ProfileJobsTest extends MeTabTest {
 
     /** J55: Me shows my nickname and counts; from my fans I open another user's page, follow, and their fans go up by one. */
     @Test
@@ -145,7 +81,7 @@ public class ProfileJobsTest extends AppJobTest {
                 picture.getIntent().getStringExtra("ShowVideoActivity.tag_show_image_path"));
     }
 
-    /** J56: from Me, a new avatar from the gallery (cropped) and a new nickname reach the server and show on Me again. */
+    /** J56: from Me, a new avatar from the gallery (cropped), gender and signature reach the server and show on Me again. */
     @Test
     public void editProfile() throws Exception {
         Map<String, String> mine = account("13800001903", "snowboard3", "Carver");
@@ -168,17 +104,23 @@ public class ProfileJobsTest extends AppJobTest {
         shadowOf(edit).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertTrue(serverShows(mine, u -> !u.getAsJsonObject("avatar").get("url").getAsString().endsWith("/default_avatar.png")));
 
-        click(edit, R.id.edit_nickname_layout);
-        EditTextInfoActivity nickname = follow(EditTextInfoActivity.class);
-        type(nickname, R.id.content_edit, "Slider");
-        click(nickname, R.id.save_button);
-        assertTrue(waitFor(nickname::isFinishing));
-        assertEquals("Slider", text(edit, R.id.nickname_text));
-        assertEquals("Slider", me(mine).get("nickname").getAsString());
+        click(edit, R.id.edit_gender_layout);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick());
+        assertTrue(waitFor(() -> text(edit, R.id.gender_text).equals(app().getString(R.string.sex_woman))));
+
+        click(edit, R.id.edit_sign_layout);
+        EditTextInfoActivity signature = follow(EditTextInfoActivity.class);
+        type(signature, R.id.content_edit, "粉雪爱好者");
+        click(signature, R.id.save_button);
+        assertTrue(waitFor(signature::isFinishing));
+        assertEquals("粉雪爱好者", text(edit, R.id.sign_text));
 
         click(edit, R.id.left_back_button);
         backTo(main);
-        assertTrue(waitFor(() -> text(meTab, R.id.name_text).equals("Slider")));
+        assertTrue(waitFor(() -> text(meTab, R.id.sign_text).equals("粉雪爱好者")));
+        JsonObject saved = me(mine);
+        assertEquals(2, saved.get("gender").getAsInt());
+        assertEquals("粉雪爱好者", saved.get("signature").getAsString());
     }
 
     /** J57: a fan is followed back from my fans list, then shows in the list of those I follow, marked followed. */
@@ -280,5 +222,60 @@ public class ProfileJobsTest extends AppJobTest {
         click(grades, R.id.filter_name_text);
         UpgradeHistoryActivity history = follow(UpgradeHistoryActivity.class);
         shown(history, "单板1级");
+    }
+
+    /** J58: my posts list, from Me, shows the video I posted. */
+    @Test
+    public void myPostsList() throws Exception {
+        Map<String, String> mine = account("13800001910", "snowboard0", "Carver");
+        call("POST", "/api/act_videos", "{\"desc\": \"第一滑\", \"source_video\": {\"attachment_path\": \"/files/ride.mp4\", \"duration\": 10}}", mine);
+        openMe("13800001910", "snowboard0");
+        tap(R.id.activity_button);
+        shown(follow(MyDynamicListActivity.class), "第一滑");
+    }
+
+    /** J63: the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
+    @Test
+    public void settingsAndSignOut() throws Exception {
+        account("13800001911", "snowboard1", "Carver");
+        openMe("13800001911", "snowboard1");
+        tap(R.id.setting_layout);
+        SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.about_layout);
+        CommonWebviewActivity about = follow(CommonWebviewActivity.class);
+        assertEquals(CommonWebviewActivity.TAG_PC_ABOUT_US, shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("当前版本已是最新版本~", toastAfter(() -> click(settings, R.id.update_layout)));
+
+        click(settings, R.id.sign_out_button);
+        next(AttractUserActivity.class);
+        assertNull(pref("save_request_token_info"));
+        launchApp();
+        next(AttractUserActivity.class);
+    }
+
+    /** J64: a new phone is bound with its SMS code (a wrong code is refused); then I am signed out and sign in with it. */
+    @Test
+    public void changePhoneThenSignInWithIt() throws Exception {
+        account("13800001912", "snowboard2", "Carver");
+        openMe("13800001912", "snowboard2");
+        tap(R.id.setting_layout);
+        click(follow(SettingActivity.class), R.id.account_layout);
+        click(follow(AccountSafeActivity.class), R.id.update_phone_layout);
+        UpdatePhoneActivity update = follow(UpdatePhoneActivity.class);
+        type(update, R.id.input_password_text, "snowboard3");
+        type(update, R.id.input_photo_code_text, "13800001913");
+        click(update, R.id.get_identity_code_button);
+        assertTrue(waitFor(() -> server.lastSmsCode("13800001913") != null));
+        String code = server.lastSmsCode("13800001913");
+        type(update, R.id.identity_code_text, code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误或已失效", toastAfter(() -> click(update, R.id.submit_button)));
+
+        type(update, R.id.identity_code_text, code);
+        click(update, R.id.submit_button);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.know_button).performClick());
+        next(AttractUserActivity.class);
+        assertNull(pref("save_request_token_info"));
+        assertEquals(MainActivity.class.getName(), logIn("13800001913", "snowboard3").getComponent().getClassName());
     }
 }
