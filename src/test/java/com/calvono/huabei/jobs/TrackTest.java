@@ -53,9 +53,11 @@ public abstract class TrackTest extends AppJobTest {
         System.setProperty("robolectric.createActivityContexts", "true");
     }
 
+    /** The track's one-second timer runs on a thread of its own: it stops with the test. */
     @After
     public void noActivityContexts() {
         System.clearProperty("robolectric.createActivityContexts");
+        GpsTrackControl.getInstance(app()).destroy();
     }
 
     protected Map<String, String> session;
