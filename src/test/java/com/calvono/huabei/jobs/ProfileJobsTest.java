@@ -13,6 +13,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.PersonalCenterInfo;
 import com.calvono.huabei.views.activity.AccountSafeActivity;
+import com.calvono.huabei.views.activity.ApplyCoachActivity;
 import com.calvono.huabei.views.activity.ApproveApplyActivity;
 import com.calvono.huabei.views.activity.AttractUserActivity;
 import com.calvono.huabei.views.activity.CommonWebviewActivity;
@@ -21,6 +22,7 @@ import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.EditUserInfoActivity;
 import com.calvono.huabei.views.activity.EquipActivity;
 import com.calvono.huabei.views.activity.EquipDetailActivity;
+import com.calvono.huabei.views.activity.InstructorGradeActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MedalDetailActivity;
 import com.calvono.huabei.views.activity.MedalsActivity;
@@ -28,6 +30,7 @@ import com.calvono.huabei.views.activity.MyDynamicListActivity;
 import com.calvono.huabei.views.activity.PersonalCareActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
 import com.calvono.huabei.views.activity.PersonalFansActivity;
+import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SettingActivity;
 import com.calvono.huabei.views.activity.ShowPictureActivity;
 import com.calvono.huabei.views.activity.SkiGradeActivity;
@@ -277,5 +280,49 @@ public class ProfileJobsTest extends MeTabTest {
         next(AttractUserActivity.class);
         assertNull(pref("save_request_token_info"));
         assertEquals(MainActivity.class.getName(), logIn("13800001913", "snowboard3").getComponent().getClassName());
+    }
+
+    /** J62: from the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending; I edit my intro. */
+    @Test
+    public void applyAsInstructor() throws Exception {
+        account("13800001914", "snowboard4", "Carver");
+        galleryPhoto("certificate.png", 400, 300);
+        openMe("13800001914", "snowboard4");
+        tap(R.id.approve_apply_layout);
+        click(follow(ApproveApplyActivity.class), R.id.instructor_apply_layout);
+        InstructorGradeActivity grade = follow(InstructorGradeActivity.class);
+        assertTrue(waitFor(() -> grade.findViewById(R.id.refresh_button).getVisibility() == View.VISIBLE));
+        click(grade, R.id.refresh_button);
+        ApplyCoachActivity apply = follow(ApplyCoachActivity.class);
+        type(apply, R.id.intro_edit, "十年单板教学经验");
+        assertTrue(waitFor(() -> {
+            apply.findViewById(R.id.one_select_layout).performClick();   // once the levels have come
+            return shadowOf(app()).getLatestPopupWindow() != null;
+        }));
+        ListView systems = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
+        systems.performItemClick(systems.getAdapter().getView(0, null, systems), 0, 0);
+        for (int slot : new int[]{R.id.one_certify_image, R.id.identity_image}) {
+            click(apply, slot);
+            assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_select_photo).performClick());
+            SelectPictureActivity gallery = follow(SelectPictureActivity.class);
+            GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
+            assertTrue(waitFor(() -> photos.getAdapter().getCount() == 1));
+            photos.getAdapter().getView(0, null, photos).performClick();
+            click(gallery, R.id.filter_name_text);
+        }
+        click(apply, R.id.filter_name_text);
+        assertTrue(waitFor(apply::isFinishing));
+
+        backTo(grade);
+        assertTrue(waitFor(() -> text(grade, R.id.hint_text).equals("正在审核中...")));
+        assertEquals("十年单板教学经验", text(grade, R.id.introduce_text));
+
+        click(grade, R.id.edit_button);
+        EditTextInfoActivity intro = follow(EditTextInfoActivity.class);
+        type(intro, R.id.content_edit, "十年单板、五年双板教学经验");
+        click(intro, R.id.save_button);
+        assertTrue(waitFor(intro::isFinishing));
+        backTo(grade);
+        assertTrue(waitFor(() -> text(grade, R.id.introduce_text).equals("十年单板、五年双板教学经验")));
     }
 }
