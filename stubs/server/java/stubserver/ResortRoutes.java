@@ -87,6 +87,23 @@ final class ResortRoutes {
             data.add("ski_ranches", list);
             return data;
         });
+        s.open("GET", "/api/ski_ranches/get_recommend_ski_ranches", req -> {
+            List<JsonObject> near = new ArrayList<>(rs.resorts);
+            near.sort(order(req, rs));
+            JsonArray walls = new JsonArray();
+            for (JsonObject r : page(req, near)) {
+                JsonObject wall = pick(r, "name");
+                wall.add("id", r.get("photo_wall_id"));
+                wall.add("uuid", r.get("photo_wall_uuid"));
+                wall.addProperty("photo_wall_able_type", ResortState.REVIEW);
+                wall.add("photo_wall_able_type_uuid", r.get("uuid"));
+                wall.addProperty("is_selled_ticket", !r.get("ticket").isJsonNull());
+                walls.add(wall);
+            }
+            JsonObject data = new JsonObject();
+            data.add("photo_walls", walls);
+            return data;
+        });
         s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> detail(st, rs, req.user(), rs.resort(req.path(1))));
         s.auth("POST", "/api/ski_ranches/([^/]+)/comment", req -> {
             JsonObject r = rs.resort(req.path(1));
@@ -208,11 +225,11 @@ final class ResortRoutes {
             JsonObject ticket = r.getAsJsonObject("ticket");
             ResortState.Order o = rs.addOrder(req.user(), ticket.get("title").getAsString(), quantity,
                     Math.round(ticket.get("settlement_price").getAsDouble() * 100) * quantity);
-            o.trade = st.payments.open(() -> o.status = ResortState.Order.PAID);
+            String trade = st.payments.open(() -> o.status = ResortState.Order.PAID);
             JsonObject data = new JsonObject();
             data.add("order", order(o));
-            data.addProperty("alipay_res", PointsRoutes.alipayRes(o.trade, (int) o.fen, o.title));
-            data.add("res", PointsRoutes.weixinRes(o.trade));
+            data.addProperty("alipay_res", PointsRoutes.alipayRes(trade, (int) o.fen, o.title));
+            data.add("res", PointsRoutes.weixinRes(trade));
             return data;
         });
         s.auth("GET", "/api/wl_ticket_orders", req -> {

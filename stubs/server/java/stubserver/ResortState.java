@@ -73,7 +73,6 @@ final class ResortState {
         final int quantity;
         /** The total price in fen. */
         final long fen;
-        String trade;
         int status = UNPAID;
 
         Order(int id, Store.User user, String title, int quantity, long fen) {

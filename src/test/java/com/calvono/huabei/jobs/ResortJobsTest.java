@@ -32,6 +32,7 @@ import com.calvono.huabei.views.activity.ResortDynamicActivity;
 import com.calvono.huabei.views.activity.ResortLocationActivity;
 import com.calvono.huabei.views.activity.ResortTicketActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
+import com.calvono.huabei.views.activity.ShowTvVideoActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
@@ -90,6 +91,12 @@ public class ResortJobsTest extends AppJobTest {
         click(detail, R.id.care_button);
         assertTrue(waitFor(() -> detail.findViewById(R.id.cared_button).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.findViewById(R.id.care_button).getVisibility());
+        click(detail, R.id.tel_image);
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0313-4711111", dial.getDataString());
+        click(detail, R.id.cover_image);
+        assertTrue(next(ShowTvVideoActivity.class).getStringExtra(ShowTvVideoActivity.TAG_VIDEO_PATH).endsWith("/files/resort_video.mp4"));
     }
 
     /** J17: the weather card opens the forecast for the resort's coordinates, with hourly rows. */
