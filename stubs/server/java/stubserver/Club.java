@@ -150,32 +150,38 @@ public class Club {
         return o;
     }
 
-    /** Members (role order: creator, managers, members) or blocked users, as MemberListModel's MembersBean. */
-    List<JsonObject> memberRows(boolean blockedOnes) {
+    /**
+     * Members (role order: creator, managers, members) or blocked users, as MemberListModel's MembersBean shows them
+     * to the viewer.
+     */
+    List<JsonObject> memberRows(boolean blockedOnes, Store.User viewer) {
         List<JsonObject> rows = new ArrayList<>();
         if (blockedOnes) {
             for (Map.Entry<Store.User, Long> e : blocked.entrySet()) {
-                rows.add(memberRow(e.getKey(), BLOCK, e.getValue()));
+                rows.add(memberRow(e.getKey(), BLOCK, e.getValue(), viewer));
             }
             return rows;
         }
         for (String role : new String[]{CREATOR, MANAGER, MEMBER}) {
             for (Map.Entry<Store.User, Member> e : members.entrySet()) {
                 if (e.getValue().role.equals(role)) {
-                    rows.add(memberRow(e.getKey(), role, e.getValue().joinedAt));
+                    rows.add(memberRow(e.getKey(), role, e.getValue().joinedAt, viewer));
                 }
             }
         }
         return rows;
     }
 
-    private static JsonObject memberRow(Store.User u, String role, long joinedAt) {
+    private static JsonObject memberRow(Store.User u, String role, long joinedAt, Store.User viewer) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("uuid", u.uuid);
         o.addProperty("nickname", u.nickname);
         o.addProperty("gender", u.gender);
         o.addProperty("preference", u.preference);
+        o.addProperty("ski_skill_level", u.skiSkillLevel);
+        o.addProperty("snow_skill_level", u.snowSkillLevel);
+        o.addProperty("followed", viewer.follows.contains(u) ? 1 : 0);
         o.addProperty("member_role", role);
         o.addProperty("joined_time", joinedAt);
         JsonObject avatar = new JsonObject();

@@ -193,21 +193,26 @@ final class ClubRoutes {
         return rows;
     }
 
+    /** Members (or blocked users) with this name part (q) and skill level (skill_level 9, 8 or 7; 0 all). */
     private static JsonObject members(Club club, Req req, boolean blocked) {
         int level = req.has("skill_level") ? (int) req.num("skill_level") : 0;
-        String q = req.str("q").trim();
+        int[] counts = new int[10];
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : club.memberRows(blocked)) {
-            if (level == 0 && row.get("nickname").getAsString().contains(q)) {
+        for (JsonObject row : club.memberRows(blocked, req.user())) {
+            int ski = row.get("ski_skill_level").getAsInt();
+            int snow = row.get("snow_skill_level").getAsInt();
+            counts[ski]++;
+            counts[snow] += snow == ski ? 0 : 1;
+            if ((level == 0 || level == ski || level == snow) && row.get("nickname").getAsString().contains(req.str("q").trim())) {
                 rows.add(row);
             }
         }
         JsonObject data = new JsonObject();
         data.add("members", page(rows, req, MEMBERS_PER_PAGE));
         data.addProperty("total_pages", Math.max(1, (rows.size() + MEMBERS_PER_PAGE - 1) / MEMBERS_PER_PAGE));
-        data.addProperty("nine_level_member_count", 0);
-        data.addProperty("eight_level_member_count", 0);
-        data.addProperty("seven_level_member_count", 0);
+        data.addProperty("nine_level_member_count", counts[9]);
+        data.addProperty("eight_level_member_count", counts[8]);
+        data.addProperty("seven_level_member_count", counts[7]);
         return data;
     }
 

@@ -249,7 +249,7 @@ public class ClubJobsTest extends AppJobTest {
 
     /**
      * J79's other starts: RaceActivity (opened by its helper's intent) shows the events page; a shared event link opens
-     * the event's page for its id and uuid, whose phone link dials and whose return link closes it.
+     * the event's page for its id and uuid, whose unpaid sign-up fails, whose phone link dials and return link closes it.
      */
     @Test
     public void eventsHostScreenAndSharedEventLink() throws Exception {
@@ -268,6 +268,8 @@ public class ClubJobsTest extends AppJobTest {
         WebView page = (WebView) event.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(RaceDetailActivity.TAG_RACE_DETAIL_URL + "event_id=7&event_uuid=ev-7&" + session));
 
+        assertEquals("支付失败", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "huabei://alipay?out_trade_no=E7-1&total_amount=128.00")));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://ringup/01088886666");
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
