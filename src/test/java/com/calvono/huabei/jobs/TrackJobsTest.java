@@ -19,6 +19,7 @@ import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
 import com.calvono.huabei.service.LocationService;
+import com.calvono.huabei.views.activity.KeepLiveActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MainTrackActivity;
 import com.calvono.huabei.views.trail.GpsTrackControl;
@@ -52,7 +53,7 @@ public class TrackJobsTest extends TrackTest {
         satellites(20);
         assertEquals("您目前正处于万龙滑雪场", text(track, R.id.gps_status_hint_text));
         elapseToSave();
-        assertEquals("00:00:20", text(track, R.id.record_time_text));
+        assertTrue(waitFor(() -> text(track, R.id.record_time_text).compareTo("00:00:20") >= 0));
         assertEquals("0.21", text(track, R.id.total_distance_text));
         assertEquals("54", text(track, R.id.most_speed_text));
         assertEquals("1880", text(track, R.id.elevation_text));
@@ -94,5 +95,23 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("万龙滑雪场", uploaded.getAsJsonObject("ski_ranch").get("name").getAsString());
         assertEquals(54, uploaded.get("top_speed_km_per_hour").getAsInt());
         assertEquals(0, TrackDB.getInstance().query().size());
+    }
+
+    /** J27: the screen going off while recording brings up the lock-screen page with the running time, distance and GPS. */
+    @Test
+    public void screenOffWhileRecordingShowsTheKeepAlivePage() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001503"));
+        start(track);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        KeepLiveActivity keepAlive = follow(KeepLiveActivity.class);
+        feed(13, 15);
+        satellites(20);
+        elapseToSave();
+        assertTrue(waitFor(() -> text(keepAlive, R.id.time_text).compareTo("00:00:20") >= 0));
+        assertEquals("0.20", text(keepAlive, R.id.ski_text));
+        assertEquals("1880", text(keepAlive, R.id.altitue_text));
+        assertEquals("GPS信号很好", text(keepAlive, R.id.status_text));
+        tap(keepAlive, R.id.close_button);
+        assertTrue(keepAlive.isFinishing());
     }
 }

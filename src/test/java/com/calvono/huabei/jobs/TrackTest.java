@@ -68,6 +68,9 @@ public abstract class TrackTest extends AppJobTest {
         logIn(phone, "snowboard1");
         MainActivity main = launch(new Intent(app(), MainActivity.class));
         assertTrue("resorts not imported", waitFor(() -> SkiRanchDB.getInstance().getRanchCount() > 0));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the main screen's own permission requests
+        }
         return main;
     }
 
@@ -162,8 +165,7 @@ public abstract class TrackTest extends AppJobTest {
         GpsTrackControl clock = GpsTrackControl.getInstance(app());
         int save = (clock.mSportTime / 10 + 1) * 10;
         clock.mSportTime = save - 1;
-        assertTrue(waitFor(() -> clock.mSportTime >= save));
-        shadowOf(Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("not saved", waitFor(() -> TrackDB.getInstance().queryOne().getTopData().contains("\"duration\":" + save + ",")));
     }
 
     /** A click, then the app's turn (ButterKnife drops a second click before the main thread has run). */

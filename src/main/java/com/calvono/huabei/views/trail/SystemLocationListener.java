@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.SkiRanchDbEntity;
 import com.calvono.huabei.model.GpsClosedEveBus;
+import com.calvono.huabei.model.GpsCountEveBus;
 import com.calvono.huabei.model.IsRanchEveBus;
 import com.calvono.huabei.model.NoRanchEveBus;
 import com.calvono.huabei.model.StartTrailEveBus;
@@ -82,7 +83,7 @@ public class SystemLocationListener implements GpsStatus.Listener,
     }
 
     /**
-     * 卫星状态变化时统计参与定位的卫星数
+     * 卫星状态变化时统计参与定位的卫星数（轨迹页与锁屏保活页都显示）
      */
     @Override
     public void onGpsStatusChanged(int event) {
@@ -97,6 +98,7 @@ public class SystemLocationListener implements GpsStatus.Listener,
                 }
             }
             GpsTrackControl.getInstance(context).showGpsCount(count);
+            HermesEventBus.getDefault().post(new GpsCountEveBus(count));
         }
     }
 
