@@ -1,23 +1,35 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
  * Track recording jobs (J25–J34): uploaded tracks (summary, then the file, from which the resort is found), history by
- * season and day, the day's rank card, publishing a track as a dynamic.
+ * season and day, the day's rank card, publishing a track as a dynamic; the skiers at a resort (live positions from
+ * the socket) and one's rank among them by today's ski distance; online challenges (seed "online_games", their dates counted from the server's start) and joining them;
+ * feedbacks (any category); voice packs (seed "voices": each pack's zip is
+ * made at start with the clips the app's prompts name, short silent WAV sounds).
  */
 final class TrackRoutes {
 
@@ -30,8 +42,101 @@ final class TrackRoutes {
     private TrackRoutes() {
     }
 
-    static void register(StubServer s, final Store st) {
+    static void register(StubServer s, final Store st) throws IOException {
         final TrackState ts = st.tracks;
+        final JsonArray voices = voices(st);
+        s.cable().listen((user, channel, id, action, payload, relay) -> {
+            if (channel.equals("UserLocateChannel") && action.equals("locate")) {
+                ts.live.put(user, new TrackState.Live(id, payload.get("lat").getAsDouble(), payload.get("lng").getAsDouble()));
+            }
+        });
+        s.auth("GET", "/api/ski_ranch_users/get_mine_rank", req -> {
+            int resortId = (int) req.num("ski_ranch_id");
+            List<Store.User> ranked = ranked(st, ts, resortId, req.user());
+            JsonObject data = new JsonObject();
+            data.addProperty("rank", ranked.indexOf(req.user()) + 1);
+            return data;
+        });
+        s.auth("GET", "/api/ski_ranch_users", req -> {
+            int resortId = (int) req.num("ski_ranch_id");
+            Map<Store.User, Integer> today = ts.dayTotals(LocalDate.now(TrackState.ZONE), resortId);
+            JsonArray users = new JsonArray();
+            for (Store.User u : ranked(st, ts, resortId, null)) {
+                if (req.has("nickname") && (u.nickname == null || !u.nickname.contains(req.str("nickname")))
+                        || req.has("same_club") && !sameClub(st, u, req.user())
+                        || req.has("same_room")) {  // no mass rooms on this server: no one shares one
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                TrackState.Live at = ts.live.get(u);
+                o.addProperty("user_id", u.id);
+                o.addProperty("uuid", u.uuid);
+                o.addProperty("nickname", u.nickname);
+                o.addProperty("gender", u.gender);
+                o.add("avatar", u.toJson().get("avatar"));
+                JsonArray lngLat = new JsonArray();
+                lngLat.add(String.valueOf(at.lng));
+                lngLat.add(String.valueOf(at.lat));
+                o.add("lng_lat", lngLat);
+                o.addProperty("ski_distance", today.getOrDefault(u, 0));
+                int duration = 0;
+                for (TrackState.Track t : ts.uploaded(u)) {
+                    if (t.day().equals(LocalDate.now(TrackState.ZONE)) && t.resortId() == resortId) {
+                        duration += t.num("duration_second");
+                    }
+                }
+                o.addProperty("duration", duration);
+                users.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("users", users);
+            return data;
+        });
+        final long started = System.currentTimeMillis() / 1000;
+        s.auth("GET", "/api/online_games", req -> {
+            JsonArray games = new JsonArray();
+            for (JsonElement e : st.seed.getAsJsonArray("online_games")) {
+                JsonObject g = game(st, ts, e.getAsJsonObject(), started, req.user());
+                if (!g.get("is_expired").getAsBoolean()) {
+                    games.add(g);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("online_games", games);
+            data.addProperty("show_wechat_game", false);
+            return data;
+        });
+        s.auth("POST", "/api/online_games/(\\d+)/(enroll|not_enroll)", req -> {
+            int id = Integer.parseInt(req.path(1));
+            if (st.seed.getAsJsonArray("online_games").size() < id) {
+                throw new Fail(404, "挑战赛不存在");
+            }
+            Set<Store.User> joined = ts.enrolled.computeIfAbsent(id, k -> new LinkedHashSet<>());
+            if (req.path(2).equals("enroll")) {
+                joined.add(req.user());
+            } else {
+                joined.remove(req.user());
+            }
+            return null;
+        });
+        s.auth("POST", "/api/feedbacks", req -> {
+            String category = req.need("category");
+            if (category.equals("1") && !req.has("ski_ranch_name")) {
+                throw new Fail(422, "请输入新雪场名称");
+            }
+            JsonObject f = req.params.deepCopy();
+            f.addProperty("user_id", req.user().id);
+            ts.feedbacks.add(f);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", 1);
+            answer.addProperty("msg", "感谢您的反馈，我们会尽快处理");
+            return Raw.json(200, answer);
+        });
+        s.auth("GET", "/api/voices", req -> {
+            JsonObject data = new JsonObject();
+            data.add("voices", req.has("page") && req.num("page") > 1 ? new JsonArray() : voices);
+            return data;
+        });
         s.auth("POST", "/api/tracks", req -> {
             long startAt = req.num("start_at");
             for (TrackState.Track t : ts.tracks) {
@@ -113,6 +218,62 @@ final class TrackRoutes {
             }
             return dayRank(st, ts, t);
         });
+    }
+
+    /**
+     * An online challenge as the track screen and its H5 page read it: its dates (from the seed's days, counted from
+     * the server's start), whether the user joined, how far the user's ski distance since its start goes to its goal.
+     */
+    private static JsonObject game(Store st, TrackState ts, JsonObject seed, long started, Store.User user) {
+        JsonObject g = new JsonObject();
+        int id = seed.get("id").getAsInt();
+        long start = started - seed.get("started_days_ago").getAsLong() * 24 * 3600;
+        long end = start + seed.get("lasting_days").getAsLong() * 24 * 3600;
+        for (String k : new String[]{"id", "name", "description", "prize", "points", "challenge_goal_in_km", "game_type"}) {
+            g.add(k, seed.get(k));
+        }
+        g.addProperty("start_at", start);
+        g.addProperty("end_at", end);
+        g.addProperty("entry_deadline_at", end);
+        g.addProperty("is_expired", System.currentTimeMillis() / 1000 > end);
+        Set<Store.User> joined = ts.enrolled.getOrDefault(id, new LinkedHashSet<>());
+        g.addProperty("is_joined", joined.contains(user));
+        g.addProperty("join_users_count", joined.size());
+        int meters = 0;
+        for (TrackState.Track t : ts.uploaded(user)) {
+            if (t.startAt >= start && t.startAt <= end) {
+                meters += t.num("ski_distance_meter");
+            }
+        }
+        g.addProperty("completion_degree", Math.min(1.0, meters / (seed.get("challenge_goal_in_km").getAsDouble() * 1000)));
+        JsonObject cover = new JsonObject();
+        for (String k : new String[]{"x100", "x200", "x300", "x400", "x500", "x600", "x700"}) {
+            cover.add(k, seed.get("cover"));
+        }
+        g.add("cover", cover);
+        g.addProperty("url", st.baseUrl + "/h5/challenge_round?game_id=" + id);
+        g.addProperty("share_url", st.baseUrl + "/h5/challenge_round/share?game_id=" + id);
+        return g;
+    }
+
+    /** The skiers at the resort now (and the user, when given), most ski distance today first. */
+    private static List<Store.User> ranked(Store st, TrackState ts, int resortId, Store.User me) {
+        List<Store.User> users = ts.atResort(resortId);
+        if (me != null && !users.contains(me)) {
+            users.add(me);
+        }
+        Map<Store.User, Integer> today = ts.dayTotals(LocalDate.now(TrackState.ZONE), resortId);
+        users.sort((a, b) -> today.getOrDefault(b, 0) - today.getOrDefault(a, 0));
+        return users;
+    }
+
+    private static boolean sameClub(Store st, Store.User a, Store.User b) {
+        for (Club c : st.clubs) {
+            if (c.members.containsKey(a) && c.members.containsKey(b)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static TrackState.Track own(TrackState ts, Req req) {
@@ -307,7 +468,7 @@ final class TrackRoutes {
 
     /** Tracks by season (oldest season first), each list newest first as given. */
     private static Map<Integer, List<TrackState.Track>> seasons(List<TrackState.Track> tracks) {
-        Map<Integer, List<TrackState.Track>> map = new java.util.TreeMap<>();
+        Map<Integer, List<TrackState.Track>> map = new TreeMap<>();
         for (TrackState.Track t : tracks) {
             map.computeIfAbsent(TrackState.season(t.day()), k -> new ArrayList<>()).add(t);
         }
@@ -330,5 +491,57 @@ final class TrackRoutes {
 
     private static int pages(int count) {
         return Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE);
+    }
+
+    /** The seed's voice packs as the voice list reads them; a pack's zip is stored as a file, its size given. */
+    private static JsonArray voices(Store st) throws IOException {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : st.seed.getAsJsonArray("voices")) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            if (v.has("pack")) {
+                byte[] zip = voicePack();
+                v.addProperty("attachment", st.putFile("zip", zip));
+                v.addProperty("bytes", zip.length);
+                v.remove("pack");
+            }
+            v.addProperty("useStatus", 0);
+            list.add(v);
+        }
+        return list;
+    }
+
+    /**
+     * A voice pack: one clip (.m4a by name) for each word UsingTrailSound's prompts name: the record sounds, the run
+     * summary's words, and the numbers it reads (0–120, "00"–"09", 100, 200). Each clip is a tenth of a second of
+     * silence, as WAV (the player reads the content, not the name).
+     */
+    private static byte[] voicePack() throws IOException {
+        List<String> names = new ArrayList<>(Arrays.asList("start", "paused", "KeepRecording", "ReturnToResort",
+                "LeaveResort", "GPSClose", "ChangeSkiResort", "StartTip", "CurrentTime", "dian", "zheng", "RunStatus1",
+                "RunsCount", "SkiDistance", "RunStatus2", "TopSpeed", "KmPerHour", "RunStatus3", "RunStatus4", "RunStatus5",
+                "ContinueRecording", "200"));
+        for (int i = 0; i <= 120; i++) {
+            names.add(String.valueOf(i));
+        }
+        for (int i = 0; i <= 9; i++) {
+            names.add("0" + i);
+        }
+        int samples = 800;
+        ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + samples).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(samples);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 128);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            for (String name : names) {
+                zip.putNextEntry(new ZipEntry(name + ".m4a"));
+                zip.write(wav.array());
+                zip.closeEntry();
+            }
+        }
+        return out.toByteArray();
     }
 }

@@ -13,11 +13,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * The tracks part's state: the uploaded tracks with their files, and what is computed from them (the resort a track
- * was skied at, day and season totals and ranks).
+ * was skied at, day and season totals and ranks); the skiers' live positions at the resorts, as their devices send
+ * them on the socket (UserLocateChannel "locate").
  */
 final class TrackState {
 
@@ -63,8 +65,30 @@ final class TrackState {
         }
     }
 
+    /** A skier's last position sent from a resort. */
+    static final class Live {
+        final int resortId;
+        final double lat;
+        final double lng;
+        final long at = System.currentTimeMillis() / 1000;
+
+        Live(int resortId, double lat, double lng) {
+            this.resortId = resortId;
+            this.lat = lat;
+            this.lng = lng;
+        }
+    }
+
+    /** A position older than this (seconds) no longer counts as being at the resort. */
+    static final long LIVE_SECONDS = 30 * 60;
+
     private final JsonObject seed;
     final List<Track> tracks = new ArrayList<>();
+    /** The feedbacks sent (POST /api/feedbacks: new resorts, contact messages), each with its sender's id. */
+    final List<JsonObject> feedbacks = new ArrayList<>();
+    /** Online challenge id → the users who joined it. */
+    final Map<Integer, Set<Store.User>> enrolled = new HashMap<>();
+    final Map<Store.User, Live> live = new LinkedHashMap<>();
 
     TrackState(JsonObject seed) {
         this.seed = seed;
@@ -164,6 +188,18 @@ final class TrackState {
 
     static String seasonName(int season) {
         return season + "/" + (season + 1);
+    }
+
+    /** The skiers at a resort now (a position sent within LIVE_SECONDS), with the user too when given. */
+    List<Store.User> atResort(int resortId) {
+        List<Store.User> users = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (Map.Entry<Store.User, Live> e : live.entrySet()) {
+            if (e.getValue().resortId == resortId && now - e.getValue().at <= LIVE_SECONDS) {
+                users.add(e.getKey());
+            }
+        }
+        return users;
     }
 
     /** Each user's ski distance on a day (at one resort, or anywhere when resortId is 0), uploaded tracks only. */

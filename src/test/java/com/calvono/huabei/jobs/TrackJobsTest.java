@@ -13,15 +13,27 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
 import com.calvono.huabei.service.LocationService;
+import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.views.activity.ChallengeWebviewActivity;
+import com.calvono.huabei.views.activity.ClubRankH5Activity;
 import com.calvono.huabei.views.activity.KeepLiveActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MainTrackActivity;
+import com.calvono.huabei.views.activity.PersonalCenterActivity;
+import com.calvono.huabei.views.activity.TrailRankH5Activity;
+import com.calvono.huabei.views.activity.TrailSettingActivity;
+import com.calvono.huabei.views.activity.TrailSoundActivity;
 import com.calvono.huabei.views.trail.GpsTrackControl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -32,9 +44,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,5 +128,110 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("GPS信号很好", text(keepAlive, R.id.status_text));
         tap(keepAlive, R.id.close_button);
         assertTrue(keepAlive.isFinishing());
+    }
+
+    /** J28: the track settings' voice packs: one is downloaded from the list, then chosen; a run's end is read with it. */
+    @Test
+    public void downloadAndUseAVoicePack() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001504"));
+        tap(track, R.id.trail_setting);
+        TrailSettingActivity settings = follow(TrailSettingActivity.class);
+        tap(settings, R.id.trail_sound_layout);
+        TrailSoundActivity sounds = follow(TrailSoundActivity.class);
+        ListView list = (ListView) sounds.findViewById(R.id.sound_list);
+        assertTrue("no packs", waitFor(() -> list.getChildCount() == 3));
+        assertEquals("使用中", row(list, 0));
+        assertEquals("下载", row(list, 1));
+        assertTrue(list.getChildAt(1).findViewById(R.id.sound_item_layout).performClick());
+        assertTrue("not downloaded", waitFor(() -> "使用".equals(row(list, 1))));
+        assertTrue(list.getChildAt(1).findViewById(R.id.sound_item_layout).performClick());
+        assertTrue(waitFor(() -> "使用中".equals(row(list, 1))));
+        assertEquals("使用", row(list, 0));
+        String pack = pref("key_save_using_sound_path_info");
+        assertTrue(new File(pack, "StartTip.m4a").exists());
+
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((audioTrack, data, format) -> played.addAndGet(data.length));
+        start(track);
+        assertTrue("the pack's start sound", waitFor(() -> played.get() > 0));
+        feed(13, 15);
+        Thread.sleep(1000);
+        played.set(0);
+        climb(4, 5);
+        assertTrue("the pack's run summary", waitFor(() -> played.get() > 0));
+    }
+
+    private static String row(ListView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.right_text)).getText().toString();
+    }
+
+    /** J29: at a resort, the track screen finds a skier there by nickname, ranks the user among them, sends them a barrage. */
+    @Test
+    public void skiersAtMyResort() throws Exception {
+        Map<String, String> bob = account("13800001515", "snowboard5", "Bob");
+        uploadedTrack(bob, 5000);
+        AppJobTest.Device bobsPhone = device(bob, json("channel", "BarrageChannel", "ski_ranch_id", "1"));
+        JsonObject there = new JsonObject();
+        there.addProperty("lat", 40.96);
+        there.addProperty("lng", 115.40);
+        bobsPhone.perform(json("channel", "UserLocateChannel", "room_id", "1"), "locate", there);
+
+        MainTrackActivity track = openTrack(signedInMain("13800001505"));
+        start(track);
+        feed(3, 15);
+        EditText search = (EditText) track.findViewById(R.id.query_user_info);
+        search.setText("Bob");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = (RecyclerView) track.findViewById(R.id.query_search_result);
+        assertTrue("not found", waitFor(() -> found.getVisibility() == View.VISIBLE && found.getChildCount() == 1));
+        assertEquals("Bob", ((TextView) found.getChildAt(0).findViewById(R.id.user_nickname)).getText().toString());
+
+        tap(track, R.id.ski_rank);
+        assertTrue(waitFor(() -> "排名：2".equals(text(track, R.id.ski_rank))));
+
+        type(track, R.id.barrage_editor, "前面有冰");
+        tap(track, R.id.send_barrage);
+        JsonObject barrage = bobsPhone.next(5000);
+        assertEquals("前面有冰", barrage.get("message").getAsString());
+        assertEquals("Rider", barrage.get("nickname").getAsString());
+        bobsPhone.close();
+    }
+
+    /** J30: the running challenge shows on the track screen; its page loads the game's H5 and its links open profiles. */
+    @Test
+    public void onlineChallenge() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001506"));
+        assertTrue("no challenge", waitFor(() -> track.findViewById(R.id.challenge_game_layout).getVisibility() == View.VISIBLE));
+        tap(track, R.id.challenge_game_layout);
+        ChallengeWebviewActivity game = follow(ChallengeWebviewActivity.class);
+        WebView page = (WebView) game.findViewById(R.id.webView);
+        assertTrue(waitFor(() -> (server.url() + "/h5/challenge_round?game_id=1").equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals("万龙百公里挑战", text(game, R.id.theme_name_text));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/someone-uuid");
+        assertEquals("someone-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+    }
+
+    /** J31: the resort's board from the track screen, and a club's board, load with the user's values; a name opens a profile. */
+    @Test
+    public void rankBoards() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001507"));
+        start(track);
+        feed(3, 15);
+        tap(track, R.id.rank_button);
+        TrailRankH5Activity board = follow(TrailRankH5Activity.class);
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        WebView page = (WebView) board.findViewById(R.id.rank_webView);
+        assertEquals("http://api.rankhost.example/h5/rank_boards?status=ski_ranch&follow=1&type=user&user_id=" + uuid
+                + "&ski_ranch_id=5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01&versions=1&time_type=today", shadowOf(page).getLastLoadedUrl());
+        assertEquals("万龙滑雪场排行榜", text(board, R.id.theme_name_text));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/skier-uuid");
+        assertEquals("skier-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+
+        ClubRankH5Activity clubBoard = launch(new Intent(app(), ClubRankH5Activity.class)
+                .putExtra(ClubRankH5Activity.TAG_CLUB_UUID, "club-uuid").putExtra("ClubRankH5Activity.tag_club_name", "雪友会"));
+        WebView clubPage = (WebView) clubBoard.findViewById(R.id.rank_webView);
+        assertTrue(shadowOf(clubPage).getLastLoadedUrl().contains("user_id=" + uuid + "&club_id=club-uuid"));
+        shadowOf(clubPage).getWebViewClient().shouldOverrideUrlLoading(clubPage, "huabeih5://h5_topersonal/member-uuid");
+        assertEquals("member-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
     }
 }

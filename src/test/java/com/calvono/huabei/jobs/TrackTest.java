@@ -33,6 +33,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class TrackTest extends AppJobTest {
 
     private int step;
+    private int altitude = 2010;
 
     @Before
     public void activityContexts() {
@@ -141,16 +146,29 @@ public abstract class TrackTest extends AppJobTest {
      */
     protected void feed(int fixes, float speed) {
         for (int k = 0; k < fixes; k++) {
-            fix(step++, speed);
+            altitude -= 10;
+            fix(step++, altitude, speed);
+        }
+    }
+
+    /** Fixes going on north but 10 m higher each (a lift). */
+    protected void climb(int fixes, float speed) {
+        for (int k = 0; k < fixes; k++) {
+            altitude += 10;
+            fix(step++, altitude, speed);
         }
     }
 
     /** One fix at this place of the slope (place n: 15·n m north, 10·n m below the start). */
     protected static void fix(int place, float speed) {
+        fix(place, 2000 - 10 * place, speed);
+    }
+
+    private static void fix(int place, int altitude, float speed) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.950 + place * 15 / 111195.0);
         fix.setLongitude(115.400);
-        fix.setAltitude(2000 - 10 * place);
+        fix.setAltitude(altitude);
         fix.setSpeed(speed);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
@@ -166,6 +184,28 @@ public abstract class TrackTest extends AppJobTest {
         int save = (clock.mSportTime / 10 + 1) * 10;
         clock.mSportTime = save - 1;
         assertTrue("not saved", waitFor(() -> TrackDB.getInstance().queryOne().getTopData().contains("\"duration\":" + save + ",")));
+    }
+
+    /**
+     * Another skier's track at 万龙 today, uploaded as their device does: the summary, then the file (one point, in
+     * the form GPSTrackManager writes) to the URL the server answers.
+     */
+    protected static void uploadedTrack(Map<String, String> session, int skiMeters) throws Exception {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("start_at", System.currentTimeMillis() / 1000 - 3600);
+        summary.addProperty("ski_distance_meter", skiMeters);
+        summary.addProperty("duration_second", 3000);
+        String url = call("POST", "/api/tracks", summary.toString(), session).getAsJsonObject("data")
+                .get("upload_file_url").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        session.forEach(c::setRequestProperty);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=track");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--track\r\nContent-Disposition: form-data; name=\"track[attachment]\"; filename=\"t.txt\"\r\n\r\n"
+                    + "40.955,115.4,40,1900,5,2,10,100,1,0.0,0.0,0,0,0,100\n\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     /** A click, then the app's turn (ButterKnife drops a second click before the main thread has run). */

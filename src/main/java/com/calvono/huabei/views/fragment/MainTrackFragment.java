@@ -21,6 +21,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -571,6 +572,14 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
 
 
     private void setupListeners() {
+        // The search key of the nickname box looks the skier up at the current ranch.
+        queryUserInfo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                trailPresenter.searchUserInfo(v.getText().toString().trim(), ranchId);
+                return true;
+            }
+        });
         // Measured once, after the first layout. screenHeight becomes the space below the title
         // bar and status bar, for example 1920 − 150 − 72 = 1698 px. The listener removes itself
         // because repeating the subtraction would shrink the value on every layout pass.
@@ -664,6 +673,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
             massPresenter.getMassData();
         }
         trailPresenter.getMatchInfo("begin");
+        WebsocketClient.startRequest();
         if (sharePresenter == null) {
             sharePresenter = new Presenter_Share(hostActivity, this);
         }
@@ -2575,6 +2585,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                 break;
             case R.id.continue_record_button:
                 resumeTrail();
+                break;
+            case R.id.ski_rank:
+                trailPresenter.getRank(ranchId);
                 break;
             case R.id.chat_conntcting_button:
                 ToastUtils.show(hostActivity, "连接中。。。");
