@@ -209,6 +209,13 @@ final class TrackRoutes {
                 throw new Fail(422, "该轨迹已发布到动态");
             }
             t.sentToActivity = true;
+            JsonObject media = track(st, ts, t);
+            media.addProperty("track_desc", "nickname 今天滑了 fall_down_count 趟，用时 duration ，滑行 ski_distance_kilometer 公里，"
+                    + "最高时速 top_speed_km_per_hour 公里/小时 created_at");
+            media.addProperty("duration", t.num("duration_second"));
+            media.addProperty("ski_distance_kilometer", t.num("ski_distance_meter") / 1000.0);
+            media.addProperty("created_at", t.startAt);
+            st.feed.add(req.user(), "Track", media, "", null, t.resort == null ? null : String.valueOf(t.resortId()), null);
             return null;
         });
         s.auth("GET", "/api/static_image/tracks_with_upload", req -> {
@@ -463,6 +470,11 @@ final class TrackRoutes {
         }
         o.addProperty("share_url", st.baseUrl + "/h5/tracks/share?track_id=" + t.uuid);
         o.addProperty("show_kailas", false);
+        int season = 0;
+        for (TrackState.Track u : seasons(ts.uploaded(t.user)).getOrDefault(TrackState.season(t.day()), new ArrayList<>())) {
+            season += u.num("ski_distance_meter");
+        }
+        o.addProperty("snow_season_total_meter", season);
         return o;
     }
 

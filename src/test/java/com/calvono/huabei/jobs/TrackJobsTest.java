@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,19 +24,31 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
+import com.calvono.huabei.model.DayRankModel;
 import com.calvono.huabei.service.LocationService;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.views.activity.ApplyNewWallActivity;
+import com.calvono.huabei.views.activity.ApproveApplyActivity;
 import com.calvono.huabei.views.activity.ChallengeWebviewActivity;
 import com.calvono.huabei.views.activity.ClubRankH5Activity;
+import com.calvono.huabei.views.activity.HistoryTrailActivity;
+import com.calvono.huabei.views.activity.EquipActivity;
 import com.calvono.huabei.views.activity.KeepLiveActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MainTrackActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
+import com.calvono.huabei.views.activity.SeasonSummaryActivity;
+import com.calvono.huabei.views.activity.ShareMySkiRecordActivity;
+import com.calvono.huabei.views.activity.TrailDetailActivity;
+import com.calvono.huabei.views.activity.TrailUploadSucceedActivity;
 import com.calvono.huabei.views.activity.TrailRankH5Activity;
 import com.calvono.huabei.views.activity.TrailSettingActivity;
 import com.calvono.huabei.views.activity.TrailSoundActivity;
+import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.trail.GpsTrackControl;
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -110,6 +123,16 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("万龙滑雪场", uploaded.getAsJsonObject("ski_ranch").get("name").getAsString());
         assertEquals(54, uploaded.get("top_speed_km_per_hour").getAsInt());
         assertEquals(0, TrackDB.getInstance().query().size());
+
+        // the success page (no starter: its helper's intent), with the day's rank data
+        DayRankModel.DataBean rank = new Gson().fromJson(call("GET", "/api/static_image/tracks_with_upload?track_id="
+                + uploaded.get("uuid").getAsString(), null, session).get("data"), DayRankModel.DataBean.class);
+        TrailUploadSucceedActivity done = launch(new Intent(app(), TrailUploadSucceedActivity.class)
+                .putExtra(TrailUploadSucceedActivity.TAG_DATABEAN, rank).putExtra(TrailUploadSucceedActivity.TAG_TRAILUUID, "x"));
+        assertEquals("100%", text(done, R.id.percent_text));
+        assertEquals("- 本雪季已累计滑行0KM -", text(done, R.id.season_ski_distance));
+        tap(done, R.id.add_snow_board);
+        next(EquipActivity.class);
     }
 
     /** J27: the screen going off while recording brings up the lock-screen page with the running time, distance and GPS. */
@@ -233,5 +256,118 @@ public class TrackJobsTest extends TrackTest {
         assertTrue(shadowOf(clubPage).getLastLoadedUrl().contains("user_id=" + uuid + "&club_id=club-uuid"));
         shadowOf(clubPage).getWebViewClient().shouldOverrideUrlLoading(clubPage, "huabeih5://h5_topersonal/member-uuid");
         assertEquals("member-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+    }
+
+    /**
+     * J32: a track ended offline is kept and listed as uploading; back online a refresh uploads it, and the history
+     * lists it under today from the server; it is published, its detail opens, and it is deleted.
+     */
+    @Test
+    public void historyOfTracks() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001508"));
+        start(track);
+        feed(13, 15);
+        elapseToSave();
+        online(false);
+        end(track);
+        assertEquals(1, TrackDB.getInstance().query().size());
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2));
+        assertEquals("上传中", button(list));
+
+        online(true);
+        list.setSelection(0);
+        pullDown(history.findViewById(R.id.refresh));
+        assertTrue("not uploaded", waitFor(() -> TrackDB.getInstance().query().isEmpty()));
+        list.setSelection(0);
+        pullDown(history.findViewById(R.id.refresh));
+        assertTrue(waitFor(() -> list.getCount() == 2 && "发布到动态".equals(button(list))));
+        assertEquals("万龙滑雪场", ((TextView) row(list).findViewById(R.id.ranch_name_text)).getText().toString());
+        assertEquals("1", text(history, R.id.sum_day_text));
+
+        assertTrue(row(list).findViewById(R.id.detail_button).performClick());
+        assertTrue("not published", waitFor(() -> "详情".equals(button(list))));
+        assertTrue(call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("is_sent_to_activity").getAsBoolean());
+
+        assertTrue(row(list).findViewById(R.id.trail_item).performClick());
+        TrailDetailActivity detail = follow(TrailDetailActivity.class);
+        String uuid = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("uuid").getAsString();
+        assertEquals(server.url() + "/h5/tracks?track_id=" + uuid + "&versions=1",
+                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        row(list).findViewById(R.id.trail_item).performLongClick();
+        answer("确定");
+        assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
+        assertEquals(0, call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").size());
+    }
+
+    private String button(ListView list) {
+        return ((TextView) row(list).findViewById(R.id.detail_button)).getText().toString();
+    }
+
+    /** The list's first row (after the header), scrolled into view as the user does. */
+    private View row(ListView list) {
+        list.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return list.getChildAt(1 - list.getFirstVisiblePosition());
+    }
+
+    /** J33: from the history, the season's archive H5 for the user; the season summary shows the season's totals. */
+    @Test
+    public void seasonSummary() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001509"));
+        uploadedTrack(session, 5000);
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        tap(follow(HistoryTrailActivity.class), R.id.filter_name_text);
+        ShareMySkiRecordActivity archive = follow(ShareMySkiRecordActivity.class);
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals("http://api.skiapp.example/front_new/archives/archives.html?need_share=true&need_version_code=true&user_id="
+                + uuid + "&version_code=1", shadowOf((WebView) archive.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = (WebView) archive.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://archives/share");
+        assertTrue("no share panel", waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null));
+
+        SeasonSummaryActivity summary = launch(new Intent(app(), SeasonSummaryActivity.class));
+        // the pull down, through the pull-to-refresh library's own refresh (its gesture doesn't register under the host)
+        ((PullToRefreshScrollView) summary.findViewById(R.id.scroll_view)).setRefreshing(false);
+        assertTrue("no totals", waitFor(() -> "1".equals(text(summary, R.id.total_days))));
+        assertEquals("5.0", text(summary, R.id.total_distance));
+        String season = call("GET", "/api/tracks/seasons", null, session).getAsJsonObject("data")
+                .getAsJsonObject("current_season").get("name").getAsString();
+        assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
+    }
+
+    /** J34: applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
+    @Test
+    public void applyForANewResort() throws Exception {
+        MainActivity main = signedInMain("13800001510");
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainPersonalFragment) {
+                me = tab.getView();
+            }
+        }
+        assertTrue(me.findViewById(R.id.approve_apply_layout).performClick());
+        ApproveApplyActivity approve = follow(ApproveApplyActivity.class);
+        tap(approve, R.id.snow_pack_apply_layout);
+        ApplyNewWallActivity apply = follow(ApplyNewWallActivity.class);
+        assertEquals("请输入新雪场名称", toastAfter(() -> tap(apply, R.id.filter_name_text)));
+        type(apply, R.id.name_edit, "太舞滑雪小镇");
+        type(apply, R.id.address_edit, "河北省张家口市崇礼区");
+        type(apply, R.id.descript_edit, "雪道多，缆车新");
+        tap(apply, R.id.filter_name_text);
+        assertTrue("not thanked", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.hint_text) != null
+                && "申请已提交，我们会尽快审核，请耐心等待".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText())));
     }
 }

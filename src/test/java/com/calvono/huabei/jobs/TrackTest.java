@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,6 +114,7 @@ public abstract class TrackTest extends AppJobTest {
             TextView b = (TextView) dialog.findViewById(id);
             if (b != null && button.contentEquals(b.getText())) {
                 assertTrue(b.performClick());
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -206,6 +210,29 @@ public abstract class TrackTest extends AppJobTest {
                     + "40.955,115.4,40,1900,5,2,10,100,1,0.0,0.0,0,0,0,100\n\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
+    }
+
+    private NetworkInfo network;
+
+    /** The device's part: the network goes away, or comes back. */
+    protected void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /** The user's pull down on a list (a refresh). */
+    protected static void pullDown(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 
     /** A click, then the app's turn (ButterKnife drops a second click before the main thread has run). */

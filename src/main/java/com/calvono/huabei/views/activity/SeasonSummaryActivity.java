@@ -511,6 +511,7 @@ public class SeasonSummaryActivity extends BaseActivity implements
 
         page = 1;
         if (historyPresenter != null) {
+            historyPresenter.getHistoryTrailList(page, selectedYear, 0, 0);
         }
         // Pull-down resets paging to the first page and retries uploading local tracks.
         uploadLocalTrails();
@@ -555,6 +556,7 @@ public class SeasonSummaryActivity extends BaseActivity implements
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         if (historyPresenter != null) {
+            historyPresenter.getHistoryTrailList(++page, selectedYear, 0, 1);
         }
     }
 
