@@ -61,6 +61,8 @@ public class Store {
         public String intro;
         /** The one club the user is in, or null (kept by {@link Club#join}/{@link Club#leave}). */
         public Club club;
+        /** The one mass room the user is in, or null (kept by {@link Room#join}/{@link Room#leave}). */
+        public Room room;
 
         User(int id, String phone) {
             this.id = id;
@@ -166,6 +168,10 @@ public class Store {
     final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
+    final List<Room> rooms = new ArrayList<>();
+    final List<Room.Invite> invites = new ArrayList<>();
+    /** user → the extras (JPush's EXTRA_EXTRA) of the last push the backend sent to that user's alias. */
+    final Map<User, String> pushes = new HashMap<>();
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -245,6 +251,13 @@ public class Store {
 
     void signOut(String token) {
         sessions.remove(token);
+    }
+
+    /** Pushes to the user's alias as the backend does through JPush (nothing is sent out): kept as {data: "<json>"}. */
+    void push(User to, JsonObject data) {
+        JsonObject extras = new JsonObject();
+        extras.addProperty("data", data.toString());
+        pushes.put(to, extras.toString());
     }
 
     /** Makes and keeps a 6-digit SMS code for the phone (nothing is sent out). */

@@ -98,6 +98,7 @@ public class StubServer {
         PointsRoutes.register(this, store);
         ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
+        RoomRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -148,6 +149,13 @@ public class StubServer {
     public String lastSmsCode(String phone) {
         synchronized (store) {
             return store.smsCodes.get(phone);
+        }
+    }
+
+    /** The extras (JPush's EXTRA_EXTRA) of the last push sent to this phone's user, as the SDK hands them on; or null. */
+    public String lastPush(String phone) {
+        synchronized (store) {
+            return store.pushes.get(store.userByPhone(phone));
         }
     }
 
