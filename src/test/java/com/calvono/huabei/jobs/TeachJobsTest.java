@@ -6,15 +6,27 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.model.VideoDetailModel;
+import com.calvono.huabei.views.activity.EditTeachContentActivity;
+import com.calvono.huabei.views.activity.EditVideoActivity;
+import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.SelectInstructorActivity;
+import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
+import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
 import com.calvono.huabei.views.activity.SelectVideoActivity;
 import com.calvono.huabei.views.activity.SelfTeachActivity;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
@@ -33,13 +45,27 @@ import com.calvono.huabei.views.fragment.TeacherFragment;
 import com.calvono.huabei.views.fragment.TvListFragment;
 import com.google.gson.JsonObject;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.bytedeco.javacpp.Loader;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -132,8 +158,8 @@ public class TeachJobsTest extends AppJobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A list's row at this position (the header counts), as its adapter makes it. */
-    static View row(ListView list, int position) {
+    /** A list's row at this position (a header counts), as its adapter makes it. */
+    static View row(android.widget.AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -148,26 +174,41 @@ public class TeachJobsTest extends AppJobTest {
 
     static int count(View list) {
         return list instanceof RecyclerView ? ((RecyclerView) list).getAdapter().getItemCount()
-                : ((ListView) list).getAdapter().getCount();
+                : ((android.widget.AbsListView) list).getAdapter().getCount();
+    }
+
+    /** Opens the screen the app starts next, past the system's permission prompts. */
+    <T extends Activity> T open(Class<T> expected) {
+        Intent intent = next();
+        while (intent.getComponent() == null) {
+            intent = next();
+        }
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return launch(intent);
     }
 
     /** Signs in, opens Home's one-to-one section and returns its first row. */
     View homeTeachingRow(String phone) {
+        RecyclerView list = homeTeaching(phone);
+        assertTrue(waitFor(() -> count(list) > 0));
+        return row(list, 0);
+    }
+
+    /** Signs in and opens Home's one-to-one section; returns its list. */
+    RecyclerView homeTeaching(String phone) {
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // the permission prompts of the screens before
         }
         launch(logIn(phone, "snowboard1"));
         MainHuaBeiFragment home = MainHuaBeiFragment.newInstance();
         ((TabLayout) home.getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
-        RecyclerView list = (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
-        assertTrue(waitFor(() -> count(list) > 0));
-        return row(list, 0);
+        return (RecyclerView) child(home, ConsultationFragment.class).getView().findViewById(R.id.video_list);
     }
 
     /** Opens the request of Home's first one-to-one row, as the user with this phone. */
     TeachDetailActivity openFromHome(String phone) {
         homeTeachingRow(phone).findViewById(R.id.video_cover_image).performClick();
-        return follow(TeachDetailActivity.class);
+        return open(TeachDetailActivity.class);
     }
 
     static void confirm(String message) {
@@ -190,7 +231,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("滑行", text(row, R.id.ski_style_button));
 
         row.findViewById(R.id.ski_style_button).performClick();
-        ShowTeachListActivity byStyle = follow(ShowTeachListActivity.class);
+        ShowTeachListActivity byStyle = open(ShowTeachListActivity.class);
         RecyclerView styleRows = find(byStyle.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(waitFor(() -> count(styleRows) == 1));
         row.findViewById(R.id.video_cover_image).performClick();
@@ -236,7 +277,7 @@ public class TeachJobsTest extends AppJobTest {
                 && count(own.findViewById(R.id.edit_detail_list)) == 3));
         own.findViewById(R.id.left_back_button).performClick();
         confirm("本次指导是否有用");
-        TeachEvaluateActivity rate = follow(TeachEvaluateActivity.class);
+        TeachEvaluateActivity rate = open(TeachEvaluateActivity.class);
         GridView stars = (GridView) rate.findViewById(R.id.star_grid);
         stars.performItemClick(stars.getChildAt(4), 4, 4);
         rate.findViewById(R.id.filter_name_text).performClick();
@@ -255,7 +296,7 @@ public class TeachJobsTest extends AppJobTest {
         main.findViewById(R.id.btnPersonalMain).performClick();
         assertTrue(waitFor(() -> main.findViewById(R.id.my_teaching_layout) != null));
         click(main, R.id.my_teaching_layout);
-        SelfTeachActivity mine = follow(SelfTeachActivity.class);
+        SelfTeachActivity mine = open(SelfTeachActivity.class);
         assertTrue(waitFor(() -> !mine.getSupportFragmentManager().getFragments().isEmpty()));
         View asked = mine.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView list = (RecyclerView) asked.findViewById(R.id.video_list);
@@ -276,7 +317,7 @@ public class TeachJobsTest extends AppJobTest {
         TeachDetailActivity detail = openFromHome("13800002351");
         assertTrue(waitFor(() -> text(detail.getWindow().getDecorView(), R.id.teacher_name_text).equals("Coach")));
         detail.findViewById(R.id.teacher_info_layout).performClick();
-        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
+        TeacherDetailActivity teacher = open(TeacherDetailActivity.class);
         assertEquals("CASI", text(teacher.getWindow().getDecorView(), R.id.system_name_text));
         RecyclerView reviewed = (RecyclerView) teacher.findViewById(R.id.commented_list);
         assertTrue(waitFor(() -> count(reviewed) == 1));
@@ -306,7 +347,7 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> count(tvs) == 3));
         assertEquals("公园道具入门", text(row(tvs, 0), R.id.video_name_text));
         row(tvs, 0).findViewById(R.id.video_cover_image).performClick();
-        VideoDetailActivity detail = follow(VideoDetailActivity.class);
+        VideoDetailActivity detail = open(VideoDetailActivity.class);
         assertTrue(waitFor(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals("公园道具入门")));
         assertEquals("（301）", text(detail.getWindow().getDecorView(), R.id.scan_count_text));
         assertEquals(2, count(detail.findViewById(R.id.show_recommend_tv)));
@@ -317,7 +358,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("落地的时候膝盖再弯一点", text(row(comments, 0), R.id.comment_text));
 
         click(detail, R.id.video_cover_iamge);
-        ShowTvVideoActivity player = follow(ShowTvVideoActivity.class);
+        ShowTvVideoActivity player = open(ShowTvVideoActivity.class);
         if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
             confirm("");   // playing over mobile data
         }
@@ -331,9 +372,154 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("单板基础课", text(basics, R.id.title_text));
         assertEquals("共2课", text(basics, R.id.class_count_text));
         basics.findViewById(R.id.video_cover_image).performClick();
-        TvListActivity course = follow(TvListActivity.class);
+        TvListActivity course = open(TvListActivity.class);
         RecyclerView clips = (RecyclerView) course.findViewById(R.id.tv_list);
         assertTrue(waitFor(() -> count(clips) == 2));
         assertEquals("单板入门：落叶飘", text(row(clips, 0), R.id.video_name_text));
+    }
+
+    /**
+     * J81: from Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
+     * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them.
+     */
+    @Test
+    public void askAnInstructorWithATrimmedClipPaidInPoints() throws Exception {
+        instructor("13800002382", "Coach");
+        Map<String, String> student = student("13800002381", "Alice");
+        call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
+        server.pay(server.lastTrade());
+        galleryVideo("ride.mp4", 6);
+        homeTeaching("13800002381");
+        click(MainHuaBeiFragment.newInstance().getActivity(), R.id.publish_button);
+        SelectVideoActivity pick = open(SelectVideoActivity.class);
+        GridView clips = (GridView) pick.findViewById(R.id.native_video_gridview);
+        assertTrue(waitFor(() -> count(clips) == 1));
+        assertTrue(row(clips, 0).performClick());
+        ImportVideoActivity trim = open(ImportVideoActivity.class);
+        assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
+        click(trim, R.id.filter_name_text);
+        SelectTeachTypeActivity type = open(SelectTeachTypeActivity.class);
+        click(type, R.id.ll_one);
+        click(type, R.id.next_step);
+        EditTeachContentActivity question = open(EditTeachContentActivity.class);
+        type(question, R.id.edit_content, MEMO);
+        click(question, R.id.next_step);
+        SelectTeachPointsTypeActivity price = open(SelectTeachPointsTypeActivity.class);
+        assertTrue(waitFor(() -> text(price.getWindow().getDecorView(), R.id.extra_point_one).equals("支付3000积分")));
+        click(price, R.id.rl_two);
+        click(price, R.id.next_step);
+        SelectInstructorActivity choose = open(SelectInstructorActivity.class);
+        ListView instructors = ((PullToRefreshListView) choose.findViewById(R.id.teacher_list)).getRefreshableView();
+        assertTrue(waitFor(() -> count(instructors) == 1 + instructors.getHeaderViewsCount() + instructors.getFooterViewsCount()));
+        View coach = row(instructors, instructors.getHeaderViewsCount());
+        assertEquals("Coach", text(coach, R.id.user_name_text));
+        coach.findViewById(R.id.all_info_layout).performClick();
+        click(choose, R.id.confirm_text);
+        confirm("确认支付3000积分吗？");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_content) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content).startsWith("恭喜您发布成功")));
+        confirm("恭喜您发布成功");
+        next(SelfTeachActivity.class);
+
+        JsonObject asked = call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
+                .getAsJsonArray("consultations").get(0).getAsJsonObject();
+        assertEquals(MEMO, asked.get("memo").getAsString());
+        assertEquals("Coach", asked.getAsJsonObject("assign_user").get("nickname").getAsString());
+        assertEquals(3000, asked.get("instructor_points").getAsInt());
+        assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
+        File stored = File.createTempFile("asked", ".mp4");
+        try (InputStream in = new URL(asked.getAsJsonObject("video").getAsJsonObject("attachment").get("url").getAsString()).openStream()) {
+            Files.copy(in, stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        assertEquals("the whole 6 s clip less its last second", 5.0, seconds(stored.getPath()), 0.2);
+    }
+
+    /** The length of a media file or URL, as ffprobe reads it. */
+    static double seconds(String media) {
+        File probe = new File(Loader.load(org.bytedeco.ffmpeg.ffprobe.class));
+        ProcessBuilder builder = new ProcessBuilder(probe.getPath(), "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", media);
+        builder.environment().put("LD_LIBRARY_PATH", probe.getParent());
+        try (BufferedReader out = new BufferedReader(new InputStreamReader(builder.start().getInputStream(), StandardCharsets.UTF_8))) {
+            return Double.parseDouble(out.readLine());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device's media player (the host's part): a file or URL plays for the length that ffprobe reads. */
+    static void devicePlaysMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                (int) (seconds(ReflectionHelpers.getField(source, "dataSource")) * 1000), 0));
+    }
+
+    /**
+     * J83: the instructor takes the waiting request in its detail, pauses the video at two points and reviews each
+     * frame (the first with a recorded voice note), then finishes; the student's detail shows the items.
+     */
+    @Test
+    public void instructorReviewsFramesWithAVoiceNoteAndFinishes() throws Exception {
+        ask(student("13800002391", "Alice"));
+        instructor("13800002392", "Coach");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        TeachDetailActivity detail = openFromHome("13800002392");
+        devicePlaysMedia();
+        Button bottom = (Button) detail.findViewById(R.id.bottom_button);
+        assertTrue(waitFor(() -> bottom.getText().toString().equals("点评一下")));
+        bottom.performClick();
+        confirm("确定指教该视频吗");
+        assertTrue(waitFor(() -> bottom.getText().toString().equals("完成编辑并上传")));
+        double voice = reviewFrame(detail, 0.25, "重心太靠后，换刃前先把重心压到前脚，膝盖要弯", true);
+        reviewFrame(detail, 0.6, "后手不要甩，肩膀跟着板头的方向一起转动过去", false);
+        bottom.performClick();
+        confirm("确定已完成编辑并上传吗");
+        assertTrue(waitFor(detail::isFinishing));
+
+        TeachDetailActivity mine = openFromHome("13800002391");
+        ListView items = (ListView) mine.findViewById(R.id.edit_detail_list);
+        assertTrue(waitFor(() -> count(items) == 3));
+        View first = row(items, 1);
+        assertEquals("重心太靠后，换刃前先把重心压到前脚，膝盖要弯", text(first, R.id.comment_text));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.sound_image).getVisibility());
+        String audio = ((VideoDetailModel.DataBean.ConsultationItemsBean) items.getAdapter().getItem(1)).getAudio();
+        assertEquals(voice, seconds(audio), 0.1);
+    }
+
+    /**
+     * Scrubs the video to this share of its length, cuts the frame and saves a review of it, with a recorded voice
+     * note or none; returns the note's length.
+     */
+    double reviewFrame(TeachDetailActivity detail, double at, String review, boolean withVoice) throws Exception {
+        ListView items = (ListView) detail.findViewById(R.id.edit_detail_list);
+        int before = count(items);
+        VideoView video = (VideoView) detail.findViewById(R.id.vv_watch_video);
+        shadowOf(video).setDuration((int) (seconds(shadowOf(video).getVideoPath()) * 1000));   // the player has read the video
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the detail starts the video, then pauses it
+        SeekBar bar = (SeekBar) detail.findViewById(R.id.tv_watch_video_seekbar);
+        assertTrue(waitFor(() -> bar.getMax() == video.getDuration()));
+        float x = bar.getPaddingLeft() + (float) at * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, bar.getHeight() / 2f, 0));
+        }
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.cut_image_button).getVisibility());
+        click(detail, R.id.cut_image_button);
+        EditVideoActivity edit = open(EditVideoActivity.class);
+        click(edit, R.id.write_image);
+        type(edit, R.id.content_edit, review);
+        double note = 0;
+        if (withVoice) {
+            click(edit, R.id.record_image);
+            click(edit, R.id.play_record_image);
+            String recording = ReflectionHelpers.getField(edit, "audioPath");
+            String[] say = ("ffmpeg -y -f lavfi -i sine=frequency=440:duration=5 -f 3gp -c:a aac " + recording).split(" ");
+            assertEquals("the microphone's recording (the host's part)", 0,
+                    com.leixiaohua1020.sffmpegandroidtranscoder.MainActivity.ffmpegcore(say.length, say));
+            note = seconds(recording);
+            click(edit, R.id.play_record_image);
+        }
+        click(edit, R.id.save_image);
+        assertTrue(waitFor(edit::isFinishing));
+        assertTrue(waitFor(() -> count(items) == before + 1));
+        return note;
     }
 }
