@@ -361,7 +361,7 @@ public class ResortJobsTest extends AppJobTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private RecyclerView resortList(MainActivity main) {
+    static RecyclerView resortList(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (child instanceof ResortListFragment) {

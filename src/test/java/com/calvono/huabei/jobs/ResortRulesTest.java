@@ -1,15 +1,25 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.CommentModel;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.SelectClubCityActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,11 +32,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the resort jobs rest on: follows, a review's stars, deleting a reply. */
 public class ResortRulesTest extends AppJobTest {
@@ -56,6 +70,56 @@ public class ResortRulesTest extends AppJobTest {
         try (InputStream in = c.getErrorStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** The resort list's area filter keeps the chosen province's resorts; the nearby one those within reach of the user. */
+    @Test
+    public void resortListFiltersByAreaAndDistance() throws Exception {
+        Location chongli = new Location(LocationManager.GPS_PROVIDER);
+        chongli.setLatitude(40.95);
+        chongli.setLongitude(115.41);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, chongli);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        signIn();
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = ResortJobsTest.resortList(main);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+
+        pickArea(main, 1, "吉林");
+        assertTrue(waitFor(() -> names(list).equals(Arrays.asList("北大壶滑雪场", "松花湖滑雪场"))));
+        pickArea(main, 0, "50公里");
+        assertTrue(waitFor(() -> names(list).equals(Arrays.asList("万龙滑雪场", "太舞滑雪小镇"))));
+    }
+
+    /** The header's range button, then a region and one of its values. */
+    private void pickArea(MainActivity main, int region, String value) {
+        click(main, R.id.two_two);
+        SelectClubCityActivity areas = follow(SelectClubCityActivity.class);
+        ListView regions = (ListView) areas.findViewById(R.id.province_list);
+        assertTrue(waitFor(() -> regions.getAdapter() != null && regions.getAdapter().getCount() == 8));
+        regions.performItemClick(null, region, region);
+        ListView values = (ListView) areas.findViewById(R.id.city_list);
+        for (int i = 0; i < values.getAdapter().getCount(); i++) {
+            if (values.getAdapter().getItem(i).equals(value)) {
+                values.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(areas.isFinishing());
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.name_text)).getText().toString());
+        }
+        return names;
     }
 
     /** Following a resort on its page and unfollowing it leaves the user's followed resorts as they were. */
