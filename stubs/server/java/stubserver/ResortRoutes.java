@@ -5,14 +5,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
@@ -49,7 +53,7 @@ final class ResortRoutes {
                     found.add(r);
                 }
             }
-            found.sort(order(req, rs));
+            found.sort(order(req, st));
             JsonArray list = new JsonArray();
             for (JsonObject r : page(req, found)) {
                 list.add(listItem(st, r));
@@ -89,7 +93,7 @@ final class ResortRoutes {
         });
         s.open("GET", "/api/ski_ranches/get_recommend_ski_ranches", req -> {
             List<JsonObject> near = new ArrayList<>(rs.resorts);
-            near.sort(order(req, rs));
+            near.sort(order(req, st));
             JsonArray walls = new JsonArray();
             for (JsonObject r : page(req, near)) {
                 JsonObject wall = pick(r, "name");
@@ -132,6 +136,26 @@ final class ResortRoutes {
                 c.images.add(item);
             }
             return null;
+        });
+        s.open("GET", "/api/user_ski_ranches", req -> {
+            Store.User u = st.userByKey(req.need("user_id"));
+            List<Integer> skied = new ArrayList<>();
+            for (TrackState.Track t : st.tracks.uploaded(u)) {
+                if (t.resortId() != 0 && !skied.contains(t.resortId())) {
+                    skied.add(t.resortId());
+                }
+            }
+            JsonArray walls = new JsonArray();
+            for (int id : skied) {
+                JsonObject r = rs.resort(String.valueOf(id));
+                JsonObject wall = pick(r, "name");
+                wall.add("uuid", r.get("photo_wall_uuid"));
+                wall.add("photo_wall_able_type_uuid", r.get("uuid"));
+                walls.add(wall);
+            }
+            JsonObject data = new JsonObject();
+            data.add("photo_walls", walls);
+            return data;
         });
         s.auth("POST", "/api/ski_ranch_follows", req -> {
             rs.follows.add(ResortState.id(rs.resort(req.need("ski_ranch_id"))) + ":" + req.user().id);
@@ -314,11 +338,12 @@ final class ResortRoutes {
         return !req.str("with_video").equals("true") || !r.get("video_path").isJsonNull();
     }
 
-    /** record: most followers; comment: most reviews; grade: best score; otherwise nearest (with lat/lng) or by id. */
-    private static Comparator<JsonObject> order(Req req, ResortState rs) {
+    /** record: most skiers' tracks; comment: most reviews; grade: best score; otherwise nearest (with lat/lng) or by id. */
+    private static Comparator<JsonObject> order(Req req, Store st) {
+        ResortState rs = st.resorts;
         switch (req.str("order")) {
             case "record":
-                return Comparator.comparingInt(r -> -rs.followers(r));
+                return Comparator.comparingInt(r -> -skiers(tracks(st, r), null).size());
             case "comment":
                 return Comparator.comparingInt(r -> -rs.reviews(r).size());
             case "grade":
@@ -327,6 +352,39 @@ final class ResortRoutes {
                 return req.has("lat") ? Comparator.comparingDouble(r -> distanceKm(req, r))
                         : Comparator.comparingInt(ResortState::id);
         }
+    }
+
+    /** The uploaded tracks skied at the resort (TrackRoutes finds a track's resort from its file). */
+    private static List<TrackState.Track> tracks(Store st, JsonObject r) {
+        List<TrackState.Track> list = new ArrayList<>();
+        for (TrackState.Track t : st.tracks.uploaded(null)) {
+            if (t.resortId() == ResortState.id(r)) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** Each skier's distance (m) in these tracks, from the given day on (null: all), most first. */
+    private static Map<Store.User, Integer> skiers(List<TrackState.Track> tracks, LocalDate since) {
+        Map<Store.User, Integer> totals = new HashMap<>();
+        for (TrackState.Track t : tracks) {
+            if (since == null || !t.day().isBefore(since)) {
+                totals.merge(t.user, t.num("ski_distance_meter"), Integer::sum);
+            }
+        }
+        Map<Store.User, Integer> sorted = new LinkedHashMap<>();
+        totals.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+                .forEach(e -> sorted.put(e.getKey(), e.getValue()));
+        return sorted;
+    }
+
+    private static int sum(Map<Store.User, Integer> distances) {
+        int sum = 0;
+        for (int d : distances.values()) {
+            sum += d;
+        }
+        return sum;
     }
 
     static double distanceKm(Req req, JsonObject r) {
@@ -362,6 +420,10 @@ final class ResortRoutes {
                 "ski_slopes_with_intermediate", "ski_slopes_with_difficult");
         o.addProperty("all_score", rs.allScore(r));
         o.addProperty("common_comments_count", rs.reviews(r).size());
+        Map<Store.User, Integer> skiers = skiers(tracks(st, r), null);
+        o.addProperty("users_count", skiers.size());
+        o.addProperty("all_tracks", sum(skiers));
+        o.addProperty("today_users_count", skiers(tracks(st, r), LocalDate.now(TrackState.ZONE)).size());
         JsonArray titles = new JsonArray();
         for (Feed.Post p : stories(st, r)) {
             JsonObject title = new JsonObject();
@@ -408,6 +470,18 @@ final class ResortRoutes {
         }
         o.add("activities", strategies);
         o.addProperty("stories_count", stories(st, r).size());
+        Map<Store.User, Integer> month = skiers(tracks(st, r), LocalDate.now(TrackState.ZONE).withDayOfMonth(1));
+        o.addProperty("month_users_count", month.size());
+        o.addProperty("month_tracks", sum(month));
+        o.addProperty("users_count_description", "今日" + o.get("today_users_count").getAsInt() + "人在这里滑雪");
+        o.addProperty("user_ranking_list_type", "本月");
+        JsonArray ranking = new JsonArray();
+        for (Store.User skier : month.keySet()) {
+            JsonObject rank = pick(skier.toJson(), "id", "gender", "avatar");
+            rank.addProperty("ranking", ranking.size() + 1);
+            ranking.add(rank);
+        }
+        o.add("user_ranking_list", ranking);
         return o;
     }
 

@@ -130,14 +130,6 @@ final class ResortState {
         return u != null && follows.contains(id(resort) + ":" + u.id);
     }
 
-    int followers(JsonObject resort) {
-        int n = 0;
-        for (String f : follows) {
-            n += f.startsWith(id(resort) + ":") ? 1 : 0;
-        }
-        return n;
-    }
-
     Comment addComment(Store.User user, String ableType, String ableId, String content, Store.User replyUser) {
         Comment c = new Comment(++lastCommentId, user, ableType, ableId, content, replyUser);
         comments.add(c);

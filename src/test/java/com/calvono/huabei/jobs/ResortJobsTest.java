@@ -33,10 +33,12 @@ import com.calvono.huabei.views.activity.ResortLocationActivity;
 import com.calvono.huabei.views.activity.ResortTicketActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.ShowTvVideoActivity;
+import com.calvono.huabei.views.activity.SkiedRanchActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
 import com.calvono.huabei.views.activity.WeatherListActivity;
+import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.ResortListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,7 +47,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -268,6 +274,52 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((TextView) list.findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.name_text)).getText().toString().equals("松花湖滑雪场")));
+    }
+
+    /** J23: Me lists the resorts the user's uploaded tracks were skied at; the resort's page counts them. */
+    @Test
+    public void skiedResortsFromUploadedTracks() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        Map<String, String> me = signIn();
+        uploadTrack(me, 40.96, 115.40, 12000);
+        uploadTrack(me, 43.41, 126.59, 8000);
+        uploadTrack(account("13800001412", "snowboard2", "Powder"), 40.95, 115.41, 20000);
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_snow_pack_layout) != null));
+        View meTab = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            meTab = tab instanceof MainPersonalFragment ? tab.getView() : meTab;
+        }
+        TextView name = (TextView) meTab.findViewById(R.id.name_text);
+        assertTrue(waitFor(() -> !name.getText().toString().isEmpty()));
+        assertTrue(meTab.findViewById(R.id.my_snow_pack_layout).performClick());
+        SkiedRanchActivity skied = follow(SkiedRanchActivity.class);
+        assertTrue(waitFor(() -> withText(skied.getWindow().getDecorView(), "北大壶滑雪场") != null));
+        assertTrue(withText(skied.getWindow().getDecorView(), "万龙滑雪场") != null);
+
+        SnowResortDetailActivity detail = openDetail("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01");
+        assertEquals("记录总人数：2 人", text(detail, R.id.record_people_count_text));
+        assertEquals("记录总里程：32.00 公里", text(detail, R.id.total_ski_text));
+        assertEquals("排行榜（本月）", text(detail, R.id.text_one));
+    }
+
+    /** Uploads a track skied here (its summary, then its file of GPS lines), as the app's track upload does. */
+    private static void uploadTrack(Map<String, String> session, double lat, double lng, int metres) throws Exception {
+        String file = call("POST", "/api/tracks", json("start_at", String.valueOf(System.currentTimeMillis() / 1000 - metres),
+                "ski_distance_meter", String.valueOf(metres)), session).getAsJsonObject("data").get("upload_file_url").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(file).openConnection();
+        c.setRequestMethod("POST");
+        session.forEach(c::setRequestProperty);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=track");
+        c.setDoOutput(true);
+        String line = lat + "," + lng + ",20,1800,0,0,0,0,0,0,0,0,0,0,0\n";
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--track\r\nContent-Disposition: form-data; name=\"track[attachment]\"; filename=\"t.txt\"\r\n\r\n"
+                    + line + line + "\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
     }
 
     /**
