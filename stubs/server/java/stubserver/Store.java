@@ -172,6 +172,7 @@ public class Store {
     final List<Room.Invite> invites = new ArrayList<>();
     /** user → the extras (JPush's EXTRA_EXTRA) of the last push the backend sent to that user's alias. */
     final Map<User, String> pushes = new HashMap<>();
+    final TrackState tracks;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -191,6 +192,7 @@ public class Store {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
         feed = new Feed(this);
+        tracks = new TrackState(seed);
     }
 
     User userByPhone(String phone) {
