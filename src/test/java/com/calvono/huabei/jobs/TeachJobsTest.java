@@ -61,6 +61,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -521,5 +522,38 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(edit::isFinishing));
         assertTrue(waitFor(() -> count(items) == before + 1));
         return note;
+    }
+
+    /** The HTTP status of a call the server refuses (as the session's own device would make it). */
+    static int refused(String method, String path, String body, Map<String, String> session) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        session.forEach(c::setRequestProperty);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        return c.getResponseCode();
+    }
+
+    /** The server refuses a take by a user with no instructor level; the request stays waiting. */
+    @Test
+    public void onlyAnInstructorMayTakeARequest() throws Exception {
+        String uuid = ask(student("13800002401", "Alice"));
+        Map<String, String> other = student("13800002402", "Bob");
+        assertEquals(403, refused("POST", "/api/consultations/" + uuid + "/consultation_users", json("status", "2"), other));
+
+        assertEquals(1, call("GET", "/api/consultations/" + uuid, null, other).getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    /** Once the instructor has finished, the request takes no more review items. */
+    @Test
+    public void aFinishedRequestTakesNoMoreItems() throws Exception {
+        String uuid = ask(student("13800002411", "Alice"));
+        Map<String, String> teacher = instructor("13800002412", "Coach");
+        review(teacher, uuid);
+        assertEquals(422, refused("POST", "/api/consultations/" + uuid + "/consultation_items",
+                json("title", "评论3", "duration", "2", "image", "/files/tv_cover.png"), teacher));
+        assertEquals(2, call("GET", "/api/consultations/" + uuid, null, teacher).getAsJsonObject("data")
+                .getAsJsonArray("consultation_items").size());
     }
 }
