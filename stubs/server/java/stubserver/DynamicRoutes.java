@@ -146,7 +146,19 @@ final class DynamicRoutes {
             media.addProperty("board_type", board);
             media.addProperty("skill_level", level);
             if (upgrade) {
-                media.addProperty("skill_level_desc", (board == 1 ? "单板" : "双板") + level + "级");
+                JsonObject wanted = null;
+                for (JsonElement e : st.seed.getAsJsonArray("skill_levels")) {
+                    JsonObject l = e.getAsJsonObject();
+                    if (l.get("board_type").getAsInt() == board && l.get("level").getAsInt() == level) {
+                        wanted = l;
+                    }
+                }
+                if (wanted == null) {
+                    throw new Fail(422, "请选择申请类型和申请级别！");
+                }
+                media.add("skill_level_desc", wanted.get("desc"));
+                media.add("agreement_total", wanted.get("agreement_total"));
+                media.add("disagreement_total", wanted.get("disagreement_total"));
             }
             publish(req, feed, "ActVideo", media, req.str("desc"));
             return said(upgrade ? "晋级申请已发布" : "发布成功", null);
@@ -273,12 +285,26 @@ final class DynamicRoutes {
             if (p.user == req.user()) {
                 throw new Fail(422, agree ? "自己不可以进行认可呦~" : "自己不可以进行不认可呦~");
             }
+            if (decided(p)) {
+                throw new Fail(422, "该晋级申请已有结果");
+            }
             (agree ? p.agreements : p.disagreements).add(req.user());
             (agree ? p.disagreements : p.agreements).remove(req.user());
+            int level = p.media.get("skill_level").getAsInt();
+            if (p.agreements.size() >= p.media.get("agreement_total").getAsInt()) {
+                if (p.media.get("board_type").getAsInt() == 1) {
+                    p.user.snowSkillLevel = Math.max(p.user.snowSkillLevel, level);
+                } else {
+                    p.user.skiSkillLevel = Math.max(p.user.skiSkillLevel, level);
+                }
+            }
             return said(agree ? "已认可" : "已不认可", counts(p));
         });
         s.auth("DELETE", "/api/" + path + "/" + cancel, req -> {
             Feed.Post p = promotion(feed, req);
+            if (decided(p)) {
+                throw new Fail(422, "该晋级申请已有结果");
+            }
             (agree ? p.agreements : p.disagreements).remove(req.user());
             return said("已取消", counts(p));
         });
@@ -298,6 +324,12 @@ final class DynamicRoutes {
             throw new Fail(404, "晋级视频不存在");
         }
         return p;
+    }
+
+    /** Enough agreements (the level is granted) or disagreements (refused) for the level sought. */
+    private static boolean decided(Feed.Post p) {
+        return p.agreements.size() >= p.media.get("agreement_total").getAsInt()
+                || p.disagreements.size() >= p.media.get("disagreement_total").getAsInt();
     }
 
     private static JsonObject counts(Feed.Post p) {
@@ -438,8 +470,11 @@ final class DynamicRoutes {
         if (req.has("is_act_url")) {
             return p -> p.type.equals("ActUrl");
         }
-        if (req.has("is_followed") || req.has("is_followed_each_other")) {
-            return p -> p.user == me;
+        if (req.has("is_followed")) {
+            return p -> p.user == me || me.follows.contains(p.user);
+        }
+        if (req.has("is_followed_each_other")) {
+            return p -> p.user == me || me.follows.contains(p.user) && me.fans.contains(p.user);
         }
         return p -> true;
     }

@@ -227,6 +227,13 @@ public class Feed {
         if (p.type.equals("Story")) {
             o.addProperty("detail_url", st.baseUrl + "/h5/stories/" + p.media.get("id").getAsInt() + "?activity_uuid=" + p.uuid);
         }
+        if (!p.reminded.isEmpty()) {
+            StringBuilder remind = new StringBuilder();
+            for (Store.User u : p.reminded) {
+                remind.append(remind.length() == 0 ? "@" : " @").append(u.nickname);
+            }
+            o.addProperty("remind_str", remind.toString());
+        }
         JsonArray likes = new JsonArray();
         for (Store.User u : p.likes) {
             likes.add(vote(u, viewer));
@@ -264,8 +271,6 @@ public class Feed {
             media.add("disagreements", disagree);
             media.addProperty("agreements_counter", p.agreements.size());
             media.addProperty("disagreements_counter", p.disagreements.size());
-            media.addProperty("agreement_total", p.agreements.size());
-            media.addProperty("disagreement_total", p.disagreements.size());
             media.addProperty("is_agreement", p.agreements.contains(viewer));
             media.addProperty("is_disagreement", p.disagreements.contains(viewer));
         }
@@ -314,7 +319,7 @@ public class Feed {
 
     /** A user in a post (the author, a liker, a commenter), with what the viewer's screens read. */
     JsonObject user(Store.User u, Store.User viewer) {
-        return u.toJson();
+        return u.toJson(viewer);
     }
 
     private JsonObject vote(Store.User u, Store.User viewer) {

@@ -25,6 +25,7 @@ import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PublishDynamicActivity;
+import com.calvono.huabei.views.activity.PublishRemindActivity;
 import com.calvono.huabei.views.activity.PublishStoryActivity;
 import com.calvono.huabei.views.activity.PublishStorySubActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
@@ -149,7 +150,10 @@ public class DynamicJobsTest extends AppJobTest {
         next(DyMessageActivity.class);
     }
 
-    /** J41: open a post from the feed, like it and comment on it; agree with a promotion video and see it listed. */
+    /**
+     * J41: open a post from the feed, like it, follow its author and comment on it; agree with a promotion video and
+     * see it listed.
+     */
     @Test
     public void likeCommentAndAgreeOnPosts() throws Exception {
         Map<String, String> rider = account("13800001711", "snowboard1", "Rider");
@@ -163,6 +167,9 @@ public class DynamicJobsTest extends AppJobTest {
         DynamicDetailActivity detail = follow(DynamicDetailActivity.class);
         assertTrue(waitFor(() -> text(detail, R.id.user_name_text).equals("Rider")));
         click(detail, R.id.like_bottom_layout);
+        click(detail, R.id.right_button);
+        assertEquals("关注", ((TextView) popup(R.id.care_button)).getText().toString());
+        popup(R.id.care_button).performClick();
         click(detail, R.id.comment_bottom_text);
         type(detail, R.id.comment_edit, "ok");
         click(detail, R.id.comment_button);
@@ -174,6 +181,8 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("赞 1", text(again, R.id.like_mod_text));
         assertEquals("评论 1", text(again, R.id.comment_mod_text));
         assertEquals(1, count(again, R.id.like_recycler));
+        click(again, R.id.right_button);
+        assertEquals("取消关注", ((TextView) popup(R.id.care_button)).getText().toString());
 
         row(list, 0).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity promotion = follow(DynamicDetailActivity.class);
@@ -242,12 +251,18 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("spam here", item(list, 1).getDesc());
     }
 
-    /** J44: pick two photos from the gallery, write a text and add a hot topic; the post shows in my circle with both. */
+    /**
+     * J44: pick two photos from the gallery, write a text, add a hot topic and remind a followed rider; the post shows in
+     * my circle with both photos.
+     */
     @Test
     public void publishPicturePost() throws Exception {
+        Map<String, String> rider = account("13800001742", "snowboard1", "Rider");
         galleryPhoto("ridge.png", 640, 480);
         galleryPhoto("lift.png", 480, 640);
         MainDynamicFragment tab = openDynamicTab("13800001741");
+        call("POST", "/api/follows", json("follow_id", call("PUT", "/api/users", json("nickname", "Rider"), rider)
+                .getAsJsonObject("data").getAsJsonObject("user").get("id").getAsString()), session());
         tab.getView().findViewById(R.id.publish_button).performClick();
         popup(R.id.photo_button).performClick();
         SelectPictureActivity gallery = follow(SelectPictureActivity.class);
@@ -265,6 +280,12 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> rows(hot) > 0));
         row(hot, 0).findViewById(R.id.sub_item_layout).performClick();
         assertTrue(waitFor(() -> publish.findViewById(R.id.label_layout).getVisibility() == View.VISIBLE));
+        click(publish, R.id.remind_layout);
+        PublishRemindActivity remind = follow(PublishRemindActivity.class);
+        ListView people = ((PullToRefreshListView) remind.findViewById(R.id.remind_list)).getRefreshableView();
+        assertTrue(waitFor(() -> rows(people) == 1));
+        row(people, 0).findViewById(R.id.item_layout).performClick();
+        click(remind, R.id.filter_name_text);
         click(publish, R.id.filter_name_text);
         assertTrue(waitFor(publish::isFinishing));
 
@@ -274,15 +295,13 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("two runs", post.getDesc());
         assertEquals("#粉雪#", post.getTopics().get(0).getTitle());
         assertEquals(2, post.getActivityable().getImages().size());
+        assertEquals("@Rider", post.getRemind_str());
     }
 
-    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
-    @Test
-    public void publishVideoPost() throws Exception {
-        galleryVideo("ride.mp4", 8);
-        MainDynamicFragment tab = openDynamicTab("13800001751");
+    /** Chooses a publish mode on the dynamic tab, picks the gallery's clip and trims it; returns the publish screen. */
+    private PublishDynamicActivity pickAndTrimClip(MainDynamicFragment tab, int mode) {
         tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.video_button).performClick();
+        popup(mode).performClick();
         SelectVideoActivity clips = follow(SelectVideoActivity.class);
         GridView grid = (GridView) clips.findViewById(R.id.native_video_gridview);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
@@ -294,7 +313,15 @@ public class DynamicJobsTest extends AppJobTest {
         Intent publishing = next(PublishDynamicActivity.class);
         String trimmed = ((NativePhotoModel) publishing.getSerializableExtra("PublishDynamicActivity.tag_selected_picture_data")).getPath();
         ShadowMediaMetadataRetriever.addFrame(trimmed, 1000000L, Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
-        PublishDynamicActivity publish = launch(publishing);
+        return launch(publishing);
+    }
+
+    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
+    @Test
+    public void publishVideoPost() throws Exception {
+        galleryVideo("ride.mp4", 8);
+        MainDynamicFragment tab = openDynamicTab("13800001751");
+        PublishDynamicActivity publish = pickAndTrimClip(tab, R.id.video_button);
         type(publish, R.id.publish_edit, "first jump");
         click(publish, R.id.filter_name_text);
         assertTrue(waitFor(publish::isFinishing));
@@ -304,6 +331,25 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("ActVideo", post.getActivityable_type());
         assertEquals("first jump", post.getDesc());
         assertTrue(post.getActivityable().getSource_video().getAttachment().getUrl().startsWith(server.url() + "/files/"));
+    }
+
+    /** J45: apply for a promotion with a clip and the next level offered; the post shows its agree/disagree voting. */
+    @Test
+    public void applyForPromotionWithClip() throws Exception {
+        galleryVideo("carve.mp4", 8);
+        MainDynamicFragment tab = openDynamicTab("13800001752");
+        PublishDynamicActivity publish = pickAndTrimClip(tab, R.id.promotion_button);
+        click(publish, R.id.level_layout);
+        assertTrue(waitFor(() -> popup(R.id.btn_myinfo_sure) != null));
+        popup(R.id.btn_myinfo_sure).performClick();
+        assertEquals("单板一级", text(publish, R.id.level_text));
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        assertTrue(item(circle, 0).getActivityable().isIs_upgrade());
+        assertEquals(1, item(circle, 0).getActivityable().getSkill_level());
+        assertEquals(View.VISIBLE, row(circle, 0).findViewById(R.id.agree_layout).getVisibility());
     }
 
     /** Picks the gallery's photos (the first n) on the picker the app opened, and confirms them. */
