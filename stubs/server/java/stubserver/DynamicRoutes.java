@@ -22,6 +22,12 @@ final class DynamicRoutes {
     private static final int PAGE_SIZE = 10;
     private static final int MAX_PHOTOS = 9;
 
+    /** Search kinds over posts: the answer's list, the post kinds it holds, the typed search's path. */
+    private static final String[][] SEARCHED = {
+            {"pictures", "ActPhoto", "search_picture"}, {"videos", "ActVideo", "search_video"},
+            {"upgrades", "Upgrade", "search_upgrade"}, {"tracks", "Track", "search_track"},
+            {"stories", "Story ActUrl", "search_story_and_act_url"}};
+
     private DynamicRoutes() {
     }
 
@@ -252,6 +258,20 @@ final class DynamicRoutes {
         });
         vote(s, feed, "agreements", "canceled_agreement", true);
         vote(s, feed, "disagreements", "canceled_disagreement", false);
+        s.open("GET", "/api/search/index_for_3_1_2", req -> {
+            JsonObject data = new JsonObject();
+            data.add("users", StubServer.GSON.toJsonTree(users(st, req)));
+            data.add("topics", StubServer.GSON.toJsonTree(topics(feed, req)));
+            for (String[] kind : SEARCHED) {
+                data.add(kind[0], StubServer.GSON.toJsonTree(found(feed, req, kind[1])));
+            }
+            return data;
+        });
+        s.open("GET", "/api/search/search_user", req -> typed(req, "users", users(st, req)));
+        s.open("GET", "/api/search/search_topic", req -> typed(req, "topics", topics(feed, req)));
+        for (String[] kind : SEARCHED) {
+            s.open("GET", "/api/search/" + kind[2], req -> typed(req, kind[0], found(feed, req, kind[1])));
+        }
         s.auth("POST", "/api/reports", req -> {
             if (!"Activity".equals(req.str("reportable_type"))) {
                 throw new Fail(422, "不支持举报该内容");
@@ -276,6 +296,57 @@ final class DynamicRoutes {
             own(feed, req.need("favorite_able_id"), null).favourites.remove(req.user());
             return said("已取消收藏", null);
         });
+    }
+
+    /** A typed search's answer: one page of the matches, with the number of pages. */
+    private static JsonObject typed(Req req, String key, List<JsonElement> found) {
+        JsonObject data = new JsonObject();
+        data.add(key, StubServer.GSON.toJsonTree(page(req, found)));
+        data.addProperty("total_pages", pages(found));
+        return data;
+    }
+
+    private static boolean matches(String text, Req req) {
+        return text != null && text.toLowerCase().contains(req.str("q").trim().toLowerCase());
+    }
+
+    /** The users whose nickname holds q. */
+    private static List<JsonElement> users(Store st, Req req) {
+        List<JsonElement> found = new ArrayList<>();
+        for (Store.User u : st.users) {
+            if (matches(u.nickname, req)) {
+                found.add(u.toJson(req.user()));
+            }
+        }
+        return found;
+    }
+
+    private static List<JsonElement> topics(Feed feed, Req req) {
+        List<JsonElement> found = new ArrayList<>();
+        for (Feed.Topic t : feed.topics) {
+            if (matches(t.title, req)) {
+                found.add(feed.detail(t));
+            }
+        }
+        return found;
+    }
+
+    /** Published posts of the kinds ("Upgrade": promotion videos) whose text, title or topics hold q, as {activity}. */
+    private static List<JsonElement> found(Feed feed, Req req, String kinds) {
+        List<JsonElement> found = new ArrayList<>();
+        for (Feed.Post p : feed.posts) {
+            String kind = p.type.equals("ActVideo") && p.media.get("is_upgrade").getAsBoolean() ? "Upgrade" : p.type;
+            boolean hit = matches(p.desc, req) || p.media.has("title") && matches(p.media.get("title").getAsString(), req);
+            for (Feed.Topic t : p.topics) {
+                hit |= matches(t.title, req);
+            }
+            if (p.state == 0 && hit && kinds.contains(kind)) {
+                JsonObject o = new JsonObject();
+                o.add("activity", feed.json(p, req.user()));
+                found.add(o);
+            }
+        }
+        return found;
     }
 
     /** Agree (or disagree) with a promotion video, take it back, and list the voters (AgreementListActivity). */

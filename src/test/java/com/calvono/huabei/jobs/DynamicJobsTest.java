@@ -3,10 +3,14 @@ package com.calvono.huabei.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,11 +20,14 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.DynamicModel;
 import com.calvono.huabei.model.NativePhotoModel;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.AgreementListActivity;
 import com.calvono.huabei.views.activity.ArticleDetailActivity;
 import com.calvono.huabei.views.activity.DyMessageActivity;
 import com.calvono.huabei.views.activity.DyRepeatActivity;
 import com.calvono.huabei.views.activity.DynamicDetailActivity;
+import com.calvono.huabei.views.activity.DynamicSearchActivity;
+import com.calvono.huabei.views.activity.EditTextActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
@@ -30,9 +37,13 @@ import com.calvono.huabei.views.activity.PublishStoryActivity;
 import com.calvono.huabei.views.activity.PublishStorySubActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SelectVideoActivity;
+import com.calvono.huabei.views.activity.StickLabelActivity;
 import com.calvono.huabei.views.activity.StoryDetailActivity;
 import com.calvono.huabei.views.activity.StoryDraftActivity;
+import com.calvono.huabei.views.activity.TestLabelActivity;
 import com.calvono.huabei.views.activity.TopicDetailActivity;
+import com.calvono.huabei.views.customview.StickLabel.LabelView;
+import com.calvono.huabei.views.fragment.DyAllSearchFragment;
 import com.calvono.huabei.views.fragment.DynamicFragment;
 import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -40,10 +51,14 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -456,5 +471,84 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(waitFor(publish::isFinishing));
         assertTrue(waitFor(() -> rows(list) == 2 && "mine too".equals(item(list, 0).getDesc())));
         assertEquals("2人参与", text(topic, R.id.topic_total_text));
+    }
+
+    /** Pulls the layout's content up from its bottom (scrolled to its end), as a finger does to load more. */
+    private static void pullUp(View layout) {
+        int x = layout.getWidth() / 2;
+        int bottom = layout.getHeight() - 1;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, bottom - 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, bottom - 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, bottom - 600, 0));
+    }
+
+    /** J50: search "雪": the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
+    @Test
+    public void searchDynamicsAndPageThroughUsers() throws Exception {
+        for (int i = 10; i <= 20; i++) {
+            Map<String, String> friend = account("138000017" + i, "snowboard1", "雪友" + i);
+            if (i == 10) {
+                photoPost(friend, "雪后初晴", "");
+            }
+        }
+        MainDynamicFragment tab = openDynamicTab("13800001760");
+        tab.getView().findViewById(R.id.search_button).performClick();
+        DynamicSearchActivity search = follow(DynamicSearchActivity.class);
+        type(search, R.id.search_key_edit, "雪");
+        ((TextView) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView all = (ListView) fragment(search, DyAllSearchFragment.class).getView().findViewById(R.id.result_list);
+        assertTrue(waitFor(() -> rows(all) == 7));
+        View users = row(all, 0);
+        assertEquals(View.VISIBLE, users.findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 1).findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 3).findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.GONE, row(all, 2).findViewById(R.id.content_list).getVisibility());
+
+        users.findViewById(R.id.more_layout).performClick();
+        View page = search.getSupportFragmentManager().getFragments().get(1).getView();
+        ListView found = (ListView) page.findViewById(R.id.result_list);
+        assertTrue(waitFor(() -> rows(found) == 10));
+        found.setSelection(found.getCount() - 1);
+        assertTrue(waitFor(() -> found.getLastVisiblePosition() == found.getCount() - 1));
+        found.scrollListBy(found.getHeight());
+        assertTrue(waitFor(() -> !found.canScrollVertically(1)));
+        pullUp(page.findViewById(R.id.refresh));
+        assertTrue(waitFor(() -> rows(found) == 11));
+    }
+
+    /** J51 (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */
+    @Test
+    public void stickLabelsOnPhoto() throws Exception {
+        File photo = galleryPhoto("label.png", 800, 600);
+        ToggleActivityUtils.toStickLabelActivity(Robolectric.buildActivity(Activity.class).setup().get(), photo.getPath(), 800, 600);
+        StickLabelActivity stick = follow(StickLabelActivity.class);
+        ViewGroup container = (ViewGroup) stick.findViewById(R.id.label_container);
+        View overlay = container.getChildAt(container.getChildCount() - 2);
+        String[] labels = {"Powder", "Lift"};
+        for (int i = 0; i < labels.length; i++) {
+            float x = 60 + 120 * i;
+            long now = SystemClock.uptimeMillis();
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 80, 0));
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 80, 0));
+            Intent writing = next(EditTextActivity.class);
+            EditTextActivity editor = launch(writing);
+            type(editor, R.id.content_edit, labels[i]);
+            click(editor, R.id.save_button);
+            shadowOf(stick).receiveResult(writing, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        click(stick, R.id.filter_name_text);
+        TestLabelActivity shown = follow(TestLabelActivity.class);
+        ViewGroup layout = (ViewGroup) shown.findViewById(R.id.show_layout);
+        List<LabelView> pinned = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof LabelView) {
+                pinned.add((LabelView) layout.getChildAt(i));
+            }
+        }
+        assertEquals(2, pinned.size());
+        assertEquals("Powder", pinned.get(0).getTagInfo().getName());
+        assertEquals("Lift", pinned.get(1).getTagInfo().getName());
+        assertTrue(pinned.get(0).getTagInfo().getX() < pinned.get(1).getTagInfo().getX());
     }
 }
