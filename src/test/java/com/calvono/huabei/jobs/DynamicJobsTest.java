@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
@@ -44,7 +40,6 @@ import com.calvono.huabei.views.activity.TestLabelActivity;
 import com.calvono.huabei.views.activity.TopicDetailActivity;
 import com.calvono.huabei.views.customview.StickLabel.LabelView;
 import com.calvono.huabei.views.fragment.DyAllSearchFragment;
-import com.calvono.huabei.views.fragment.DynamicFragment;
 import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -57,7 +52,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,74 +60,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40–J51: the dynamic feed jobs, each from the screen the user starts it on. */
-public class DynamicJobsTest extends AppJobTest {
-
-    /** Signs in (phone 1380000xxxx) and opens the main screen's dynamic tab; returns the tab's fragment. */
-    private MainDynamicFragment openDynamicTab(String phone) throws Exception {
-        account(phone, "snowboard1", "Me");
-        MainActivity main = launch(logIn(phone, "snowboard1"));
-        main.findViewById(R.id.btnDynamicMain).performClick();
-        assertTrue(waitFor(() -> fragment(main, MainDynamicFragment.class) != null));
-        return fragment(main, MainDynamicFragment.class);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** The feed list of page n (0: the category tab, 1: the circle tab) of the dynamic tab. */
-    private static ListView feed(MainDynamicFragment tab, int n) {
-        DynamicFragment page = (DynamicFragment) tab.getChildFragmentManager().getFragments().get(n);
-        return (ListView) page.getView().findViewById(R.id.dynamic_list);
-    }
-
-    /** The rows a list shows, less its header and footer views. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The view of this id in the popup shown last, or null. */
-    private static View popup(int id) {
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        return window == null || !window.isShowing() ? null : window.getContentView().findViewById(id);
-    }
-
-    /** The session the app stored at sign-in, for calls as the signed-in user's own device. */
-    private static Map<String, String> session() {
-        Map<String, String> session = new HashMap<>();
-        session.put("access-token", pref("save_request_token_info"));
-        session.put("client", pref("save_request_client_info"));
-        session.put("uid", pref("save_request_uid_info"));
-        return session;
-    }
-
-    private static DynamicModel item(ListView list, int n) {
-        return (DynamicModel) list.getAdapter().getItem(n + list.getHeaderViewsCount());
-    }
-
-    /** The list's row at this position, as the list would show it. */
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static int count(Activity screen, int recycler) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(recycler)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static String photoPost(Map<String, String> who, String desc, String topics) throws Exception {
-        return call("POST", "/api/act_photos", json("image_path", "/files/topic.png", "width", "120", "height", "80",
-                "desc", desc, "topics", topics), who).toString();
-    }
+public class DynamicJobsTest extends DynamicTabTest {
 
     /** J40: the tab shows the feed with the hot topics; choosing the "图片" category reloads it with photo posts only. */
     @Test
@@ -365,17 +292,6 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(item(circle, 0).getActivityable().isIs_upgrade());
         assertEquals(1, item(circle, 0).getActivityable().getSkill_level());
         assertEquals(View.VISIBLE, row(circle, 0).findViewById(R.id.agree_layout).getVisibility());
-    }
-
-    /** Picks the gallery's photos (the first n) on the picker the app opened, and confirms them. */
-    private void pickPhotos(int n) {
-        SelectPictureActivity gallery = follow(SelectPictureActivity.class);
-        GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
-        assertTrue(waitFor(() -> photos.getAdapter().getCount() >= n));
-        for (int i = 0; i < n; i++) {
-            photos.getAdapter().getView(i, null, photos).performClick();
-        }
-        click(gallery, R.id.filter_name_text);
     }
 
     /**
