@@ -166,6 +166,7 @@ public class Store {
     final List<ChargeOrder> chargeOrders = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
+    final TrackState tracks;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;
@@ -185,6 +186,7 @@ public class Store {
             files.put("app.apk", new File("application/vnd.android.package-archive", Files.readAllBytes(Paths.get(apk))));
         }
         feed = new Feed(this);
+        tracks = new TrackState(seed);
     }
 
     User userByPhone(String phone) {
