@@ -5,8 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import stubserver.StubServer.Fail;
@@ -58,7 +61,7 @@ final class DynamicRoutes {
             return data;
         });
 
-        s.open("GET", "/api/activities", req -> list(req, feed, filter(req, feed)));
+        s.open("GET", "/api/activities", req -> list(req, feed, filter(req, st, feed)));
         s.open("GET", "/api/activities/by_user", req -> list(req, feed, p -> String.valueOf(p.user.id).equals(req.need("user_id"))));
         s.auth("GET", "/api/activities/mine", req -> list(req, feed, p -> p.user == req.user()));
         s.auth("GET", "/api/activities/ontop", req -> {
@@ -128,6 +131,8 @@ final class DynamicRoutes {
             media.addProperty("id", feed.mediaId());
             media.add("images", images);
             media.add("image", images.get(0).getAsJsonObject().get("image"));
+            media.add("width", images.get(0).getAsJsonObject().get("width"));
+            media.add("height", images.get(0).getAsJsonObject().get("height"));
             publish(req, feed, "ActPhoto", media, req.str("desc"));
             return said("发布成功", null);
         });
@@ -272,6 +277,7 @@ final class DynamicRoutes {
         for (String[] kind : SEARCHED) {
             s.open("GET", "/api/search/" + kind[2], req -> typed(req, kind[0], found(feed, req, kind[1])));
         }
+        s.open("GET", "/api/shares/content", req -> share(req, st, feed));
         s.auth("POST", "/api/reports", req -> {
             if (!"Activity".equals(req.str("reportable_type"))) {
                 throw new Fail(422, "不支持举报该内容");
@@ -347,6 +353,131 @@ final class DynamicRoutes {
             }
         }
         return found;
+    }
+
+    /** What the share sheet says of each kind of post. */
+    private static final String[][] POST_KINDS = {{"act_photo", "图片"}, {"act_video", "视频"}, {"story", "游记"},
+            {"act_url", "文章"}, {"promoting", "晋级申请"}, {"promoted", "晋级成功"}};
+
+    /** The share sheet's title, text and icon for a thing the app shares, made from that thing. */
+    private static JsonObject share(Req req, Store st, Feed feed) {
+        String kind = req.need("kind");
+        String title;
+        String desc;
+        String icon = null;
+        Store.User u = req.has("user_id") ? st.userByKey(req.str("user_id"))
+                : req.has("user_uuid") ? st.userByKey(req.str("user_uuid")) : req.user();
+        switch (kind) {
+            case "act_photo":
+            case "act_video":
+            case "story":
+            case "act_url":
+            case "promoting":
+            case "promoted":
+                Feed.Post p = own(feed, req.need("activity_id"), null);
+                String word = "";
+                for (String[] k : POST_KINDS) {
+                    word = k[0].equals(kind) ? k[1] : word;
+                }
+                title = p.user.nickname + "的" + word;
+                desc = p.desc;
+                u = p.user;
+                icon = p.media.has("image") ? p.media.getAsJsonObject("image").get("url").getAsString()
+                        : p.media.has("cover") ? p.media.getAsJsonObject("cover").get("url").getAsString() : null;
+                break;
+            case "topic":
+                Feed.Topic t = feed.topic((int) req.num("topic_id"));
+                if (t == null) {
+                    throw new Fail(404, "话题不存在");
+                }
+                title = t.title;
+                desc = t.description;
+                icon = t.icon;
+                break;
+            case "track_detail":
+                TrackState.Track track = st.tracks.byKey(req.need("track_id"));
+                if (track == null) {
+                    throw new Fail(404, "轨迹不存在");
+                }
+                u = track.user;
+                title = u.nickname + "的滑雪轨迹";
+                desc = String.format("滑行%.1f公里，最高时速%d公里", track.num("ski_distance_meter") / 1000.0, track.num("top_speed_km_per_hour"));
+                break;
+            case "history_track":
+            case "track_detail_day":
+            case "snow_summary":
+            case "invite_friend":
+                if (u == null) {
+                    throw new Fail(404, "用户不存在");
+                }
+                title = kind.equals("invite_friend") ? u.nickname + "邀请你一起滑雪"
+                        : u.nickname + (kind.equals("snow_summary") ? "的雪季总结" : "的滑雪足迹") + (req.has("day") ? " " + req.str("day") : "");
+                desc = u.signature;
+                break;
+            case "club":
+            case "club_photo_wall":
+                Club club = null;
+                for (Club c : st.clubs) {
+                    club = String.valueOf(c.id).equals(req.need("club_id")) ? c : club;
+                }
+                if (club == null) {
+                    throw new Fail(404, "俱乐部不存在");
+                }
+                title = club.name + (kind.equals("club") ? "" : "的雪墙");
+                desc = club.description;
+                icon = club.logo;
+                break;
+            case "ski_ranch":
+            case "photo_wall":
+                JsonObject resort = null;
+                for (JsonElement e : st.seed.getAsJsonArray("ski_ranches")) {
+                    String id = e.getAsJsonObject().get(kind.equals("ski_ranch") ? "id" : "photo_wall_id").getAsString();
+                    resort = id.equals(req.need(kind + "_id")) ? e.getAsJsonObject() : resort;
+                }
+                if (resort == null) {
+                    throw new Fail(404, "雪场不存在");
+                }
+                title = resort.get("name").getAsString() + (kind.equals("ski_ranch") ? "" : "的雪墙");
+                desc = resort.get("description").getAsString();
+                break;
+            case "video":
+            case "medal":
+                JsonObject thing = null;
+                for (JsonElement e : st.seed.getAsJsonArray(kind.equals("video") ? "huabei_tvs" : "medals")) {
+                    String id = e.getAsJsonObject().get("id").getAsString();
+                    thing = id.equals(req.need(kind.equals("video") ? "huabei_tv_id" : "medal_id")) ? e.getAsJsonObject() : thing;
+                }
+                if (thing == null) {
+                    throw new Fail(404, "内容不存在");
+                }
+                title = kind.equals("video") ? thing.get("title").getAsString() : (u == null ? "" : u.nickname + "获得了") + thing.get("name").getAsString();
+                desc = thing.get(kind.equals("video") ? "desc" : "description").getAsString();
+                icon = kind.equals("medal") ? thing.get("image").getAsString() : null;
+                break;
+            case "ranking_list":
+                title = "滑雪排行榜";
+                desc = "看看谁是本周滑得最远的人";
+                break;
+            case "wl_ticket":
+                title = "雪场直通车";
+                desc = "雪票、交通一站订好";
+                break;
+            case "insurance":
+            case "insurance_list":
+                title = "滑雪保险";
+                desc = "为每一次滑行保驾护航";
+                break;
+            default:
+                throw new Fail(404, "暂不支持分享该内容");
+        }
+        JsonObject iconUrl = new JsonObject();
+        iconUrl.addProperty("x300", icon != null ? icon : u != null && u.avatar != null ? u.avatar : st.baseUrl + "/files/share.png");
+        JsonObject data = new JsonObject();
+        data.addProperty("title", title);
+        data.addProperty("desc", desc);
+        data.add("download_url", st.seed.getAsJsonObject("current_version").get("file_path"));
+        data.add("icon_url", iconUrl);
+        return data;
     }
 
     /** Agree (or disagree) with a promotion video, take it back, and list the voters (AgreementListActivity). */
@@ -500,7 +631,7 @@ final class DynamicRoutes {
     }
 
     /** The feed filter of a GET /api/activities: a topic, a resort, a club, or one of the tabs' keys. */
-    private static Predicate<Feed.Post> filter(Req req, Feed feed) {
+    private static Predicate<Feed.Post> filter(Req req, Store st, Feed feed) {
         if (req.has("topic_id")) {
             Feed.Topic t = feed.topic((int) req.num("topic_id"));
             return p -> p.topics.contains(t);
@@ -522,6 +653,15 @@ final class DynamicRoutes {
         Store.User me = req.user();
         if (req.has("is_same_club")) {
             return p -> me != null && me.club != null && p.user.club == me.club;
+        }
+        if (req.has("is_ski_ranch")) {
+            Set<Integer> skied = new HashSet<>();
+            for (TrackState.Track t : me == null ? new ArrayList<TrackState.Track>() : st.tracks.uploaded(me)) {
+                if (t.resort != null) {
+                    skied.add(ResortState.id(t.resort));
+                }
+            }
+            return p -> !Collections.disjoint(p.ranchIds, skied);
         }
         if (req.has("is_upgrade")) {
             return p -> p.type.equals("ActVideo") && p.media.get("is_upgrade").getAsBoolean();

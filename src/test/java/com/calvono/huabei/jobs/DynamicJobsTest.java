@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.AgreementListActivity;
 import com.calvono.huabei.views.activity.ArticleDetailActivity;
 import com.calvono.huabei.views.activity.DyMessageActivity;
+import com.calvono.huabei.views.activity.DyPhotoScanActivity;
 import com.calvono.huabei.views.activity.DyRepeatActivity;
 import com.calvono.huabei.views.activity.DynamicDetailActivity;
 import com.calvono.huabei.views.activity.DynamicSearchActivity;
@@ -27,6 +29,7 @@ import com.calvono.huabei.views.activity.EditTextActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PublishCommentActivity;
 import com.calvono.huabei.views.activity.PublishDynamicActivity;
 import com.calvono.huabei.views.activity.PublishRemindActivity;
 import com.calvono.huabei.views.activity.PublishStoryActivity;
@@ -93,8 +96,8 @@ public class DynamicJobsTest extends DynamicTabTest {
     }
 
     /**
-     * J41: open a post from the feed, like it, follow its author and comment on it; agree with a promotion video and
-     * see it listed.
+     * J41: view a post's photo, comment on it from the feed, open it, like it, follow its author and comment again;
+     * agree with a promotion video and see it listed.
      */
     @Test
     public void likeCommentAndAgreeOnPosts() throws Exception {
@@ -105,6 +108,14 @@ public class DynamicJobsTest extends DynamicTabTest {
 
         ListView list = feed(openDynamicTab("13800001712"), 0);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        row(list, 1).findViewById(R.id.video_layout).performClick();
+        DyPhotoScanActivity photo = follow(DyPhotoScanActivity.class);
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.photo_detail_vp)).getAdapter().getCount());
+        row(list, 1).findViewById(R.id.comment_text).performClick();
+        PublishCommentActivity first = follow(PublishCommentActivity.class);
+        type(first, R.id.comment_edit, "first!");
+        click(first, R.id.filter_name_text);
+        assertTrue(waitFor(first::isFinishing));
         row(list, 1).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity detail = follow(DynamicDetailActivity.class);
         assertTrue(waitFor(() -> text(detail, R.id.user_name_text).equals("Rider")));
@@ -119,9 +130,9 @@ public class DynamicJobsTest extends DynamicTabTest {
 
         row(list, 1).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity again = follow(DynamicDetailActivity.class);
-        assertTrue(waitFor(() -> count(again, R.id.comment_recycler) == 1));
+        assertTrue(waitFor(() -> count(again, R.id.comment_recycler) == 2));
         assertEquals("赞 1", text(again, R.id.like_mod_text));
-        assertEquals("评论 1", text(again, R.id.comment_mod_text));
+        assertEquals("评论 2", text(again, R.id.comment_mod_text));
         assertEquals(1, count(again, R.id.like_recycler));
         click(again, R.id.right_button);
         assertEquals("取消关注", ((TextView) popup(R.id.care_button)).getText().toString());
@@ -136,13 +147,22 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(() -> rows(agreed) == 1));
     }
 
-    /** J42: repost a post from the feed with my own words; my circle then shows it embedding the original. */
+    /**
+     * J41's share and J42: share a post from the feed (its share text comes from the server; the share SDK declines), then
+     * repost it with my own words; my circle then shows the repost embedding the original.
+     */
     @Test
     public void repostFromTheFeed() throws Exception {
         photoPost(account("13800001721", "snowboard1", "Rider"), "powder day", "");
         MainDynamicFragment tab = openDynamicTab("13800001722");
         ListView list = feed(tab, 0);
         assertTrue(waitFor(() -> rows(list) == 1));
+        row(list, 0).findViewById(R.id.repeat_text).performClick();
+        assertTrue(waitFor(() -> popup(R.id.share_button) != null));
+        popup(R.id.share_button).performClick();
+        assertTrue(waitFor(() -> popup(R.id.WX_circle_button) != null));
+        assertEquals("朋友圈分享失败了", toastAfter(() -> popup(R.id.WX_circle_button).performClick()));
+
         row(list, 0).findViewById(R.id.repeat_text).performClick();
         assertTrue(waitFor(() -> popup(R.id.repeat_button) != null));
         popup(R.id.repeat_button).performClick();
