@@ -63,9 +63,9 @@ final class DynamicRoutes {
 
         s.open("GET", "/api/activities", req -> list(req, feed, filter(req, st, feed)));
         s.open("GET", "/api/activities/by_user", req -> list(req, feed, p -> String.valueOf(p.user.id).equals(req.need("user_id"))));
-        s.auth("GET", "/api/activities/mine", req -> list(req, feed, p -> p.user == req.user()));
+        s.auth("GET", "/api/activities/mine", req -> list(req, feed, filter(req, st, feed).and(p -> p.user == req.user())));
         s.auth("GET", "/api/activities/ontop", req -> {
-            Feed.Post p = own(feed, req.need("activity_id"), null);
+            Feed.Post p = post(feed, req.need("activity_id"), null);
             if (!req.user().admin) {
                 throw new Fail(403, "没有置顶权限");
             }
@@ -87,7 +87,7 @@ final class DynamicRoutes {
             return data;
         });
         s.auth("PUT", "/api/activities/(\\d+)/add_top", req -> {
-            Feed.Post p = own(feed, req.path(1), null);
+            Feed.Post p = post(feed, req.path(1), null);
             if (!req.user().admin) {
                 throw new Fail(403, "没有置顶权限");
             }
@@ -95,12 +95,12 @@ final class DynamicRoutes {
             return said(p.top ? "置顶成功" : "已取消置顶", null);
         });
         s.auth("DELETE", "/api/activities/([^/]+)", req -> {
-            Feed.Post p = own(feed, req.path(1), req.user());
+            Feed.Post p = post(feed, req.path(1), req.user());
             p.state = 2;
             return said("删除成功", null);
         });
         s.auth("POST", "/api/activities", req -> {
-            Feed.Post original = own(feed, req.need("activityable_id"), null);
+            Feed.Post original = post(feed, req.need("activityable_id"), null);
             while (original.nested != null) {
                 original = original.nested;
             }
@@ -225,22 +225,22 @@ final class DynamicRoutes {
         });
 
         s.auth("POST", "/api/likes", req -> {
-            own(feed, req.need("activity_id"), null).likes.add(req.user());
+            post(feed, req.need("activity_id"), null).likes.add(req.user());
             return said("点赞成功", null);
         });
         s.auth("DELETE", "/api/likes/canceled_like", req -> {
-            own(feed, req.need("activity_id"), null).likes.remove(req.user());
+            post(feed, req.need("activity_id"), null).likes.remove(req.user());
             return said("已取消点赞", null);
         });
         s.open("GET", "/api/likes", req -> {
-            Feed.Post p = own(feed, req.need("activity_id"), null);
+            Feed.Post p = post(feed, req.need("activity_id"), null);
             JsonObject data = new JsonObject();
             data.add("likes", votes(feed, req, new ArrayList<>(p.likes)));
             data.addProperty("total_pages", pages(new ArrayList<>(p.likes)));
             return data;
         });
         s.auth("POST", "/api/comments", req -> {
-            Feed.Post p = own(feed, req.need("activity_id"), null);
+            Feed.Post p = post(feed, req.need("activity_id"), null);
             String desc = req.need("desc").trim();
             Store.User replyTo = req.has("reply_user_id") ? st.userByKey(req.str("reply_user_id")) : null;
             JsonObject data = new JsonObject();
@@ -282,7 +282,7 @@ final class DynamicRoutes {
             if (!"Activity".equals(req.str("reportable_type"))) {
                 throw new Fail(422, "不支持举报该内容");
             }
-            own(feed, req.need("reportable_id"), null);
+            post(feed, req.need("reportable_id"), null);
             JsonObject report = new JsonObject();
             report.addProperty("user_id", req.user().id);
             report.addProperty("activity_id", req.num("reportable_id"));
@@ -291,15 +291,15 @@ final class DynamicRoutes {
             return said("举报成功，我们会尽快处理", null);
         });
         s.auth("POST", "/api/views", req -> {
-            own(feed, req.need("activity_id"), null).views++;
+            post(feed, req.need("activity_id"), null).views++;
             return null;
         });
         s.auth("POST", "/api/common_favorites", req -> {
-            own(feed, req.need("favorite_able_id"), null).favourites.add(req.user());
+            post(feed, req.need("favorite_able_id"), null).favourites.add(req.user());
             return said("收藏成功", null);
         });
         s.auth("DELETE", "/api/common_favorites/cancel_favorite", req -> {
-            own(feed, req.need("favorite_able_id"), null).favourites.remove(req.user());
+            post(feed, req.need("favorite_able_id"), null).favourites.remove(req.user());
             return said("已取消收藏", null);
         });
     }
@@ -374,7 +374,7 @@ final class DynamicRoutes {
             case "act_url":
             case "promoting":
             case "promoted":
-                Feed.Post p = own(feed, req.need("activity_id"), null);
+                Feed.Post p = post(feed, req.need("activity_id"), null);
                 String word = "";
                 for (String[] k : POST_KINDS) {
                     word = k[0].equals(kind) ? k[1] : word;
@@ -647,6 +647,9 @@ final class DynamicRoutes {
                 return false;
             };
         }
+        if (req.has("photograph_game_id")) {
+            return p -> p.media.has("photograph_game_id") && p.media.get("photograph_game_id").getAsString().equals(req.str("photograph_game_id"));
+        }
         if (req.has("club_id")) {
             return p -> p.user.club != null && String.valueOf(p.user.club.id).equals(req.str("club_id"));
         }
@@ -719,8 +722,8 @@ final class DynamicRoutes {
         return data;
     }
 
-    /** The post by id or uuid; with an owner, only that owner's. */
-    private static Feed.Post own(Feed feed, String key, Store.User owner) {
+    /** The post by id or uuid (404 when gone); with an owner, only that owner's. */
+    private static Feed.Post post(Feed feed, String key, Store.User owner) {
         Feed.Post p = feed.post(key);
         if (p == null) {
             throw new Fail(404, "该动态已被删除");

@@ -15,6 +15,7 @@ import java.util.UUID;
 /**
  * The dynamic feed's state: posts of each kind (photos, video, track, story, article, repost) with their media,
  * topics, likes, comments, agreements, pins, favourites, views and reports. Callers hold the Store's lock.
+ * Comments are made in {@link #comment} and @-mentions in {@link #add}: the reminders they give rise to start there.
  */
 public class Feed {
 
