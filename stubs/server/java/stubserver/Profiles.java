@@ -9,8 +9,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer.Fail;
 
@@ -83,6 +85,19 @@ final class Profiles {
                 return n;
             case "skill_level":
                 return Math.max(u.skiSkillLevel, u.snowSkillLevel);
+            case "tracks":
+            case "ski_ranches":
+                Set<Integer> ranches = new HashSet<>();
+                int tracks = 0;
+                for (TrackState.Track t : st.tracks.tracks) {
+                    if (t.user == u) {
+                        tracks++;
+                        if (t.resortId() != 0) {
+                            ranches.add(t.resortId());
+                        }
+                    }
+                }
+                return kind.equals("tracks") ? tracks : ranches.size();
             default:
                 return 0;
         }
