@@ -3,46 +3,59 @@ package com.calvono.huabei.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.DynamicModel;
 import com.calvono.huabei.model.NativePhotoModel;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.AgreementListActivity;
 import com.calvono.huabei.views.activity.ArticleDetailActivity;
 import com.calvono.huabei.views.activity.DyMessageActivity;
+import com.calvono.huabei.views.activity.DyPhotoScanActivity;
 import com.calvono.huabei.views.activity.DyRepeatActivity;
 import com.calvono.huabei.views.activity.DynamicDetailActivity;
+import com.calvono.huabei.views.activity.DynamicSearchActivity;
+import com.calvono.huabei.views.activity.EditTextActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PublishCommentActivity;
 import com.calvono.huabei.views.activity.PublishDynamicActivity;
+import com.calvono.huabei.views.activity.PublishRemindActivity;
 import com.calvono.huabei.views.activity.PublishStoryActivity;
 import com.calvono.huabei.views.activity.PublishStorySubActivity;
 import com.calvono.huabei.views.activity.SelectPictureActivity;
 import com.calvono.huabei.views.activity.SelectVideoActivity;
+import com.calvono.huabei.views.activity.StickLabelActivity;
 import com.calvono.huabei.views.activity.StoryDetailActivity;
 import com.calvono.huabei.views.activity.StoryDraftActivity;
+import com.calvono.huabei.views.activity.TestLabelActivity;
 import com.calvono.huabei.views.activity.TopicDetailActivity;
-import com.calvono.huabei.views.fragment.DynamicFragment;
+import com.calvono.huabei.views.customview.StickLabel.LabelView;
+import com.calvono.huabei.views.fragment.DyAllSearchFragment;
 import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-import java.util.HashMap;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -50,74 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40–J51: the dynamic feed jobs, each from the screen the user starts it on. */
-public class DynamicJobsTest extends AppJobTest {
-
-    /** Signs in (phone 1380000xxxx) and opens the main screen's dynamic tab; returns the tab's fragment. */
-    private MainDynamicFragment openDynamicTab(String phone) throws Exception {
-        account(phone, "snowboard1", "Me");
-        MainActivity main = launch(logIn(phone, "snowboard1"));
-        main.findViewById(R.id.btnDynamicMain).performClick();
-        assertTrue(waitFor(() -> fragment(main, MainDynamicFragment.class) != null));
-        return fragment(main, MainDynamicFragment.class);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** The feed list of page n (0: the category tab, 1: the circle tab) of the dynamic tab. */
-    private static ListView feed(MainDynamicFragment tab, int n) {
-        DynamicFragment page = (DynamicFragment) tab.getChildFragmentManager().getFragments().get(n);
-        return (ListView) page.getView().findViewById(R.id.dynamic_list);
-    }
-
-    /** The rows a list shows, less its header and footer views. */
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** The view of this id in the popup shown last, or null. */
-    private static View popup(int id) {
-        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
-        return window == null || !window.isShowing() ? null : window.getContentView().findViewById(id);
-    }
-
-    /** The session the app stored at sign-in, for calls as the signed-in user's own device. */
-    private static Map<String, String> session() {
-        Map<String, String> session = new HashMap<>();
-        session.put("access-token", pref("save_request_token_info"));
-        session.put("client", pref("save_request_client_info"));
-        session.put("uid", pref("save_request_uid_info"));
-        return session;
-    }
-
-    private static DynamicModel item(ListView list, int n) {
-        return (DynamicModel) list.getAdapter().getItem(n + list.getHeaderViewsCount());
-    }
-
-    /** The list's row at this position, as the list would show it. */
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static int count(Activity screen, int recycler) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(recycler)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
-    }
-
-    private static String photoPost(Map<String, String> who, String desc, String topics) throws Exception {
-        return call("POST", "/api/act_photos", json("image_path", "/files/topic.png", "width", "120", "height", "80",
-                "desc", desc, "topics", topics), who).toString();
-    }
+public class DynamicJobsTest extends DynamicTabTest {
 
     /** J40: the tab shows the feed with the hot topics; choosing the "图片" category reloads it with photo posts only. */
     @Test
@@ -149,7 +95,10 @@ public class DynamicJobsTest extends AppJobTest {
         next(DyMessageActivity.class);
     }
 
-    /** J41: open a post from the feed, like it and comment on it; agree with a promotion video and see it listed. */
+    /**
+     * J41: view a post's photo, comment on it from the feed, open it, like it, follow its author and comment again;
+     * agree with a promotion video and see it listed.
+     */
     @Test
     public void likeCommentAndAgreeOnPosts() throws Exception {
         Map<String, String> rider = account("13800001711", "snowboard1", "Rider");
@@ -159,10 +108,21 @@ public class DynamicJobsTest extends AppJobTest {
 
         ListView list = feed(openDynamicTab("13800001712"), 0);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
+        row(list, 1).findViewById(R.id.video_layout).performClick();
+        DyPhotoScanActivity photo = follow(DyPhotoScanActivity.class);
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.photo_detail_vp)).getAdapter().getCount());
+        row(list, 1).findViewById(R.id.comment_text).performClick();
+        PublishCommentActivity first = follow(PublishCommentActivity.class);
+        type(first, R.id.comment_edit, "first!");
+        click(first, R.id.filter_name_text);
+        assertTrue(waitFor(first::isFinishing));
         row(list, 1).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity detail = follow(DynamicDetailActivity.class);
         assertTrue(waitFor(() -> text(detail, R.id.user_name_text).equals("Rider")));
         click(detail, R.id.like_bottom_layout);
+        click(detail, R.id.right_button);
+        assertEquals("关注", ((TextView) popup(R.id.care_button)).getText().toString());
+        popup(R.id.care_button).performClick();
         click(detail, R.id.comment_bottom_text);
         type(detail, R.id.comment_edit, "ok");
         click(detail, R.id.comment_button);
@@ -170,10 +130,12 @@ public class DynamicJobsTest extends AppJobTest {
 
         row(list, 1).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity again = follow(DynamicDetailActivity.class);
-        assertTrue(waitFor(() -> count(again, R.id.comment_recycler) == 1));
+        assertTrue(waitFor(() -> count(again, R.id.comment_recycler) == 2));
         assertEquals("赞 1", text(again, R.id.like_mod_text));
-        assertEquals("评论 1", text(again, R.id.comment_mod_text));
+        assertEquals("评论 2", text(again, R.id.comment_mod_text));
         assertEquals(1, count(again, R.id.like_recycler));
+        click(again, R.id.right_button);
+        assertEquals("取消关注", ((TextView) popup(R.id.care_button)).getText().toString());
 
         row(list, 0).findViewById(R.id.item_layout).performClick();
         DynamicDetailActivity promotion = follow(DynamicDetailActivity.class);
@@ -185,13 +147,22 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> rows(agreed) == 1));
     }
 
-    /** J42: repost a post from the feed with my own words; my circle then shows it embedding the original. */
+    /**
+     * J41's share and J42: share a post from the feed (its share text comes from the server; the share SDK declines), then
+     * repost it with my own words; my circle then shows the repost embedding the original.
+     */
     @Test
     public void repostFromTheFeed() throws Exception {
         photoPost(account("13800001721", "snowboard1", "Rider"), "powder day", "");
         MainDynamicFragment tab = openDynamicTab("13800001722");
         ListView list = feed(tab, 0);
         assertTrue(waitFor(() -> rows(list) == 1));
+        row(list, 0).findViewById(R.id.repeat_text).performClick();
+        assertTrue(waitFor(() -> popup(R.id.share_button) != null));
+        popup(R.id.share_button).performClick();
+        assertTrue(waitFor(() -> popup(R.id.WX_circle_button) != null));
+        assertEquals("朋友圈分享失败了", toastAfter(() -> popup(R.id.WX_circle_button).performClick()));
+
         row(list, 0).findViewById(R.id.repeat_text).performClick();
         assertTrue(waitFor(() -> popup(R.id.repeat_button) != null));
         popup(R.id.repeat_button).performClick();
@@ -242,12 +213,18 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("spam here", item(list, 1).getDesc());
     }
 
-    /** J44: pick two photos from the gallery, write a text and add a hot topic; the post shows in my circle with both. */
+    /**
+     * J44: pick two photos from the gallery, write a text, add a hot topic and remind a followed rider; the post shows in
+     * my circle with both photos.
+     */
     @Test
     public void publishPicturePost() throws Exception {
+        Map<String, String> rider = account("13800001742", "snowboard1", "Rider");
         galleryPhoto("ridge.png", 640, 480);
         galleryPhoto("lift.png", 480, 640);
         MainDynamicFragment tab = openDynamicTab("13800001741");
+        call("POST", "/api/follows", json("follow_id", call("PUT", "/api/users", json("nickname", "Rider"), rider)
+                .getAsJsonObject("data").getAsJsonObject("user").get("id").getAsString()), session());
         tab.getView().findViewById(R.id.publish_button).performClick();
         popup(R.id.photo_button).performClick();
         SelectPictureActivity gallery = follow(SelectPictureActivity.class);
@@ -265,6 +242,12 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> rows(hot) > 0));
         row(hot, 0).findViewById(R.id.sub_item_layout).performClick();
         assertTrue(waitFor(() -> publish.findViewById(R.id.label_layout).getVisibility() == View.VISIBLE));
+        click(publish, R.id.remind_layout);
+        PublishRemindActivity remind = follow(PublishRemindActivity.class);
+        ListView people = ((PullToRefreshListView) remind.findViewById(R.id.remind_list)).getRefreshableView();
+        assertTrue(waitFor(() -> rows(people) == 1));
+        row(people, 0).findViewById(R.id.item_layout).performClick();
+        click(remind, R.id.filter_name_text);
         click(publish, R.id.filter_name_text);
         assertTrue(waitFor(publish::isFinishing));
 
@@ -274,15 +257,13 @@ public class DynamicJobsTest extends AppJobTest {
         assertEquals("two runs", post.getDesc());
         assertEquals("#粉雪#", post.getTopics().get(0).getTitle());
         assertEquals(2, post.getActivityable().getImages().size());
+        assertEquals("@Rider", post.getRemind_str());
     }
 
-    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
-    @Test
-    public void publishVideoPost() throws Exception {
-        galleryVideo("ride.mp4", 8);
-        MainDynamicFragment tab = openDynamicTab("13800001751");
+    /** Chooses a publish mode on the dynamic tab, picks the gallery's clip and trims it; returns the publish screen. */
+    private PublishDynamicActivity pickAndTrimClip(MainDynamicFragment tab, int mode) {
         tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.video_button).performClick();
+        popup(mode).performClick();
         SelectVideoActivity clips = follow(SelectVideoActivity.class);
         GridView grid = (GridView) clips.findViewById(R.id.native_video_gridview);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
@@ -294,7 +275,15 @@ public class DynamicJobsTest extends AppJobTest {
         Intent publishing = next(PublishDynamicActivity.class);
         String trimmed = ((NativePhotoModel) publishing.getSerializableExtra("PublishDynamicActivity.tag_selected_picture_data")).getPath();
         ShadowMediaMetadataRetriever.addFrame(trimmed, 1000000L, Bitmap.createBitmap(160, 120, Bitmap.Config.RGB_565));
-        PublishDynamicActivity publish = launch(publishing);
+        return launch(publishing);
+    }
+
+    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
+    @Test
+    public void publishVideoPost() throws Exception {
+        galleryVideo("ride.mp4", 8);
+        MainDynamicFragment tab = openDynamicTab("13800001751");
+        PublishDynamicActivity publish = pickAndTrimClip(tab, R.id.video_button);
         type(publish, R.id.publish_edit, "first jump");
         click(publish, R.id.filter_name_text);
         assertTrue(waitFor(publish::isFinishing));
@@ -306,15 +295,23 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(post.getActivityable().getSource_video().getAttachment().getUrl().startsWith(server.url() + "/files/"));
     }
 
-    /** Picks the gallery's photos (the first n) on the picker the app opened, and confirms them. */
-    private void pickPhotos(int n) {
-        SelectPictureActivity gallery = follow(SelectPictureActivity.class);
-        GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
-        assertTrue(waitFor(() -> photos.getAdapter().getCount() >= n));
-        for (int i = 0; i < n; i++) {
-            photos.getAdapter().getView(i, null, photos).performClick();
-        }
-        click(gallery, R.id.filter_name_text);
+    /** J45: apply for a promotion with a clip and the next level offered; the post shows its agree/disagree voting. */
+    @Test
+    public void applyForPromotionWithClip() throws Exception {
+        galleryVideo("carve.mp4", 8);
+        MainDynamicFragment tab = openDynamicTab("13800001752");
+        PublishDynamicActivity publish = pickAndTrimClip(tab, R.id.promotion_button);
+        click(publish, R.id.level_layout);
+        assertTrue(waitFor(() -> popup(R.id.btn_myinfo_sure) != null));
+        popup(R.id.btn_myinfo_sure).performClick();
+        assertEquals("单板一级", text(publish, R.id.level_text));
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        assertTrue(item(circle, 0).getActivityable().isIs_upgrade());
+        assertEquals(1, item(circle, 0).getActivityable().getSkill_level());
+        assertEquals(View.VISIBLE, row(circle, 0).findViewById(R.id.agree_layout).getVisibility());
     }
 
     /**
@@ -410,5 +407,84 @@ public class DynamicJobsTest extends AppJobTest {
         assertTrue(waitFor(publish::isFinishing));
         assertTrue(waitFor(() -> rows(list) == 2 && "mine too".equals(item(list, 0).getDesc())));
         assertEquals("2人参与", text(topic, R.id.topic_total_text));
+    }
+
+    /** Pulls the layout's content up from its bottom (scrolled to its end), as a finger does to load more. */
+    private static void pullUp(View layout) {
+        int x = layout.getWidth() / 2;
+        int bottom = layout.getHeight() - 1;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, bottom - 200, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x, bottom - 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, bottom - 600, 0));
+    }
+
+    /** J50: search "雪": the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
+    @Test
+    public void searchDynamicsAndPageThroughUsers() throws Exception {
+        for (int i = 10; i <= 20; i++) {
+            Map<String, String> friend = account("138000017" + i, "snowboard1", "雪友" + i);
+            if (i == 10) {
+                photoPost(friend, "雪后初晴", "");
+            }
+        }
+        MainDynamicFragment tab = openDynamicTab("13800001760");
+        tab.getView().findViewById(R.id.search_button).performClick();
+        DynamicSearchActivity search = follow(DynamicSearchActivity.class);
+        type(search, R.id.search_key_edit, "雪");
+        ((TextView) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView all = (ListView) fragment(search, DyAllSearchFragment.class).getView().findViewById(R.id.result_list);
+        assertTrue(waitFor(() -> rows(all) == 7));
+        View users = row(all, 0);
+        assertEquals(View.VISIBLE, users.findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 1).findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.VISIBLE, row(all, 3).findViewById(R.id.content_list).getVisibility());
+        assertEquals(View.GONE, row(all, 2).findViewById(R.id.content_list).getVisibility());
+
+        users.findViewById(R.id.more_layout).performClick();
+        View page = search.getSupportFragmentManager().getFragments().get(1).getView();
+        ListView found = (ListView) page.findViewById(R.id.result_list);
+        assertTrue(waitFor(() -> rows(found) == 10));
+        found.setSelection(found.getCount() - 1);
+        assertTrue(waitFor(() -> found.getLastVisiblePosition() == found.getCount() - 1));
+        found.scrollListBy(found.getHeight());
+        assertTrue(waitFor(() -> !found.canScrollVertically(1)));
+        pullUp(page.findViewById(R.id.refresh));
+        assertTrue(waitFor(() -> rows(found) == 11));
+    }
+
+    /** J51 (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */
+    @Test
+    public void stickLabelsOnPhoto() throws Exception {
+        File photo = galleryPhoto("label.png", 800, 600);
+        ToggleActivityUtils.toStickLabelActivity(Robolectric.buildActivity(Activity.class).setup().get(), photo.getPath(), 800, 600);
+        StickLabelActivity stick = follow(StickLabelActivity.class);
+        ViewGroup container = (ViewGroup) stick.findViewById(R.id.label_container);
+        View overlay = container.getChildAt(container.getChildCount() - 2);
+        String[] labels = {"Powder", "Lift"};
+        for (int i = 0; i < labels.length; i++) {
+            float x = 60 + 120 * i;
+            long now = SystemClock.uptimeMillis();
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 80, 0));
+            overlay.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 80, 0));
+            Intent writing = next(EditTextActivity.class);
+            EditTextActivity editor = launch(writing);
+            type(editor, R.id.content_edit, labels[i]);
+            click(editor, R.id.save_button);
+            shadowOf(stick).receiveResult(writing, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        click(stick, R.id.filter_name_text);
+        TestLabelActivity shown = follow(TestLabelActivity.class);
+        ViewGroup layout = (ViewGroup) shown.findViewById(R.id.show_layout);
+        List<LabelView> pinned = new ArrayList<>();
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof LabelView) {
+                pinned.add((LabelView) layout.getChildAt(i));
+            }
+        }
+        assertEquals(2, pinned.size());
+        assertEquals("Powder", pinned.get(0).getTagInfo().getName());
+        assertEquals("Lift", pinned.get(1).getTagInfo().getName());
+        assertTrue(pinned.get(0).getTagInfo().getX() < pinned.get(1).getTagInfo().getX());
     }
 }
