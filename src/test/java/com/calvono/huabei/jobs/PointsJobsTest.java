@@ -65,11 +65,20 @@ public class PointsJobsTest extends AppJobTest {
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, url));
     }
 
+    /** Taps the link until the share panel it opens shows (the page's share text comes from the server first). */
+    private void sharePanelFrom(WebView page, String url) {
+        assertTrue("no share panel", waitFor(() -> {
+            tapLink(page, url);
+            return shadowOf(app()).getLatestPopupWindow() != null
+                    && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null;
+        }));
+    }
+
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J65: my points page is loaded with the session (no withdraw text at 0); its links open recharge, a photo, WeChat Pay. */
+    /** J65: my points page is loaded with the session (no withdraw text at 0); its links: invite share, recharge, a photo, WeChat Pay. */
     @Test
     public void pointsWalletPageAndItsLinks() throws Exception {
         MainActivity main = openMainOn("13800000201", R.id.btnPersonalMain);
@@ -80,6 +89,7 @@ public class PointsJobsTest extends AppJobTest {
                 + "&token-type=Bearer&uid=13800000201", shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, wallet.findViewById(R.id.get_money_text).getVisibility());
 
+        sharePanelFrom(page, "huabeih5://invite_friends");
         tapLink(page, "huabeih5://post/charge_orders");
         next(RechargeActivity.class);
         String photo = "0b7c3a52-5d1e-4b8e-9a57-2f1c6d8e9f00";
@@ -167,7 +177,7 @@ public class PointsJobsTest extends AppJobTest {
                 .contains("open_cookie_huabei=" + login)));
     }
 
-    /** J69: insurance list → a policy (Referer header) → its hotline, and the pay callback's return page. */
+    /** J69: insurance list → a policy (Referer header) → its share panel, hotline, and the pay callback's return page. */
     @Test
     public void insuranceListDetailHotlineAndPayReturn() throws Exception {
         MainActivity main = openMainOn("13800000205", R.id.btnStoreMain);
@@ -186,6 +196,10 @@ public class PointsJobsTest extends AppJobTest {
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(policy + "&" + session));
         assertEquals(InsuranceDetailActivity.INSURANCE_REFERER_URL, shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
 
+        assertTrue(waitFor(() -> {
+            click(detail, R.id.right_button);
+            return shadowOf(app()).getLatestPopupWindow() != null;
+        }));
         tapLink(page, "huabeih5://ringup/4008001234");
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
