@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.DynamicModel;
@@ -29,6 +30,7 @@ import com.calvono.huabei.views.activity.EditTextActivity;
 import com.calvono.huabei.views.activity.EditTextInfoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PreviewVideoActivity;
 import com.calvono.huabei.views.activity.PublishCommentActivity;
 import com.calvono.huabei.views.activity.PublishDynamicActivity;
 import com.calvono.huabei.views.activity.PublishRemindActivity;
@@ -293,6 +295,20 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("ActVideo", post.getActivityable_type());
         assertEquals("first jump", post.getDesc());
         assertTrue(post.getActivityable().getSource_video().getAttachment().getUrl().startsWith(server.url() + "/files/"));
+    }
+
+    /** J45 (PreviewVideoActivity has no starter: its helper's intent): a gallery clip plays and goes on to publish. */
+    @Test
+    public void previewClipGoesOnToPublish() throws Exception {
+        NativePhotoModel clip = new NativePhotoModel();
+        clip.setPath(galleryVideo("clip.mp4", 6).getPath());
+        ToggleActivityUtils.toPreviewVideoActivity(Robolectric.buildActivity(Activity.class).setup().get(), clip, "", 1);
+        PreviewVideoActivity preview = follow(PreviewVideoActivity.class);
+        assertEquals(clip.getPath(), shadowOf((VideoView) preview.findViewById(R.id.preview_video)).getVideoPath());
+        click(preview, R.id.right_button);
+        Intent publishing = next(PublishDynamicActivity.class);
+        assertEquals(2, publishing.getIntExtra(PublishDynamicActivity.TAG_FROM_WHERE, 0));
+        assertEquals(clip.getPath(), ((NativePhotoModel) publishing.getSerializableExtra("PublishDynamicActivity.tag_selected_picture_data")).getPath());
     }
 
     /** J45: apply for a promotion with a clip and the next level offered; the post shows its agree/disagree voting. */
