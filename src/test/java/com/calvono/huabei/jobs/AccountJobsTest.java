@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -185,8 +186,8 @@ public class AccountJobsTest extends AppJobTest {
         version.addProperty("file_path", server.putFile("apk", Files.readAllBytes(unsigned.toPath())));
         launch(new Intent(app(), MainActivity.class));
         assertTrue("no update prompt", waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
-        assertEquals("安装包校验失败", toastAfter(() ->
-                assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick())));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertTrue("no refusal", waitFor(() -> ShadowToast.showedToast("安装包校验失败")));
         for (Intent started; (started = shadowOf(app()).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_VIEW, started.getAction());
         }
