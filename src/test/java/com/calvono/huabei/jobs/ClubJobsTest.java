@@ -19,6 +19,7 @@ import com.calvono.huabei.model.MemberListModel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.calvono.huabei.views.activity.ApplyNewClubActivity;
 import com.calvono.huabei.views.activity.ApproveApplyActivity;
+import com.calvono.huabei.views.activity.ClubActivityListActivity;
 import com.calvono.huabei.views.activity.ClubBlackListActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
 import com.calvono.huabei.views.activity.CropImageActivity;
@@ -108,7 +109,10 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> myClub.getVisibility() == View.VISIBLE));
     }
 
-    /** J76: from the club list, a user opens a club with its members' posts, joins it (one member more) and quits again. */
+    /**
+     * J76: from the club list, a user opens a club with its members' posts, joins it (one member more), opens its events
+     * page and quits again.
+     */
     @Test
     public void joinAndQuitClubFromItsPage() throws Exception {
         Map<String, String> creator = clubCreator("13800007601", "Lin", "北京雪友会", "北京");
@@ -131,6 +135,16 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("加入成功", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(waitFor(() -> members.getText().toString().equals("2人")));
         assertEquals(View.GONE, detail.findViewById(R.id.immediate_join).getVisibility());
+
+        click(detail, R.id.club_activity);
+        ClubActivityListActivity events = follow(ClubActivityListActivity.class);
+        WebView page = (WebView) events.findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(ClubActivityListActivity.TAG_RACE_URL + "access-token="));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&club_id=" + detail.getIntent().getStringExtra(ClubDetailActivity.TAG_CLUB_ID)));
+        assertEquals(View.GONE, events.findViewById(R.id.filter_name_text).getVisibility());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ClubActivityListActivity.TAG_RACE_URL
+                + "need_client_redirect=1&event_id=3&event_uuid=ev-3");
+        assertEquals(3, next(RaceDetailActivity.class).getIntExtra(RaceDetailActivity.TAG_RACE_ID, 0));
 
         click(detail, R.id.more_options);
         View options = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -306,7 +320,10 @@ public class ClubJobsTest extends AppJobTest {
         }));
     }
 
-    /** A manager edits the notice and intro and changes the cover; a plain member is offered none of it, nor the black list. */
+    /**
+     * A manager edits the notice and intro, changes the cover and may publish events; a plain member is offered none of
+     * it, nor the black list.
+     */
     @Test
     public void onlyCreatorOrManagerMayEditTheClub() throws Exception {
         Map<String, String> creator = clubCreator("13800007521", "Lin", "北京雪友会", "北京");
@@ -324,6 +341,10 @@ public class ClubJobsTest extends AppJobTest {
 
         logIn("13800007522", "snowboard1");
         ClubDetailActivity club = openClub("1", "3人");
+        click(club, R.id.club_activity);
+        ClubActivityListActivity events = follow(ClubActivityListActivity.class);
+        click(events, R.id.filter_name_text);
+        assertEquals("俱乐部成员少于20人，无法创建活动", knowText());
         click(club, R.id.more_options);
         assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_club).performClick());
         EditClubIntroActivity edit = follow(EditClubIntroActivity.class);
