@@ -98,6 +98,7 @@ public class StubServer {
         PointsRoutes.register(this, store);
         ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
+        TrackRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
