@@ -15,6 +15,7 @@ import java.util.UUID;
 /**
  * The dynamic feed's state: posts of each kind (photos, video, track, story, article, repost) with their media,
  * topics, likes, comments, agreements, pins, favourites, views and reports. Callers hold the Store's lock.
+ * Comments are made in {@link #comment} and @-mentions in {@link #add}: the reminders they give rise to start there.
  */
 public class Feed {
 
@@ -227,6 +228,13 @@ public class Feed {
         if (p.type.equals("Story")) {
             o.addProperty("detail_url", st.baseUrl + "/h5/stories/" + p.media.get("id").getAsInt() + "?activity_uuid=" + p.uuid);
         }
+        if (!p.reminded.isEmpty()) {
+            StringBuilder remind = new StringBuilder();
+            for (Store.User u : p.reminded) {
+                remind.append(remind.length() == 0 ? "@" : " @").append(u.nickname);
+            }
+            o.addProperty("remind_str", remind.toString());
+        }
         JsonArray likes = new JsonArray();
         for (Store.User u : p.likes) {
             likes.add(vote(u, viewer));
@@ -264,8 +272,6 @@ public class Feed {
             media.add("disagreements", disagree);
             media.addProperty("agreements_counter", p.agreements.size());
             media.addProperty("disagreements_counter", p.disagreements.size());
-            media.addProperty("agreement_total", p.agreements.size());
-            media.addProperty("disagreement_total", p.disagreements.size());
             media.addProperty("is_agreement", p.agreements.contains(viewer));
             media.addProperty("is_disagreement", p.disagreements.contains(viewer));
         }
@@ -314,7 +320,7 @@ public class Feed {
 
     /** A user in a post (the author, a liker, a commenter), with what the viewer's screens read. */
     JsonObject user(Store.User u, Store.User viewer) {
-        return u.toJson();
+        return u.toJson(viewer);
     }
 
     private JsonObject vote(Store.User u, Store.User viewer) {
