@@ -279,11 +279,9 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("上传中", button(list));
 
         online(true);
-        list.setSelection(0);
-        pullDown(history.findViewById(R.id.refresh));
+        refresh(history, list);
         assertTrue("not uploaded", waitFor(() -> TrackDB.getInstance().query().isEmpty()));
-        list.setSelection(0);
-        pullDown(history.findViewById(R.id.refresh));
+        refresh(history, list);
         assertTrue(waitFor(() -> list.getCount() == 2 && "发布到动态".equals(button(list))));
         assertEquals("万龙滑雪场", ((TextView) row(list).findViewById(R.id.ranch_name_text)).getText().toString());
         assertEquals("1", text(history, R.id.sum_day_text));
@@ -304,6 +302,13 @@ public class TrackJobsTest extends TrackTest {
         answer("确定");
         assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
         assertEquals(0, call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").size());
+    }
+
+    /** The user's pull down from the list's top. */
+    private static void refresh(HistoryTrailActivity history, ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullDown(history.findViewById(R.id.refresh));
     }
 
     private String button(ListView list) {
@@ -335,8 +340,11 @@ public class TrackJobsTest extends TrackTest {
                 && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null));
 
         SeasonSummaryActivity summary = launch(new Intent(app(), SeasonSummaryActivity.class));
-        // the pull down, through the pull-to-refresh library's own refresh (its gesture doesn't register under the host)
-        ((PullToRefreshScrollView) summary.findViewById(R.id.scroll_view)).setRefreshing(false);
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) summary.findViewById(R.id.scroll_view);
+        // a frame drawn (the host draws none): the screen's opening smooth scroll to the top ends
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        scroll.getRefreshableView().computeScroll();
+        pullDown(scroll);
         assertTrue("no totals", waitFor(() -> "1".equals(text(summary, R.id.total_days))));
         assertEquals("5.0", text(summary, R.id.total_distance));
         String season = call("GET", "/api/tracks/seasons", null, session).getAsJsonObject("data")
