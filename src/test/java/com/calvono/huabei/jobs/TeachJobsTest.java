@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +21,15 @@ import android.widget.VideoView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.VideoDetailModel;
+import com.calvono.huabei.model.NativePhotoModel;
+import com.calvono.huabei.utils.ToggleActivityUtils;
+import com.calvono.huabei.views.activity.ContrastVideoActivity;
 import com.calvono.huabei.views.activity.EditTeachContentActivity;
 import com.calvono.huabei.views.activity.EditVideoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PreviewVideoActivity;
+import com.calvono.huabei.views.activity.SelectContrastVideoActivity;
 import com.calvono.huabei.views.activity.SelectInstructorActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
 import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
@@ -52,6 +58,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -437,11 +444,16 @@ public class TeachJobsTest extends AppJobTest {
 
     /** The length of a media file or URL, as ffprobe reads it. */
     static double seconds(String media) {
+        return Double.parseDouble(probe(media, "format=duration"));
+    }
+
+    /** These entries of a media file or URL, as ffprobe reads them. */
+    static String probe(String media, String entries) {
         File probe = new File(Loader.load(org.bytedeco.ffmpeg.ffprobe.class));
-        ProcessBuilder builder = new ProcessBuilder(probe.getPath(), "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", media);
+        ProcessBuilder builder = new ProcessBuilder(probe.getPath(), "-v", "error", "-show_entries", entries, "-of", "csv=p=0", media);
         builder.environment().put("LD_LIBRARY_PATH", probe.getParent());
         try (BufferedReader out = new BufferedReader(new InputStreamReader(builder.start().getInputStream(), StandardCharsets.UTF_8))) {
-            return Double.parseDouble(out.readLine());
+            return out.readLine();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -522,6 +534,34 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(edit::isFinishing));
         assertTrue(waitFor(() -> count(items) == before + 1));
         return note;
+    }
+
+    /**
+     * J86 (no starter): from the helper's intent with my clip and a TV clip, "select" downloads the TV clip; in the
+     * compare screen my clip is scrubbed to its 3rd second and "next" composes both into one 640×360 mp4, previewed.
+     */
+    @Test
+    public void compareTwoVideosComposesOneMp4() throws Exception {
+        File mine = galleryVideo("mine.mp4", 6);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToggleActivityUtils.toSelectContrastVideoActivity(host, mine.getPath(), server.url() + "/files/tv1.mp4", 1);
+        SelectContrastVideoActivity select = open(SelectContrastVideoActivity.class);
+        click(select, R.id.filter_name_text);
+        Intent compare = next(ContrastVideoActivity.class);
+        String reference = compare.getStringExtra(ContrastVideoActivity.TAG_DEST_VIDEO_PATH);
+        ShadowMediaMetadataRetriever.addMetadata(reference, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf((int) (seconds(reference) * 1000)));   // the media framework reads the downloaded clip
+        ContrastVideoActivity contrast = launch(compare);
+        RecyclerView mineRuler = (RecyclerView) contrast.findViewById(R.id.source_ruler_view);
+        assertEquals("a mark a second, 0 to 6", 7, count(mineRuler));
+        mineRuler.scrollToPosition(3);
+        assertTrue(waitFor(() -> contrast.findViewById(R.id.source_video_view).getVisibility() == View.VISIBLE));
+        click(contrast, R.id.right_next_text);
+        PreviewVideoActivity preview = open(PreviewVideoActivity.class);
+        String composed = ((NativePhotoModel) preview.getIntent().getSerializableExtra(PreviewVideoActivity.TAG_SELECT_VIDEO_DATA)).getPath();
+        assertEquals(composed, shadowOf((VideoView) preview.findViewById(R.id.preview_video)).getVideoPath());
+        assertEquals("640x360", probe(composed, "stream=width,height").replace(',', 'x'));
+        assertEquals("the rest of my clip from 3 s, shorter than the 3.5 s TV clip", 3.0, seconds(composed), 0.2);
     }
 
     /** The HTTP status of a call the server refuses (as the session's own device would make it). */

@@ -30,6 +30,7 @@ import com.calvono.huabei.model.NativePhotoModel;
 import com.calvono.huabei.utils.DateUtil;
 import com.calvono.huabei.utils.ImageUtils;
 import com.calvono.huabei.utils.ToastUtils;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.utils.VideoFileUtils;
 import com.calvono.huabei.utils.ViewUtils;
 import com.calvono.huabei.views.adapter.RulerItemLeftAdapter;
@@ -375,6 +376,7 @@ public class ContrastVideoActivity extends BaseActivity implements MediaPlayer.O
                         model.setSourcePath(sourceVideoPath);//原路径
                         model.setMediaType(3);//合成
                         model.setVideoId(videoId);
+                        ToggleActivityUtils.toPreviewVideoActivity(ContrastVideoActivity.this, model, null, 1);
                     }
                 }.execute();
                 break;

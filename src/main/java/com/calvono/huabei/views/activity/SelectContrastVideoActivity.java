@@ -16,6 +16,7 @@ import butterknife.InjectView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.FinishContrastPubEveBus;
+import com.calvono.huabei.presenters.Presenter_DownloadVideo;
 import com.calvono.huabei.presenters.mvpinterface.Inter_DownloadVideo;
 import com.calvono.huabei.utils.ToastUtils;
 import com.calvono.huabei.utils.ToggleActivityUtils;
@@ -114,6 +115,7 @@ public class SelectContrastVideoActivity extends BaseActivity implements MediaPl
                 }
                 List<String> dymapicList = new ArrayList<String>();
                 dymapicList.add(destVideoPath);
+                new Presenter_DownloadVideo(this, this).downloadFiles(dymapicList);
                 break;
             case R.id.video_layout:
                 if (showVideo.isPlaying()) {
