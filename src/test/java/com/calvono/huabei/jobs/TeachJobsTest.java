@@ -30,6 +30,7 @@ import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PreviewVideoActivity;
 import com.calvono.huabei.views.activity.SelectContrastVideoActivity;
+import com.calvono.huabei.views.activity.RechargeActivity;
 import com.calvono.huabei.views.activity.SelectInstructorActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
 import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
@@ -38,6 +39,7 @@ import com.calvono.huabei.views.activity.SelfTeachActivity;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
 import com.calvono.huabei.views.activity.TeachDetailActivity;
 import com.calvono.huabei.views.activity.TeachEvaluateActivity;
+import com.calvono.huabei.views.activity.TeachUploadActivity;
 import com.calvono.huabei.views.activity.TeacherDetailActivity;
 import com.calvono.huabei.views.activity.ShowTvVideoActivity;
 import com.calvono.huabei.views.activity.TvListActivity;
@@ -108,8 +110,8 @@ public class TeachJobsTest extends AppJobTest {
         return session;
     }
 
-    /** The student's request (a snowboard carving question) as the app posts it; returns its uuid. */
-    static String ask(Map<String, String> student) throws IOException {
+    /** The student's request (a snowboard carving question) as the app posts it, with these fields too; returns its uuid. */
+    static String ask(Map<String, String> student, String... fields) throws IOException {
         JsonObject video = new JsonObject();
         video.addProperty("attachment_path", "/files/tv1.mp4");
         video.addProperty("duration", 4);
@@ -120,6 +122,9 @@ public class TeachJobsTest extends AppJobTest {
         body.addProperty("memo", MEMO);
         body.addProperty("pay_cate", "points");
         body.add("video_attributes", video);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
         call("POST", "/api/consultations", body.toString(), student);
         return call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
                 .getAsJsonArray("consultations").get(0).getAsJsonObject().get("uuid").getAsString();
@@ -187,12 +192,17 @@ public class TeachJobsTest extends AppJobTest {
 
     /** Opens the screen the app starts next, past the system's permission prompts. */
     <T extends Activity> T open(Class<T> expected) {
+        return launch(nextScreen(expected));
+    }
+
+    /** The screen the app starts next, past the system's permission prompts. */
+    Intent nextScreen(Class<? extends Activity> expected) {
         Intent intent = next();
         while (intent.getComponent() == null) {
             intent = next();
         }
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return launch(intent);
+        return intent;
     }
 
     /** Signs in, opens Home's one-to-one section and returns its first row. */
@@ -440,6 +450,43 @@ public class TeachJobsTest extends AppJobTest {
             Files.copy(in, stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         assertEquals("the whole 6 s clip less its last second", 5.0, seconds(stored.getPath()), 0.2);
+    }
+
+    /**
+     * J81's older path and its rule that the server's balance decides: the instructor's "ask him" intent, a trimmed
+     * clip, the upload screen with that instructor; the 3000 points confirmed there were spent meanwhile on another
+     * request, so the server refuses, and the screen offers to recharge, which opens RechargeActivity.
+     */
+    @Test
+    public void olderPathWithTooFewPointsOffersRecharge() throws Exception {
+        instructor("13800002422", "Coach");
+        Map<String, String> student = student("13800002421", "Alice");
+        call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
+        server.pay(server.lastTrade());
+        galleryVideo("ride.mp4", 6);
+        Activity main = launch(logIn("13800002421", "snowboard1"));
+        JsonObject coach = call("GET", "/api/instructor_level_users/search?q=Coach", null, student).getAsJsonObject("data")
+                .getAsJsonArray("instructor_level_users").get(0).getAsJsonObject();
+        ToggleActivityUtils.toSelectVideoActivity(main, 5, "", coach.get("user_id").getAsInt());
+        SelectVideoActivity pick = open(SelectVideoActivity.class);
+        GridView clips = (GridView) pick.findViewById(R.id.native_video_gridview);
+        assertTrue(waitFor(() -> count(clips) == 1));
+        assertTrue(row(clips, 0).performClick());
+        ImportVideoActivity trim = open(ImportVideoActivity.class);
+        assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
+        click(trim, R.id.filter_name_text);
+        nextScreen(SelectTeachTypeActivity.class);   // the newer path's first screen, over this one
+        TeachUploadActivity upload = open(TeachUploadActivity.class);
+        assertTrue(waitFor(() -> text(upload.getWindow().getDecorView(), R.id.total_score_text).equals("3100积分")));
+        assertEquals("3000", text(upload.getWindow().getDecorView(), R.id.need_score_text));
+        ask(student, "assign_points", "3000", "assign_type", "1", "assign_id", coach.get("user_id").getAsString());
+        type(upload, R.id.comment_edittext, MEMO);
+        click(upload, R.id.confirm_upload_text);
+        confirm("确认支付3000积分吗？");
+        assertTrue(waitFor(() -> "您的积分不足".equals(ShadowToast.getTextOfLatestToast())));
+        confirm("您的积分不足哦~");
+        next(RechargeActivity.class);
+        assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */
