@@ -201,7 +201,7 @@ final class TeachRoutes {
             JsonObject user = brief(teacher);
             user.addProperty("accepted_consultation_count", answers(teacher));
             user.addProperty("avg_consultation_star", String.format("%.1f", score(teacher)));
-            user.addProperty("is_followed", false);
+            user.addProperty("is_followed", me.follows.contains(teacher));
             data.add("user", user);
             return data;
         }

@@ -328,7 +328,10 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
     }
 
-    /** J85: from a review, the instructor's profile lists the videos they reviewed; "ask him" picks a video for them. */
+    /**
+     * J85: from a review, the instructor's profile lists the videos they reviewed; following shows when it is seen
+     * again; "ask him" picks a video for them.
+     */
     @Test
     public void instructorProfileListsReviewsAndAsksHim() throws Exception {
         review(instructor("13800002352", "Coach"), ask(student("13800002351", "Alice")));
@@ -342,6 +345,9 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(MEMO, text(row(reviewed, 0), R.id.desc_text));
         assertEquals("回答：1", text(teacher.getWindow().getDecorView(), R.id.answer_count_text));
         assertEquals("十年单板教学经验", text(teacher.getWindow().getDecorView(), R.id.introduce_text));
+        click(teacher, R.id.care_button);
+        TeacherDetailActivity again = launch(teacher.getIntent());
+        assertTrue("followed, when seen again", waitFor(() -> again.findViewById(R.id.cared_button).getVisibility() == View.VISIBLE));
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(teacher, R.id.right_text);
