@@ -29,7 +29,7 @@ final class ClubRoutes {
             Store.User u = req.user();
             JsonObject data = new JsonObject();
             if (u.club != null && !req.str("type").equals("2")) {
-                data.add("club", u.club.toJson(u));
+                data.add("club", st.photos.withPhotos(u.club.toJson(u)));
             } else if (!req.str("type").equals("1")) {
                 data.add("clubs", page(clubList(st, req), req, CLUBS_PER_PAGE));
             }
@@ -74,7 +74,7 @@ final class ClubRoutes {
         });
         s.auth("GET", "/api/clubs/([^/]+)", req -> {
             JsonObject data = new JsonObject();
-            data.add("club", club(st, req.path(1)).toJson(req.user()));
+            data.add("club", st.photos.withPhotos(club(st, req.path(1)).toJson(req.user())));
             return data;
         });
         s.auth("POST", "/api/clubs/([^/]+)/join", req -> {

@@ -35,20 +35,7 @@ final class FileRoutes {
             }
             return new Raw(200, f.type, f.bytes);
         });
-        s.auth("GET", "/api/.*/get_(?:\\w+_)?upyun_config", req -> {
-            JsonObject policy = new JsonObject();
-            policy.addProperty("bucket", BUCKET);
-            policy.addProperty("save-key", "/files/{random32}{.suffix}");
-            policy.addProperty("expiration", System.currentTimeMillis() / 1000 + POLICY_SECONDS);
-            String encoded = Base64.getEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-            JsonObject token = new JsonObject();
-            token.addProperty("bucket", BUCKET);
-            token.addProperty("policy", encoded);
-            token.addProperty("signature", Store.hex("MD5", encoded + "&" + SECRET));
-            JsonObject data = new JsonObject();
-            data.add("upload_url_with_token", token);
-            return data;
-        });
+        s.auth("GET", "/api/(?!photos/).*/get_(?:\\w+_)?upyun_config", FileRoutes::config);
         s.open("POST", "/" + BUCKET, req -> {
             String encoded = req.need("policy");
             if (!Store.hex("MD5", encoded + "&" + SECRET).equals(req.str("signature"))) {
@@ -78,5 +65,21 @@ final class FileRoutes {
             }
             return Raw.json(200, answer);
         });
+    }
+
+    /** Step 1 of a form upload: the bucket, and a policy signed for it (upload_url_with_token). */
+    static JsonObject config(Req req) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("bucket", BUCKET);
+        policy.addProperty("save-key", "/files/{random32}{.suffix}");
+        policy.addProperty("expiration", System.currentTimeMillis() / 1000 + POLICY_SECONDS);
+        String encoded = Base64.getEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject token = new JsonObject();
+        token.addProperty("bucket", BUCKET);
+        token.addProperty("policy", encoded);
+        token.addProperty("signature", Store.hex("MD5", encoded + "&" + SECRET));
+        JsonObject data = new JsonObject();
+        data.add("upload_url_with_token", token);
+        return data;
     }
 }

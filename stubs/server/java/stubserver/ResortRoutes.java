@@ -108,7 +108,7 @@ final class ResortRoutes {
             data.add("photo_walls", walls);
             return data;
         });
-        s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> detail(st, rs, req.user(), rs.resort(req.path(1))));
+        s.open("GET", "/api/ski_ranches/([^/]+)/detail", req -> st.photos.withPhotos(detail(st, rs, req.user(), rs.resort(req.path(1)))));
         s.auth("POST", "/api/ski_ranches/([^/]+)/comment", req -> {
             JsonObject r = rs.resort(req.path(1));
             int[] stars = new int[ResortState.STARS.length];

@@ -173,6 +173,7 @@ public class Store {
     /** user → the extras (JPush's EXTRA_EXTRA) of the last push the backend sent to that user's alias. */
     final Map<User, String> pushes = new HashMap<>();
     final TrackState tracks;
+    final PhotoState photos = new PhotoState(this);
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;

@@ -100,6 +100,7 @@ public class StubServer {
         ClubRoutes.register(this, store);
         RoomRoutes.register(this, store);
         TrackRoutes.register(this, store);
+        PhotoRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
@@ -123,6 +124,7 @@ public class StubServer {
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
             System.setProperty("huabei.pay_url", forApp.url());
             System.setProperty("huabei.weather_url", forApp.url());
+            System.setProperty("huabei.photo_download_url", forApp.url());
         }
         return forApp;
     }

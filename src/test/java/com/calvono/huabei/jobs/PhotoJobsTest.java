@@ -1,0 +1,128 @@
+package com.calvono.huabei.jobs;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.calvono.huabei.R;
+import com.calvono.huabei.views.activity.ClubDetailActivity;
+import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
+import com.calvono.huabei.views.activity.PhotosByDayActivity;
+import com.calvono.huabei.views.activity.PhotosByTimeActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
+import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J70–J74: the photo walls, each job from the screen the user starts it on. */
+public class PhotoJobsTest extends AppJobTest {
+
+    private static int shots;
+
+    /** An account whose application for phone uploads the backend's staff granted (phone_upload_status 2). */
+    static Map<String, String> photographer(String phone, String nickname) throws IOException {
+        Map<String, String> session = account(phone, "snowboard1", nickname);
+        call("POST", "/api/upload_applies", json("real_name", nickname, "scenery_image_path", "/files/topic.png",
+                "people_image_path", "/files/topic.png"), session);
+        call("POST", "/backstage/upload_applies/" + phone, null, null);
+        return session;
+    }
+
+    /** Uploads a photo shot at this local time to the wall, as the app's upload queue does (steps 2 and 3). */
+    static void upload(Map<String, String> session, String wall, String shotAt) throws Exception {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, ++shots);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        String url = server.putFile("png", png.toByteArray());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(png.toByteArray())));
+        long shot = LocalDateTime.parse(shotAt).atZone(ZoneId.of("Asia/Shanghai")).toEpochSecond();
+        call("POST", "/api/photos/upyun_callback", json("photo_wall_id", wall, "md5", md5, "shot_at", String.valueOf(shot),
+                "image_path", url.substring(server.url().length())), session);
+    }
+
+    static GridView grid(View page, int id) {
+        GridView grid = ((PullToRefreshGridView) page.findViewById(id)).getRefreshableView();
+        shadowOf(grid).populateItems();
+        return grid;
+    }
+
+    static List<String> texts(GridView grid, int id) {
+        shadowOf(grid).populateItems();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            texts.add(((TextView) grid.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The page of the pager that shows now. */
+    static View shownPage(ViewPager pager) {
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        return page.getView();
+    }
+
+    /** J70: a club's wall by day (2 days), a day by time slot (4 tabs, on the cover's slot); the creator deletes a photo. */
+    @Test
+    public void clubWallByDayAndTimeAndTheCreatorDeletesAPhoto() throws Exception {
+        Map<String, String> creator = ClubJobsTest.clubCreator("13800007001", "Lin", "北京雪友会", "北京");
+        String wall = call("GET", "/api/clubs/1", null, creator).getAsJsonObject("data").getAsJsonObject("club")
+                .get("photo_wall_uuid").getAsString();
+        Map<String, String> shooter = photographer("13800007002", "Ann");
+        upload(shooter, wall, "2026-12-12T09:30");
+        upload(shooter, wall, "2026-12-12T13:10");
+        upload(shooter, wall, "2026-12-13T15:00");
+        logIn("13800007001", "snowboard1");
+        ClubDetailActivity club = launch(new Intent(app(), ClubDetailActivity.class)
+                .putExtra(ClubDetailActivity.TAG_CLUB_ID, "1").putExtra(ClubDetailActivity.TAG_CLUB_NAME, "北京雪友会"));
+        assertTrue(waitFor(() -> ((TextView) club.findViewById(R.id.club_member_count)).getText().toString().equals("1人")));
+        click(club, R.id.more_photos);
+
+        PhotosByDayActivity byDay = follow(PhotosByDayActivity.class);
+        View days = byDay.findViewById(R.id.gv_days);
+        assertTrue(waitFor(() -> grid(days, R.id.gv_days).getChildCount() == 2));
+        assertEquals(Arrays.asList("2026-12-13", "2026-12-12"), texts(grid(days, R.id.gv_days), R.id.date_text));
+        assertEquals(Arrays.asList("1张", "2张"), texts(grid(days, R.id.gv_days), R.id.photos_count_text));
+        assertEquals("北京雪友会相册", ((TextView) byDay.findViewById(R.id.theme_name_text)).getText().toString());
+        assertTrue(grid(days, R.id.gv_days).getChildAt(1).findViewById(R.id.day_image).performClick());
+
+        PhotosByTimeActivity byTime = follow(PhotosByTimeActivity.class);
+        assertEquals(4, ((TabLayout) byTime.findViewById(R.id.tab_bar)).getTabCount());
+        ViewPager slots = (ViewPager) byTime.findViewById(R.id.by_time_view_pager);
+        assertEquals(2, slots.getCurrentItem());
+        assertTrue(waitFor(() -> grid(shownPage(slots), R.id.gv_photos).getChildCount() == 1));
+        assertEquals(View.VISIBLE, byTime.findViewById(R.id.right_button).getVisibility());
+        click(byTime, R.id.right_button);
+
+        DeleteClubPhotoActivity edit = follow(DeleteClubPhotoActivity.class);
+        View photos = edit.findViewById(R.id.gv_photos);
+        assertTrue(waitFor(() -> grid(photos, R.id.gv_photos).getChildCount() == 2));
+        assertTrue(grid(photos, R.id.gv_photos).getChildAt(0).performClick());
+        assertEquals("确认删除（1/50）", ((TextView) edit.findViewById(R.id.delete_button)).getText().toString());
+        click(edit, R.id.delete_button);
+        assertTrue(waitFor(() -> grid(photos, R.id.gv_photos).getChildCount() == 1));
+        assertEquals(2, call("GET", "/api/photos/photo_wall_daily_photos?photo_wall_id=" + wall, null, creator)
+                .getAsJsonObject("data").get("all_photos_count").getAsInt());
+    }
+}
