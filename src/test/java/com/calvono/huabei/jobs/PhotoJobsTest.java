@@ -1,24 +1,36 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
 import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
+import com.calvono.huabei.views.activity.PhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByDayActivity;
+import com.calvono.huabei.views.activity.NewPhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByTimeActivity;
+import com.calvono.huabei.views.activity.SelfPointWBActivity;
+import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -124,5 +136,90 @@ public class PhotoJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> grid(photos, R.id.gv_photos).getChildCount() == 1));
         assertEquals(2, call("GET", "/api/photos/photo_wall_daily_photos?photo_wall_id=" + wall, null, creator)
                 .getAsJsonObject("data").get("all_photos_count").getAsInt());
+    }
+
+    /** Opens a resort's photo area and the wall's phone-shot photos of the first day and slot; returns the thumbnails. */
+    private GridView resortSlot(String resortUuid) {
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, resortUuid));
+        assertTrue(waitFor(() -> resort.findViewById(R.id.more_photo_text) != null
+                && resort.findViewById(R.id.more_photo_text).getVisibility() == View.VISIBLE));
+        View photoArea = (View) resort.findViewById(R.id.more_photo_text).getParent();
+        assertTrue(photoArea.findViewById(R.id.one_item_layout).performClick());
+        PhotosByDayActivity byDay = follow(PhotosByDayActivity.class);
+        ViewPager devices = (ViewPager) byDay.findViewById(R.id.photos_view_pager);
+        devices.setCurrentItem(1);
+        assertTrue(waitFor(() -> grid(shownPage(devices), R.id.gv_days).getChildCount() == 1));
+        assertTrue(grid(shownPage(devices), R.id.gv_days).getChildAt(0).findViewById(R.id.day_image).performClick());
+        ViewPager slots = (ViewPager) follow(PhotosByTimeActivity.class).findViewById(R.id.by_time_view_pager);
+        assertTrue(waitFor(() -> grid(shownPage(slots), R.id.gv_photos).getChildCount() == 1));
+        return grid(shownPage(slots), R.id.gv_photos);
+    }
+
+    /** A new account with the sign-up bonus (100 points), signed in on the app. */
+    private Map<String, String> buyer(String phone) throws Exception {
+        Map<String, String> session = account(phone, "snowboard1", "Rider");
+        call("GET", "/api/static_image/signup_add_points?phone=" + phone, null, null);
+        logIn(phone, "snowboard1");
+        return session;
+    }
+
+    static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * J71: a resort wall's photo: its three tiers priced in points; favourite it, buy the standard tier with points;
+     * the file is downloaded into the gallery, and the server keeps the purchase and the balance.
+     */
+    @Test
+    public void buyAPhotosStandardTierWithPointsAndDownloadIt() throws Exception {
+        upload(photographer("13800007101", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
+        Map<String, String> me = buyer("13800007102");
+        resortSlot("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01").getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+
+        NewPhotoDetailActivity detail = follow(NewPhotoDetailActivity.class);
+        View photo = shownPage((ViewPager) detail.findViewById(R.id.photo_detail_vp));
+        assertEquals("来自：Ann", text(photo, R.id.name_text));
+        assertEquals("当前积分：100", text(photo, R.id.user_point_text));
+        assertEquals("下载标清图\n（20积分）", text(photo, R.id.a_price_text));
+        assertEquals("下载无水印原图\n（80积分）", text(photo, R.id.c_price_text));
+        assertEquals("收藏成功", toastAfter(() -> photo.findViewById(R.id.right_button).performClick()));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(photo.findViewById(R.id.a_layout).performClick());
+        assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.money_text)).getText().toString());
+        assertEquals("图片已保存到手机中", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles((dir, name) -> name.startsWith("huabei"));
+        assertEquals(1, saved.length);
+        assertTrue(ImageIO.read(saved[0]).getWidth() == 40);
+        assertEquals(Uri.fromFile(saved[0]), shadowOf(app()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get().getData());
+        assertTrue(waitFor(() -> text(photo, R.id.a_price_text).equals("重新下载\n标清图")));
+        JsonObject bought = call("GET", "/api/purchases", null, me).getAsJsonObject("data").getAsJsonArray("photos").get(0).getAsJsonObject();
+        assertEquals(1, bought.get("purchase").getAsInt());
+        assertTrue(bought.get("favorite").getAsBoolean());
+        assertEquals(80, LoginManager.getUserLogined(app()).getPoints());
+    }
+
+    /** J71, the older screen: my points page's photo link opens that photo's page in the WebView; favourite it there. */
+    @Test
+    public void olderPhotoDetailFromMyPointsPage() throws Exception {
+        Map<String, String> shooter = photographer("13800007111", "Ann");
+        upload(shooter, "wall-ski-ranch-1", "2026-12-12T09:30");
+        JsonObject shot = call("GET", "/api/photos/mine", null, shooter).getAsJsonObject("data").getAsJsonArray("photos")
+                .get(0).getAsJsonObject();
+        String uuid = shot.get("uuid").getAsString();
+        Map<String, String> me = buyer("13800007112");
+        WebView wallet = (WebView) launch(new Intent(app(), SelfPointWBActivity.class)
+                .putExtra(SelfPointWBActivity.TAG_FROM_WHERE, 1)).findViewById(R.id.webView);
+        assertTrue(shadowOf(wallet).getWebViewClient().shouldOverrideUrlLoading(wallet, "huabeih5://get/photos_2p0p13/" + uuid + "?from=score"));
+
+        PhotoDetailActivity detail = follow(PhotoDetailActivity.class);
+        WebView page = (WebView) detail.findViewById(R.id.photo_detail_web);
+        assertTrue(waitFor(() -> (shot.get("show_url").getAsString() + "&photo_ids=" + uuid).equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals("收藏成功", toastAfter(() -> click(detail, R.id.collect_button)));
+        assertEquals(uuid, call("GET", "/api/favorites", null, me).getAsJsonObject("data").getAsJsonArray("photos")
+                .get(0).getAsJsonObject().get("uuid").getAsString());
     }
 }

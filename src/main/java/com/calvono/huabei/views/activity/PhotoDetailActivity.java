@@ -36,6 +36,7 @@ import butterknife.InjectView;
 import com.alipay.sdk.app.PayTask;
 import com.calvono.huabei.R;
 import com.calvono.huabei.app.HBCache;
+import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.PayResult;
 import com.calvono.huabei.model.PhotoDetailModel;
 import com.calvono.huabei.model.PhotoWallModelInfo;
@@ -66,6 +67,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
@@ -403,7 +406,7 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
             // An entry is included when all of its bits are in type. With type 0b011, values
             // 0b001, 0b010 and 0b011 match, but 0b100 does not.
             if ((downloadType & type) == (int) downloadType) {
-                String url = "https://api.photo-service.example/photos/download?photo_id=" + photoId + "&download_type="
+                String url = RestApi.URL.PHOTO_DOWNLOAD_URL + "/photos/download?photo_id=" + photoId + "&download_type="
                         + downloadType + "&uid=" + PreferencesUtils.getString(this, "save_request_uid_info") + "&access_token="
                         + PreferencesUtils.getString(this, "save_request_token_info") + "&client="
                         + PreferencesUtils.getString(this, "save_request_client_info");
@@ -719,6 +722,10 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
         // 在子线程中发起支付
         Thread payThread = new Thread(payRunnable);
         payThread.start();
+    }
+
+    @Subscribe
+    public void onEvent(Boolean isSuccess) {
     }
 
     @Override

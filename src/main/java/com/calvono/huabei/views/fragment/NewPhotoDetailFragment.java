@@ -31,6 +31,7 @@ import butterknife.InjectView;
 import com.alipay.sdk.app.PayTask;
 import com.calvono.huabei.R;
 import com.calvono.huabei.app.HBCache;
+import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.PayResult;
 import com.calvono.huabei.model.PersonalCenterInfo;
 import com.calvono.huabei.model.PhotoDetailModel;
@@ -636,7 +637,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             if ((value & downloadType) == value) {
                 //拼接出下载链接
                 StringBuilder sb = new StringBuilder();
-                sb.append("https://api.photo-service.example/photos/download?photo_id=" + photoInfo.getUuid() + "&download_type=" + value + "&uid=" + PreferencesUtils.getString(activity11, "save_request_uid_info") + "&access_token=" + PreferencesUtils.getString(activity11, "save_request_token_info") + "&client=" + PreferencesUtils.getString(activity11, "save_request_client_info"));
+                sb.append(RestApi.URL.PHOTO_DOWNLOAD_URL + "/photos/download?photo_id=" + photoInfo.getUuid() + "&download_type=" + value + "&uid=" + PreferencesUtils.getString(activity11, "save_request_uid_info") + "&access_token=" + PreferencesUtils.getString(activity11, "save_request_token_info") + "&client=" + PreferencesUtils.getString(activity11, "save_request_client_info"));
                 downloadUrls.add(sb.toString());
             }
         }
