@@ -119,6 +119,7 @@ final class ClubRoutes {
             Club club = managed(st, req, req.need("club_id"));
             club.notice = req.need("content");
             club.noticeAt = System.currentTimeMillis() / 1000;
+            st.messages.clubNotice(club, req.user());
             return message("公告已发布");
         });
         s.auth("GET", "/api/clubs/([^/]+)/members", req -> members(club(st, req.path(1)), req, false));

@@ -128,6 +128,7 @@ public class Feed {
             }
         }
         posts.add(0, p);
+        st.messages.mention(p);
         return p;
     }
 
@@ -190,6 +191,7 @@ public class Feed {
     Comment comment(Post p, Store.User user, Store.User replyUser, String desc) {
         Comment c = new Comment(++lastCommentId, user, replyUser, desc);
         p.comments.add(0, c);
+        st.messages.comment(p, c);
         return c;
     }
 

@@ -45,6 +45,7 @@ final class ProfileRoutes {
             }
             me.follows.add(other);
             other.fans.add(me);
+            st.messages.follow(me, other);
             return null;
         });
         s.auth("DELETE", "/api/follows/cancel_followed", req -> {

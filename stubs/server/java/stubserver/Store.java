@@ -167,6 +167,7 @@ public class Store {
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
     final TrackState tracks;
+    final Messages messages = new Messages(this);
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;

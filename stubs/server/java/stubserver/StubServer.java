@@ -99,6 +99,7 @@ public class StubServer {
         ResortRoutes.register(this, store);
         ClubRoutes.register(this, store);
         TrackRoutes.register(this, store);
+        MessageRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

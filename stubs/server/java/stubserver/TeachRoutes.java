@@ -353,6 +353,7 @@ final class TeachRoutes {
         c.coachAt = System.currentTimeMillis() / 1000;
         u.points += c.points;
         u.amounts += c.amounts;
+        st.messages.notice(c.user, "Consultation", u.nickname + "教练点评了您的教学视频", "Consultation").ableUuid = c.uuid;
         JsonObject data = new JsonObject();
         data.addProperty("need_binding_wx", c.amounts > 0 && !u.wxBound);
         JsonObject o = new JsonObject();
