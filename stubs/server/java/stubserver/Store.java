@@ -174,6 +174,7 @@ public class Store {
     final Map<User, String> pushes = new HashMap<>();
     final TrackState tracks;
     final PhotoState photos = new PhotoState(this);
+    final Messages messages = new Messages(this);
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;

@@ -101,6 +101,7 @@ public class StubServer {
         RoomRoutes.register(this, store);
         TrackRoutes.register(this, store);
         PhotoRoutes.register(this, store);
+        MessageRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
