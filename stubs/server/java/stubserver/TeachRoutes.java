@@ -280,19 +280,35 @@ final class TeachRoutes {
         if ("amounts".equals(req.need("pay_cate"))) {
             c.amounts = req.has("assign_amounts") ? (int) req.num("assign_amounts") : config.get("amounts").getAsInt();
             c.paid = false;
-            pay(data, req.need("pay_type"), c.amounts, "求教点评", () -> c.paid = true);
+            pay(data, req.need("pay_type"), c.amounts, "求教点评", () -> {
+                c.paid = true;
+                asked(c);
+            });
         } else {
             c.points = req.has("assign_points") ? (int) req.num("assign_points") : config.get("points").getAsInt();
             if (u.points < c.points) {
                 throw new Fail(422, -100, "您的积分不足");
             }
             u.points -= c.points;
+            asked(c);
         }
         c.id = ++lastId;
         c.createdAt = System.currentTimeMillis() / 1000;
         consultations.add(c);
         data.addProperty("user_points", u.points);
         return data;
+    }
+
+    /** The instructor a paid request is assigned to is told: a teaching notice, and a push as JPush carries it. */
+    private void asked(Consultation c) {
+        if (c.assignType == 1) {
+            Store.User teacher = user(String.valueOf(c.assignId));
+            st.messages.notice(teacher, "Consultation", c.user.nickname + "向您求教，请尽快点评", "Consultation").ableUuid = c.uuid;
+            JsonObject push = new JsonObject();
+            push.addProperty("action", "Consultation");
+            push.addProperty("count", st.messages.unread(teacher, "Consultation"));
+            st.push(teacher, push);
+        }
     }
 
     /** A trade with the payment providers' stand-in, and the fields the app hands to its pay SDK (wx or alipay). */

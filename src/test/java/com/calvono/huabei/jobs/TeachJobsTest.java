@@ -404,11 +404,12 @@ public class TeachJobsTest extends AppJobTest {
 
     /**
      * J81: from Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
-     * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them.
+     * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them,
+     * who is told by a teaching notice and its push.
      */
     @Test
     public void askAnInstructorWithATrimmedClipPaidInPoints() throws Exception {
-        instructor("13800002382", "Coach");
+        Map<String, String> teacher = instructor("13800002382", "Coach");
         Map<String, String> student = student("13800002381", "Alice");
         call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
         server.pay(server.lastTrade());
@@ -456,6 +457,12 @@ public class TeachJobsTest extends AppJobTest {
             Files.copy(in, stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         assertEquals("the whole 6 s clip less its last second", 5.0, seconds(stored.getPath()), 0.2);
+
+        assertTrue(server.lastPush("13800002382").contains("Consultation"));
+        JsonObject told = call("GET", "/api/system_informations?type=Consultation", null, teacher).getAsJsonObject("data")
+                .getAsJsonArray("system_informations").get(0).getAsJsonObject();
+        assertEquals("Alice向您求教，请尽快点评", told.get("content").getAsString());
+        assertEquals(asked.get("uuid"), told.get("system_information_able_uuid"));
     }
 
     /**
