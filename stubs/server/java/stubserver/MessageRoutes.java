@@ -28,13 +28,9 @@ final class MessageRoutes {
         final Messages m = st.messages;
         s.auth("GET", "/api/system_informations/get_information_count", req -> {
             Store.User me = req.user();
-            int letters = 0;
-            for (Messages.Conversation c : m.conversations) {
-                letters += c.unread(me);
-            }
             JsonObject data = new JsonObject();
             data.addProperty("remind_count", m.unreadReminds(me).size());
-            data.addProperty("personal_letter_count", letters);
+            data.addProperty("personal_letter_count", m.unreadLetters(me));
             data.addProperty("follow_count", m.unread(me, "Follow"));
             data.addProperty("system_information_count", m.unread(me, "SystemInformation"));
             data.addProperty("consultation_count", m.unread(me, "Consultation"));

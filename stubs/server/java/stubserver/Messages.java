@@ -144,6 +144,15 @@ public class Messages {
 
     private void remind(Remind r) {
         reminds.add(0, r);
+        push(r.to, "Activity", unreadReminds(r.to).size());
+    }
+
+    /** Pushes the user's new count of this kind, as the backend does through JPush (JpushReceiver's actions). */
+    private void push(Store.User to, String action, int count) {
+        JsonObject data = new JsonObject();
+        data.addProperty("action", action);
+        data.addProperty("count", count);
+        st.push(to, data);
     }
 
     /** A follow is a follow notice for the one followed. */
@@ -170,6 +179,7 @@ public class Messages {
         Notice n = new Notice(++lastId, to, kind, content);
         n.ableType = ableType;
         notices.add(0, n);
+        push(to, kind, unread(to, kind));
         return n;
     }
 
@@ -212,6 +222,14 @@ public class Messages {
         return count;
     }
 
+    int unreadLetters(Store.User u) {
+        int count = 0;
+        for (Conversation c : conversations) {
+            count += c.unread(u);
+        }
+        return count;
+    }
+
     /** The conversation between the two, made when new. */
     Conversation between(Store.User me, Store.User other) {
         for (Conversation c : conversations) {
@@ -237,6 +255,7 @@ public class Messages {
         c.letters.add(0, new Letter(++lastId, from, content));
         c.unread.put(to, c.unread(to) + 1);
         c.hidden.clear();
+        push(to, "PersonalLetter", unreadLetters(to));
     }
 
     // ---- as the app's models read them ----

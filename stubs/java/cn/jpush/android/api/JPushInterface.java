@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushInterface (no registry serves the Android SDK): there is no push server, so nothing arrives
-// and alias/tag requests get no answer.
+// and alias/tag requests get no answer; the alias the app sets (what the backend pushes to) is kept until deleted.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -23,10 +23,15 @@ public class JPushInterface {
     public static void onPause(Context context) {
     }
 
+    /** The alias this device is registered under, or null. */
+    public static String alias;
+
     public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
     }
 
     public static void deleteAlias(Context context, int sequence) {
+        alias = null;
     }
 
     public static void getAlias(Context context, int sequence) {
