@@ -299,15 +299,10 @@ final class TeachRoutes {
         return data;
     }
 
-    /** The instructor a paid request is assigned to is told: a teaching notice, and a push as JPush carries it. */
+    /** The instructor a paid request is assigned to is told by a teaching notice (pushed as the message centre does). */
     private void asked(Consultation c) {
         if (c.assignType == 1) {
-            Store.User teacher = user(String.valueOf(c.assignId));
-            st.messages.notice(teacher, "Consultation", c.user.nickname + "向您求教，请尽快点评", "Consultation").ableUuid = c.uuid;
-            JsonObject push = new JsonObject();
-            push.addProperty("action", "Consultation");
-            push.addProperty("count", st.messages.unread(teacher, "Consultation"));
-            st.push(teacher, push);
+            st.messages.notice(user(String.valueOf(c.assignId)), "Consultation", c.user.nickname + "向您求教，请尽快点评", "Consultation").ableUuid = c.uuid;
         }
     }
 
