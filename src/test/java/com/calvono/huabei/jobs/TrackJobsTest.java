@@ -26,6 +26,7 @@ import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
 import com.calvono.huabei.model.DayRankModel;
 import com.calvono.huabei.service.LocationService;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.views.activity.ApplyNewWallActivity;
 import com.calvono.huabei.views.activity.ApproveApplyActivity;
@@ -71,12 +72,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25–J34: the track recording jobs, each from the screen the user starts it on. */
 public class TrackJobsTest extends TrackTest {
 
-    /** J25: start (after the countdown), live stats from the fed fixes, pause and continue, the screen rebuilt from the DB. */
+    /**
+     * J25: start (after the countdown, with its sound), live stats from the fed fixes, pause and continue, the screen
+     * rebuilt from the DB.
+     */
     @Test
     public void recordATrack() throws Exception {
         MainActivity main = signedInMain("13800001501");
         MainTrackActivity track = openTrack(main);
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((audioTrack, data, format) -> played.addAndGet(data.length));
         start(track);
+        assertTrue("the built-in start sound", waitFor(() -> played.get() > 0));
         feed(13, 15);
         satellites(20);
         assertEquals("您目前正处于万龙滑雪场", text(track, R.id.gps_status_hint_text));
@@ -127,8 +134,8 @@ public class TrackJobsTest extends TrackTest {
         // the success page (no starter: its helper's intent), with the day's rank data
         DayRankModel.DataBean rank = new Gson().fromJson(call("GET", "/api/static_image/tracks_with_upload?track_id="
                 + uploaded.get("uuid").getAsString(), null, session).get("data"), DayRankModel.DataBean.class);
-        TrailUploadSucceedActivity done = launch(new Intent(app(), TrailUploadSucceedActivity.class)
-                .putExtra(TrailUploadSucceedActivity.TAG_DATABEAN, rank).putExtra(TrailUploadSucceedActivity.TAG_TRAILUUID, "x"));
+        ToggleActivityUtils.toTrailUploadSucceedActivity(track, rank, uploaded.get("uuid").getAsString());
+        TrailUploadSucceedActivity done = follow(TrailUploadSucceedActivity.class);
         assertEquals("100%", text(done, R.id.percent_text));
         assertEquals("- 本雪季已累计滑行0KM -", text(done, R.id.season_ski_distance));
         tap(done, R.id.add_snow_board);
@@ -250,8 +257,9 @@ public class TrackJobsTest extends TrackTest {
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/skier-uuid");
         assertEquals("skier-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
 
-        ClubRankH5Activity clubBoard = launch(new Intent(app(), ClubRankH5Activity.class)
-                .putExtra(ClubRankH5Activity.TAG_CLUB_UUID, "club-uuid").putExtra("ClubRankH5Activity.tag_club_name", "雪友会"));
+        // the club's board (no starter: its helper's intent)
+        ToggleActivityUtils.toClubRankH5Activity(track, "club-uuid", "雪友会");
+        ClubRankH5Activity clubBoard = follow(ClubRankH5Activity.class);
         WebView clubPage = (WebView) clubBoard.findViewById(R.id.rank_webView);
         assertTrue(shadowOf(clubPage).getLastLoadedUrl().contains("user_id=" + uuid + "&club_id=club-uuid"));
         shadowOf(clubPage).getWebViewClient().shouldOverrideUrlLoading(clubPage, "huabeih5://h5_topersonal/member-uuid");
@@ -339,7 +347,8 @@ public class TrackJobsTest extends TrackTest {
         assertTrue("no share panel", waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
                 && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null));
 
-        SeasonSummaryActivity summary = launch(new Intent(app(), SeasonSummaryActivity.class));
+        ToggleActivityUtils.toSeasonSummaryActivity(archive);
+        SeasonSummaryActivity summary = follow(SeasonSummaryActivity.class);
         PullToRefreshScrollView scroll = (PullToRefreshScrollView) summary.findViewById(R.id.scroll_view);
         // a frame drawn (the host draws none): the screen's opening smooth scroll to the top ends
         shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
