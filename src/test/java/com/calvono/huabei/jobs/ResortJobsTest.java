@@ -23,6 +23,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.CommentModel;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.CareResortListActivity;
 import com.calvono.huabei.views.activity.CommentAndStrategyActivity;
 import com.calvono.huabei.views.activity.LikeListActivity;
@@ -37,15 +38,19 @@ import com.calvono.huabei.views.activity.SkiedRanchActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.calvono.huabei.views.activity.SnowResortMapActivity;
 import com.calvono.huabei.views.activity.WeatherListActivity;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.ResortListFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -142,6 +147,30 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals("终点", markers.get(1).getTitle());
         assertEquals(40.96, markers.get(1).getPosition().latitude, 1e-9);
         assertEquals("您的手机尚未安装可使用的地图应用！", toastAfter(() -> click(location, R.id.navigation_button)));
+    }
+
+    /**
+     * J19: the resort's live map (no starter: its helper's intent) puts a skier who locates at the resort on the map,
+     * moves the marker as the skier goes, and hides it when the skier leaves.
+     */
+    @Test
+    public void liveMapFollowsSkiersAtTheResort() throws Exception {
+        signIn();
+        ToggleActivityUtils.toSnowResortMapActivity(Robolectric.buildActivity(Activity.class).setup().get(), 1);
+        SnowResortMapActivity live = follow(SnowResortMapActivity.class);
+        List<Marker> markers = markers(((MapView) live.findViewById(R.id.ski_map)).getMap());
+        assertTrue(waitFor(() -> ShadowLog.getLogsForTag("SocketMessageLisenter").toString().contains("confirm_subscription")));
+        Device skier = device(account("13800001413", "snowboard3", "Powder"));
+        String resort = json("channel", "UserLocateChannel", "room_id", "1");
+        assertTrue(waitFor(() -> {
+            skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.961", "lng", "115.401")).getAsJsonObject());
+            return markers.size() == 1 && markers.get(0).isVisible();
+        }));
+        assertTrue(markers.get(0).getTitle().startsWith("Powder&"));
+        skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.97", "lng", "115.41")).getAsJsonObject());
+        assertTrue(waitFor(() -> markers.get(0).getPosition().latitude == 40.97 && markers.get(0).getPosition().longitude == 115.41));
+        skier.close();
+        assertTrue(waitFor(() -> !markers.get(0).isVisible()));
     }
 
     /** J20: a resort's reviews list; a review's detail takes a reply (shown first), likes, and lists its likers. */

@@ -48,6 +48,8 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
 /**
  * Live map of one ski resort. Users from the presenter and from websocket position events appear
  * as avatar markers, keyed by user id. The current user's own id is skipped in the "new", "update"
@@ -108,6 +110,7 @@ public class SnowResortMapActivity extends BaseActivity implements
         // skiRanchId is read here, before the websocket starts, so the channel subscription made
         // after a successful link uses the right resort.
         showSavedPageAd();
+        HermesEventBus.getDefault().register(this);
         startWebsocket();
     }
 
@@ -195,6 +198,7 @@ public class SnowResortMapActivity extends BaseActivity implements
         super.onDestroy();
         skiMap.onDestroy();
         ButterKnife.reset(this);
+        HermesEventBus.getDefault().unregister(this);
     }
 
     @Override
