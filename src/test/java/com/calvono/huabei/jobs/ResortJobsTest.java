@@ -39,6 +39,7 @@ import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
 import com.calvono.huabei.views.activity.SnowResortMapActivity;
+import com.calvono.huabei.views.activity.WallActivity;
 import com.calvono.huabei.views.activity.WeatherListActivity;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.ResortListFragment;
@@ -67,7 +68,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** J15–J24: the resort jobs, each from the screen the user starts it on. */
 public class ResortJobsTest extends AppJobTest {
 
-    /** J15: Home, section 1 lists the resorts; a pull up at the end loads the next page; a resort opens its page. */
+    /**
+     * J15: Home, section 1 lists the resorts; a pull up at the end loads the next page; a resort opens its page. The
+     * wall (no starter: its helper's intent) lists them too.
+     */
     @Test
     public void resortListLoadsPagesAndOpensResort() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -87,6 +91,11 @@ public class ResortJobsTest extends AppJobTest {
         first.findViewById(R.id.all_info_layout).performClick();
         assertEquals("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01",
                 next(SnowResortDetailActivity.class).getStringExtra(SnowResortDetailActivity.TAG_RESORT_ID));
+
+        ToggleActivityUtils.toWallActivity(main);   // no starter: its helper's intent
+        WallActivity wall = follow(WallActivity.class);
+        assertTrue(waitFor(() -> wall.findViewById(R.id.resort_list) != null
+                && ((RecyclerView) wall.findViewById(R.id.resort_list)).getAdapter().getItemCount() == 5));
     }
 
     /** J16: a resort's page shows its name, score and weather; follow flips the button and the server keeps it. */
