@@ -173,8 +173,9 @@ public class ResortJobsTest extends AppJobTest {
         String resort = json("channel", "UserLocateChannel", "room_id", "1");
         assertTrue(waitFor(() -> {
             skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.961", "lng", "115.401")).getAsJsonObject());
-            return markers.size() == 1 && markers.get(0).isVisible();
+            return markers.size() == 1 && markers.get(0).getPosition() != null;
         }));
+        assertTrue(markers.get(0).isVisible());
         assertTrue(markers.get(0).getTitle().startsWith("Powder&"));
         skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.97", "lng", "115.41")).getAsJsonObject());
         assertTrue(waitFor(() -> markers.get(0).getPosition().latitude == 40.97 && markers.get(0).getPosition().longitude == 115.41));
