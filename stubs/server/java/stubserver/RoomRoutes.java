@@ -46,7 +46,12 @@ final class RoomRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("in_room", room != null);
             if (room != null) {
+                // a mass made without a resort is at the resort where its admin was last located
+                JsonObject resort = st.tracks.resortAt(room.members.get(room.admin).lat, room.members.get(room.admin).lng);
                 data.add("room", room.toJson());
+                if (room.skiRanchId == 0 && resort != null) {
+                    data.getAsJsonObject("room").add("ski_ranch_id", resort.get("id"));
+                }
                 data.add("users", room.usersJson());
             }
             return data;

@@ -55,6 +55,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -100,6 +101,15 @@ public class MassJobsTest extends AppJobTest {
         return call("POST", "/api/rooms", json("amount_fen", "0"), session).getAsJsonObject("data").getAsJsonObject("room");
     }
 
+    /** The room the session's user is in (get_room: in_room, room, users), as that user's device reads it. */
+    static JsonObject roomOf(Map<String, String> session) {
+        try {
+            return call("GET", "/api/rooms/get_room", null, session).getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static String chat(JsonObject room) {
         return json("channel", "ChatChannel", "room_id", room.get("id").getAsString());
     }
@@ -118,6 +128,16 @@ public class MassJobsTest extends AppJobTest {
             return line[0] != null;
         }));
         return line[0];
+    }
+
+    /** The next member's leaving (destroy) the device hears, other events skipped. */
+    static JsonObject leaving(Device device) throws InterruptedException {
+        JsonObject data;
+        while ((data = device.next(30000)) != null && !"destroy".equals(data.get("type").getAsString())) {
+            continue;
+        }
+        assertNotNull("no one left", data);
+        return data;
     }
 
     /** Invites the user into the room, as a member's device does. */
@@ -226,7 +246,8 @@ public class MassJobsTest extends AppJobTest {
 
     /**
      * J36: in the room an invitation led to, the history shows; a line typed goes to the others, theirs comes in and
-     * is read aloud (one's own is not), and a held-down recording arrives on the other side as a voice line.
+     * is read aloud (one's own is not), and a held-down recording arrives on the other side as a voice line; from the
+     * settings of the room (at its admin's resort) the user quits it, and the others are told.
      */
     @Test
     public void chatWithTextAndVoice() throws Exception {
@@ -234,6 +255,7 @@ public class MassJobsTest extends AppJobTest {
         Map<String, String> ann = account("13800003602", "snowboard1", "Ann");
         JsonObject room = mass(bea);
         Device b = device(bea, chat(room));
+        b.perform(chat(room), "locate", payload("lat", "40.96", "lng", "115.40"));   // at the first seed resort
         b.perform(chat(room), "speak", payload("message", "早上好", "message_type", "text", "duration", "0"));
         nextLine(b);
         invite(bea, room, id(ann));
@@ -275,11 +297,21 @@ public class MassJobsTest extends AppJobTest {
         }
         assertTrue(waitFor(() -> lines.getCount() == 4));
         assertEquals("1″", row(lines, 3));
+        click(chat, R.id.setting_button);
+        ChatSettingActivity setting = follow(ChatSettingActivity.class);
+        assertTrue(waitFor(() -> text(setting, R.id.chat_name_text).equals("Bea的集结")));
+        click(setting, R.id.quit_button);
+        assertEquals("确认退出集结？", ClubJobsTest.promptText());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick();
+        next(UnmassActivity.class);
+        assertEquals(1, leaving(b).get("living_type").getAsInt());
+        assertEquals(1, roomOf(bea).getAsJsonArray("users").size());
     }
 
     /**
-     * J37: from the mass screen's settings the admin renames the mass, opens its QR card, removes a member (who
-     * leaves the grid and is told so) and disbands it, after which the track screen reports no mass.
+     * J37: from the mass screen's settings the admin renames the mass, extends it by 7 days, shows the position to
+     * the others, opens its QR card, removes a member (who leaves the grid and is told so) and disbands it, after which
+     * the track screen reports no mass.
      */
     @Test
     public void manageMassSettings() throws Exception {
@@ -307,6 +339,13 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(rename::isFinishing));
         backTo(setting);
         assertTrue(waitFor(() -> text(setting, R.id.chat_name_text).equals("周末滑雪")));
+        String expiry = text(setting, R.id.right_two_image);
+        click(setting, R.id.code_layout);
+        ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list)).performItemClick(null, 1, 1);
+        assertTrue(waitFor(() -> !text(setting, R.id.right_two_image).equals(expiry)));
+        assertEquals(room.get("expried_at").getAsLong() + 7 * 24 * 3600, roomOf(cid).getAsJsonObject("room").get("expried_at").getAsLong());
+        setting.findViewById(R.id.change_box2).performClick();   // a check box: its change listener hears it
+        assertTrue(waitFor(() -> roomOf(cid).getAsJsonArray("users").get(0).getAsJsonObject().get("show_position").getAsBoolean()));
 
         ToggleActivityUtils.toGroupTwoCodeActivity(setting);
         GroupTwoCodeActivity card = follow(GroupTwoCodeActivity.class);
@@ -328,11 +367,7 @@ public class MassJobsTest extends AppJobTest {
         assertEquals("确认移除选中的1名成员", text(remove, R.id.remove_counts));
         click(remove, R.id.remove_button);
         assertTrue(waitFor(() -> rows.getChildCount() == 1));
-        JsonObject left;
-        while (!"destroy".equals((left = c.next(5000)).get("type").getAsString())) {
-            assertNotNull(left);
-        }
-        assertEquals(2, left.get("living_type").getAsInt());
+        assertEquals(2, leaving(c).get("living_type").getAsInt());
         backTo(setting);
         assertTrue(waitFor(() -> cells(grid).equals(Arrays.asList("邀请", "移除", "Ann", "Bea"))));
 
@@ -413,8 +448,8 @@ public class MassJobsTest extends AppJobTest {
         rows.getChildAt(1).findViewById(R.id.agree_button).performClick();
         ChatRoomActivity chat = follow(ChatRoomActivity.class);
         assertTrue(waitFor(() -> text(chat, R.id.theme_name_text).equals("Bea的集结")));
-        assertEquals(2, call("GET", "/api/rooms/get_room", null, bea).getAsJsonObject("data").getAsJsonArray("users").size());
-        assertEquals(1, call("GET", "/api/rooms/get_room", null, cid).getAsJsonObject("data").getAsJsonArray("users").size());
+        assertEquals(2, roomOf(bea).getAsJsonArray("users").size());
+        assertEquals(1, roomOf(cid).getAsJsonArray("users").size());
 
         backTo(invites);
         assertTrue(waitFor(() -> text(rows.getChildAt(1), R.id.deal_status).equals("已同意")));
