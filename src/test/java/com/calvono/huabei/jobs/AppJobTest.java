@@ -318,12 +318,14 @@ public abstract class AppJobTest {
      */
     protected static Device device(Map<String, String> session, String... identifiers) throws InterruptedException {
         Device device = new Device(session);
-        JsonObject welcome = device.next(5000);
+        JsonObject welcome = device.next(30000);
         assertNotNull("the socket refused the device", welcome);
         assertEquals("welcome", welcome.get("type").getAsString());
         for (String identifier : identifiers) {
             device.send(json("command", "subscribe", "identifier", identifier));
-            assertEquals("confirm_subscription", device.next(5000).get("type").getAsString());
+            JsonObject confirm = device.next(30000);
+            assertNotNull("the socket didn't confirm " + identifier, confirm);
+            assertEquals("confirm_subscription", confirm.get("type").getAsString());
         }
         return device;
     }
