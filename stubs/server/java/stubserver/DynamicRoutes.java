@@ -305,7 +305,7 @@ final class DynamicRoutes {
     }
 
     /** A typed search's answer: one page of the matches, with the number of pages. */
-    private static JsonObject typed(Req req, String key, List<JsonElement> found) {
+    static JsonObject typed(Req req, String key, List<JsonElement> found) {
         JsonObject data = new JsonObject();
         data.add(key, StubServer.GSON.toJsonTree(page(req, found)));
         data.addProperty("total_pages", pages(found));
@@ -317,7 +317,7 @@ final class DynamicRoutes {
     }
 
     /** The users whose nickname holds q. */
-    private static List<JsonElement> users(Store st, Req req) {
+    static List<JsonElement> users(Store st, Req req) {
         List<JsonElement> found = new ArrayList<>();
         for (Store.User u : st.users) {
             if (matches(u.nickname, req)) {
@@ -327,7 +327,7 @@ final class DynamicRoutes {
         return found;
     }
 
-    private static List<JsonElement> topics(Feed feed, Req req) {
+    static List<JsonElement> topics(Feed feed, Req req) {
         List<JsonElement> found = new ArrayList<>();
         for (Feed.Topic t : feed.topics) {
             if (matches(t.title, req)) {
@@ -338,7 +338,7 @@ final class DynamicRoutes {
     }
 
     /** Published posts of the kinds ("Upgrade": promotion videos) whose text, title or topics hold q, as {activity}. */
-    private static List<JsonElement> found(Feed feed, Req req, String kinds) {
+    static List<JsonElement> found(Feed feed, Req req, String kinds) {
         List<JsonElement> found = new ArrayList<>();
         for (Feed.Post p : feed.posts) {
             String kind = p.type.equals("ActVideo") && p.media.get("is_upgrade").getAsBoolean() ? "Upgrade" : p.type;

@@ -96,13 +96,7 @@ final class ResortRoutes {
             near.sort(order(req, st));
             JsonArray walls = new JsonArray();
             for (JsonObject r : page(req, near)) {
-                JsonObject wall = pick(r, "name");
-                wall.add("id", r.get("photo_wall_id"));
-                wall.add("uuid", r.get("photo_wall_uuid"));
-                wall.addProperty("photo_wall_able_type", ResortState.REVIEW);
-                wall.add("photo_wall_able_type_uuid", r.get("uuid"));
-                wall.addProperty("is_selled_ticket", !r.get("ticket").isJsonNull());
-                walls.add(wall);
+                walls.add(wall(r));
             }
             JsonObject data = new JsonObject();
             data.add("photo_walls", walls);
@@ -412,8 +406,19 @@ final class ResortRoutes {
         return list;
     }
 
+    /** The resort's photo wall, as the home page's photo walls (HomePageAbleBean) read it. */
+    static JsonObject wall(JsonObject r) {
+        JsonObject wall = pick(r, "name");
+        wall.add("id", r.get("photo_wall_id"));
+        wall.add("uuid", r.get("photo_wall_uuid"));
+        wall.addProperty("photo_wall_able_type", ResortState.REVIEW);
+        wall.add("photo_wall_able_type_uuid", r.get("uuid"));
+        wall.addProperty("is_selled_ticket", !r.get("ticket").isJsonNull());
+        return wall;
+    }
+
     /** A resort as ResortListModel's SkiRanchesBean reads it. */
-    private static JsonObject listItem(Store st, JsonObject r) {
+    static JsonObject listItem(Store st, JsonObject r) {
         ResortState rs = st.resorts;
         JsonObject o = pick(r, "id", "uuid", "photo_wall_id", "photo_wall_uuid", "name", "country", "province",
                 "description", "phone", "place_category", "category", "ski_slopes_with_easy",

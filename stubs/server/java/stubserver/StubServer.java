@@ -100,6 +100,7 @@ public class StubServer {
         ClubRoutes.register(this, store);
         RoomRoutes.register(this, store);
         TrackRoutes.register(this, store);
+        HomeRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);

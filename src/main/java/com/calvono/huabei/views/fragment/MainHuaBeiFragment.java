@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.SearchConditionModel;
+import com.calvono.huabei.model.SelectedTabEveBus;
 import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.adapter.HomeViewPagerAdapter;
 import com.calvono.huabei.views.baseview.BaseFragment;
@@ -262,6 +263,14 @@ public class MainHuaBeiFragment extends BaseFragment implements ViewPager.OnPage
         if (section == currentSection) {
             showConditions();
         }
+    }
+
+    /**
+     * The hot feed's "more" links open their section.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SelectedTabEveBus bus) {
+        showSection(bus.position);
     }
 
     public void onClick(View view) {
