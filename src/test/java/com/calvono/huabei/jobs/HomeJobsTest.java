@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,11 +16,13 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
+import com.calvono.huabei.network.OkHttpClientManager;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.utils.PreferencesUtils;
 import com.calvono.huabei.utils.TDeviceUtils;
@@ -38,6 +41,7 @@ import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.MainStoreFragment;
+import com.calvono.huabei.views.fragment.StrategyFragment;
 import com.calvono.huabei.views.fragment.UserFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -111,18 +115,24 @@ public class HomeJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> titles(feed).equals(Arrays.asList("热门话题", "雪场照片墙", "精彩活动", "滑呗TV", "精品课程"))));
         ConvenientBanner<?> banner = (ConvenientBanner<?>) child(home(), HotFragment.class).getView().findViewById(R.id.convenientBanner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        waitFor(() -> false);
+        assertTrue(waitFor(() -> OkHttpClientManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ShadowToast.shownToastCount());
     }
 
     /**
-     * J10: the tabs switch, the track button opens the track screen; the resorts come from the asset at the first
-     * start and from the server after; each start reads the user's profile; back twice within 3 s exits.
+     * J10: the badge shows while the user has something unread (here a new fan) and goes once it is read; the tabs
+     * switch, the track button opens the track screen; the resorts come from the asset at the first start and from
+     * the server after; each start reads the user's profile; back twice within 3 s exits.
      */
     @Test
-    public void mainTabsSwitchResortsImportAndBackTwiceExits() throws Exception {
+    public void mainTabsBadgeResortsImportAndBackTwiceExits() throws Exception {
         Map<String, String> me = account("13800001302", "snowboard1", "Rider");
+        call("POST", "/api/follows", json("follow_id", MeTabTest.me(me).get("id").getAsString()),
+                account("13800001307", "snowboard1", "Fan"));
         MainActivity main = launch(logIn("13800001302", "snowboard1"));
+        View badge = main.findViewById(R.id.new_mess_text);
+        assertTrue(waitFor(() -> badge.getVisibility() == View.VISIBLE));
         assertTrue(waitFor(() -> PreferencesUtils.getBoolean(app(), "key_save_update_ranch_status")));
         assertEquals(4, SkiRanchDB.getInstance().getRanchCount());
         int[] tabs = {R.id.btnDynamicMain, R.id.btnStoreMain, R.id.btnPersonalMain, R.id.btnHomePageMain};
@@ -140,9 +150,12 @@ public class HomeJobsTest extends AppJobTest {
         click(main, R.id.btnTrailMain);
         next(MainTrackActivity.class);
 
+        call("GET", "/api/system_informations?type=Follow", null, me);
         call("PUT", "/api/users", json("nickname", "Carver"), me);
-        MainActivity again = launch(new Intent(app(), MainActivity.class));
+        backTo(main);
+        assertTrue(waitFor(() -> badge.getVisibility() == View.GONE));
         assertTrue(waitFor(() -> LoginManager.getUserLogined(app()).getNickname().equals("Carver")));
+        MainActivity again = launch(new Intent(app(), MainActivity.class));
         assertTrue(waitFor(() -> SkiRanchDB.getInstance().getRanchCount() == 7));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
@@ -223,11 +236,12 @@ public class HomeJobsTest extends AppJobTest {
 
     /**
      * J14: the Home search box searches the current section; the site search offers hot words and hints, shows the
-     * grouped results, lists the users on its users tab and keeps the key in its history.
+     * grouped results, lists the users and the stories on their tabs and keeps the key in its history.
      */
     @Test
     public void sectionSearchAndSiteSearch() throws Exception {
-        account("13800001305", "snowboard1", "万里");
+        call("POST", "/api/stories", json("title", "万龙三日游", "status", "0", "category", "1"),
+                account("13800001305", "snowboard1", "万里"));
         MainActivity main = openMain("13800001306", "Rider");
         section(1);
         RecyclerView list = ResortJobsTest.resortList(main);
@@ -248,7 +262,7 @@ public class HomeJobsTest extends AppJobTest {
         type(search, R.id.search_key_edit, "万");
         RecyclerView hints = (RecyclerView) search.findViewById(R.id.notice_content);
         assertTrue(waitFor(() -> texts(hints, R.id.remind_text).contains("万里")));
-        assertEquals(Arrays.asList("万龙滑雪场", "万龙单板公园挑战赛", "万里"), texts(hints, R.id.remind_text));
+        assertEquals(Arrays.asList("万龙滑雪场", "万龙单板公园挑战赛", "万里", "万龙三日游"), texts(hints, R.id.remind_text));
         ((EditText) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View all = DynamicTabTest.fragment(search, AllSearchResultFragment.class).getView();
         assertTrue(waitFor(() -> texts((RecyclerView) all.findViewById(R.id.LV_resort), R.id.name_text)
@@ -258,6 +272,10 @@ public class HomeJobsTest extends AppJobTest {
         ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(1).select();
         RecyclerView users = (RecyclerView) DynamicTabTest.fragment(search, UserFragment.class).getView().findViewById(R.id.user_rv);
         assertTrue(waitFor(() -> users.getAdapter() != null && texts(users, R.id.user_nickname).equals(Arrays.asList("万里"))));
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        ListView stories = (ListView) DynamicTabTest.fragment(search, StrategyFragment.class).getView().findViewById(R.id.user_rv);
+        assertTrue(waitFor(() -> stories.getAdapter() != null && count(stories) == 1));
+        assertEquals("万龙三日游", text(row(stories, 0), R.id.story_title));
         backTo(search);
         assertEquals("万", pref("key_save_home_page_search_history_info"));
     }
