@@ -100,6 +100,7 @@ public class StubServer {
         ClubRoutes.register(this, store);
         RoomRoutes.register(this, store);
         TrackRoutes.register(this, store);
+        PhotoRoutes.register(this, store);
         MessageRoutes.register(this, store);
         HomeRoutes.register(this, store);
         http.createContext("/", this::dispatch);
@@ -125,6 +126,7 @@ public class StubServer {
             System.setProperty("huabei.upyun_url", forApp.url() + "/");
             System.setProperty("huabei.pay_url", forApp.url());
             System.setProperty("huabei.weather_url", forApp.url());
+            System.setProperty("huabei.photo_download_url", forApp.url());
         }
         return forApp;
     }
