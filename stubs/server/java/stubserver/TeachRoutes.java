@@ -201,7 +201,7 @@ final class TeachRoutes {
             JsonObject user = brief(teacher);
             user.addProperty("accepted_consultation_count", answers(teacher));
             user.addProperty("avg_consultation_star", String.format("%.1f", score(teacher)));
-            user.addProperty("is_followed", false);
+            user.addProperty("is_followed", me.follows.contains(teacher));
             data.add("user", user);
             return data;
         }
@@ -280,19 +280,30 @@ final class TeachRoutes {
         if ("amounts".equals(req.need("pay_cate"))) {
             c.amounts = req.has("assign_amounts") ? (int) req.num("assign_amounts") : config.get("amounts").getAsInt();
             c.paid = false;
-            pay(data, req.need("pay_type"), c.amounts, "求教点评", () -> c.paid = true);
+            pay(data, req.need("pay_type"), c.amounts, "求教点评", () -> {
+                c.paid = true;
+                asked(c);
+            });
         } else {
             c.points = req.has("assign_points") ? (int) req.num("assign_points") : config.get("points").getAsInt();
             if (u.points < c.points) {
                 throw new Fail(422, -100, "您的积分不足");
             }
             u.points -= c.points;
+            asked(c);
         }
         c.id = ++lastId;
         c.createdAt = System.currentTimeMillis() / 1000;
         consultations.add(c);
         data.addProperty("user_points", u.points);
         return data;
+    }
+
+    /** The instructor a paid request is assigned to is told by a teaching notice (pushed as the message centre does). */
+    private void asked(Consultation c) {
+        if (c.assignType == 1) {
+            st.messages.notice(user(String.valueOf(c.assignId)), "Consultation", c.user.nickname + "向您求教，请尽快点评", "Consultation").ableUuid = c.uuid;
+        }
     }
 
     /** A trade with the payment providers' stand-in, and the fields the app hands to its pay SDK (wx or alipay). */
