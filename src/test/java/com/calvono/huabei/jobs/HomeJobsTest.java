@@ -41,6 +41,8 @@ import com.calvono.huabei.views.fragment.MainDynamicFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.MainStoreFragment;
+import com.calvono.huabei.views.fragment.SearchClubFragment;
+import com.calvono.huabei.views.fragment.SearchResortListFragment;
 import com.calvono.huabei.views.fragment.StrategyFragment;
 import com.calvono.huabei.views.fragment.UserFragment;
 import com.google.gson.JsonArray;
@@ -236,12 +238,12 @@ public class HomeJobsTest extends AppJobTest {
 
     /**
      * J14: the Home search box searches the current section; the site search offers hot words and hints, shows the
-     * grouped results, lists the users and the stories on their tabs and keeps the key in its history.
+     * grouped results, lists the users, stories, resorts and clubs on their tabs and keeps the key in its history.
      */
     @Test
     public void sectionSearchAndSiteSearch() throws Exception {
         call("POST", "/api/stories", json("title", "万龙三日游", "status", "0", "category", "1"),
-                account("13800001305", "snowboard1", "万里"));
+                ClubJobsTest.clubCreator("13800001305", "万里", "万龙雪友会", "北京"));
         MainActivity main = openMain("13800001306", "Rider");
         section(1);
         RecyclerView list = ResortJobsTest.resortList(main);
@@ -262,7 +264,7 @@ public class HomeJobsTest extends AppJobTest {
         type(search, R.id.search_key_edit, "万");
         RecyclerView hints = (RecyclerView) search.findViewById(R.id.notice_content);
         assertTrue(waitFor(() -> texts(hints, R.id.remind_text).contains("万里")));
-        assertEquals(Arrays.asList("万龙滑雪场", "万龙单板公园挑战赛", "万里", "万龙三日游"), texts(hints, R.id.remind_text));
+        assertEquals(Arrays.asList("万龙滑雪场", "万龙雪友会", "万龙单板公园挑战赛", "万里", "万龙三日游"), texts(hints, R.id.remind_text));
         ((EditText) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View all = DynamicTabTest.fragment(search, AllSearchResultFragment.class).getView();
         assertTrue(waitFor(() -> texts((RecyclerView) all.findViewById(R.id.LV_resort), R.id.name_text)
@@ -276,6 +278,12 @@ public class HomeJobsTest extends AppJobTest {
         ListView stories = (ListView) DynamicTabTest.fragment(search, StrategyFragment.class).getView().findViewById(R.id.user_rv);
         assertTrue(waitFor(() -> stories.getAdapter() != null && count(stories) == 1));
         assertEquals("万龙三日游", text(row(stories, 0), R.id.story_title));
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(5).select();
+        RecyclerView resorts = (RecyclerView) DynamicTabTest.fragment(search, SearchResortListFragment.class).getView().findViewById(R.id.resort_list);
+        assertTrue(waitFor(() -> resorts.getAdapter() != null && texts(resorts, R.id.name_text).equals(Arrays.asList("万龙滑雪场"))));
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(6).select();
+        RecyclerView clubs = (RecyclerView) DynamicTabTest.fragment(search, SearchClubFragment.class).getView().findViewById(R.id.RV_club_list);
+        assertTrue(waitFor(() -> clubs.getAdapter() != null && texts(clubs, R.id.club_name_text).equals(Arrays.asList("万龙雪友会"))));
         backTo(search);
         assertEquals("万", pref("key_save_home_page_search_history_info"));
     }
