@@ -102,6 +102,7 @@ public class StubServer {
         TrackRoutes.register(this, store);
         PhotoRoutes.register(this, store);
         MessageRoutes.register(this, store);
+        HomeRoutes.register(this, store);
         http.createContext("/", this::dispatch);
         executor = Executors.newCachedThreadPool();
         http.setExecutor(executor);
