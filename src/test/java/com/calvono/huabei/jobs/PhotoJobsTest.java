@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.SelfPhotosActivity;
 import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
 import com.calvono.huabei.views.activity.PhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByDayActivity;
@@ -22,6 +24,7 @@ import com.calvono.huabei.views.activity.NewPhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByTimeActivity;
 import com.calvono.huabei.views.activity.SelfPointWBActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
@@ -221,5 +224,47 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals("收藏成功", toastAfter(() -> click(detail, R.id.collect_button)));
         assertEquals(uuid, call("GET", "/api/favorites", null, me).getAsJsonObject("data").getAsJsonArray("photos")
                 .get(0).getAsJsonObject().get("uuid").getAsString());
+    }
+
+    /** The uuids of the photos in this list of the server's, as the user sees it. */
+    private static List<String> uuids(String path, Map<String, String> session) throws IOException {
+        List<String> uuids = new ArrayList<>();
+        for (JsonElement photo : call("GET", path, null, session).getAsJsonObject("data").getAsJsonArray("photos")) {
+            uuids.add(photo.getAsJsonObject().get("uuid").getAsString());
+        }
+        return uuids;
+    }
+
+    /** J72: Me → my photos: my upload, the photo I bought and the one I favourited, each in its tab. */
+    @Test
+    public void myPhotosUploadedChargedAndCollected() throws Exception {
+        Map<String, String> ann = photographer("13800007201", "Ann");
+        upload(ann, "wall-ski-ranch-1", "2026-12-12T09:30");
+        upload(ann, "wall-ski-ranch-1", "2026-12-12T11:00");
+        List<String> hers = uuids("/api/photos/mine", ann);
+        Map<String, String> me = photographer("13800007202", "Rider");
+        upload(me, "wall-ski-ranch-2", "2026-12-13T10:00");
+        call("GET", "/api/static_image/signup_add_points?phone=13800007202", null, null);
+        call("POST", "/api/purchases", json("photo_id", hers.get(0), "purchase_type", "1"), me);
+        call("POST", "/api/favorites", json("photo_id", hers.get(1)), me);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch(logIn("13800007202", "snowboard1"));
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_photo_wall_layout) != null));
+        click(main, R.id.my_photo_wall_layout);
+
+        SelfPhotosActivity mine = follow(SelfPhotosActivity.class);
+        ViewPager tabs = (ViewPager) mine.findViewById(R.id.my_photos_view_pager);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        click(mine, R.id.charged_layout);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        grid(shownPage(tabs), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+        NewPhotoDetailActivity bought = follow(NewPhotoDetailActivity.class);
+        View photo = shownPage((ViewPager) bought.findViewById(R.id.photo_detail_vp));
+        assertEquals("来自：Ann", text(photo, R.id.name_text));
+        assertEquals("重新下载\n标清图", text(photo, R.id.a_price_text));
+        click(mine, R.id.collected_layout);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        assertEquals(Arrays.asList(hers.get(1)), uuids("/api/favorites", me));
     }
 }
