@@ -1,9 +1,15 @@
 package com.calvono.huabei.jobs;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,21 +20,29 @@ import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.service.GetPhonePhotoService;
+import com.calvono.huabei.service.UploadPhotoService;
+import com.calvono.huabei.utils.NetWorkUtils;
+import com.calvono.huabei.utils.SaveModelToSP;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.SelfPhotosActivity;
 import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
+import com.calvono.huabei.views.activity.PhonePhotoActivity;
 import com.calvono.huabei.views.activity.PhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByDayActivity;
 import com.calvono.huabei.views.activity.NewPhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByTimeActivity;
 import com.calvono.huabei.views.activity.SelfPointWBActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.calvono.huabei.views.activity.UploadProgressActivity;
+import com.calvono.huabei.views.activity.UploadedActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +50,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -43,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -171,6 +187,10 @@ public class PhotoJobsTest extends AppJobTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /**
      * J71: a resort wall's photo: its three tiers priced in points; favourite it, buy the standard tier with points;
      * the file is downloaded into the gallery, and the server keeps the purchase and the balance.
@@ -266,5 +286,92 @@ public class PhotoJobsTest extends AppJobTest {
         click(mine, R.id.collected_layout);
         assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
         assertEquals(Arrays.asList(hers.get(1)), uuids("/api/favorites", me));
+    }
+
+    /**
+     * Photos the device's camera took in the last hours (the host's part): noise JPEGs of 1280x1720, over 1 MB, with
+     * no location, registered in the MediaStore where the app scans and written at the path it gives.
+     */
+    static void cameraPhotos(int count) throws IOException {
+        for (int i = 0; i < count; i++) {
+            BufferedImage image = new BufferedImage(1280, 1720, BufferedImage.TYPE_INT_RGB);
+            Random noise = new Random(i);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    image.setRGB(x, y, noise.nextInt());
+                }
+            }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", jpeg);
+            ContentValues taken = new ContentValues();
+            taken.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".jpg");
+            taken.put(MediaStore.Images.Media.TITLE, "IMG_" + i);
+            taken.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+            taken.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            taken.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() - (i + 1) * 3600000L);
+            taken.put(MediaStore.Images.Media.WIDTH, image.getWidth());
+            taken.put(MediaStore.Images.Media.HEIGHT, image.getHeight());
+            taken.put(MediaStore.Images.Media.SIZE, jpeg.size());
+            try (Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                assertTrue(stored.moveToNext());
+                File photo = new File(stored.getString(0));
+                photo.getParentFile().mkdirs();
+                Files.write(photo.toPath(), jpeg.toByteArray());
+            }
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Runs the service the app started last, as the system does. */
+    static void runService(Class<? extends Service> type) {
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        if (IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildIntentService(type.asSubclass(IntentService.class), started).create().startCommand(0, 1);
+        } else {
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
+    }
+
+    /** J73: an approved uploader picks 3 of the phone's photos at a resort; the queue counts down 3 to 0; they are his uploads. */
+    @Test
+    public void uploadPhonePhotosToAResortWall() throws Exception {
+        Map<String, String> me = photographer("13800007301", "Ann");
+        cameraPhotos(3);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(logIn("13800007301", "snowboard1"));
+        assertTrue(waitFor(() -> LoginManager.getUserLogined(app()).getPhone_upload_status() == 2));
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
+        assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.upload_photo_text);
+
+        PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
+        runService(GetPhonePhotoService.class);
+        GridView picks = (GridView) phone.findViewById(R.id.phone_photo_grid);
+        assertTrue(waitFor(() -> picks.getAdapter().getCount() == 3));
+        shadowOf(picks).populateItems();
+        for (int i = 0; i < 3; i++) {
+            assertTrue(picks.getChildAt(i).performClick());
+        }
+        assertEquals("上 传（3/20）", text(phone, R.id.upload_button));
+        click(phone, R.id.upload_button);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        if (!NetWorkUtils.isWifiConnected()) {
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        }
+
+        UploadProgressActivity progress = follow(UploadProgressActivity.class);
+        assertEquals("剩余 3 张", text(progress, R.id.overplus_count_text));
+        runService(UploadPhotoService.class);
+        assertTrue(waitFor(() -> text(progress, R.id.overplus_count_text).equals("剩余 0 张")));
+        assertTrue(waitFor(() -> SaveModelToSP.getUploadPhotoSpInfo() == null || SaveModelToSP.getUploadPhotoSpInfo().isEmpty()));
+        click(progress, R.id.right_button);
+        UploadedActivity uploaded = follow(UploadedActivity.class);
+        assertTrue(waitFor(() -> grid(uploaded.findViewById(R.id.containerUpload), R.id.gv_photos).getChildCount() == 3));
+        assertEquals(3, uuids("/api/photos/mine", me).size());
+        assertEquals(3, call("GET", "/api/photos/daily_photos?device=phone&photo_wall_uuid=wall-ski-ranch-1", null, me)
+                .getAsJsonObject("data").get("all_photos_count").getAsInt());
     }
 }
