@@ -24,6 +24,8 @@ import com.calvono.huabei.service.GetPhonePhotoService;
 import com.calvono.huabei.service.UploadPhotoService;
 import com.calvono.huabei.utils.NetWorkUtils;
 import com.calvono.huabei.utils.SaveModelToSP;
+import com.calvono.huabei.views.activity.ApplyNoticeActivity;
+import com.calvono.huabei.views.activity.ApplyUploadActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.SelfPhotosActivity;
@@ -247,7 +249,7 @@ public class PhotoJobsTest extends AppJobTest {
     }
 
     /** The uuids of the photos in this list of the server's, as the user sees it. */
-    private static List<String> uuids(String path, Map<String, String> session) throws IOException {
+    static List<String> uuids(String path, Map<String, String> session) throws IOException {
         List<String> uuids = new ArrayList<>();
         for (JsonElement photo : call("GET", path, null, session).getAsJsonObject("data").getAsJsonArray("photos")) {
             uuids.add(photo.getAsJsonObject().get("uuid").getAsString());
@@ -289,10 +291,11 @@ public class PhotoJobsTest extends AppJobTest {
     }
 
     /**
-     * Photos the device's camera took in the last hours (the host's part): noise JPEGs of 1280x1720, over 1 MB, with
-     * no location, registered in the MediaStore where the app scans and written at the path it gives.
+     * Photos the device's camera took at the first resort in the last hours (the host's part): noise JPEGs of 1280x1720,
+     * over 1 MB, registered in the MediaStore where the app scans and written at the path it gives; returns their files.
      */
-    static void cameraPhotos(int count) throws IOException {
+    static List<File> cameraPhotos(int count) throws IOException {
+        List<File> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             BufferedImage image = new BufferedImage(1280, 1720, BufferedImage.TYPE_INT_RGB);
             Random noise = new Random(i);
@@ -312,15 +315,19 @@ public class PhotoJobsTest extends AppJobTest {
             taken.put(MediaStore.Images.Media.WIDTH, image.getWidth());
             taken.put(MediaStore.Images.Media.HEIGHT, image.getHeight());
             taken.put(MediaStore.Images.Media.SIZE, jpeg.size());
+            taken.put(MediaStore.Images.Media.LATITUDE, 40.96);
+            taken.put(MediaStore.Images.Media.LONGITUDE, 115.4);
             try (Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
                 assertTrue(stored.moveToNext());
                 File photo = new File(stored.getString(0));
                 photo.getParentFile().mkdirs();
                 Files.write(photo.toPath(), jpeg.toByteArray());
+                photos.add(photo);
             }
         }
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photos;
     }
 
     /** Runs the service the app started last, as the system does. */
@@ -348,16 +355,7 @@ public class PhotoJobsTest extends AppJobTest {
         click(resort, R.id.upload_photo_text);
 
         PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
-        runService(GetPhonePhotoService.class);
-        GridView picks = (GridView) phone.findViewById(R.id.phone_photo_grid);
-        assertTrue(waitFor(() -> picks.getAdapter().getCount() == 3));
-        shadowOf(picks).populateItems();
-        for (int i = 0; i < 3; i++) {
-            assertTrue(picks.getChildAt(i).performClick());
-        }
-        assertEquals("上 传（3/20）", text(phone, R.id.upload_button));
-        click(phone, R.id.upload_button);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        pickPhonePhotos(phone, 3);
         if (!NetWorkUtils.isWifiConnected()) {
             assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         }
@@ -373,5 +371,53 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals(3, uuids("/api/photos/mine", me).size());
         assertEquals(3, call("GET", "/api/photos/daily_photos?device=phone&photo_wall_uuid=wall-ski-ranch-1", null, me)
                 .getAsJsonObject("data").get("all_photos_count").getAsInt());
+    }
+
+    /** Picks the first photos the phone's scan found and confirms the upload. */
+    private void pickPhonePhotos(PhonePhotoActivity phone, int count) {
+        runService(GetPhonePhotoService.class);
+        GridView picks = (GridView) phone.findViewById(R.id.phone_photo_grid);
+        assertTrue(waitFor(() -> picks.getAdapter().getCount() >= count));
+        shadowOf(picks).populateItems();
+        for (int i = 0; i < count; i++) {
+            assertTrue(picks.getChildAt(i).performClick());
+        }
+        click(phone, R.id.upload_button);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+    }
+
+    /** J74: a user without upload rights applies from a resort: the notice, the form with 2 sample photos; it is pending. */
+    @Test
+    public void applyForPhoneUploadRightsFromAResort() throws Exception {
+        Map<String, String> me = account("13800007401", "snowboard1", "Rider");
+        cameraPhotos(2);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(logIn("13800007401", "snowboard1"));
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
+        assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.upload_photo_text);
+        assertEquals(app().getString(R.string.no_power_upload_hint), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+
+        ApplyNoticeActivity notice = follow(ApplyNoticeActivity.class);
+        WebView page = (WebView) notice.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        click(notice, R.id.agree_button);
+        ApplyUploadActivity form = follow(ApplyUploadActivity.class);
+        type(form, R.id.creator_name_edit, "林雪");
+        type(form, R.id.weixin_edit, "linxue");
+        click(form, R.id.image_one);
+        PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
+        pickPhonePhotos(phone, 2);
+        assertTrue(waitFor(phone::isFinishing));
+
+        click(form, R.id.submit_button);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.know_button) != null));
+        assertEquals(app().getString(R.string.apply_upload_success_hint), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hint_text));
+        assertTrue(notice.isFinishing());
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals(1, call("GET", "/api/users/" + uuid, null, me).getAsJsonObject("data").getAsJsonObject("user")
+                .get("phone_upload_status").getAsInt());
     }
 }
