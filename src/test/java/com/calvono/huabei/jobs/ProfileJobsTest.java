@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
@@ -282,7 +284,10 @@ public class ProfileJobsTest extends MeTabTest {
         assertEquals(MainActivity.class.getName(), logIn("13800001913", "snowboard3").getComponent().getClassName());
     }
 
-    /** J62: from the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending; I edit my intro. */
+    /**
+     * J62: from the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending;
+     * I edit my intro; once granted, my level is listed, and adding another starts from the papers I sent.
+     */
     @Test
     public void applyAsInstructor() throws Exception {
         account("13800001914", "snowboard4", "Carver");
@@ -324,5 +329,16 @@ public class ProfileJobsTest extends MeTabTest {
         assertTrue(waitFor(intro::isFinishing));
         backTo(grade);
         assertTrue(waitFor(() -> text(grade, R.id.introduce_text).equals("十年单板、五年双板教学经验")));
+
+        call("POST", "/backstage/instructor_level_users/13800001914", null, null);   // the backend's staff grant it
+        backTo(grade);
+        ListView levels = (ListView) grade.findViewById(R.id.lv_instructor);
+        assertTrue(waitFor(() -> levels.getVisibility() == View.VISIBLE && levels.getAdapter().getCount() == 1));
+        View level = levels.getAdapter().getView(0, null, levels);
+        assertEquals("CASI一级", ((TextView) ((ViewGroup) level.findViewById(R.id.ll_grade1)).getChildAt(0)).getText().toString());
+        assertEquals("添加", text(grade, R.id.filter_name_text));
+        click(grade, R.id.filter_name_text);
+        ApplyCoachActivity more = follow(ApplyCoachActivity.class);
+        assertTrue("the papers sent before", waitFor(() -> text(more, R.id.intro_edit).equals("十年单板、五年双板教学经验")));
     }
 }
