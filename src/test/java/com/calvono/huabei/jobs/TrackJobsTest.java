@@ -39,6 +39,7 @@ import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MainTrackActivity;
 import com.calvono.huabei.views.activity.PersonalCenterActivity;
 import com.calvono.huabei.views.activity.SeasonSummaryActivity;
+import com.calvono.huabei.views.activity.SnowResortDetailActivity;
 import com.calvono.huabei.views.activity.ShareMySkiRecordActivity;
 import com.calvono.huabei.views.activity.TrailDetailActivity;
 import com.calvono.huabei.views.activity.TrailUploadSucceedActivity;
@@ -71,6 +72,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J25–J34: the track recording jobs, each from the screen the user starts it on. */
 public class TrackJobsTest extends TrackTest {
+
+    /** The seed resort the fed fixes are at (万龙). */
+    private static final String WANLONG = "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01";
 
     /**
      * J25: start (after the countdown, with its sound), live stats from the fed fixes, pause and continue, the screen
@@ -252,7 +256,7 @@ public class TrackJobsTest extends TrackTest {
         String uuid = LoginManager.getUserLogined(app()).getUuid();
         WebView page = (WebView) board.findViewById(R.id.rank_webView);
         assertEquals("http://api.rankhost.example/h5/rank_boards?status=ski_ranch&follow=1&type=user&user_id=" + uuid
-                + "&ski_ranch_id=5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01&versions=1&time_type=today", shadowOf(page).getLastLoadedUrl());
+                + "&ski_ranch_id=" + WANLONG + "&versions=1&time_type=today", shadowOf(page).getLastLoadedUrl());
         assertEquals("万龙滑雪场排行榜", text(board, R.id.theme_name_text));
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/skier-uuid");
         assertEquals("skier-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
@@ -268,7 +272,7 @@ public class TrackJobsTest extends TrackTest {
 
     /**
      * J32: a track ended offline is kept and listed as uploading; back online a refresh uploads it, and the history
-     * lists it under today from the server; it is published, its detail opens, and it is deleted.
+     * lists it under today from the server; it is published, its detail opens (its resort link too), and it is deleted.
      */
     @Test
     public void historyOfTracks() throws Exception {
@@ -303,8 +307,10 @@ public class TrackJobsTest extends TrackTest {
         TrailDetailActivity detail = follow(TrailDetailActivity.class);
         String uuid = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
                 .getAsJsonObject().get("uuid").getAsString();
-        assertEquals(server.url() + "/h5/tracks?track_id=" + uuid + "&versions=1",
-                shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = (WebView) detail.findViewById(R.id.webView);
+        assertEquals(server.url() + "/h5/tracks?track_id=" + uuid + "&versions=1", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://snowpark_two/" + WANLONG);
+        assertEquals(WANLONG, next(SnowResortDetailActivity.class).getStringExtra("SnowResortDetailActivity.tag_resort_id"));
 
         row(list).findViewById(R.id.trail_item).performLongClick();
         answer("确定");
