@@ -32,6 +32,7 @@ import com.calvono.huabei.views.activity.PreviewVideoActivity;
 import com.calvono.huabei.views.activity.SelectContrastVideoActivity;
 import com.calvono.huabei.views.activity.RechargeActivity;
 import com.calvono.huabei.views.activity.SelectInstructorActivity;
+import com.calvono.huabei.views.activity.SelectTeachActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
 import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
 import com.calvono.huabei.views.activity.SelectVideoActivity;
@@ -500,6 +501,42 @@ public class TeachJobsTest extends AppJobTest {
         confirm("您的积分不足哦~");
         next(RechargeActivity.class);
         assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
+    }
+
+    /**
+     * J81's older upload screen with no instructor preset (as its helper opens it): SelectTeach picks an instructor
+     * system, and the request paid in points is assigned to that system.
+     */
+    @Test
+    public void olderUploadScreenAssignsASystemPickedInSelectTeach() throws Exception {
+        Map<String, String> student = student("13800002431", "Alice");
+        call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
+        server.pay(server.lastTrade());
+        File clip = galleryVideo("ride.mp4", 4);
+        ToggleActivityUtils.toTeachUploadActivity(launch(logIn("13800002431", "snowboard1")), clip.getPath(), 0);
+        TeachUploadActivity upload = open(TeachUploadActivity.class);
+        assertTrue(waitFor(() -> text(upload.getWindow().getDecorView(), R.id.total_score_text).equals("3100积分")));
+        upload.findViewById(R.id.appoint_box).performClick();   // a check box: it has no click listener of its own
+        click(upload, R.id.select_layout);
+        SelectTeachActivity systems = open(SelectTeachActivity.class);
+        ListView list = (ListView) systems.findViewById(R.id.system_list);
+        assertTrue(waitFor(() -> count(list) == 3));
+        click(systems, R.id.filter_name_text);
+        assertEquals("CASI", text(row(list, 0), R.id.system_name_text));
+        row(list, 0).findViewById(R.id.teach_system_item).performClick();
+        click(systems, R.id.ok_button);
+        assertTrue(systems.isFinishing());
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.system_image).getVisibility());
+        type(upload, R.id.comment_edittext, MEMO);
+        click(upload, R.id.confirm_upload_text);
+        confirm("确认支付3000积分吗？");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_content) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content).startsWith("恭喜您发布成功")));
+
+        JsonObject asked = call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
+                .getAsJsonArray("consultations").get(0).getAsJsonObject();
+        assertEquals("CASI", asked.getAsJsonObject("assign_system").get("system_name").getAsString());
+        assertEquals(3000, asked.get("instructor_points").getAsInt());
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */
