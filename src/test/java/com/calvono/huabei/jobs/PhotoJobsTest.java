@@ -1,9 +1,15 @@
 package com.calvono.huabei.jobs;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,18 +20,31 @@ import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.service.GetPhonePhotoService;
+import com.calvono.huabei.service.UploadPhotoService;
+import com.calvono.huabei.utils.NetWorkUtils;
+import com.calvono.huabei.utils.SaveModelToSP;
+import com.calvono.huabei.views.activity.ApplyNoticeActivity;
+import com.calvono.huabei.views.activity.ApplyUploadActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
+import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.SelfPhotosActivity;
 import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
+import com.calvono.huabei.views.activity.PhonePhotoActivity;
 import com.calvono.huabei.views.activity.PhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByDayActivity;
 import com.calvono.huabei.views.activity.NewPhotoDetailActivity;
 import com.calvono.huabei.views.activity.PhotosByTimeActivity;
 import com.calvono.huabei.views.activity.SelfPointWBActivity;
 import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.calvono.huabei.views.activity.UploadProgressActivity;
+import com.calvono.huabei.views.activity.UploadedActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -33,6 +52,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -40,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -168,6 +189,10 @@ public class PhotoJobsTest extends AppJobTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     /**
      * J71: a resort wall's photo: its three tiers priced in points; favourite it, buy the standard tier with points;
      * the file is downloaded into the gallery, and the server keeps the purchase and the balance.
@@ -221,5 +246,178 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals("收藏成功", toastAfter(() -> click(detail, R.id.collect_button)));
         assertEquals(uuid, call("GET", "/api/favorites", null, me).getAsJsonObject("data").getAsJsonArray("photos")
                 .get(0).getAsJsonObject().get("uuid").getAsString());
+    }
+
+    /** The uuids of the photos in this list of the server's, as the user sees it. */
+    static List<String> uuids(String path, Map<String, String> session) throws IOException {
+        List<String> uuids = new ArrayList<>();
+        for (JsonElement photo : call("GET", path, null, session).getAsJsonObject("data").getAsJsonArray("photos")) {
+            uuids.add(photo.getAsJsonObject().get("uuid").getAsString());
+        }
+        return uuids;
+    }
+
+    /** J72: Me → my photos: my upload, the photo I bought and the one I favourited, each in its tab. */
+    @Test
+    public void myPhotosUploadedChargedAndCollected() throws Exception {
+        Map<String, String> ann = photographer("13800007201", "Ann");
+        upload(ann, "wall-ski-ranch-1", "2026-12-12T09:30");
+        upload(ann, "wall-ski-ranch-1", "2026-12-12T11:00");
+        List<String> hers = uuids("/api/photos/mine", ann);
+        Map<String, String> me = photographer("13800007202", "Rider");
+        upload(me, "wall-ski-ranch-2", "2026-12-13T10:00");
+        call("GET", "/api/static_image/signup_add_points?phone=13800007202", null, null);
+        call("POST", "/api/purchases", json("photo_id", hers.get(0), "purchase_type", "1"), me);
+        call("POST", "/api/favorites", json("photo_id", hers.get(1)), me);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = launch(logIn("13800007202", "snowboard1"));
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_photo_wall_layout) != null));
+        click(main, R.id.my_photo_wall_layout);
+
+        SelfPhotosActivity mine = follow(SelfPhotosActivity.class);
+        ViewPager tabs = (ViewPager) mine.findViewById(R.id.my_photos_view_pager);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        click(mine, R.id.charged_layout);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        grid(shownPage(tabs), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+        NewPhotoDetailActivity bought = follow(NewPhotoDetailActivity.class);
+        View photo = shownPage((ViewPager) bought.findViewById(R.id.photo_detail_vp));
+        assertEquals("来自：Ann", text(photo, R.id.name_text));
+        assertEquals("重新下载\n标清图", text(photo, R.id.a_price_text));
+        click(mine, R.id.collected_layout);
+        assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
+        assertEquals(Arrays.asList(hers.get(1)), uuids("/api/favorites", me));
+    }
+
+    /**
+     * Photos the device's camera took at the first resort in the last hours (the host's part): noise JPEGs of 1280x1720,
+     * over 1 MB, registered in the MediaStore where the app scans and written at the path it gives; returns their files.
+     */
+    static List<File> cameraPhotos(int count) throws IOException {
+        List<File> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            BufferedImage image = new BufferedImage(1280, 1720, BufferedImage.TYPE_INT_RGB);
+            Random noise = new Random(i);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    image.setRGB(x, y, noise.nextInt());
+                }
+            }
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            ImageIO.write(image, "jpg", jpeg);
+            ContentValues taken = new ContentValues();
+            taken.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".jpg");
+            taken.put(MediaStore.Images.Media.TITLE, "IMG_" + i);
+            taken.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera");
+            taken.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            taken.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() - (i + 1) * 3600000L);
+            taken.put(MediaStore.Images.Media.WIDTH, image.getWidth());
+            taken.put(MediaStore.Images.Media.HEIGHT, image.getHeight());
+            taken.put(MediaStore.Images.Media.SIZE, jpeg.size());
+            taken.put(MediaStore.Images.Media.LATITUDE, 40.96);
+            taken.put(MediaStore.Images.Media.LONGITUDE, 115.4);
+            try (Cursor stored = app().getContentResolver().query(app().getContentResolver().insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, taken), new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                assertTrue(stored.moveToNext());
+                File photo = new File(stored.getString(0));
+                photo.getParentFile().mkdirs();
+                Files.write(photo.toPath(), jpeg.toByteArray());
+                photos.add(photo);
+            }
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photos;
+    }
+
+    /** Runs the service the app started last, as the system does. */
+    static void runService(Class<? extends Service> type) {
+        Intent started = shadowOf(app()).getNextStartedService();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        if (IntentService.class.isAssignableFrom(type)) {
+            Robolectric.buildIntentService(type.asSubclass(IntentService.class), started).create().startCommand(0, 1);
+        } else {
+            Robolectric.buildService(type, started).create().startCommand(0, 1);
+        }
+    }
+
+    /** J73: an approved uploader picks 3 of the phone's photos at a resort; the queue counts down 3 to 0; they are his uploads. */
+    @Test
+    public void uploadPhonePhotosToAResortWall() throws Exception {
+        Map<String, String> me = photographer("13800007301", "Ann");
+        cameraPhotos(3);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(logIn("13800007301", "snowboard1"));
+        assertTrue(waitFor(() -> LoginManager.getUserLogined(app()).getPhone_upload_status() == 2));
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
+        assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.upload_photo_text);
+
+        PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
+        pickPhonePhotos(phone, 3);
+        if (!NetWorkUtils.isWifiConnected()) {
+            assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        }
+
+        UploadProgressActivity progress = follow(UploadProgressActivity.class);
+        assertEquals("剩余 3 张", text(progress, R.id.overplus_count_text));
+        runService(UploadPhotoService.class);
+        assertTrue(waitFor(() -> text(progress, R.id.overplus_count_text).equals("剩余 0 张")));
+        assertTrue(waitFor(() -> SaveModelToSP.getUploadPhotoSpInfo() == null || SaveModelToSP.getUploadPhotoSpInfo().isEmpty()));
+        click(progress, R.id.right_button);
+        UploadedActivity uploaded = follow(UploadedActivity.class);
+        assertTrue(waitFor(() -> grid(uploaded.findViewById(R.id.containerUpload), R.id.gv_photos).getChildCount() == 3));
+        assertEquals(3, uuids("/api/photos/mine", me).size());
+        assertEquals(3, call("GET", "/api/photos/daily_photos?device=phone&photo_wall_uuid=wall-ski-ranch-1", null, me)
+                .getAsJsonObject("data").get("all_photos_count").getAsInt());
+    }
+
+    /** Picks the first photos the phone's scan found and confirms the upload. */
+    private void pickPhonePhotos(PhonePhotoActivity phone, int count) {
+        runService(GetPhonePhotoService.class);
+        GridView picks = (GridView) phone.findViewById(R.id.phone_photo_grid);
+        assertTrue(waitFor(() -> picks.getAdapter().getCount() >= count));
+        shadowOf(picks).populateItems();
+        for (int i = 0; i < count; i++) {
+            assertTrue(picks.getChildAt(i).performClick());
+        }
+        click(phone, R.id.upload_button);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+    }
+
+    /** J74: a user without upload rights applies from a resort: the notice, the form with 2 sample photos; it is pending. */
+    @Test
+    public void applyForPhoneUploadRightsFromAResort() throws Exception {
+        Map<String, String> me = account("13800007401", "snowboard1", "Rider");
+        cameraPhotos(2);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(logIn("13800007401", "snowboard1"));
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
+        assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.upload_photo_text);
+        assertEquals(app().getString(R.string.no_power_upload_hint), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+
+        ApplyNoticeActivity notice = follow(ApplyNoticeActivity.class);
+        WebView page = (WebView) notice.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        click(notice, R.id.agree_button);
+        ApplyUploadActivity form = follow(ApplyUploadActivity.class);
+        type(form, R.id.creator_name_edit, "林雪");
+        type(form, R.id.weixin_edit, "linxue");
+        click(form, R.id.image_one);
+        PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
+        pickPhonePhotos(phone, 2);
+        assertTrue(waitFor(phone::isFinishing));
+
+        click(form, R.id.submit_button);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.know_button) != null));
+        assertEquals(app().getString(R.string.apply_upload_success_hint), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.hint_text));
+        assertTrue(notice.isFinishing());
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals(1, call("GET", "/api/users/" + uuid, null, me).getAsJsonObject("data").getAsJsonObject("user")
+                .get("phone_upload_status").getAsInt());
     }
 }
