@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import org.java_websocket.WebSocket;
 import org.java_websocket.drafts.Draft;
 import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.handshake.ServerHandshakeBuilder;
@@ -90,7 +91,11 @@ public class Cable extends WebSocketServer {
                 JsonObject frame = new JsonObject();
                 frame.addProperty("identifier", s.getValue());
                 frame.add("message", message);
-                s.getKey().send(frame.toString());
+                try {
+                    s.getKey().send(frame.toString());
+                } catch (WebsocketNotConnectedException e) {
+                    // closed, its onClose not yet run: the others still get the data
+                }
             }
         }
     }
