@@ -1293,7 +1293,7 @@ public class ToggleActivityUtils {
         Intent intent = new Intent(activity, NewPhotoDetailActivity.class);
         Bundle bundle = new Bundle();
         List<List<PhotoWallModelInfo>> photoToDetail = new ArrayList<>();
-        photoToDetail.add(photoData);
+        photoToDetail.add(new ArrayList<>(photoData));
         bundle.putSerializable("NewPhotoDetailActivity.tag_photo_data", (Serializable) photoToDetail);
         intent.putExtras(bundle);
         intent.putExtra("NewPhotoDetailActivity.tag_current_position", currentPosition);
