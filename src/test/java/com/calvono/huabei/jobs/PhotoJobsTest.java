@@ -27,6 +27,7 @@ import com.calvono.huabei.utils.SaveModelToSP;
 import com.calvono.huabei.views.activity.ApplyNoticeActivity;
 import com.calvono.huabei.views.activity.ApplyUploadActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
+import com.calvono.huabei.views.activity.ComputerPictureUploadActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.SelfPhotosActivity;
 import com.calvono.huabei.views.activity.DeleteClubPhotoActivity;
@@ -419,5 +420,52 @@ public class PhotoJobsTest extends AppJobTest {
         String uuid = LoginManager.getUserLogined(app()).getUuid();
         assertEquals(1, call("GET", "/api/users/" + uuid, null, me).getAsJsonObject("data").getAsJsonObject("user")
                 .get("phone_upload_status").getAsInt());
+    }
+
+    /** J74, computer route: from a resort wall's empty camera tab: the notice, the form with an ID photo; it is pending. */
+    @Test
+    public void applyForComputerUploadRightsFromAWallsCameraTab() throws Exception {
+        upload(photographer("13800007411", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
+        Map<String, String> me = account("13800007412", "snowboard1", "Lin");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        launch(logIn("13800007412", "snowboard1"));
+        assertTrue(waitFor(() -> LoginManager.getUserLogined(app()).getUser_computer_upload_status() == -1));
+        SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
+                .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
+        assertTrue(waitFor(() -> resort.findViewById(R.id.more_photo_text) != null
+                && resort.findViewById(R.id.more_photo_text).getVisibility() == View.VISIBLE));
+        assertTrue(((View) resort.findViewById(R.id.more_photo_text).getParent()).findViewById(R.id.one_item_layout).performClick());
+        ViewPager devices = (ViewPager) follow(PhotosByDayActivity.class).findViewById(R.id.photos_view_pager);
+        assertTrue(waitFor(() -> text(shownPage(devices), R.id.refresh_button).equals("立即申请电脑上传功能")));
+        assertTrue(shownPage(devices).findViewById(R.id.refresh_button).performClick());
+
+        ApplyNoticeActivity notice = follow(ApplyNoticeActivity.class);
+        WebView page = (WebView) notice.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        click(notice, R.id.agree_button);
+        ComputerPictureUploadActivity form = follow(ComputerPictureUploadActivity.class);
+        click(form, R.id.idenfy_image);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_pick_photo).performClick());
+        Intent pick = next();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File id = File.createTempFile("identity", ".jpg", app().getCacheDir());
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", id);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(id)));
+        type(form, R.id.name_edit, "林雪");
+        type(form, R.id.idenfy_edit, "110101199001011234");
+        type(form, R.id.email_edit, "lin@example.com");
+        type(form, R.id.resort_edit, "万龙");
+        type(form, R.id.camera_edit, "Canon 5D4");
+        click(form, R.id.time_text);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_two).performClick());
+        type(form, R.id.content_edit, "从二〇一五年起每个雪季都在崇礼各雪场跟拍朋友和学员，擅长高速连拍与逆光下的人像，作品多次刊登在雪友群和本地杂志上。");
+        click(form, R.id.filter_name_text);
+
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.know_button) != null));
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals(0, call("GET", "/api/users/" + uuid, null, me).getAsJsonObject("data").getAsJsonObject("user")
+                .get("user_computer_upload_status").getAsInt());
+        assertEquals(0, LoginManager.getUserLogined(app()).getUser_computer_upload_status());
     }
 }
