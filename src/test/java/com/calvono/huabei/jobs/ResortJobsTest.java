@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -159,28 +160,40 @@ public class ResortJobsTest extends AppJobTest {
     }
 
     /**
-     * J19: the resort's live map (no starter: its helper's intent) puts a skier who locates at the resort on the map,
-     * moves the marker as the skier goes, and hides it when the skier leaves.
+     * J19: the resort's live map (no starter: its helper's intent) shows the skiers located at the resort, puts one who
+     * locates there later on the map, moves the marker as the skier goes, and hides it when the skier leaves.
      */
     @Test
     public void liveMapFollowsSkiersAtTheResort() throws Exception {
-        signIn();
+        Map<String, String> me = signIn();
+        String resort = json("channel", "UserLocateChannel", "room_id", "1");
+        Device bea = device(account("13800001414", "snowboard4", "Bea"));
+        bea.perform(resort, "locate", JsonParser.parseString(json("lat", "40.955", "lng", "115.405")).getAsJsonObject());
+        assertTrue(waitFor(() -> {
+            try {
+                return call("GET", "/api/ski_ranch_users?ski_ranch_id=1", null, me).getAsJsonObject("data").getAsJsonArray("users").size() == 1;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
         ToggleActivityUtils.toSnowResortMapActivity(Robolectric.buildActivity(Activity.class).setup().get(), 1);
         SnowResortMapActivity live = follow(SnowResortMapActivity.class);
         List<Marker> markers = markers(((MapView) live.findViewById(R.id.ski_map)).getMap());
+        assertTrue(waitFor(() -> markers.size() == 1));
+        assertEquals("Bea", markers.get(0).getTitle());
+        assertEquals(40.955, markers.get(0).getPosition().latitude, 1e-9);
         assertTrue(waitFor(() -> ShadowLog.getLogsForTag("SocketMessageLisenter").toString().contains("confirm_subscription")));
         Device skier = device(account("13800001413", "snowboard3", "Powder"));
-        String resort = json("channel", "UserLocateChannel", "room_id", "1");
         assertTrue(waitFor(() -> {
             skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.961", "lng", "115.401")).getAsJsonObject());
-            return markers.size() == 1 && markers.get(0).getPosition() != null;
+            return markers.size() == 2 && markers.get(1).getPosition() != null;
         }));
-        assertTrue(markers.get(0).isVisible());
-        assertTrue(markers.get(0).getTitle().startsWith("Powder&"));
+        assertTrue(markers.get(1).isVisible());
+        assertTrue(markers.get(1).getTitle().startsWith("Powder&"));
         skier.perform(resort, "locate", JsonParser.parseString(json("lat", "40.97", "lng", "115.41")).getAsJsonObject());
-        assertTrue(waitFor(() -> markers.get(0).getPosition().latitude == 40.97 && markers.get(0).getPosition().longitude == 115.41));
+        assertTrue(waitFor(() -> markers.get(1).getPosition().latitude == 40.97 && markers.get(1).getPosition().longitude == 115.41));
         skier.close();
-        assertTrue(waitFor(() -> !markers.get(0).isVisible()));
+        assertTrue(waitFor(() -> !markers.get(1).isVisible()));
     }
 
     /** J20: a resort's reviews list; a review's detail takes a reply (shown first), likes, and lists its likers. */
