@@ -226,7 +226,7 @@ final class ClubRoutes {
     }
 
     /** The club by its id or uuid. */
-    private static Club club(Store st, String key) {
+    static Club club(Store st, String key) {
         for (Club c : st.clubs) {
             if (c.uuid.equals(key) || String.valueOf(c.id).equals(key)) {
                 return c;

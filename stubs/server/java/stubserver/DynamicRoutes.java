@@ -416,13 +416,7 @@ final class DynamicRoutes {
                 break;
             case "club":
             case "club_photo_wall":
-                Club club = null;
-                for (Club c : st.clubs) {
-                    club = String.valueOf(c.id).equals(req.need("club_id")) ? c : club;
-                }
-                if (club == null) {
-                    throw new Fail(404, "俱乐部不存在");
-                }
+                Club club = ClubRoutes.club(st, req.need("club_id"));
                 title = club.name + (kind.equals("club") ? "" : "的雪墙");
                 desc = club.description;
                 icon = club.logo;
@@ -453,6 +447,39 @@ final class DynamicRoutes {
                 title = kind.equals("video") ? thing.get("title").getAsString() : (u == null ? "" : u.nickname + "获得了") + thing.get("name").getAsString();
                 desc = thing.get(kind.equals("video") ? "desc" : "description").getAsString();
                 icon = kind.equals("medal") ? thing.get("image").getAsString() : null;
+                break;
+            case "event":
+                JsonObject event = null;
+                for (JsonElement e : st.seed.getAsJsonArray("events")) {
+                    event = e.getAsJsonObject().get("id").getAsString().equals(req.need("event_id")) ? e.getAsJsonObject() : event;
+                }
+                if (event == null) {
+                    throw new Fail(404, "活动不存在");
+                }
+                title = event.get("title").getAsString();
+                desc = event.get("description").getAsString();
+                icon = event.get("cover").getAsString();
+                break;
+            case "product_detail":
+            case "user_product":
+                JsonObject product;
+                if (kind.equals("product_detail")) {
+                    product = PointsRoutes.product(st, req.need("product_id"));
+                    title = product.get("title").getAsString();
+                } else {
+                    String id = req.need("user_product_id");
+                    UserProduct bought = null;
+                    for (UserProduct b : st.userProducts) {
+                        bought = String.valueOf(b.id).equals(id) ? b : bought;
+                    }
+                    if (bought == null) {
+                        throw new Fail(404, "兑换记录不存在");
+                    }
+                    product = bought.product;
+                    title = bought.user.nickname + "在积分商城兑换了" + product.get("title").getAsString();
+                }
+                desc = product.get("points").getAsInt() + "积分兑换：" + product.get("description").getAsString();
+                icon = product.get("image").getAsString();
                 break;
             case "ranking_list":
                 title = "滑雪排行榜";

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Collections;
@@ -8,7 +9,8 @@ import stubserver.StubServer.Fail;
 
 /**
  * Points, store and insurance jobs (J65–J69): charge orders (points bought with WeChat Pay or Alipay, unpaid until
- * the provider's trade is paid), withdrawing the cash balance, the store page from seed, the Youzan login token;
+ * the provider's trade is paid), withdrawing the cash balance, the store page from seed, the Youzan login token,
+ * the points mall's exchanges (seed "products", bought by its H5);
  * and the payment providers' stand-in that the pay SDK stand-ins ask.
  */
 final class PointsRoutes {
@@ -62,6 +64,21 @@ final class PointsRoutes {
             return StubServer.Raw.json(200, answer);
         });
         s.open("GET", "/api/home_page/shop_page", req -> st.seed.get("shop_page"));
+        s.auth("POST", "/api/user_products", req -> {
+            Store.User u = req.user();
+            JsonObject product = product(st, req.need("product_id"));
+            int points = product.get("points").getAsInt();
+            if (u.points < points) {
+                throw new Fail(422, "积分不足");
+            }
+            u.points -= points;
+            UserProduct bought = new UserProduct(st.userProducts.size() + 1, u, product);
+            st.userProducts.add(bought);
+            JsonObject data = new JsonObject();
+            data.addProperty("user_product_id", bought.id);
+            data.addProperty("user_points", u.points);
+            return data;
+        });
         s.auth("POST", "/api/youzan/login", req -> {
             String token = Store.hex("SHA-256", req.user().uuid + "youzan");
             JsonObject data = new JsonObject();
@@ -71,6 +88,16 @@ final class PointsRoutes {
             return data;
         });
         s.open("GET", "/stub-pay/([^/]+)", req -> Collections.singletonMap("paid", st.payments.paid(req.path(1))));
+    }
+
+    /** A points mall product (seed "products") by its id. */
+    static JsonObject product(Store st, String id) {
+        for (JsonElement e : st.seed.getAsJsonArray("products")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail(404, "商品不存在");
     }
 
     /** The WeChat Pay fields of a prepaid trade, as WeiXinPayModel's res reads them. */

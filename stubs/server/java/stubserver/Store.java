@@ -166,6 +166,7 @@ public class Store {
     final Feed feed;
     final Payments payments = new Payments();
     final List<ChargeOrder> chargeOrders = new ArrayList<>();
+    final List<UserProduct> userProducts = new ArrayList<>();
     final ResortState resorts;
     final List<Club> clubs = new ArrayList<>();
     final List<Room> rooms = new ArrayList<>();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
@@ -155,6 +156,26 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> members.getText().toString().equals("1人")));
     }
 
+    /** The share sheet's WeChat Moments button, once the sheet shows. */
+    private static View shareSheet() {
+        PopupWindow sheet = shadowOf(app()).getLatestPopupWindow();
+        return sheet == null || !sheet.isShowing() ? null : sheet.getContentView().findViewById(R.id.WX_circle_button);
+    }
+
+    /** J76: a member invites friends from the club's page (add → invite): the share sheet offers the club; the SDK declines. */
+    @Test
+    public void inviteFriendsToClubThroughShareSheet() throws Exception {
+        clubCreator("13800007611", "Lin", "北京雪友会", "北京");
+        logIn("13800007611", "snowboard1");
+        ClubDetailActivity detail = launch(new Intent(app(), ClubDetailActivity.class)
+                .putExtra(ClubDetailActivity.TAG_CLUB_ID, "1").putExtra(ClubDetailActivity.TAG_CLUB_NAME, "北京雪友会"));
+        assertTrue(waitFor(() -> detail.findViewById(R.id.add_image).getVisibility() == View.VISIBLE));
+        click(detail, R.id.add_image);
+        click(detail, R.id.add_comment_text);
+        assertTrue(waitFor(() -> shareSheet() != null));
+        assertEquals("朋友圈分享失败了", toastAfter(() -> shareSheet().performClick()));
+    }
+
     /** J77: the creator makes one member a manager, removes another, blocks a third and lifts the block again. */
     @Test
     public void creatorManagesMembersAndBlackList() throws Exception {
@@ -281,6 +302,7 @@ public class ClubJobsTest extends AppJobTest {
         RaceDetailActivity event = follow(RaceDetailActivity.class);
         WebView page = (WebView) event.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(RaceDetailActivity.TAG_RACE_DETAIL_URL + "event_id=7&event_uuid=ev-7&" + session));
+        assertTrue(waitFor(() -> event.findViewById(R.id.right_button).performClick() && shareSheet() != null));
 
         assertEquals("支付失败", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
                 "huabei://alipay?out_trade_no=E7-1&total_amount=128.00")));

@@ -152,6 +152,32 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals("https://api.skiapp.example/front_new/product/list.html", shadowOf(page).getLastLoadedUrl());
     }
 
+    /**
+     * J67: an exchange the mall's page makes with enough points (the sign-up bonus) opens the success share; a product's
+     * page offers its own share on the share button.
+     */
+    @Test
+    public void exchangeProductWithPointsAndShareIt() throws Exception {
+        MainActivity main = openMainOn("13800000205", R.id.btnPersonalMain);
+        call("GET", "/api/static_image/signup_add_points?phone=13800000205", null, null);
+        int before = serverPoints();
+        assertTrue(waitFor(() -> main.findViewById(R.id.point_smart_layout) != null));
+        click(main, R.id.point_smart_layout);
+        ShopWebActivity mall = follow(ShopWebActivity.class);
+        WebView page = mall.findViewById(R.id.webView);
+        String bought = call("POST", "/api/user_products", json("product_id", "1"), session).getAsJsonObject("data")
+                .get("user_product_id").getAsString();
+        assertEquals(before - 60, serverPoints());
+        sharePanelFrom(page, "huabeih5://paygoods_success/" + bought);
+        View moments = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_circle_button);
+        assertEquals("朋友圈分享失败了", toastAfter(moments::performClick));
+
+        tapLink(page, "huabeih5://product_detail/2");
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.right_button).getVisibility());
+        assertTrue(waitFor(() -> mall.findViewById(R.id.right_button).performClick()
+                && shadowOf(app()).getLatestPopupWindow().isShowing()));
+    }
+
     /** J68: the store tab shows the seeded sections; a product opens the Youzan shop, which gets the user's login. */
     @Test
     public void storeTabAndYouzanShopWithTheUsersLogin() throws Exception {
