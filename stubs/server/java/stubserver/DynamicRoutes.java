@@ -481,6 +481,18 @@ final class DynamicRoutes {
                 desc = product.get("points").getAsInt() + "积分兑换：" + product.get("description").getAsString();
                 icon = product.get("image").getAsString();
                 break;
+            case "room":
+                Room room = null;
+                for (Room r : st.rooms) {
+                    room = String.valueOf(r.id).equals(req.need("room_id")) ? r : room;
+                }
+                if (room == null) {
+                    throw new Fail(404, "集结群不存在");
+                }
+                u = room.admin;
+                title = u.nickname + "的集结群：" + room.name;
+                desc = "扫二维码或输入口令" + room.secretKey + "，进群一起滑";
+                break;
             case "ranking_list":
                 title = "滑雪排行榜";
                 desc = "看看谁是本周滑得最远的人";
