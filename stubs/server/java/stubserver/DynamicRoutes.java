@@ -481,6 +481,13 @@ final class DynamicRoutes {
                 desc = product.get("points").getAsInt() + "积分兑换：" + product.get("description").getAsString();
                 icon = product.get("image").getAsString();
                 break;
+            case "photo":
+                PhotoState.Photo photo = st.photos.photo(req.need("photo_id"));
+                u = photo.user;
+                title = st.photos.wall(photo.wall).get("name").getAsString() + "的雪场照片";
+                desc = "摄影：" + u.nickname;
+                icon = st.baseUrl + "/files/" + photo.file;
+                break;
             case "room":
                 Room room = null;
                 for (Room r : st.rooms) {
