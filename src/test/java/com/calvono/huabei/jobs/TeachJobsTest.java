@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,10 +21,16 @@ import android.widget.VideoView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.VideoDetailModel;
+import com.calvono.huabei.model.NativePhotoModel;
+import com.calvono.huabei.utils.ToggleActivityUtils;
+import com.calvono.huabei.views.activity.ContrastVideoActivity;
 import com.calvono.huabei.views.activity.EditTeachContentActivity;
 import com.calvono.huabei.views.activity.EditVideoActivity;
 import com.calvono.huabei.views.activity.ImportVideoActivity;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.PreviewVideoActivity;
+import com.calvono.huabei.views.activity.SelectContrastVideoActivity;
+import com.calvono.huabei.views.activity.RechargeActivity;
 import com.calvono.huabei.views.activity.SelectInstructorActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
 import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
@@ -32,6 +39,7 @@ import com.calvono.huabei.views.activity.SelfTeachActivity;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
 import com.calvono.huabei.views.activity.TeachDetailActivity;
 import com.calvono.huabei.views.activity.TeachEvaluateActivity;
+import com.calvono.huabei.views.activity.TeachUploadActivity;
 import com.calvono.huabei.views.activity.TeacherDetailActivity;
 import com.calvono.huabei.views.activity.ShowTvVideoActivity;
 import com.calvono.huabei.views.activity.TvListActivity;
@@ -52,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -101,8 +110,8 @@ public class TeachJobsTest extends AppJobTest {
         return session;
     }
 
-    /** The student's request (a snowboard carving question) as the app posts it; returns its uuid. */
-    static String ask(Map<String, String> student) throws IOException {
+    /** The student's request (a snowboard carving question) as the app posts it, with these fields too; returns its uuid. */
+    static String ask(Map<String, String> student, String... fields) throws IOException {
         JsonObject video = new JsonObject();
         video.addProperty("attachment_path", "/files/tv1.mp4");
         video.addProperty("duration", 4);
@@ -113,6 +122,9 @@ public class TeachJobsTest extends AppJobTest {
         body.addProperty("memo", MEMO);
         body.addProperty("pay_cate", "points");
         body.add("video_attributes", video);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.addProperty(fields[i], fields[i + 1]);
+        }
         call("POST", "/api/consultations", body.toString(), student);
         return call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
                 .getAsJsonArray("consultations").get(0).getAsJsonObject().get("uuid").getAsString();
@@ -180,12 +192,17 @@ public class TeachJobsTest extends AppJobTest {
 
     /** Opens the screen the app starts next, past the system's permission prompts. */
     <T extends Activity> T open(Class<T> expected) {
+        return launch(nextScreen(expected));
+    }
+
+    /** The screen the app starts next, past the system's permission prompts. */
+    Intent nextScreen(Class<? extends Activity> expected) {
         Intent intent = next();
         while (intent.getComponent() == null) {
             intent = next();
         }
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return launch(intent);
+        return intent;
     }
 
     /** Signs in, opens Home's one-to-one section and returns its first row. */
@@ -311,7 +328,10 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
     }
 
-    /** J85: from a review, the instructor's profile lists the videos they reviewed; "ask him" picks a video for them. */
+    /**
+     * J85: from a review, the instructor's profile lists the videos they reviewed; following shows when it is seen
+     * again; "ask him" picks a video for them.
+     */
     @Test
     public void instructorProfileListsReviewsAndAsksHim() throws Exception {
         review(instructor("13800002352", "Coach"), ask(student("13800002351", "Alice")));
@@ -325,6 +345,9 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(MEMO, text(row(reviewed, 0), R.id.desc_text));
         assertEquals("回答：1", text(teacher.getWindow().getDecorView(), R.id.answer_count_text));
         assertEquals("十年单板教学经验", text(teacher.getWindow().getDecorView(), R.id.introduce_text));
+        click(teacher, R.id.care_button);
+        TeacherDetailActivity again = launch(teacher.getIntent());
+        assertTrue("followed, when seen again", waitFor(() -> again.findViewById(R.id.cared_button).getVisibility() == View.VISIBLE));
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(teacher, R.id.right_text);
@@ -381,11 +404,12 @@ public class TeachJobsTest extends AppJobTest {
 
     /**
      * J81: from Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
-     * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them.
+     * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them,
+     * who is told by a teaching notice and its push.
      */
     @Test
     public void askAnInstructorWithATrimmedClipPaidInPoints() throws Exception {
-        instructor("13800002382", "Coach");
+        Map<String, String> teacher = instructor("13800002382", "Coach");
         Map<String, String> student = student("13800002381", "Alice");
         call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
         server.pay(server.lastTrade());
@@ -433,15 +457,63 @@ public class TeachJobsTest extends AppJobTest {
             Files.copy(in, stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         assertEquals("the whole 6 s clip less its last second", 5.0, seconds(stored.getPath()), 0.2);
+
+        assertTrue(server.lastPush("13800002382").contains("Consultation"));
+        JsonObject told = call("GET", "/api/system_informations?type=Consultation", null, teacher).getAsJsonObject("data")
+                .getAsJsonArray("system_informations").get(0).getAsJsonObject();
+        assertEquals("Alice向您求教，请尽快点评", told.get("content").getAsString());
+        assertEquals(asked.get("uuid"), told.get("system_information_able_uuid"));
+    }
+
+    /**
+     * J81's older path and its rule that the server's balance decides: the instructor's "ask him" intent, a trimmed
+     * clip, the upload screen with that instructor; the 3000 points confirmed there were spent meanwhile on another
+     * request, so the server refuses, and the screen offers to recharge, which opens RechargeActivity.
+     */
+    @Test
+    public void olderPathWithTooFewPointsOffersRecharge() throws Exception {
+        instructor("13800002422", "Coach");
+        Map<String, String> student = student("13800002421", "Alice");
+        call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
+        server.pay(server.lastTrade());
+        galleryVideo("ride.mp4", 6);
+        Activity main = launch(logIn("13800002421", "snowboard1"));
+        JsonObject coach = call("GET", "/api/instructor_level_users/search?q=Coach", null, student).getAsJsonObject("data")
+                .getAsJsonArray("instructor_level_users").get(0).getAsJsonObject();
+        ToggleActivityUtils.toSelectVideoActivity(main, 5, "", coach.get("user_id").getAsInt());
+        SelectVideoActivity pick = open(SelectVideoActivity.class);
+        GridView clips = (GridView) pick.findViewById(R.id.native_video_gridview);
+        assertTrue(waitFor(() -> count(clips) == 1));
+        assertTrue(row(clips, 0).performClick());
+        ImportVideoActivity trim = open(ImportVideoActivity.class);
+        assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
+        click(trim, R.id.filter_name_text);
+        nextScreen(SelectTeachTypeActivity.class);   // the newer path's first screen, over this one
+        TeachUploadActivity upload = open(TeachUploadActivity.class);
+        assertTrue(waitFor(() -> text(upload.getWindow().getDecorView(), R.id.total_score_text).equals("3100积分")));
+        assertEquals("3000", text(upload.getWindow().getDecorView(), R.id.need_score_text));
+        ask(student, "assign_points", "3000", "assign_type", "1", "assign_id", coach.get("user_id").getAsString());
+        type(upload, R.id.comment_edittext, MEMO);
+        click(upload, R.id.confirm_upload_text);
+        confirm("确认支付3000积分吗？");
+        assertTrue(waitFor(() -> "您的积分不足".equals(ShadowToast.getTextOfLatestToast())));
+        confirm("您的积分不足哦~");
+        next(RechargeActivity.class);
+        assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */
     static double seconds(String media) {
+        return Double.parseDouble(probe(media, "format=duration"));
+    }
+
+    /** These entries of a media file or URL, as ffprobe reads them. */
+    static String probe(String media, String entries) {
         File probe = new File(Loader.load(org.bytedeco.ffmpeg.ffprobe.class));
-        ProcessBuilder builder = new ProcessBuilder(probe.getPath(), "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", media);
+        ProcessBuilder builder = new ProcessBuilder(probe.getPath(), "-v", "error", "-show_entries", entries, "-of", "csv=p=0", media);
         builder.environment().put("LD_LIBRARY_PATH", probe.getParent());
         try (BufferedReader out = new BufferedReader(new InputStreamReader(builder.start().getInputStream(), StandardCharsets.UTF_8))) {
-            return Double.parseDouble(out.readLine());
+            return out.readLine();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -522,6 +594,34 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(edit::isFinishing));
         assertTrue(waitFor(() -> count(items) == before + 1));
         return note;
+    }
+
+    /**
+     * J86 (no starter): from the helper's intent with my clip and a TV clip, "select" downloads the TV clip; in the
+     * compare screen my clip is scrubbed to its 3rd second and "next" composes both into one 640×360 mp4, previewed.
+     */
+    @Test
+    public void compareTwoVideosComposesOneMp4() throws Exception {
+        File mine = galleryVideo("mine.mp4", 6);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ToggleActivityUtils.toSelectContrastVideoActivity(host, mine.getPath(), server.url() + "/files/tv1.mp4", 1);
+        SelectContrastVideoActivity select = open(SelectContrastVideoActivity.class);
+        click(select, R.id.filter_name_text);
+        Intent compare = next(ContrastVideoActivity.class);
+        String reference = compare.getStringExtra(ContrastVideoActivity.TAG_DEST_VIDEO_PATH);
+        ShadowMediaMetadataRetriever.addMetadata(reference, MediaMetadataRetriever.METADATA_KEY_DURATION,
+                String.valueOf((int) (seconds(reference) * 1000)));   // the media framework reads the downloaded clip
+        ContrastVideoActivity contrast = launch(compare);
+        RecyclerView mineRuler = (RecyclerView) contrast.findViewById(R.id.source_ruler_view);
+        assertEquals("a mark a second, 0 to 6", 7, count(mineRuler));
+        mineRuler.scrollToPosition(3);
+        assertTrue(waitFor(() -> contrast.findViewById(R.id.source_video_view).getVisibility() == View.VISIBLE));
+        click(contrast, R.id.right_next_text);
+        PreviewVideoActivity preview = open(PreviewVideoActivity.class);
+        String composed = ((NativePhotoModel) preview.getIntent().getSerializableExtra(PreviewVideoActivity.TAG_SELECT_VIDEO_DATA)).getPath();
+        assertEquals(composed, shadowOf((VideoView) preview.findViewById(R.id.preview_video)).getVideoPath());
+        assertEquals("640x360", probe(composed, "stream=width,height").replace(',', 'x'));
+        assertEquals("the rest of my clip from 3 s, shorter than the 3.5 s TV clip", 3.0, seconds(composed), 0.2);
     }
 
     /** The HTTP status of a call the server refuses (as the session's own device would make it). */
