@@ -456,9 +456,13 @@ final class DynamicRoutes {
                 if (event == null) {
                     throw new Fail(404, "活动不存在");
                 }
-                title = event.get("title").getAsString();
-                desc = event.get("description").getAsString();
-                icon = event.get("cover").getAsString();
+                title = event.get("name").getAsString();
+                StringBuilder trip = new StringBuilder(event.get("departure").getAsString() + "出发");
+                for (JsonElement r : event.getAsJsonArray("ski_ranch_names")) {
+                    trip.append("，").append(r.getAsString());
+                }
+                desc = trip + "，" + event.get("start_price").getAsInt() / 100 + "元起";
+                icon = event.getAsJsonObject("poster").get("x400").getAsString();
                 break;
             case "product_detail":
             case "user_product":

@@ -435,7 +435,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, bottom - 600, 0));
     }
 
-    /** J50: search "雪": the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
+    /** J50: search "雪" once its hints show: the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
     @Test
     public void searchDynamicsAndPageThroughUsers() throws Exception {
         for (int i = 10; i <= 20; i++) {
@@ -448,6 +448,8 @@ public class DynamicJobsTest extends DynamicTabTest {
         tab.getView().findViewById(R.id.search_button).performClick();
         DynamicSearchActivity search = follow(DynamicSearchActivity.class);
         type(search, R.id.search_key_edit, "雪");
+        ListView hints = (ListView) search.findViewById(R.id.hint_list);
+        assertTrue(waitFor(() -> hints.getAdapter() != null && hints.getAdapter().getCount() > 0));
         ((TextView) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView all = (ListView) fragment(search, DyAllSearchFragment.class).getView().findViewById(R.id.result_list);
         assertTrue(waitFor(() -> rows(all) == 7));
