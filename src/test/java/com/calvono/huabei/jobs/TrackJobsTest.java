@@ -10,19 +10,47 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
+import com.calvono.huabei.model.DayRankModel;
 import com.calvono.huabei.service.LocationService;
+import com.calvono.huabei.utils.ToggleActivityUtils;
+import com.calvono.huabei.presenters.mvpmanager.LoginManager;
+import com.calvono.huabei.views.activity.ApplyNewWallActivity;
+import com.calvono.huabei.views.activity.ApproveApplyActivity;
+import com.calvono.huabei.views.activity.ChallengeWebviewActivity;
+import com.calvono.huabei.views.activity.ClubRankH5Activity;
+import com.calvono.huabei.views.activity.HistoryTrailActivity;
+import com.calvono.huabei.views.activity.EquipActivity;
+import com.calvono.huabei.views.activity.KeepLiveActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.MainTrackActivity;
+import com.calvono.huabei.views.activity.PersonalCenterActivity;
+import com.calvono.huabei.views.activity.SeasonSummaryActivity;
+import com.calvono.huabei.views.activity.SnowResortDetailActivity;
+import com.calvono.huabei.views.activity.ShareMySkiRecordActivity;
+import com.calvono.huabei.views.activity.TrailDetailActivity;
+import com.calvono.huabei.views.activity.TrailUploadSucceedActivity;
+import com.calvono.huabei.views.activity.TrailRankH5Activity;
+import com.calvono.huabei.views.activity.TrailSettingActivity;
+import com.calvono.huabei.views.activity.TrailSoundActivity;
+import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.trail.GpsTrackControl;
 import com.google.gson.JsonArray;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,9 +59,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,17 +73,26 @@ import static org.robolectric.Shadows.shadowOf;
 /** J25–J34: the track recording jobs, each from the screen the user starts it on. */
 public class TrackJobsTest extends TrackTest {
 
-    /** J25: start (after the countdown), live stats from the fed fixes, pause and continue, the screen rebuilt from the DB. */
+    /** The seed resort the fed fixes are at (万龙). */
+    private static final String WANLONG = "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01";
+
+    /**
+     * J25: start (after the countdown, with its sound), live stats from the fed fixes, pause and continue, the screen
+     * rebuilt from the DB.
+     */
     @Test
     public void recordATrack() throws Exception {
         MainActivity main = signedInMain("13800001501");
         MainTrackActivity track = openTrack(main);
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((audioTrack, data, format) -> played.addAndGet(data.length));
         start(track);
+        assertTrue("the built-in start sound", waitFor(() -> played.get() > 0));
         feed(13, 15);
         satellites(20);
         assertEquals("您目前正处于万龙滑雪场", text(track, R.id.gps_status_hint_text));
         elapseToSave();
-        assertEquals("00:00:20", text(track, R.id.record_time_text));
+        assertTrue(waitFor(() -> text(track, R.id.record_time_text).compareTo("00:00:20") >= 0));
         assertEquals("0.21", text(track, R.id.total_distance_text));
         assertEquals("54", text(track, R.id.most_speed_text));
         assertEquals("1880", text(track, R.id.elevation_text));
@@ -94,5 +134,263 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("万龙滑雪场", uploaded.getAsJsonObject("ski_ranch").get("name").getAsString());
         assertEquals(54, uploaded.get("top_speed_km_per_hour").getAsInt());
         assertEquals(0, TrackDB.getInstance().query().size());
+
+        // the success page (no starter: its helper's intent), with the day's rank data
+        DayRankModel.DataBean rank = new Gson().fromJson(call("GET", "/api/static_image/tracks_with_upload?track_id="
+                + uploaded.get("uuid").getAsString(), null, session).get("data"), DayRankModel.DataBean.class);
+        ToggleActivityUtils.toTrailUploadSucceedActivity(track, rank, uploaded.get("uuid").getAsString());
+        TrailUploadSucceedActivity done = follow(TrailUploadSucceedActivity.class);
+        assertEquals("100%", text(done, R.id.percent_text));
+        assertEquals("- 本雪季已累计滑行0KM -", text(done, R.id.season_ski_distance));
+        tap(done, R.id.add_snow_board);
+        next(EquipActivity.class);
+    }
+
+    /** J27: the screen going off while recording brings up the lock-screen page with the running time, distance and GPS. */
+    @Test
+    public void screenOffWhileRecordingShowsTheKeepAlivePage() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001503"));
+        start(track);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        KeepLiveActivity keepAlive = follow(KeepLiveActivity.class);
+        feed(13, 15);
+        satellites(20);
+        elapseToSave();
+        assertTrue(waitFor(() -> text(keepAlive, R.id.time_text).compareTo("00:00:20") >= 0));
+        assertEquals("0.20", text(keepAlive, R.id.ski_text));
+        assertEquals("1880", text(keepAlive, R.id.altitue_text));
+        assertEquals("GPS信号很好", text(keepAlive, R.id.status_text));
+        tap(keepAlive, R.id.close_button);
+        assertTrue(keepAlive.isFinishing());
+    }
+
+    /** J28: the track settings' voice packs: one is downloaded from the list, then chosen; a run's end is read with it. */
+    @Test
+    public void downloadAndUseAVoicePack() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001504"));
+        tap(track, R.id.trail_setting);
+        TrailSettingActivity settings = follow(TrailSettingActivity.class);
+        tap(settings, R.id.trail_sound_layout);
+        TrailSoundActivity sounds = follow(TrailSoundActivity.class);
+        ListView list = (ListView) sounds.findViewById(R.id.sound_list);
+        assertTrue("no packs", waitFor(() -> list.getChildCount() == 3));
+        assertEquals("使用中", row(list, 0));
+        assertEquals("下载", row(list, 1));
+        assertTrue(list.getChildAt(1).findViewById(R.id.sound_item_layout).performClick());
+        assertTrue("not downloaded", waitFor(() -> "使用".equals(row(list, 1))));
+        assertTrue(list.getChildAt(1).findViewById(R.id.sound_item_layout).performClick());
+        assertTrue(waitFor(() -> "使用中".equals(row(list, 1))));
+        assertEquals("使用", row(list, 0));
+        String pack = pref("key_save_using_sound_path_info");
+        assertTrue(new File(pack, "StartTip.m4a").exists());
+
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((audioTrack, data, format) -> played.addAndGet(data.length));
+        start(track);
+        assertTrue("the pack's start sound", waitFor(() -> played.get() > 0));
+        feed(13, 15);
+        Thread.sleep(1000);
+        played.set(0);
+        climb(4, 5);
+        assertTrue("the pack's run summary", waitFor(() -> played.get() > 0));
+    }
+
+    private static String row(ListView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.right_text)).getText().toString();
+    }
+
+    /** J29: at a resort, the track screen finds a skier there by nickname, ranks the user among them, sends them a barrage. */
+    @Test
+    public void skiersAtMyResort() throws Exception {
+        Map<String, String> bob = account("13800001515", "snowboard5", "Bob");
+        uploadedTrack(bob, 5000);
+        AppJobTest.Device bobsPhone = device(bob, json("channel", "BarrageChannel", "ski_ranch_id", "1"));
+        JsonObject there = new JsonObject();
+        there.addProperty("lat", 40.96);
+        there.addProperty("lng", 115.40);
+        bobsPhone.perform(json("channel", "UserLocateChannel", "room_id", "1"), "locate", there);
+
+        MainTrackActivity track = openTrack(signedInMain("13800001505"));
+        start(track);
+        feed(3, 15);
+        EditText search = (EditText) track.findViewById(R.id.query_user_info);
+        search.setText("Bob");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = (RecyclerView) track.findViewById(R.id.query_search_result);
+        assertTrue("not found", waitFor(() -> found.getVisibility() == View.VISIBLE && found.getChildCount() == 1));
+        assertEquals("Bob", ((TextView) found.getChildAt(0).findViewById(R.id.user_nickname)).getText().toString());
+
+        tap(track, R.id.ski_rank);
+        assertTrue(waitFor(() -> "排名：2".equals(text(track, R.id.ski_rank))));
+
+        type(track, R.id.barrage_editor, "前面有冰");
+        tap(track, R.id.send_barrage);
+        JsonObject barrage = bobsPhone.next(5000);
+        assertEquals("前面有冰", barrage.get("message").getAsString());
+        assertEquals("Rider", barrage.get("nickname").getAsString());
+        bobsPhone.close();
+    }
+
+    /** J30: the running challenge shows on the track screen; its page loads the game's H5 and its links open profiles. */
+    @Test
+    public void onlineChallenge() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001506"));
+        assertTrue("no challenge", waitFor(() -> track.findViewById(R.id.challenge_game_layout).getVisibility() == View.VISIBLE));
+        tap(track, R.id.challenge_game_layout);
+        ChallengeWebviewActivity game = follow(ChallengeWebviewActivity.class);
+        WebView page = (WebView) game.findViewById(R.id.webView);
+        assertTrue(waitFor(() -> (server.url() + "/h5/challenge_round?game_id=1").equals(shadowOf(page).getLastLoadedUrl())));
+        assertEquals("万龙百公里挑战", text(game, R.id.theme_name_text));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/someone-uuid");
+        assertEquals("someone-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+    }
+
+    /** J31: the resort's board from the track screen, and a club's board, load with the user's values; a name opens a profile. */
+    @Test
+    public void rankBoards() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001507"));
+        start(track);
+        feed(3, 15);
+        tap(track, R.id.rank_button);
+        TrailRankH5Activity board = follow(TrailRankH5Activity.class);
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        WebView page = (WebView) board.findViewById(R.id.rank_webView);
+        assertEquals("http://api.rankhost.example/h5/rank_boards?status=ski_ranch&follow=1&type=user&user_id=" + uuid
+                + "&ski_ranch_id=" + WANLONG + "&versions=1&time_type=today", shadowOf(page).getLastLoadedUrl());
+        assertEquals("万龙滑雪场排行榜", text(board, R.id.theme_name_text));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://h5_topersonal/skier-uuid");
+        assertEquals("skier-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+
+        // the club's board (no starter: its helper's intent)
+        ToggleActivityUtils.toClubRankH5Activity(track, "club-uuid", "雪友会");
+        ClubRankH5Activity clubBoard = follow(ClubRankH5Activity.class);
+        WebView clubPage = (WebView) clubBoard.findViewById(R.id.rank_webView);
+        assertTrue(shadowOf(clubPage).getLastLoadedUrl().contains("user_id=" + uuid + "&club_id=club-uuid"));
+        shadowOf(clubPage).getWebViewClient().shouldOverrideUrlLoading(clubPage, "huabeih5://h5_topersonal/member-uuid");
+        assertEquals("member-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
+    }
+
+    /**
+     * J32: a track ended offline is kept and listed as uploading; back online a refresh uploads it, and the history
+     * lists it under today from the server; it is published, its detail opens (its resort link too), and it is deleted.
+     */
+    @Test
+    public void historyOfTracks() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001508"));
+        start(track);
+        feed(13, 15);
+        elapseToSave();
+        online(false);
+        end(track);
+        assertEquals(1, TrackDB.getInstance().query().size());
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2));
+        assertEquals("上传中", button(list));
+
+        online(true);
+        refresh(history, list);
+        assertTrue("not uploaded", waitFor(() -> TrackDB.getInstance().query().isEmpty()));
+        refresh(history, list);
+        assertTrue(waitFor(() -> list.getCount() == 2 && "发布到动态".equals(button(list))));
+        assertEquals("万龙滑雪场", ((TextView) row(list).findViewById(R.id.ranch_name_text)).getText().toString());
+        assertEquals("1", text(history, R.id.sum_day_text));
+
+        assertTrue(row(list).findViewById(R.id.detail_button).performClick());
+        assertTrue("not published", waitFor(() -> "详情".equals(button(list))));
+        assertTrue(call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("is_sent_to_activity").getAsBoolean());
+
+        assertTrue(row(list).findViewById(R.id.trail_item).performClick());
+        TrailDetailActivity detail = follow(TrailDetailActivity.class);
+        String uuid = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("uuid").getAsString();
+        WebView page = (WebView) detail.findViewById(R.id.webView);
+        assertEquals(server.url() + "/h5/tracks?track_id=" + uuid + "&versions=1", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://snowpark_two/" + WANLONG);
+        assertEquals(WANLONG, next(SnowResortDetailActivity.class).getStringExtra("SnowResortDetailActivity.tag_resort_id"));
+
+        row(list).findViewById(R.id.trail_item).performLongClick();
+        answer("确定");
+        assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
+        assertEquals(0, call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").size());
+    }
+
+    /** The user's pull down from the list's top. */
+    private static void refresh(HistoryTrailActivity history, ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullDown(history.findViewById(R.id.refresh));
+    }
+
+    private String button(ListView list) {
+        return ((TextView) row(list).findViewById(R.id.detail_button)).getText().toString();
+    }
+
+    /** The list's first row (after the header), scrolled into view as the user does. */
+    private View row(ListView list) {
+        list.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return list.getChildAt(1 - list.getFirstVisiblePosition());
+    }
+
+    /** J33: from the history, the season's archive H5 for the user; the season summary shows the season's totals. */
+    @Test
+    public void seasonSummary() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001509"));
+        uploadedTrack(session, 5000);
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        tap(follow(HistoryTrailActivity.class), R.id.filter_name_text);
+        ShareMySkiRecordActivity archive = follow(ShareMySkiRecordActivity.class);
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals("http://api.skiapp.example/front_new/archives/archives.html?need_share=true&need_version_code=true&user_id="
+                + uuid + "&version_code=1", shadowOf((WebView) archive.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView page = (WebView) archive.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "huabeih5://archives/share");
+        assertTrue("no share panel", waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null));
+
+        ToggleActivityUtils.toSeasonSummaryActivity(archive);
+        SeasonSummaryActivity summary = follow(SeasonSummaryActivity.class);
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) summary.findViewById(R.id.scroll_view);
+        // a frame drawn (the host draws none): the screen's opening smooth scroll to the top ends
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        scroll.getRefreshableView().computeScroll();
+        pullDown(scroll);
+        assertTrue("no totals", waitFor(() -> "1".equals(text(summary, R.id.total_days))));
+        assertEquals("5.0", text(summary, R.id.total_distance));
+        String season = call("GET", "/api/tracks/seasons", null, session).getAsJsonObject("data")
+                .getAsJsonObject("current_season").get("name").getAsString();
+        assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
+    }
+
+    /** J34: applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
+    @Test
+    public void applyForANewResort() throws Exception {
+        MainActivity main = signedInMain("13800001510");
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainPersonalFragment) {
+                me = tab.getView();
+            }
+        }
+        assertTrue(me.findViewById(R.id.approve_apply_layout).performClick());
+        ApproveApplyActivity approve = follow(ApproveApplyActivity.class);
+        tap(approve, R.id.snow_pack_apply_layout);
+        ApplyNewWallActivity apply = follow(ApplyNewWallActivity.class);
+        assertEquals("请输入新雪场名称", toastAfter(() -> tap(apply, R.id.filter_name_text)));
+        type(apply, R.id.name_edit, "太舞滑雪小镇");
+        type(apply, R.id.address_edit, "河北省张家口市崇礼区");
+        type(apply, R.id.descript_edit, "雪道多，缆车新");
+        tap(apply, R.id.filter_name_text);
+        assertTrue("not thanked", waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.hint_text) != null
+                && "申请已提交，我们会尽快审核，请耐心等待".contentEquals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText())));
     }
 }

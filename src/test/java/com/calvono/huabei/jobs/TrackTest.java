@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.GnssStatus;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +36,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class TrackTest extends AppJobTest {
 
     private int step;
+    private int altitude = 2010;
 
     @Before
     public void activityContexts() {
@@ -68,6 +76,9 @@ public abstract class TrackTest extends AppJobTest {
         logIn(phone, "snowboard1");
         MainActivity main = launch(new Intent(app(), MainActivity.class));
         assertTrue("resorts not imported", waitFor(() -> SkiRanchDB.getInstance().getRanchCount() > 0));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the main screen's own permission requests
+        }
         return main;
     }
 
@@ -103,6 +114,7 @@ public abstract class TrackTest extends AppJobTest {
             TextView b = (TextView) dialog.findViewById(id);
             if (b != null && button.contentEquals(b.getText())) {
                 assertTrue(b.performClick());
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -138,16 +150,29 @@ public abstract class TrackTest extends AppJobTest {
      */
     protected void feed(int fixes, float speed) {
         for (int k = 0; k < fixes; k++) {
-            fix(step++, speed);
+            altitude -= 10;
+            fix(step++, altitude, speed);
+        }
+    }
+
+    /** Fixes going on north but 10 m higher each (a lift). */
+    protected void climb(int fixes, float speed) {
+        for (int k = 0; k < fixes; k++) {
+            altitude += 10;
+            fix(step++, altitude, speed);
         }
     }
 
     /** One fix at this place of the slope (place n: 15·n m north, 10·n m below the start). */
     protected static void fix(int place, float speed) {
+        fix(place, 2000 - 10 * place, speed);
+    }
+
+    private static void fix(int place, int altitude, float speed) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.950 + place * 15 / 111195.0);
         fix.setLongitude(115.400);
-        fix.setAltitude(2000 - 10 * place);
+        fix.setAltitude(altitude);
         fix.setSpeed(speed);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
@@ -162,8 +187,52 @@ public abstract class TrackTest extends AppJobTest {
         GpsTrackControl clock = GpsTrackControl.getInstance(app());
         int save = (clock.mSportTime / 10 + 1) * 10;
         clock.mSportTime = save - 1;
-        assertTrue(waitFor(() -> clock.mSportTime >= save));
-        shadowOf(Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("not saved", waitFor(() -> TrackDB.getInstance().queryOne().getTopData().contains("\"duration\":" + save + ",")));
+    }
+
+    /**
+     * Another skier's track at 万龙 today, uploaded as their device does: the summary, then the file (one point, in
+     * the form GPSTrackManager writes) to the URL the server answers.
+     */
+    protected static void uploadedTrack(Map<String, String> session, int skiMeters) throws Exception {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("start_at", System.currentTimeMillis() / 1000 - 3600);
+        summary.addProperty("ski_distance_meter", skiMeters);
+        summary.addProperty("duration_second", 3000);
+        String url = call("POST", "/api/tracks", summary.toString(), session).getAsJsonObject("data")
+                .get("upload_file_url").getAsString();
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        session.forEach(c::setRequestProperty);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=track");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("--track\r\nContent-Disposition: form-data; name=\"track[attachment]\"; filename=\"t.txt\"\r\n\r\n"
+                    + "40.955,115.4,40,1900,5,2,10,100,1,0.0,0.0,0,0,0,100\n\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    private NetworkInfo network;
+
+    /** The device's part: the network goes away, or comes back. */
+    protected void online(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+
+    /** The user's pull down on a list (a refresh). */
+    protected static void pullDown(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 600, 0));
     }
 
     /** A click, then the app's turn (ButterKnife drops a second click before the main thread has run). */
