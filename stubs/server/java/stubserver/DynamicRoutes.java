@@ -426,7 +426,8 @@ final class DynamicRoutes {
                 JsonObject resort = null;
                 for (JsonElement e : st.seed.getAsJsonArray("ski_ranches")) {
                     String id = e.getAsJsonObject().get(kind.equals("ski_ranch") ? "id" : "photo_wall_id").getAsString();
-                    resort = id.equals(req.need(kind + "_id")) ? e.getAsJsonObject() : resort;
+                    String uuid = e.getAsJsonObject().get(kind.equals("ski_ranch") ? "uuid" : "photo_wall_uuid").getAsString();
+                    resort = id.equals(req.need(kind + "_id")) || uuid.equals(req.need(kind + "_id")) ? e.getAsJsonObject() : resort;
                 }
                 if (resort == null) {
                     throw new Fail(404, "雪场不存在");

@@ -99,7 +99,7 @@ public class ResortJobsTest extends AppJobTest {
                 && ((RecyclerView) wall.findViewById(R.id.resort_list)).getAdapter().getItemCount() == 5));
     }
 
-    /** J16: a resort's page shows its name, score and weather; follow flips the button and the server keeps it. */
+    /** J16: a resort's page shows its name, score and weather; follow flips the button and the server keeps it; share opens the sheet. */
     @Test
     public void resortDetailShowsResortAndFollows() throws Exception {
         signIn();
@@ -118,6 +118,8 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals("tel:0313-4711111", dial.getDataString());
         click(detail, R.id.cover_image);
         assertTrue(next(ShowTvVideoActivity.class).getStringExtra(ShowTvVideoActivity.TAG_VIDEO_PATH).endsWith("/files/resort_video.mp4"));
+        click(detail, R.id.right_button);
+        assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing()));
     }
 
     /** J17: the weather card opens the forecast for the resort's coordinates, with hourly rows. */
