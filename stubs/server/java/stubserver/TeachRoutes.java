@@ -505,20 +505,29 @@ final class TeachRoutes {
         if (req.params.has("intro")) {
             u.intro = req.str("intro");
         }
-        if (!req.has("instructor_level_id")) {
-            return message("简介已更新");
-        }
-        Application a = new Application();
         String[][] certs = {{"instructor_level_id", "cert_image_path", "instructor_level"},
                 {"cert2_instructor_level_id", "cert_image2_path", "cert2_instructor_level"},
                 {"cert3_instructor_level_id", "cert_image3_path", "cert3_instructor_level"}};
+        if (!req.has(certs[0][0]) && !req.has(certs[1][0]) && !req.has(certs[2][0])) {
+            return message("简介已更新");
+        }
+        // A certificate not sent is kept from the earlier application (the app leaves out those it already has).
+        Application earlier = applications.get(u.id);
+        Application a = new Application();
         for (String[] cert : certs) {
-            if (req.has(cert[0]) && !"0".equals(req.str(cert[0]))) {
-                JsonObject level = seeded("instructor_levels", req.str(cert[0]));
-                a.levelIds.add(level.get("id").getAsInt());
-                a.papers.add(cert[2], level);
+            if (!req.has(cert[0]) && earlier != null && earlier.papers.has(cert[2])) {
+                a.papers.add(cert[2], earlier.papers.get(cert[2]));
+                a.papers.add(cert[1], earlier.papers.get(cert[1]));
+            } else if (req.has(cert[0]) && !"0".equals(req.str(cert[0]))) {
+                a.papers.add(cert[2], seeded("instructor_levels", req.str(cert[0])));
                 a.papers.add(cert[1], image(url(req.need(cert[1]))));
             }
+            if (a.papers.has(cert[2])) {
+                a.levelIds.add(a.papers.getAsJsonObject(cert[2]).get("id").getAsInt());
+            }
+        }
+        if (earlier != null && earlier.papers.has("id_card_image_path")) {
+            a.papers.add("id_card_image_path", earlier.papers.get("id_card_image_path"));
         }
         if (req.has("id_card_image_path")) {
             a.papers.add("id_card_image_path", image(url(req.str("id_card_image_path"))));
