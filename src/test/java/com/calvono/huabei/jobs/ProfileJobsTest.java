@@ -240,13 +240,18 @@ public class ProfileJobsTest extends MeTabTest {
         shown(follow(MyDynamicListActivity.class), "第一滑");
     }
 
-    /** J63: the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
+    /** J63: contact us, the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
     @Test
     public void settingsAndSignOut() throws Exception {
         account("13800001911", "snowboard1", "Carver");
         openMe("13800001911", "snowboard1");
         tap(R.id.setting_layout);
         SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.contact_layout);
+        EditTextInfoActivity contact = follow(EditTextInfoActivity.class);
+        type(contact, R.id.content_edit, "轨迹页面希望能显示海拔");
+        assertEquals("感谢您的反馈，我们会尽快处理", toastAfter(() -> click(contact, R.id.save_button)));
+        assertTrue(contact.isFinishing());
         click(settings, R.id.about_layout);
         CommonWebviewActivity about = follow(CommonWebviewActivity.class);
         assertEquals(CommonWebviewActivity.TAG_PC_ABOUT_US, shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
