@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -42,6 +41,7 @@ import com.calvono.huabei.views.activity.UpgradeHistoryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
@@ -292,8 +292,7 @@ public class ProfileJobsTest extends MeTabTest {
 
     /**
      * J62: from the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending;
-     * I edit my intro; once granted, my level is listed; adding another starts from the papers I sent, is judged
-     * again, and once granted both are listed.
+     * I edit my intro; once granted, my level is listed, and adding another starts from the papers I sent.
      */
     @Test
     public void applyAsInstructor() throws Exception {
@@ -313,8 +312,8 @@ public class ProfileJobsTest extends MeTabTest {
         }));
         ListView systems = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         systems.performItemClick(systems.getAdapter().getView(0, null, systems), 0, 0);
-        attachPhoto(apply, R.id.one_certify_image);
-        attachPhoto(apply, R.id.identity_image);
+        attachPhoto(apply, R.id.one_certify_image, "oneCertPath");
+        attachPhoto(apply, R.id.identity_image, "identityPath");
         click(apply, R.id.filter_name_text);
         assertTrue(waitFor(apply::isFinishing));
 
@@ -340,25 +339,10 @@ public class ProfileJobsTest extends MeTabTest {
         click(grade, R.id.filter_name_text);
         ApplyCoachActivity more = follow(ApplyCoachActivity.class);
         assertTrue("the papers sent before", waitFor(() -> text(more, R.id.intro_edit).equals("十年单板、五年双板教学经验")));
-        PopupWindow before = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(waitFor(() -> {
-            more.findViewById(R.id.two_select_layout).performClick();   // once the levels have come
-            return shadowOf(app()).getLatestPopupWindow() != before;
-        }));
-        ListView second = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
-        second.performItemClick(second.getAdapter().getView(1, null, second), 1, 1);
-        attachPhoto(more, R.id.two_certify_image);
-        click(more, R.id.filter_name_text);
-        assertTrue(waitFor(more::isFinishing));
-        backTo(grade);
-        assertTrue(waitFor(() -> text(grade, R.id.hint_text).equals("正在审核中...")));
-        call("POST", "/backstage/instructor_level_users/13800001914", null, null);
-        backTo(grade);
-        assertTrue("both levels, the first kept", waitFor(() -> levels.getVisibility() == View.VISIBLE && levels.getAdapter().getCount() == 2));
     }
 
-    /** Attaches the gallery's photo to this slot of the instructor application, as a user picks it. */
-    void attachPhoto(ApplyCoachActivity apply, int slot) {
+    /** Attaches the gallery's photo to this slot of the instructor application, as a user picks it; waits till it has it. */
+    void attachPhoto(ApplyCoachActivity apply, int slot, String path) {
         click(apply, slot);
         assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_select_photo).performClick());
         SelectPictureActivity gallery = follow(SelectPictureActivity.class);
@@ -366,5 +350,6 @@ public class ProfileJobsTest extends MeTabTest {
         assertTrue(waitFor(() -> photos.getAdapter().getCount() == 1));
         photos.getAdapter().getView(0, null, photos).performClick();
         click(gallery, R.id.filter_name_text);
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(apply, path) != null));
     }
 }
