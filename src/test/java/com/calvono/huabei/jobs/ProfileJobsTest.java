@@ -41,6 +41,7 @@ import com.calvono.huabei.views.activity.UpgradeHistoryActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 import javax.imageio.ImageIO;
@@ -239,13 +240,18 @@ public class ProfileJobsTest extends MeTabTest {
         shown(follow(MyDynamicListActivity.class), "第一滑");
     }
 
-    /** J63: the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
+    /** J63: contact us, the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
     @Test
     public void settingsAndSignOut() throws Exception {
         account("13800001911", "snowboard1", "Carver");
         openMe("13800001911", "snowboard1");
         tap(R.id.setting_layout);
         SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.contact_layout);
+        EditTextInfoActivity contact = follow(EditTextInfoActivity.class);
+        type(contact, R.id.content_edit, "轨迹页面希望能显示海拔");
+        assertEquals("感谢您的反馈，我们会尽快处理", toastAfter(() -> click(contact, R.id.save_button)));
+        assertTrue(contact.isFinishing());
         click(settings, R.id.about_layout);
         CommonWebviewActivity about = follow(CommonWebviewActivity.class);
         assertEquals(CommonWebviewActivity.TAG_PC_ABOUT_US, shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -306,15 +312,8 @@ public class ProfileJobsTest extends MeTabTest {
         }));
         ListView systems = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
         systems.performItemClick(systems.getAdapter().getView(0, null, systems), 0, 0);
-        for (int slot : new int[]{R.id.one_certify_image, R.id.identity_image}) {
-            click(apply, slot);
-            assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_select_photo).performClick());
-            SelectPictureActivity gallery = follow(SelectPictureActivity.class);
-            GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
-            assertTrue(waitFor(() -> photos.getAdapter().getCount() == 1));
-            photos.getAdapter().getView(0, null, photos).performClick();
-            click(gallery, R.id.filter_name_text);
-        }
+        attachPhoto(apply, R.id.one_certify_image, "oneCertPath");
+        attachPhoto(apply, R.id.identity_image, "identityPath");
         click(apply, R.id.filter_name_text);
         assertTrue(waitFor(apply::isFinishing));
 
@@ -340,5 +339,17 @@ public class ProfileJobsTest extends MeTabTest {
         click(grade, R.id.filter_name_text);
         ApplyCoachActivity more = follow(ApplyCoachActivity.class);
         assertTrue("the papers sent before", waitFor(() -> text(more, R.id.intro_edit).equals("十年单板、五年双板教学经验")));
+    }
+
+    /** Attaches the gallery's photo to this slot of the instructor application, as a user picks it; waits till it has it. */
+    void attachPhoto(ApplyCoachActivity apply, int slot, String path) {
+        click(apply, slot);
+        assertTrue(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_select_photo).performClick());
+        SelectPictureActivity gallery = follow(SelectPictureActivity.class);
+        GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
+        assertTrue(waitFor(() -> photos.getAdapter().getCount() == 1));
+        photos.getAdapter().getView(0, null, photos).performClick();
+        click(gallery, R.id.filter_name_text);
+        assertTrue(waitFor(() -> ReflectionHelpers.getField(apply, path) != null));
     }
 }
