@@ -51,6 +51,8 @@ public class ShowLocationSocketModel implements Serializable {
 
             private double lat;
             private double lng;
+            private int ski_distance;
+            private int duration;
 
             public void setLat(double lat) {
                 this.lat = lat;
@@ -58,6 +60,14 @@ public class ShowLocationSocketModel implements Serializable {
 
             public void setLng(double lng) {
                 this.lng = lng;
+            }
+
+            public void setSki_distance(int ski_distance) {
+                this.ski_distance = ski_distance;
+            }
+
+            public void setDuration(int duration) {
+                this.duration = duration;
             }
         }
     }

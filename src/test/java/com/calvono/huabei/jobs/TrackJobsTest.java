@@ -231,6 +231,27 @@ public class TrackJobsTest extends TrackTest {
         bobsPhone.close();
     }
 
+    /** J29: while the user skis down a run at the resort, the run's distance and time reach the skiers' live map there. */
+    @Test
+    public void runShownToSkiersAtMyResort() throws Exception {
+        AppJobTest.Device bobsPhone = device(account("13800001516", "snowboard5", "Bob"),
+                json("channel", "UserPositionChannel", "room_id", "1"));
+        MainTrackActivity track = openTrack(signedInMain("13800001507"));
+        start(track);
+        feed(8, 15); // down the slope till the run starts
+        JsonObject update;
+        do {
+            update = bobsPhone.next(5000);
+        } while (!"update_distance".equals(update.get("status").getAsString()));
+        feed(1, 15); // one second on: 15 m north, 10 m down
+        assertEquals("update", bobsPhone.next(5000).get("status").getAsString());
+        update = bobsPhone.next(5000);
+        assertEquals("update_distance", update.get("status").getAsString());
+        assertEquals(18, update.get("ski_distance").getAsInt());
+        assertEquals(1, update.get("duration").getAsInt());
+        bobsPhone.close();
+    }
+
     /** J30: the running challenge shows on the track screen; its page loads the game's H5 and its links open profiles. */
     @Test
     public void onlineChallenge() throws Exception {

@@ -577,7 +577,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     // A latitude of exactly -1.0 marks a summary update: distance and duration are sent instead of
     // a position.
     if (latLngModel.getLat() == -1.0) {
-      WebsocketClient.sendDistanceAndDuration(latLngModel.getDuration(), latLngModel.getDistance(), latLngModel.getSki_ranch_id());
+      WebsocketClient.sendDistanceAndDuration(latLngModel.getDistance(), latLngModel.getDuration(), latLngModel.getSki_ranch_id());
     } else {
       WebsocketClient.sendLocation(latLngModel.getLat(), latLngModel.getLng(), latLngModel.getSki_ranch_id());
     }

@@ -137,6 +137,8 @@ public class WebsocketClient {
         ShowLocationSocketModel.DataBean dataBean = new ShowLocationSocketModel.DataBean();
         dataBean.setAction("update_distance");
         ShowLocationSocketModel.DataBean.PayloadBean payloadBean = new ShowLocationSocketModel.DataBean.PayloadBean();
+        payloadBean.setSki_distance(distance);
+        payloadBean.setDuration(duration);
         dataBean.setPayload(payloadBean);
         showLocationSocketModel.setData(gson.toJson(dataBean));
 
