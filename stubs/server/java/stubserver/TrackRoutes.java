@@ -4,10 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
@@ -21,12 +26,14 @@ import java.util.TreeMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
  * Track recording jobs (J25–J34): uploaded tracks (summary, then the file, from which the resort is found), history by
- * season and day, the day's rank card, publishing a track as a dynamic; the skiers at a resort (live positions from
+ * season and day, the day's rank card, publishing a track as a dynamic (with its picture, drawn from its file); the skiers at a resort (live positions from
  * the socket) and one's rank among them by today's ski distance; online challenges (seed "online_games", their dates counted from the server's start) and joining them;
  * feedbacks (any category); voice packs (seed "voices": each pack's zip is
  * made at start with the clips the app's prompts name, short silent WAV sounds).
@@ -188,6 +195,8 @@ final class TrackRoutes {
                 o.addProperty("ski_distance_meter", t.num("ski_distance_meter"));
                 o.addProperty("top_speed_km_per_hour", t.num("top_speed_km_per_hour"));
                 o.addProperty("ski_ranch_name", t.resort == null ? "未知雪场" : t.resort.get("name").getAsString());
+                o.addProperty("is_generate_image", t.image != null);
+                o.addProperty("track_image", t.image);
                 list.add(o);
             }
             JsonObject data = new JsonObject();
@@ -200,7 +209,7 @@ final class TrackRoutes {
             ts.tracks.remove(own(ts, req));
             return null;
         });
-        s.auth("POST", "/api/tracks/create_activity", req -> {
+        StubServer.Handler toFeed = req -> {
             TrackState.Track t = ts.byKey(req.need("track_id"));
             if (t == null || t.user != req.user() || t.attachment == null) {
                 throw new Fail(404, "轨迹不存在");
@@ -215,8 +224,18 @@ final class TrackRoutes {
             media.addProperty("duration", t.num("duration_second"));
             media.addProperty("ski_distance_kilometer", t.num("ski_distance_meter") / 1000.0);
             media.addProperty("created_at", t.startAt);
-            st.feed.add(req.user(), "Track", media, "", null, t.resort == null ? null : String.valueOf(t.resortId()), null);
+            media.addProperty("track_image", image(st, t));
+            String ranchIds = req.has("ski_ranch_ids") ? req.str("ski_ranch_ids") : t.resort == null ? null : String.valueOf(t.resortId());
+            st.feed.add(req.user(), "Track", media, req.has("desc") ? req.str("desc") : "", req.str("topics"), ranchIds, req.params.get("user_ids"));
             return null;
+        };
+        s.auth("POST", "/api/tracks/create_activity", toFeed);
+        s.auth("POST", "/api/tracks/create_new_activity", toFeed);
+        s.auth("GET", "/api/tracks/([^/]+)/generate_track_image", req -> {
+            TrackState.Track t = own(ts, req);
+            JsonObject data = new JsonObject();
+            data.addProperty("track_image", image(st, t));
+            return data;
         });
         s.auth("GET", "/api/static_image/tracks_with_upload", req -> {
             TrackState.Track t = ts.byKey(req.need("track_id"));
@@ -281,6 +300,45 @@ final class TrackRoutes {
             }
         }
         return false;
+    }
+
+    /** The track's picture (its valid points as a line on a plain ground), stored as a file when first asked for. */
+    private static String image(Store st, TrackState.Track t) throws IOException {
+        if (t.image == null) {
+            List<double[]> points = new ArrayList<>();
+            for (String line : new String(st.files.get(t.attachment.substring(t.attachment.lastIndexOf('/') + 1)).bytes,
+                    StandardCharsets.UTF_8).split("\n")) {
+                String[] f = line.trim().split(",");
+                if (f.length >= 15 && "0".equals(f[12].trim()) && f[0].matches("-?[\\d.]+") && f[1].matches("-?[\\d.]+")) {
+                    points.add(new double[]{Double.parseDouble(f[1]), Double.parseDouble(f[0])});
+                }
+            }
+            double[] box = {180, 90, -180, -90};
+            for (double[] p : points) {
+                box = new double[]{Math.min(box[0], p[0]), Math.min(box[1], p[1]), Math.max(box[2], p[0]), Math.max(box[3], p[1])};
+            }
+            double k = 260 / Math.max(1e-6, Math.max(box[2] - box[0], box[3] - box[1]));
+            int[] xs = new int[points.size()];
+            int[] ys = new int[points.size()];
+            for (int i = 0; i < xs.length; i++) {
+                xs[i] = 20 + (int) ((points.get(i)[0] - box[0]) * k);
+                ys[i] = 280 - (int) ((points.get(i)[1] - box[1]) * k);
+            }
+            BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0x1a2c38));
+            g.fillRect(0, 0, 300, 300);
+            g.setColor(new Color(0x25b8c9));
+            g.setStroke(new BasicStroke(4));
+            g.drawPolyline(xs, ys, xs.length);
+            for (int i = 0; i < xs.length; i += Math.max(1, xs.length - 1)) {
+                g.fillOval(xs[i] - 6, ys[i] - 6, 12, 12);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            t.image = st.putFile("png", png.toByteArray());
+        }
+        return t.image;
     }
 
     private static TrackState.Track own(TrackState ts, Req req) {

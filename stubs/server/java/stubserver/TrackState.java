@@ -39,6 +39,8 @@ final class TrackState {
         JsonObject resort;
         int resortCount;
         boolean sentToActivity;
+        /** The track's picture's URL (GET /api/tracks/{id}/generate_track_image); null until first made. */
+        String image;
 
         Track(int id, Store.User user, long startAt, JsonObject summary) {
             this.id = id;

@@ -1,5 +1,6 @@
 package com.calvono.huabei.jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,6 +42,7 @@ import com.calvono.huabei.views.activity.SelectVideoActivity;
 import com.calvono.huabei.views.activity.StickLabelActivity;
 import com.calvono.huabei.views.activity.StoryDetailActivity;
 import com.calvono.huabei.views.activity.StoryDraftActivity;
+import com.calvono.huabei.views.activity.StoryTrailActivity;
 import com.calvono.huabei.views.activity.TestLabelActivity;
 import com.calvono.huabei.views.activity.TopicDetailActivity;
 import com.calvono.huabei.views.customview.StickLabel.LabelView;
@@ -260,6 +262,35 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("#粉雪#", post.getTopics().get(0).getTitle());
         assertEquals(2, post.getActivityable().getImages().size());
         assertEquals("@Rider", post.getRemind_str());
+    }
+
+    /** J46: pick one of my tracks, its picture is made, publish it; the track card with its distance shows in my circle. */
+    @Test
+    public void publishTrackPost() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainDynamicFragment tab = openDynamicTab("13800001746");
+        TrackTest.uploadedTrack(session(), 5300);
+        tab.getView().findViewById(R.id.publish_button).performClick();
+        popup(R.id.trail_button).performClick();
+        StoryTrailActivity tracks = follow(StoryTrailActivity.class);
+        ListView list = (ListView) tracks.findViewById(R.id.trail_list);
+        assertTrue(waitFor(() -> rows(list) == 1));
+        assertEquals("5.3km", ((TextView) row(list, 0).findViewById(R.id.distance_text)).getText().toString());
+        row(list, 0).findViewById(R.id.all_info_layout).performClick();
+        PublishDynamicActivity publish = follow(PublishDynamicActivity.class);
+        type(publish, R.id.publish_edit, "long day");
+        click(publish, R.id.filter_name_text);
+        assertTrue(waitFor(publish::isFinishing));
+
+        ListView circle = feed(tab, 1);
+        assertTrue(waitFor(() -> rows(circle) == 1));
+        DynamicModel post = item(circle, 0);
+        assertEquals("Track", post.getActivityable_type());
+        assertEquals("long day", post.getDesc());
+        assertEquals("5.3", post.getActivityable().getSki_distance_kilometer());
+        assertTrue(post.getActivityable().getTrack_image().startsWith(server.url() + "/files/"));
+        assertTrue(((TextView) row(circle, 0).findViewById(R.id.trail_detail_text)).getText().toString().contains(" 5.3 "));
     }
 
     /** Chooses a publish mode on the dynamic tab, picks the gallery's clip and trims it; returns the publish screen. */
