@@ -504,6 +504,12 @@ final class DynamicRoutes {
                 title = u.nickname + "的集结群：" + room.name;
                 desc = "扫二维码或输入口令" + room.secretKey + "，进群一起滑";
                 break;
+            case "consultation":
+                TeachRoutes.Consultation c = st.teach.find(req.need("consultation_id"));
+                u = c.user;
+                title = u.nickname + "的滑雪求教";
+                desc = c.memo;
+                break;
             case "ranking_list":
                 title = "滑雪排行榜";
                 desc = "看看谁是本周滑得最远的人";

@@ -176,6 +176,8 @@ public class Store {
     final TrackState tracks;
     final PhotoState photos = new PhotoState(this);
     final Messages messages = new Messages(this);
+    /** The teaching part's routes, whose consultations the share texts read. */
+    TeachRoutes teach;
 
     Store(String baseUrl) throws IOException {
         this.baseUrl = baseUrl;

@@ -26,7 +26,7 @@ final class TeachRoutes {
 
     private static final int PAGE_SIZE = 10;
 
-    private static final class Consultation {
+    static final class Consultation {
         int id;
         final String uuid = UUID.randomUUID().toString();
         Store.User user;
@@ -68,6 +68,7 @@ final class TeachRoutes {
     private TeachRoutes(Store st) {
         this.st = st;
         this.config = st.seed.getAsJsonObject("consultation_config");
+        st.teach = this;
     }
 
     /** Registers these routes and, beside them, the TV ones. */
@@ -415,7 +416,7 @@ final class TeachRoutes {
         return c;
     }
 
-    private Consultation find(String idOrUuid) {
+    Consultation find(String idOrUuid) {
         for (Consultation c : consultations) {
             if (c.uuid.equals(idOrUuid) || String.valueOf(c.id).equals(idOrUuid)) {
                 return c;

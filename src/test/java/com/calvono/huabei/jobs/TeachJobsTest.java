@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -272,6 +273,16 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> oneToOne.getChildFragmentManager().getFragments().size() == 2));
         View systems = child(oneToOne, TeacherFragment.class).getView();
         assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) == 2));
+    }
+
+    /** J80's share: a Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
+    @Test
+    public void shareRequestFromHome() throws Exception {
+        review(instructor("13800002322", "Coach"), ask(student("13800002321", "Alice")));
+        homeTeachingRow("13800002321").findViewById(R.id.share_button).performClick();
+        PopupWindow[] sheet = new PopupWindow[1];
+        assertTrue(waitFor(() -> (sheet[0] = shadowOf(app()).getLatestPopupWindow()) != null && sheet[0].isShowing()));
+        assertEquals("朋友圈分享失败了", toastAfter(() -> sheet[0].getContentView().findViewById(R.id.WX_circle_button).performClick()));
     }
 
     /** J82: a guest pays 50 points and the review's items show; the asker rates the review and the rating shows. */
