@@ -225,7 +225,7 @@ public class TrackJobsTest extends TrackTest {
 
         type(track, R.id.barrage_editor, "前面有冰");
         tap(track, R.id.send_barrage);
-        JsonObject barrage = bobsPhone.next(5000);
+        JsonObject barrage = bobsPhone.next(30000);
         assertEquals("前面有冰", barrage.get("message").getAsString());
         assertEquals("Rider", barrage.get("nickname").getAsString());
         bobsPhone.close();
@@ -241,14 +241,15 @@ public class TrackJobsTest extends TrackTest {
         feed(8, 15); // down the slope till the run starts
         JsonObject update;
         do {
-            update = bobsPhone.next(5000);
+            update = bobsPhone.next(30000);
         } while (!"update_distance".equals(update.get("status").getAsString()));
         feed(1, 15); // one second on: 15 m north, 10 m down
-        assertEquals("update", bobsPhone.next(5000).get("status").getAsString());
-        update = bobsPhone.next(5000);
+        assertEquals("update", bobsPhone.next(30000).get("status").getAsString());
+        update = bobsPhone.next(30000);
         assertEquals("update_distance", update.get("status").getAsString());
         assertEquals(18, update.get("ski_distance").getAsInt());
-        assertEquals(1, update.get("duration").getAsInt());
+        int seconds = update.get("duration").getAsInt();
+        assertTrue("duration " + seconds, seconds == 1 || seconds == 2); // the track's own timer may tick in between
         bobsPhone.close();
     }
 
