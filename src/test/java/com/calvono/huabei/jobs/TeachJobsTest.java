@@ -313,8 +313,9 @@ public class TeachJobsTest extends AppJobTest {
         rate.findViewById(R.id.filter_name_text).performClick();
         assertTrue(waitFor(rate::isFinishing));
         TeachDetailActivity rated = openFromHome("13800002311");
-        assertTrue(waitFor(() -> rated.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE));
-        assertEquals(5, ((GridView) rated.findViewById(R.id.comment_grid)).getAdapter().getCount());
+        GridView rating = (GridView) rated.findViewById(R.id.comment_grid);
+        assertTrue(waitFor(() -> rated.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE && rating.getAdapter() != null));
+        assertEquals(5, rating.getAdapter().getCount());
     }
 
     /** J84: Me → my teaching lists the request as waiting; cancelling it deletes it and refunds its points. */
