@@ -232,6 +232,14 @@ public abstract class AppJobTest {
 
     private static HttpURLConnection request(String method, String path, String body, Map<String, String> session)
             throws IOException {
+        HttpURLConnection c = connect(method, path, body, session);
+        assertEquals(method + " " + path, 200, c.getResponseCode());
+        return c;
+    }
+
+    /** A call to the server as the session's device makes it (no session: signed out), whatever it answers. */
+    protected static HttpURLConnection connect(String method, String path, String body, Map<String, String> session)
+            throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
         if (session != null) {
@@ -244,7 +252,6 @@ public abstract class AppJobTest {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        assertEquals(method + " " + path, 200, c.getResponseCode());
         return c;
     }
 

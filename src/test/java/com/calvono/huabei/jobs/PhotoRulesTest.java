@@ -30,11 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
@@ -54,17 +50,7 @@ public class PhotoRulesTest extends AppJobTest {
 
     /** The HTTP status of a call as the session's user. */
     private static int status(String method, String path, String body, Map<String, String> session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        session.forEach(c::setRequestProperty);
-        if (body != null) {
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return c.getResponseCode();
+        return connect(method, path, body, session).getResponseCode();
     }
 
     /** Signs in and opens, from the time slot before 10 of 2026-12-12 on the first resort's wall, its first photo. */

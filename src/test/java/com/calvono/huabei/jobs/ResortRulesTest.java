@@ -28,9 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,14 +56,7 @@ public class ResortRulesTest extends AppJobTest {
 
     /** A call the server refuses (4xx), as the session's device makes it; returns the error's body. */
     private static JsonObject failed(String method, String path, String body, Map<String, String> session) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        session.forEach(c::setRequestProperty);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = connect(method, path, body, session);
         assertEquals(422, c.getResponseCode());
         try (InputStream in = c.getErrorStream()) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -72,7 +72,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -675,13 +674,7 @@ public class TeachJobsTest extends AppJobTest {
 
     /** The HTTP status of a call the server refuses (as the session's own device would make it). */
     static int refused(String method, String path, String body, Map<String, String> session) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestMethod(method);
-        session.forEach(c::setRequestProperty);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return c.getResponseCode();
+        return connect(method, path, body, session).getResponseCode();
     }
 
     /** The server refuses a take by a user with no instructor level; the request stays waiting. */
