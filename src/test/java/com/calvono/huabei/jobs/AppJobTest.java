@@ -11,6 +11,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
@@ -172,10 +173,17 @@ public abstract class AppJobTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps the view, after what is due on the main thread has run (ButterKnife takes one tap a frame). */
+    /** Taps the view with this id on the screen. */
     protected static void click(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps the view as a finger does: it must be shown and have an area (ButterKnife takes one tap a frame). */
+    protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("nothing handles the click", screen.findViewById(id).performClick());
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no area: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("nothing handles the click", view.performClick());
     }
 
     protected static String pref(String key) {
