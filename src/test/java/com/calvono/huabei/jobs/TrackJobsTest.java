@@ -415,4 +415,17 @@ public class TrackJobsTest extends TrackTest {
                 && "申请已提交，我们会尽快审核，请耐心等待".contentEquals(
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText())));
     }
+
+    /** J34 from the track screen: ending a track north of every known resort asks whether to keep it. */
+    @Test
+    public void aTrackOutsideEveryResortLeadsToTheApplication() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001517"));
+        start(track);
+        for (int place = 200; place < 213; place++) {
+            fix(place, 15);
+        }
+        tap(track, R.id.pause_record_button);
+        tap(track, R.id.end_record_button);
+        answer("保存");
+    }
 }

@@ -1512,7 +1512,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         int finishCondition = 0;
         String rightString = "取消";
         String leftString = "确定";
-        if (ranchStatusText != null && !ranchStatusText.equals("") && !ranchStatusText.equals("您不在雪场范围内") || !ranchStatusText.equals("为了数据准确，请到开阔地")) {
+        if (ranchStatusText != null && !ranchStatusText.equals("") && !ranchStatusText.equals("您不在雪场范围内") && !ranchStatusText.equals("为了数据准确，请到开阔地")) {
             finishCondition = 1;
             rightString = hostActivity.getResources()
                     .getString(R.string.cancel);
