@@ -416,7 +416,7 @@ public class TrackJobsTest extends TrackTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText())));
     }
 
-    /** J34 from the track screen: ending a track north of every known resort asks whether to keep it. */
+    /** J34 from the track screen: a track north of every known resort is kept, and its prompt opens the application. */
     @Test
     public void aTrackOutsideEveryResortLeadsToTheApplication() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001517"));
@@ -427,5 +427,7 @@ public class TrackJobsTest extends TrackTest {
         tap(track, R.id.pause_record_button);
         tap(track, R.id.end_record_button);
         answer("保存");
+        answer("申请");
+        follow(ApplyNewWallActivity.class);
     }
 }

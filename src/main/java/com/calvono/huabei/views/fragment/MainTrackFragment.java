@@ -1558,12 +1558,12 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     }
                     HermesEventBus.getDefault().post(new HideTrackFragmentEveBus(true));
                     SaveModelToSP.saveTrailStatusSpInfo(false);
-                    resetTrail();
-                    PreferencesUtils.putBoolean(hostActivity, "key_save_is_entry_ranch", false);
-                    HermesEventBus.getDefault().post(new TrailIsEntryEveBus(false));
                     if (finalFinishCondition == 2 && totalDistance > 0) {
                         showApplyRanchDialog();
                     }
+                    resetTrail();
+                    PreferencesUtils.putBoolean(hostActivity, "key_save_is_entry_ranch", false);
+                    HermesEventBus.getDefault().post(new TrailIsEntryEveBus(false));
                 } else {
                     // In condition 2 the other button discards a track with distance instead of
                     // keeping it; with zero distance it only closes the dialog.
