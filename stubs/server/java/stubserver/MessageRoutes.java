@@ -46,6 +46,11 @@ final class MessageRoutes {
             data.add("reminds", data.remove("items"));
             return data;
         });
+        s.auth("GET", "/api/reminds/get_remind_count", req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("remind_count", m.unreadReminds(req.user()).size());
+            return data;
+        });
         s.auth("DELETE", "/api/reminds/clear_remind", req -> {
             m.reminds.removeAll(m.reminds(req.user()));
             return null;

@@ -99,6 +99,24 @@ public class DynamicJobsTest extends DynamicTabTest {
         next(DyMessageActivity.class);
     }
 
+    /** J52: two comments on my post are 2 unread reminders; the tab shows them on its strip when it opens. */
+    @Test
+    public void unreadRemindersShowWhenTheTabOpens() throws Exception {
+        Map<String, String> mine = account("13800001703", "snowboard1", "Me");
+        Map<String, String> fan = account("13800001704", "snowboard1", "Fan");
+        photoPost(mine, "powder", "");
+        String post = call("GET", "/api/activities/mine", null, mine).getAsJsonObject("data").getAsJsonArray("activities")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "/api/comments", json("activity_id", post, "desc", "nice"), fan);
+        call("POST", "/api/comments", json("activity_id", post, "desc", "wow"), fan);
+        MainActivity main = launch(logIn("13800001703", "snowboard1"));
+        main.findViewById(R.id.btnDynamicMain).performClick();
+        assertTrue(waitFor(() -> fragment(main, MainDynamicFragment.class) != null));
+        View root = fragment(main, MainDynamicFragment.class).getView();
+        assertTrue(waitFor(() -> "2条".equals(((TextView) root.findViewById(R.id.remind_count_text)).getText().toString())));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.remind_layout).getVisibility());
+    }
+
     /**
      * J41: view a post's photo, comment on it from the feed, open it, like it, follow its author and comment again;
      * agree with a promotion video and see it listed.

@@ -175,11 +175,12 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
         initData();
 
         // Presenters are created once in onCreate, so they are kept when the view is recreated.
-        // The topic request is sent before the view exists.
+        // The topic and reminder requests are sent before the view exists.
         if (null == presenter) {
             presenter = new Presenter_MainDynamic(hostActivity, this);
             // 加载话题数据
             presenter.getTopic();
+            presenter.getReminds();
         }
         if (null == carePresenter) {
             carePresenter = new Presenter_CareAndUnCare(hostActivity);
