@@ -1,18 +1,27 @@
 package com.calvono.huabei.presenters;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
 
+import com.alipay.sdk.app.PayTask;
 import com.calvono.huabei.R;
 import com.calvono.huabei.contants.RestApi;
+import com.calvono.huabei.model.PayResult;
 import com.calvono.huabei.model.PaySuccessEveBus;
 import com.calvono.huabei.model.WXOrderSucEveBus;
+import com.calvono.huabei.model.WXPayFailureEveBus;
 import com.calvono.huabei.model.WeiXinPayModel;
 import com.calvono.huabei.network.DefaultHttpResponseHandler;
 import com.calvono.huabei.network.ErrorInfo;
 import com.calvono.huabei.network.HttpResponseHandler;
 import com.calvono.huabei.network.HttpUtil;
 import com.calvono.huabei.utils.NetWorkUtils;
+import com.calvono.huabei.utils.SaveModelToSP;
 import com.calvono.huabei.utils.ToastUtils;
+import com.calvono.huabei.utils.ToggleActivityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,12 +29,45 @@ import java.util.Map;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
- * Starts payment orders. Results reach the rest of the app only as events, since this presenter
- * has no view. WXOrderSucEveBus carries the order data and is posted before PaySuccessEveBus.
+ * Starts payment orders. WeChat results reach the rest of the app only as events, since this
+ * presenter has no view. WXOrderSucEveBus carries the order data and is posted before
+ * PaySuccessEveBus. An Alipay order is paid here: paid, it opens the receipt; otherwise
+ * WXPayFailureEveBus brings up the screen's retry prompt.
  */
 public class Presenter_Recharge {
 
     private Activity activity;
+
+    /**
+     * Tags the Alipay result message that the background pay thread posts to payHandler.
+     */
+    private static final int ALI_PAY_FLAG = 110;
+    /**
+     * The Alipay order last made; a retry pays it again.
+     */
+    private WeiXinPayModel.DataBean aliPayBean;
+
+    @SuppressLint("HandlerLeak")
+    private Handler payHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case ALI_PAY_FLAG:
+                    @SuppressWarnings("unchecked")
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                        ToggleActivityUtils.toChargeSuccessActivity(activity, aliPayBean.getCharge_order_id());
+                        activity.finish();
+                    } else {
+                        HermesEventBus.getDefault().post(new WXPayFailureEveBus(true));
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
 
     public Presenter_Recharge(Activity activity) {
         this.activity = activity;
@@ -40,11 +82,14 @@ public class Presenter_Recharge {
             }
 
             public void handlePayResult(int statusCode, WeiXinPayModel data) {
-                // Events are posted only when the response has a non-null res. A successful reply
-                // without it produces no event and no toast.
+                // Events are posted only when the response has a non-null res; an alipay_res is
+                // paid with Alipay.
                 if (data != null && data.getData() != null && data.getData().getRes() != null){
                     HermesEventBus.getDefault().post(new WXOrderSucEveBus(true, data));
                     HermesEventBus.getDefault().post(new PaySuccessEveBus(true));
+                } else if (data != null && data.getData() != null && data.getData().getAlipay_res() != null){
+                    aliPayBean = data.getData();
+                    aliPay();
                 }
             }
 
@@ -53,6 +98,30 @@ public class Presenter_Recharge {
                 ToastUtils.show(activity, error.getMsg());
             }
         });
+    }
+
+    /**
+     * Pays the Alipay order last made.
+     */
+    public void aliPay() {
+        // Set before paying so the failure event is matched to the recharge screen.
+        SaveModelToSP.savePayFromWhere(2);
+        Runnable payRunnable = new Runnable() {
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(activity);
+                // payV2 blocks until payment ends, so it runs off the main thread. The result map
+                // is passed to payHandler.
+                Map<String, String> result = alipay.payV2(aliPayBean.getAlipay_res(), true);
+                Message msg = new Message();
+                msg.what = ALI_PAY_FLAG;
+                msg.obj = result;
+                payHandler.sendMessage(msg);
+            }
+        };
+
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
     }
 
     private void requestRecharge(String points, String pay_type, HttpResponseHandler<WeiXinPayModel> response){

@@ -133,6 +133,18 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(before + 100, serverPoints());
     }
 
+    /** J66 with Alipay: the order goes to Alipay's PayTask, which answers unpaid, and the screen offers a retry. */
+    @Test
+    public void rechargePointsWithAlipayUnpaid() throws Exception {
+        MainActivity main = openMainOn("13800000206", R.id.btnPersonalMain);
+        tapLink(openWallet(main).findViewById(R.id.webView), "huabeih5://post/charge_orders");
+        RechargeActivity recharge = follow(RechargeActivity.class);
+        click(recharge, R.id.alipay_layout);
+        click(recharge, R.id.pay_text);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertEquals("充值失败了，请重试~", text(ShadowDialog.getLatestDialog(), R.id.tv_prompt_content));
+    }
+
     /** J67: the points mall is loaded with the session; its links open my points and recharge. */
     @Test
     public void pointsMallPageAndItsLinks() throws Exception {

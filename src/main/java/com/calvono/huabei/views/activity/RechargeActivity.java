@@ -185,8 +185,12 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 ViewUtils.closePromptDiaog();
                 if (v.getId() == R.id.bt_ok) {
                     // Reuses the stored order. The dialog only follows a payment started from a
-                    // successful order event, so wxPayModel is already set.
-                    startWeixinPay(wxPayModel);
+                    // successful order, so the presenter's Alipay order or wxPayModel is set.
+                    if (payType.equals("alipay")) {
+                        presenter.aliPay();
+                    } else {
+                        startWeixinPay(wxPayModel);
+                    }
                 }
             }
         }, this, view, "充值失败了，请重试~", getResources().getString(R.string.cancel), getResources().getString(R.string.retry));
