@@ -117,7 +117,7 @@ public class PhotoJobsTest extends AppJobTest {
         return page.getView();
     }
 
-    /** J70: a club's wall by day (2 days), a day by time slot (4 tabs, on the cover's slot); the creator deletes a photo. */
+    /** J70: a club's wall by day (2 days), a day by time slot (4 tabs, on the cover's slot); the creator deletes one photo, then the other. */
     @Test
     public void clubWallByDayAndTimeAndTheCreatorDeletesAPhoto() throws Exception {
         Map<String, String> creator = ClubJobsTest.clubCreator("13800007001", "Lin", "北京雪友会", "北京");
@@ -156,7 +156,11 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals("确认删除（1/50）", ((TextView) edit.findViewById(R.id.delete_button)).getText().toString());
         click(edit, R.id.delete_button);
         assertTrue(waitFor(() -> grid(photos, R.id.gv_photos).getChildCount() == 1));
-        assertEquals(2, call("GET", "/api/photos/photo_wall_daily_photos?photo_wall_id=" + wall, null, creator)
+        assertTrue(grid(photos, R.id.gv_photos).getChildAt(0).performClick());
+        assertEquals("确认删除（1/50）", ((TextView) edit.findViewById(R.id.delete_button)).getText().toString());
+        click(edit, R.id.delete_button);
+        assertTrue(waitFor(() -> edit.findViewById(R.id.no_layout).getVisibility() == View.VISIBLE));
+        assertEquals(1, call("GET", "/api/photos/photo_wall_daily_photos?photo_wall_id=" + wall, null, creator)
                 .getAsJsonObject("data").get("all_photos_count").getAsInt());
     }
 

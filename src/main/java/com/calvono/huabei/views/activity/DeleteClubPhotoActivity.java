@@ -357,9 +357,11 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateDatasEveBus isUpdate) {
-        // Only a true flag with a network connection reloads page 1.
+        // Only a true flag with a network connection reloads page 1. A delete went through, so
+        // its selection is cleared first, as all_cancel_button does, and page 1 replaces photos.
         if (isUpdate.isUpdate
                 && NetWorkUtils.isNetworkConnected()) {
+            onClick(allCancelButton);
             page = 1;
             presenter.getByTimeData(photoWallId,
                     photoDate, category, page, "CLUB");
