@@ -36,6 +36,7 @@ import com.calvono.huabei.views.activity.SelectInstructorActivity;
 import com.calvono.huabei.views.activity.SelectTeachActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
 import com.calvono.huabei.views.activity.SelectTeachTypeActivity;
+import com.calvono.huabei.views.activity.SelectTeacherActivity;
 import com.calvono.huabei.views.activity.SelectVideoActivity;
 import com.calvono.huabei.views.activity.SelfTeachActivity;
 import com.calvono.huabei.views.activity.ShowTeachListActivity;
@@ -548,6 +549,32 @@ public class TeachJobsTest extends AppJobTest {
                 .getAsJsonArray("consultations").get(0).getAsJsonObject();
         assertEquals("CASI", asked.getAsJsonObject("assign_system").get("system_name").getAsString());
         assertEquals(3000, asked.get("instructor_points").getAsInt());
+    }
+
+    /** J85 from SelectTeach: a system's row opens its instructors; the one tapped is confirmed for the upload screen. */
+    @Test
+    public void pickATeacherWithinASystem() throws Exception {
+        instructor("13800002442", "Coach");
+        File clip = galleryVideo("ride.mp4", 4);
+        student("13800002441", "Alice");
+        ToggleActivityUtils.toTeachUploadActivity(launch(logIn("13800002441", "snowboard1")), clip.getPath(), 0);
+        TeachUploadActivity upload = open(TeachUploadActivity.class);
+        assertTrue(waitFor(() -> upload.findViewById(R.id.select_layout).hasOnClickListeners()));
+        upload.findViewById(R.id.appoint_box).performClick();
+        click(upload, R.id.select_layout);
+        SelectTeachActivity systems = open(SelectTeachActivity.class);
+        ListView list = (ListView) systems.findViewById(R.id.system_list);
+        assertTrue(waitFor(() -> count(list) == 3));
+        row(list, 0).findViewById(R.id.teach_system_item).performClick();
+        SelectTeacherActivity teachers = open(SelectTeacherActivity.class);
+        assertTrue(waitFor(() -> !teachers.getSupportFragmentManager().getFragments().isEmpty()));
+        ListView coaches = ((PullToRefreshListView) teachers.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.teacher_list)).getRefreshableView();
+        assertTrue(waitFor(() -> count(coaches) == 1 + coaches.getHeaderViewsCount() + coaches.getFooterViewsCount()));
+        row(coaches, coaches.getHeaderViewsCount()).findViewById(R.id.all_info_layout).performClick();
+        click(teachers, R.id.filter_name_text);
+        assertTrue(teachers.isFinishing() && systems.isFinishing());
+        assertEquals(View.VISIBLE, upload.findViewById(R.id.portrait_image).getVisibility());
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */

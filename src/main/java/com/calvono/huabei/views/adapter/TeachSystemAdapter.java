@@ -98,7 +98,7 @@ public class TeachSystemAdapter extends BaseAdapter {
             checkedStates.put(position, false);
         }
         holder.systemBox.setChecked(isChecked);
-        holder.teachSystemItem.setOnClickListener(new View.OnClickListener() {
+        if (selectable) holder.teachSystemItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Single choice: every recorded position is cleared before this one is marked,

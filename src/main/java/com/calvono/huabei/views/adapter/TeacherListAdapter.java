@@ -133,7 +133,6 @@ public class TeacherListAdapter extends BaseAdapter {
                 checkedStates.put(position, false);
             }
             holder.selectedBox.setChecked(isChecked);
-            final ViewHolder finalHolder = holder;
             holder.allInfoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -145,7 +144,7 @@ public class TeacherListAdapter extends BaseAdapter {
                     checkedStates.put(position, true);
                     selectedId = teacher.getUser_id();
                     selectedName = teacher.getNickname();
-                    HermesEventBus.getDefault().post(new SelectTeacherEveBus(finalHolder.selectedBox.isChecked(), teacher.getUser_id(), teacher.getAvatar().getX200()));
+                    HermesEventBus.getDefault().post(new SelectTeacherEveBus(true, teacher.getUser_id(), teacher.getAvatar().getX200()));
                     HermesEventBus.getDefault().post(new ClearCheckStatusEveBus(listSource));
                     notifyDataSetChanged();
                 }
