@@ -1512,7 +1512,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         int finishCondition = 0;
         String rightString = "取消";
         String leftString = "确定";
-        if (ranchStatusText != null && !ranchStatusText.equals("") && !ranchStatusText.equals("您不在雪场范围内") || !ranchStatusText.equals("为了数据准确，请到开阔地")) {
+        if (ranchStatusText != null && !ranchStatusText.equals("") && !ranchStatusText.equals("您不在雪场范围内") && !ranchStatusText.equals("为了数据准确，请到开阔地")) {
             finishCondition = 1;
             rightString = hostActivity.getResources()
                     .getString(R.string.cancel);
@@ -1558,12 +1558,12 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     }
                     HermesEventBus.getDefault().post(new HideTrackFragmentEveBus(true));
                     SaveModelToSP.saveTrailStatusSpInfo(false);
-                    resetTrail();
-                    PreferencesUtils.putBoolean(hostActivity, "key_save_is_entry_ranch", false);
-                    HermesEventBus.getDefault().post(new TrailIsEntryEveBus(false));
                     if (finalFinishCondition == 2 && totalDistance > 0) {
                         showApplyRanchDialog();
                     }
+                    resetTrail();
+                    PreferencesUtils.putBoolean(hostActivity, "key_save_is_entry_ranch", false);
+                    HermesEventBus.getDefault().post(new TrailIsEntryEveBus(false));
                 } else {
                     // In condition 2 the other button discards a track with distance instead of
                     // keeping it; with zero distance it only closes the dialog.
