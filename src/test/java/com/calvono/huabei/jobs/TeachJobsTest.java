@@ -3,16 +3,20 @@ package com.calvono.huabei.jobs;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -32,6 +36,7 @@ import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PreviewVideoActivity;
 import com.calvono.huabei.views.activity.SelectContrastVideoActivity;
 import com.calvono.huabei.views.activity.RechargeActivity;
+import com.calvono.huabei.views.activity.SearchActivity;
 import com.calvono.huabei.views.activity.SelectInstructorActivity;
 import com.calvono.huabei.views.activity.SelectTeachActivity;
 import com.calvono.huabei.views.activity.SelectTeachPointsTypeActivity;
@@ -80,6 +85,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,12 +272,24 @@ public class TeachJobsTest extends AppJobTest {
         View hot = child(oneToOne, TeachedVideoFragment.class).getView();
         assertTrue("a ski (preference 0) list has no snowboard request",
                 waitFor(() -> hot.findViewById(R.id.no_layout).getVisibility() == View.VISIBLE));
-        teaching.getView().findViewById(R.id.board_text).performClick();
+        tap(teaching.getView().findViewById(R.id.board_text));
         assertTrue(waitFor(() -> count(hot.findViewById(R.id.video_list)) == 1));
-        teaching.getView().findViewById(R.id.teacher_list_text).performClick();
+        tap(teaching.getView().findViewById(R.id.teacher_list_text));
         assertTrue(waitFor(() -> oneToOne.getChildFragmentManager().getFragments().size() == 2));
         View systems = child(oneToOne, TeacherFragment.class).getView();
         assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) == 2));
+
+        click(MainHuaBeiFragment.newInstance().getActivity(), R.id.search_icon);
+        SearchActivity search = open(SearchActivity.class);
+        type(search, R.id.search_key_edit, "没有这个问题");
+        ((EditText) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View consultations = child(MainHuaBeiFragment.newInstance(), ConsultationFragment.class).getView();
+        View empty = consultations.findViewById(R.id.no_layout);
+        assertTrue("a search with no match", waitFor(empty::isShown));
+        Rect panel = new Rect(), rows = new Rect();
+        empty.getGlobalVisibleRect(panel);
+        consultations.findViewById(R.id.video_list).getGlobalVisibleRect(rows);
+        assertTrue("the empty panel covers the list's old rows", panel.contains(rows));
     }
 
     /** J80's share: a Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
@@ -295,7 +313,7 @@ public class TeachJobsTest extends AppJobTest {
         ListView items = (ListView) detail.findViewById(R.id.edit_detail_list);
         assertTrue(waitFor(() -> bottom.getText().toString().equals("偷  学") && count(items) == 3));
         assertEquals("评价1", text(row(items, 1), R.id.content_one_text));
-        bottom.performClick();
+        tap(bottom);
         confirm("支付50积分可查看所有点评内容");
         assertTrue(waitFor(() -> bottom.getVisibility() == View.GONE));
         assertEquals("重心太靠后，换刃前先把重心压到前脚", text(row(items, 1), R.id.comment_text));
@@ -304,12 +322,12 @@ public class TeachJobsTest extends AppJobTest {
         TeachDetailActivity own = openFromHome("13800002311");
         assertTrue(waitFor(() -> own.findViewById(R.id.no_comment_text).getVisibility() == View.VISIBLE
                 && count(own.findViewById(R.id.edit_detail_list)) == 3));
-        own.findViewById(R.id.left_back_button).performClick();
+        click(own, R.id.left_back_button);
         confirm("本次指导是否有用");
         TeachEvaluateActivity rate = open(TeachEvaluateActivity.class);
         GridView stars = (GridView) rate.findViewById(R.id.star_grid);
         stars.performItemClick(stars.getChildAt(4), 4, 4);
-        rate.findViewById(R.id.filter_name_text).performClick();
+        click(rate, R.id.filter_name_text);
         assertTrue(waitFor(rate::isFinishing));
         TeachDetailActivity rated = openFromHome("13800002311");
         GridView rating = (GridView) rated.findViewById(R.id.comment_grid);
@@ -436,6 +454,7 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
         click(trim, R.id.filter_name_text);
         SelectTeachTypeActivity type = open(SelectTeachTypeActivity.class);
+        assertFalse("next waits for a type", type.findViewById(R.id.next_step).isEnabled());
         click(type, R.id.ll_one);
         click(type, R.id.next_step);
         EditTeachContentActivity question = open(EditTeachContentActivity.class);
@@ -587,12 +606,12 @@ public class TeachJobsTest extends AppJobTest {
         devicePlaysMedia();
         Button bottom = (Button) detail.findViewById(R.id.bottom_button);
         assertTrue(waitFor(() -> bottom.getText().toString().equals("点评一下")));
-        bottom.performClick();
+        tap(bottom);
         confirm("确定指教该视频吗");
         assertTrue(waitFor(() -> bottom.getText().toString().equals("完成编辑并上传")));
         double voice = reviewFrame(detail, 0.25, "重心太靠后，换刃前先把重心压到前脚，膝盖要弯", true);
         reviewFrame(detail, 0.6, "后手不要甩，肩膀跟着板头的方向一起转动过去", false);
-        bottom.performClick();
+        tap(bottom);
         confirm("确定已完成编辑并上传吗");
         assertTrue(waitFor(detail::isFinishing));
 
@@ -602,6 +621,11 @@ public class TeachJobsTest extends AppJobTest {
         View first = row(items, 1);
         assertEquals("重心太靠后，换刃前先把重心压到前脚，膝盖要弯", text(first, R.id.comment_text));
         assertEquals(View.VISIBLE, first.findViewById(R.id.sound_image).getVisibility());
+        String[] frame = probe(server.url() + "/files/tv1.mp4", "stream=width,height").split(",");
+        String[] image = probe(((VideoDetailModel.DataBean.ConsultationItemsBean) items.getAdapter().getItem(1)).getImage().getUrl(),
+                "stream=width,height").split(",");
+        assertEquals("the review image has the frame's proportions", Double.parseDouble(frame[0]) / Double.parseDouble(frame[1]),
+                Double.parseDouble(image[0]) / Double.parseDouble(image[1]), 0.05);
         String audio = ((VideoDetailModel.DataBean.ConsultationItemsBean) items.getAdapter().getItem(1)).getAudio();
         assertEquals(voice, seconds(audio), 0.1);
     }
@@ -662,7 +686,7 @@ public class TeachJobsTest extends AppJobTest {
         ContrastVideoActivity contrast = launch(compare);
         RecyclerView mineRuler = (RecyclerView) contrast.findViewById(R.id.source_ruler_view);
         assertEquals("a mark a second, 0 to 6", 7, count(mineRuler));
-        mineRuler.scrollToPosition(3);
+        ((LinearLayoutManager) mineRuler.getLayoutManager()).scrollToPositionWithOffset(3, 0);   // a drag to mark 3
         assertTrue(waitFor(() -> contrast.findViewById(R.id.source_video_view).getVisibility() == View.VISIBLE));
         click(contrast, R.id.right_next_text);
         PreviewVideoActivity preview = open(PreviewVideoActivity.class);
