@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.model.DyListTypeModel;
 import com.calvono.huabei.model.DynamicModel;
 import com.calvono.huabei.model.NativePhotoModel;
 import com.calvono.huabei.utils.ToggleActivityUtils;
@@ -84,18 +87,29 @@ public class DynamicJobsTest extends DynamicTabTest {
         GridView topics = (GridView) root.findViewById(R.id.hot_topic_grid);
         assertTrue(waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() > 0));
 
-        root.findViewById(R.id.one_type_layout).performClick();
+        tap(root.findViewById(R.id.one_type_layout));
         GridView types = (GridView) root.findViewById(R.id.one_type_grid);
         types.performItemClick(null, 7, 7);
         assertEquals("图片", ((TextView) root.findViewById(R.id.one_type_text)).getText().toString());
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 2));
         assertEquals("bluebird day", item(list, 0).getDesc());
+        tap(root.findViewById(R.id.one_type_layout));
+        int articles = 0;
+        while (!"文章".equals(((DyListTypeModel) types.getAdapter().getItem(articles)).name)) {
+            articles++;
+        }
+        types.performItemClick(null, articles, articles);
+        View page = list;
+        while (page.findViewById(R.id.no_layout) == null) {
+            page = (View) page.getParent();
+        }
+        assertCovers(page.findViewById(R.id.no_layout), list);
 
         app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app().getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"data\":\"{\\\"action\\\":\\\"Activity\\\",\\\"count\\\":2}\"}"));
         assertTrue(waitFor(() -> "2条".equals(((TextView) root.findViewById(R.id.remind_count_text)).getText().toString())));
         assertEquals(View.VISIBLE, root.findViewById(R.id.remind_layout).getVisibility());
-        root.findViewById(R.id.remind_layout).performClick();
+        tap(root.findViewById(R.id.remind_layout));
         next(DyMessageActivity.class);
     }
 
@@ -126,7 +140,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         click(detail, R.id.like_bottom_layout);
         click(detail, R.id.right_button);
         assertEquals("关注", ((TextView) popup(R.id.care_button)).getText().toString());
-        popup(R.id.care_button).performClick();
+        tap(popup(R.id.care_button));
         click(detail, R.id.comment_bottom_text);
         type(detail, R.id.comment_edit, "ok");
         click(detail, R.id.comment_button);
@@ -163,13 +177,13 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(() -> rows(list) == 1));
         row(list, 0).findViewById(R.id.repeat_text).performClick();
         assertTrue(waitFor(() -> popup(R.id.share_button) != null));
-        popup(R.id.share_button).performClick();
+        tap(popup(R.id.share_button));
         assertTrue(waitFor(() -> popup(R.id.WX_circle_button) != null));
         assertEquals("朋友圈分享失败了", toastAfter(() -> popup(R.id.WX_circle_button).performClick()));
 
         row(list, 0).findViewById(R.id.repeat_text).performClick();
         assertTrue(waitFor(() -> popup(R.id.repeat_button) != null));
-        popup(R.id.repeat_button).performClick();
+        tap(popup(R.id.repeat_button));
         DyRepeatActivity repeat = follow(DyRepeatActivity.class);
         type(repeat, R.id.repeat_edit, "me next time");
         click(repeat, R.id.filter_name_text);
@@ -199,7 +213,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         row(list, 2).findViewById(R.id.more_option_image).performClick();
         assertTrue(waitFor(() -> popup(R.id.delete_button) != null));
         assertEquals("举报", ((TextView) popup(R.id.delete_button)).getText().toString());
-        popup(R.id.delete_button).performClick();
+        tap(popup(R.id.delete_button));
         EditTextInfoActivity report = follow(EditTextInfoActivity.class);
         type(report, R.id.content_edit, "advertising");
         assertEquals("举报成功，我们会尽快处理", toastAfter(() -> click(report, R.id.save_button)));
@@ -211,7 +225,7 @@ public class DynamicJobsTest extends DynamicTabTest {
 
         row(list, 1).findViewById(R.id.more_option_image).performClick();
         assertTrue(waitFor(() -> popup(R.id.delete_button) != null && "删除".equals(((TextView) popup(R.id.delete_button)).getText().toString())));
-        popup(R.id.delete_button).performClick();
+        tap(popup(R.id.delete_button));
         assertEquals("删除成功", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(waitFor(() -> rows(list) == 2));
         assertEquals("spam here", item(list, 1).getDesc());
@@ -229,8 +243,8 @@ public class DynamicJobsTest extends DynamicTabTest {
         MainDynamicFragment tab = openDynamicTab("13800001741");
         call("POST", "/api/follows", json("follow_id", call("PUT", "/api/users", json("nickname", "Rider"), rider)
                 .getAsJsonObject("data").getAsJsonObject("user").get("id").getAsString()), session());
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.photo_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.photo_button));
         SelectPictureActivity gallery = follow(SelectPictureActivity.class);
         GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
         assertTrue(waitFor(() -> photos.getAdapter().getCount() == 2));
@@ -271,8 +285,8 @@ public class DynamicJobsTest extends DynamicTabTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MainDynamicFragment tab = openDynamicTab("13800001746");
         TrackTest.uploadedTrack(session(), 5300);
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.trail_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.trail_button));
         StoryTrailActivity tracks = follow(StoryTrailActivity.class);
         ListView list = (ListView) tracks.findViewById(R.id.trail_list);
         assertTrue(waitFor(() -> rows(list) == 1));
@@ -295,8 +309,8 @@ public class DynamicJobsTest extends DynamicTabTest {
 
     /** Chooses a publish mode on the dynamic tab, picks the gallery's clip and trims it; returns the publish screen. */
     private PublishDynamicActivity pickAndTrimClip(MainDynamicFragment tab, int mode) {
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(mode).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(mode));
         SelectVideoActivity clips = follow(SelectVideoActivity.class);
         GridView grid = (GridView) clips.findViewById(R.id.native_video_gridview);
         assertTrue(waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1));
@@ -370,8 +384,8 @@ public class DynamicJobsTest extends DynamicTabTest {
         galleryPhoto("summit.png", 640, 480);
         galleryPhoto("valley.png", 640, 480);
         MainDynamicFragment tab = openDynamicTab("13800001771");
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.story_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.story_button));
         PublishStoryActivity story = follow(PublishStoryActivity.class);
         type(story, R.id.title_edit, "Two days at Wanlong");
         click(story, R.id.photos_layout);
@@ -409,8 +423,8 @@ public class DynamicJobsTest extends DynamicTabTest {
     public void shareWeChatArticle() throws Exception {
         galleryPhoto("cover.png", 640, 360);
         MainDynamicFragment tab = openDynamicTab("13800001772");
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.article_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.article_button));
         PublishStoryActivity article = follow(PublishStoryActivity.class);
         type(article, R.id.title_edit, "Waxing your board");
         type(article, R.id.article_edit, "https://mp.weixin.qq.com/s/wax-guide");
@@ -446,7 +460,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("1人参与", text(topic, R.id.topic_total_text));
 
         click(topic, R.id.join_text);
-        popup(R.id.photo_button).performClick();
+        tap(popup(R.id.photo_button));
         pickPhotos(1);
         PublishDynamicActivity publish = follow(PublishDynamicActivity.class);
         type(publish, R.id.publish_edit, "mine too");
@@ -476,7 +490,7 @@ public class DynamicJobsTest extends DynamicTabTest {
             }
         }
         MainDynamicFragment tab = openDynamicTab("13800001760");
-        tab.getView().findViewById(R.id.search_button).performClick();
+        tap(tab.getView().findViewById(R.id.search_button));
         DynamicSearchActivity search = follow(DynamicSearchActivity.class);
         type(search, R.id.search_key_edit, "雪");
         ListView hints = (ListView) search.findViewById(R.id.hint_list);
@@ -500,6 +514,29 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(() -> !found.canScrollVertically(1)));
         pullUp(page.findViewById(R.id.refresh));
         assertTrue(waitFor(() -> rows(found) == 11));
+
+        type(search, R.id.search_key_edit, "冰");
+        ((TextView) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertCovers(page.findViewById(R.id.no_layout), found);
+    }
+
+    /** The empty panel lies over the rows the list keeps: shown, drawn after the list in one frame, covering it. */
+    private void assertCovers(View panel, View list) {
+        assertTrue(waitFor(() -> panel.isShown() && panel.getHeight() > 0));
+        ViewGroup frame = (ViewGroup) panel.getParent();
+        View branch = list;
+        while (branch.getParent() instanceof View && branch.getParent() != frame) {
+            branch = (View) branch.getParent();
+        }
+        assertTrue("not over the list", branch.getParent() == frame
+                && (frame instanceof FrameLayout || frame instanceof RelativeLayout)
+                && frame.indexOfChild(panel) > frame.indexOfChild(branch));
+        int[] p = new int[2];
+        int[] l = new int[2];
+        panel.getLocationInWindow(p);
+        list.getLocationInWindow(l);
+        assertTrue("does not cover the list", p[0] <= l[0] && p[1] <= l[1]
+                && p[0] + panel.getWidth() >= l[0] + list.getWidth() && p[1] + panel.getHeight() >= l[1] + list.getHeight());
     }
 
     /** J51 (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */

@@ -61,16 +61,16 @@ public class DynamicRulesTest extends DynamicTabTest {
         MainDynamicFragment tab = openDynamicTab("13800001812");
         photoPost(session(), "oops", "#粉雪#");
         ListView list = feed(tab, 0);
-        tab.getView().findViewById(R.id.one_type_layout).performClick();
+        tap(tab.getView().findViewById(R.id.one_type_layout));
         ((GridView) tab.getView().findViewById(R.id.one_type_grid)).performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> rows(list) == 2 && "oops".equals(item(list, 0).getDesc())));
 
         DynamicDetailActivity mine = openDetail(list, 0);
         click(mine, R.id.right_button);
-        popup(R.id.delete_button).performClick();
+        tap(popup(R.id.delete_button));
         assertEquals("删除成功", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(waitFor(mine::isFinishing));
-        tab.getView().findViewById(R.id.one_type_layout).performClick();
+        tap(tab.getView().findViewById(R.id.one_type_layout));
         ((GridView) tab.getView().findViewById(R.id.one_type_grid)).performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> rows(list) == 1 && "keeper".equals(item(list, 0).getDesc())));
 
@@ -86,8 +86,8 @@ public class DynamicRulesTest extends DynamicTabTest {
     @Test
     public void articleNeedsWeChatLinkAndCover() throws Exception {
         MainDynamicFragment tab = openDynamicTab("13800001821");
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.article_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.article_button));
         PublishStoryActivity article = follow(PublishStoryActivity.class);
         type(article, R.id.title_edit, "Waxing your board");
         type(article, R.id.article_edit, "https://example.com/wax");
@@ -111,8 +111,8 @@ public class DynamicRulesTest extends DynamicTabTest {
             galleryPhoto("p" + i + ".png", 64, 48);
         }
         MainDynamicFragment tab = openDynamicTab("13800001831");
-        tab.getView().findViewById(R.id.publish_button).performClick();
-        popup(R.id.photo_button).performClick();
+        tap(tab.getView().findViewById(R.id.publish_button));
+        tap(popup(R.id.photo_button));
         SelectPictureActivity gallery = follow(SelectPictureActivity.class);
         GridView photos = (GridView) gallery.findViewById(R.id.native_photo_gridview);
         assertTrue(waitFor(() -> photos.getAdapter().getCount() == 10));
