@@ -36,6 +36,13 @@ final class DynamicRoutes {
 
     static void register(StubServer s, final Store st) {
         final Feed feed = st.feed;
+        st.profileFields.add((u, viewer, json) -> {
+            int posts = 0;
+            for (Feed.Post p : feed.posts) {
+                posts += p.user == u && p.state == 0 ? 1 : 0;
+            }
+            json.addProperty("activity_count", posts);
+        });
         s.open("GET", "/api/topics/hot", req -> {
             List<Feed.Topic> hot = new ArrayList<>(feed.topics);
             hot.sort(Comparator.comparingInt(feed::usedCount).reversed());
@@ -205,21 +212,25 @@ final class DynamicRoutes {
         });
         s.open("GET", "/api/stories", req -> {
             List<Feed.Post> found = new ArrayList<>();
+            int ranch = req.has("ski_ranch_id") ? ResortState.id(st.resorts.resort(req.str("ski_ranch_id"))) : 0;
             for (Feed.Post p : feed.posts) {
                 boolean draft = "1".equals(req.str("status"));
                 if (p.type.equals("Story") && p.state == (draft ? 1 : 0)
                         && (!req.has("user_id") || String.valueOf(p.user.id).equals(req.str("user_id")))
-                        && (!req.has("ski_ranch_id") || p.ranchIds.contains((int) req.num("ski_ranch_id")))
+                        && (ranch == 0 || p.ranchIds.contains(ranch))
                         && (!draft || p.user == req.user())) {
                     found.add(p);
                 }
             }
             JsonArray stories = new JsonArray();
+            JsonArray activities = new JsonArray();
             for (Feed.Post p : page(req, found)) {
                 stories.add(storyItem(feed, p, req.user()));
+                activities.add(feed.json(p, req.user()));
             }
             JsonObject data = new JsonObject();
             data.add("stories", stories);
+            data.add("activities", activities);
             data.addProperty("total_pages", pages(found));
             return data;
         });
@@ -440,7 +451,9 @@ final class DynamicRoutes {
                 JsonObject thing = null;
                 for (JsonElement e : st.seed.getAsJsonArray(kind.equals("video") ? "huabei_tvs" : "medals")) {
                     String id = e.getAsJsonObject().get("id").getAsString();
-                    thing = id.equals(req.need(kind.equals("video") ? "huabei_tv_id" : "medal_id")) ? e.getAsJsonObject() : thing;
+                    String uuid = e.getAsJsonObject().get("uuid").getAsString();
+                    String key = req.need(kind.equals("video") ? "huabei_tv_id" : "medal_id");
+                    thing = id.equals(key) || uuid.equals(key) ? e.getAsJsonObject() : thing;
                 }
                 if (thing == null) {
                     throw new Fail(404, "内容不存在");

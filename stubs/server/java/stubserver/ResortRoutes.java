@@ -49,7 +49,7 @@ final class ResortRoutes {
             Store.User u = req.user();
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : rs.resorts) {
-                if (matches(req, rs, u, r)) {
+                if (matches(req, st, u, r)) {
                     found.add(r);
                 }
             }
@@ -93,7 +93,7 @@ final class ResortRoutes {
         });
         s.open("GET", "/api/ski_ranches/get_recommend_ski_ranches", req -> {
             List<JsonObject> near = new ArrayList<>(rs.resorts);
-            near.sort(order(req, st));
+            near.sort(nearest(req));
             JsonArray walls = new JsonArray();
             for (JsonObject r : page(req, near)) {
                 walls.add(wall(r));
@@ -312,12 +312,19 @@ final class ResortRoutes {
         return all.subList(from, Math.min(all.size(), from + PAGE_SIZE));
     }
 
-    /** The list filters: q (name), is_followed, distinct (km from lat/lng), country (province or country), with_video. */
-    private static boolean matches(Req req, ResortState rs, Store.User u, JsonObject r) {
+    /**
+     * The list filters: q (name), mine (a season's first year, or all: the user uploaded a track there in it),
+     * is_followed, distinct (km from lat/lng), country (province or country), with_video.
+     */
+    private static boolean matches(Req req, Store st, Store.User u, JsonObject r) {
         if (req.has("q") && !r.get("name").getAsString().contains(req.str("q"))) {
             return false;
         }
-        if (req.str("is_followed").equals("true") && !rs.follows(u, r)) {
+        if (req.has("mine") && (u == null || st.tracks.uploaded(u).stream().noneMatch(t -> t.resortId() == ResortState.id(r)
+                && (req.str("mine").equals("all") || String.valueOf(TrackState.season(t.day())).equals(req.str("mine")))))) {
+            return false;
+        }
+        if (req.str("is_followed").equals("true") && !st.resorts.follows(u, r)) {
             return false;
         }
         if (req.has("distinct")) {
@@ -332,7 +339,10 @@ final class ResortRoutes {
         return !req.str("with_video").equals("true") || !r.get("video_path").isJsonNull();
     }
 
-    /** record: most skiers' tracks; comment: most reviews; grade: best score; otherwise nearest (with lat/lng) or by id. */
+    /**
+     * record: most skiers' tracks; comment: most reviews; grade: best score; otherwise nearest for the 附近 filter
+     * (distinct), else by id, whether a location is sent or not (the list's pages come before and after its fix).
+     */
     private static Comparator<JsonObject> order(Req req, Store st) {
         ResortState rs = st.resorts;
         switch (req.str("order")) {
@@ -343,9 +353,13 @@ final class ResortRoutes {
             case "grade":
                 return Comparator.comparingDouble(r -> -rs.allScore(r));
             default:
-                return req.has("lat") ? Comparator.comparingDouble(r -> distanceKm(req, r))
-                        : Comparator.comparingInt(ResortState::id);
+                return req.has("distinct") ? nearest(req) : Comparator.comparingInt(ResortState::id);
         }
+    }
+
+    /** Nearest first (with lat/lng), or by id. */
+    private static Comparator<JsonObject> nearest(Req req) {
+        return req.has("lat") ? Comparator.comparingDouble(r -> distanceKm(req, r)) : Comparator.comparingInt(ResortState::id);
     }
 
     /** The uploaded tracks skied at the resort (TrackRoutes finds a track's resort from its file). */

@@ -244,13 +244,13 @@ final class RoomRoutes {
         return data;
     }
 
-    /** Users to invite: by nickname (type 1), the members of a club named by a label (type 2), else everyone, friends first. */
+    /** Users to invite: by nickname (search), the members of a club named by a label (filter), else everyone, friends first. */
     private static JsonObject candidates(Store st, Req req) {
         Store.User me = req.user();
         List<Store.User> found = new ArrayList<>();
         List<Store.User> others = new ArrayList<>();
         for (Store.User u : st.users) {
-            boolean match = req.str("type").equals("1") ? u.nickname != null && u.nickname.contains(req.str("search"))
+            boolean match = req.has("search") ? u.nickname != null && u.nickname.contains(req.str("search"))
                     : !req.has("filter") || (u.club != null && u.club.name.equals(req.str("filter")));
             boolean friend = me.follows.contains(u) || me.fans.contains(u) || (u.club != null && u.club == me.club);
             if (u != me && match) {

@@ -421,11 +421,9 @@ final class TrackRoutes {
         }
         o.addProperty("ski_ranch_id", t.resortId());
         o.addProperty("ski_ranch_count", t.resortCount);
-        if (t.resort != null) {
-            JsonObject r = new JsonObject();
-            r.addProperty("name", t.resort.get("name").getAsString());
-            o.add("ski_ranch", r);
-        }
+        JsonObject r = new JsonObject();
+        r.addProperty("name", t.resort == null ? "未知雪场" : t.resort.get("name").getAsString());
+        o.add("ski_ranch", r);
         JsonArray ids = new JsonArray();
         ids.add(t.id);
         o.add("track_ids", ids);
@@ -434,7 +432,7 @@ final class TrackRoutes {
         o.addProperty("is_valid", t.num("ski_distance_meter") > 0);
         o.addProperty("is_sent_to_activity", t.sentToActivity);
         o.addProperty("is_time_out_activity", System.currentTimeMillis() / 1000 - t.startAt > PUBLISH_SECONDS);
-        o.addProperty("is_show_feedback", false);
+        o.addProperty("is_show_feedback", t.resort == null);
         o.addProperty("club_id", 0);
         return o;
     }

@@ -201,8 +201,9 @@ public class HomeJobsTest extends AppJobTest {
     }
 
     /**
-     * J13: the feed's photo walls start with the resorts nearest the user; an events "more" opens the events section;
-     * a banner opens its page with the app's version code.
+     * J13: the feed's photo walls start with the resorts nearest the user; the events show their start days (the
+     * soonest starts on 1 January 2028); an events "more" opens the events section; a banner opens its page with the
+     * app's version code.
      */
     @Test
     public void hotFeedShowsNearestWallsAndBannerOpensItsPage() throws Exception {
@@ -217,6 +218,7 @@ public class HomeJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> titles(feed).size() == 5));
         assertTrue(waitFor(() -> texts((RecyclerView) row(feed, 1).findViewById(R.id.recycler_view), R.id.resort_name_text)
                 .subList(0, 2).equals(Arrays.asList("松花湖滑雪场", "北大壶滑雪场"))));
+        assertEquals("01月01日", texts((RecyclerView) row(feed, 2).findViewById(R.id.recycler_view), R.id.race_time_text).get(0));
 
         row(feed, 2).findViewById(R.id.more_contents).performClick();
         assertTrue(waitFor(() -> ((ViewPager) home().getView().findViewById(R.id.view_pager_content)).getCurrentItem() == 3));

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -383,8 +384,9 @@ public class MassJobsTest extends AppJobTest {
     }
 
     /**
-     * J38: the admin picks two skiers to invite (each gets a pushed invitation); scanning a frame without a room's
-     * QR shows the invalid-code toast, and scanning another room's QR joins it and opens its chat.
+     * J38: the admin's search lists the skiers of that nickname; the admin picks two skiers to invite (each gets a
+     * pushed invitation); scanning a frame without a room's QR shows the invalid-code toast, and scanning another
+     * room's QR joins it and opens its chat.
      */
     @Test
     public void inviteSkiersAndScanRoomCode() throws Exception {
@@ -402,6 +404,11 @@ public class MassJobsTest extends AppJobTest {
         SelectChatMenActivity select = follow(SelectChatMenActivity.class);
         ListView users = ((PullToRefreshListView) select.findViewById(R.id.all_list)).getRefreshableView();
         assertTrue(waitFor(() -> userRow(users, "Dan") != null));
+        type(select, R.id.search_key_edit, "Be");
+        ((TextView) select.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = (ListView) select.findViewById(R.id.search_list);
+        assertTrue(waitFor(() -> found.getAdapter() != null && userRow(found, "Bea") != null));
+        assertEquals(1, found.getAdapter().getCount());
         userRow(users, "Bea").performClick();
         userRow(users, "Cid").performClick();
         click(select, R.id.filter_name_text);

@@ -59,16 +59,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** J55–J64: the personal centre jobs, each from Main → the Me tab → the row the user taps. */
 public class ProfileJobsTest extends MeTabTest {
 
-    /** J55: Me shows my nickname and counts; from my fans I open another user's page, follow, and their fans go up by one. */
+    /** J55: Me shows my nickname and counts (fans, follows, posts); from my fans I open another user's page, follow, and their fans go up by one. */
     @Test
     public void profileTabAndFollowingAnotherUser() throws Exception {
         Map<String, String> mine = account("13800001901", "snowboard1", "Carver");
         Map<String, String> other = account("13800001902", "snowboard2", "Powder");
         call("POST", "/api/follows", json("follow_id", me(mine).get("id").getAsString()), other);
+        call("POST", "/api/act_photos", json("image_path", "/files/ad_start.png", "width", "72", "height", "128",
+                "desc", "今天的雪道"), mine);
         openMe("13800001901", "snowboard1");
         assertEquals("Carver", text(meTab, R.id.name_text));
         assertTrue(waitFor(() -> text(meTab, R.id.fan_count_text).equals("1")));
         assertEquals("0", text(meTab, R.id.care_count_text));
+        assertTrue(waitFor(() -> text(meTab, R.id.activity_count).equals("1")));
 
         tap(R.id.fans_button);
         PersonalFansActivity fans = follow(PersonalFansActivity.class);
@@ -149,7 +152,7 @@ public class ProfileJobsTest extends MeTabTest {
         assertEquals(View.VISIBLE, near(shown(follows, "Powder"), R.id.cared_button).getVisibility());
     }
 
-    /** J59: following a rider earns the "结识雪友" challenge medal, marked new until its detail is opened. */
+    /** J59: following a rider earns the "结识雪友" challenge medal, marked new until its detail is opened, where it is shared. */
     @Test
     public void earnedMedalIsNewUntilOpened() throws Exception {
         Map<String, String> mine = account("13800001906", "snowboard6", "Carver");
@@ -165,6 +168,9 @@ public class ProfileJobsTest extends MeTabTest {
         assertTrue(near(name, R.id.medal_image).performClick());
         MedalDetailActivity detail = follow(MedalDetailActivity.class);
         assertEquals("1/1", text(detail, R.id.current_count_text));
+        click(detail, R.id.right_button);
+        assertTrue("no share panel", waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.WX_button) != null));
         String uuid = me(mine).get("uuid").getAsString();
         assertTrue(waitFor(() -> {
             try {

@@ -59,6 +59,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -70,11 +71,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class ResortJobsTest extends AppJobTest {
 
     /**
-     * J15: Home, section 1 lists the resorts; a pull up at the end loads the next page; a resort opens its page. The
-     * wall (no starter: its helper's intent) lists them too.
+     * J15: Home, section 1 lists the resorts; a pull up at the end loads the next page (asked once the location is
+     * known), which holds the others; a resort opens its page. The wall (no starter: its helper's intent) lists them too.
      */
     @Test
     public void resortListLoadsPagesAndOpensResort() throws Exception {
+        Location chongli = new Location(LocationManager.GPS_PROVIDER);
+        chongli.setLatitude(40.95);
+        chongli.setLongitude(115.41);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, chongli);
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
         signIn();
         launchApp();
@@ -84,6 +90,7 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
         list.smoothScrollToPosition(4);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 7));
+        assertEquals(7, new HashSet<>(ResortRulesTest.names(list)).size());
         list.scrollToPosition(0);
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
@@ -198,12 +205,16 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> !markers.get(1).isVisible()));
     }
 
-    /** J20: a resort's reviews list; a review's detail takes a reply (shown first), likes, and lists its likers. */
+    /**
+     * J20: a resort's reviews list, and its strategies tab the stories tagged with it; a review's detail takes a reply
+     * (shown first), likes, and lists its likers.
+     */
     @Test
     public void reviewsListDetailReplyAndLikes() throws Exception {
         Map<String, String> powder = account("13800001410", "snowboard0", "Powder");
         String review = "雪道压得很平，缆车排队不到五分钟，值得再来。";
         call("POST", "/api/ski_ranches/2/comment", json("traffic_star", "4", "ski_slope_star", "5", "content", review), powder);
+        call("POST", "/api/stories", json("title", "北大壶粉雪攻略", "status", "0", "category", "1", "ski_ranch_ids", "2"), powder);
         for (int i = 1; i <= 8; i++) {
             call("POST", "/api/likes/new_create", json("like_able_type", "common_comments", "like_able_id", "1"),
                     account("1380000142" + i, "snowboard" + i, "Liker" + i));
@@ -214,6 +225,8 @@ public class ResortJobsTest extends AppJobTest {
         CommentAndStrategyActivity reviews = follow(CommentAndStrategyActivity.class);
         assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), review) != null));
         assertTrue(withText(reviews.getWindow().getDecorView(), "Powder") != null);
+        ((TabLayout) reviews.findViewById(R.id.tab_bar)).getTabAt(1).select();
+        assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), "北大壶粉雪攻略") != null));
         inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.all_layout).performClick();
         SnowCommentDetailActivity comment = follow(SnowCommentDetailActivity.class);
         assertTrue(waitFor(() -> text(comment, R.id.content_text).equals(review)));
@@ -359,9 +372,13 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals("排行榜（本月）", text(detail, R.id.text_one));
     }
 
-    /** Uploads a track skied here (its summary, then its file of GPS lines), as the app's track upload does. */
     private static void uploadTrack(Map<String, String> session, double lat, double lng, int metres) throws Exception {
-        String file = call("POST", "/api/tracks", json("start_at", String.valueOf(System.currentTimeMillis() / 1000 - metres),
+        uploadTrack(session, System.currentTimeMillis() / 1000 - metres, lat, lng, metres);
+    }
+
+    /** Uploads a track skied here from that time (its summary, then its file of GPS lines), as the app's track upload does. */
+    static void uploadTrack(Map<String, String> session, long startAt, double lat, double lng, int metres) throws Exception {
+        String file = call("POST", "/api/tracks", json("start_at", String.valueOf(startAt),
                 "ski_distance_meter", String.valueOf(metres)), session).getAsJsonObject("data").get("upload_file_url").getAsString();
         HttpURLConnection c = (HttpURLConnection) new URL(file).openConnection();
         c.setRequestMethod("POST");

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.calvono.huabei.R;
 import com.calvono.huabei.model.CommentModel;
 import com.calvono.huabei.views.activity.MainActivity;
+import com.calvono.huabei.views.activity.ResortFilterByMineActivity;
 import com.calvono.huabei.views.activity.SelectClubCityActivity;
 import com.calvono.huabei.views.activity.SnowCommentActivity;
 import com.calvono.huabei.views.activity.SnowCommentDetailActivity;
@@ -30,6 +31,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +88,24 @@ public class ResortRulesTest extends AppJobTest {
         assertTrue(waitFor(() -> names(list).equals(Arrays.asList("万龙滑雪场", "太舞滑雪小镇"))));
     }
 
+    /** The season filter keeps the resorts where the user uploaded a track in the season picked. */
+    @Test
+    public void seasonFilterKeepsTheResortsSkiedInIt() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        Map<String, String> me = signIn();
+        ResortJobsTest.uploadTrack(me, LocalDate.of(2019, 12, 15).atStartOfDay(ZoneOffset.UTC).toEpochSecond(), 43.41, 126.59, 8000);
+        ResortJobsTest.uploadTrack(me, LocalDate.of(2020, 12, 15).atStartOfDay(ZoneOffset.UTC).toEpochSecond(), 40.96, 115.40, 9000);
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = ResortJobsTest.resortList(main);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+        click(main, R.id.two_one);
+        RecyclerView seasons = (RecyclerView) follow(ResortFilterByMineActivity.class).findViewById(R.id.filter_condition);
+        TeachJobsTest.row(seasons, HomeJobsTest.texts(seasons, R.id.remind_text).indexOf("2019-2020雪季")).performClick();
+        assertTrue(waitFor(() -> names(list).equals(Arrays.asList("北大壶滑雪场"))));
+    }
+
     /** The header's range button, then a region and one of its values. */
     private void pickArea(MainActivity main, int region, String value) {
         click(main, R.id.two_two);
@@ -102,7 +123,7 @@ public class ResortRulesTest extends AppJobTest {
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> names(RecyclerView list) {
+    static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         RecyclerView.Adapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -389,6 +389,22 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
     }
 
+    /** J34: in the history, a track skied at no known resort offers a feedback, which opens the new-resort form for it. */
+    @Test
+    public void historyOffersAFeedbackOnATrackAtNoResort() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001511"));
+        uploadedTrack(session, 5000, "41.5,116.0");
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2 && "反馈未知雪场".equals(button(list))));
+        assertTrue(row(list).findViewById(R.id.detail_button).performClick());
+        int id = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("id").getAsInt();
+        assertEquals(id, follow(ApplyNewWallActivity.class).getIntent().getIntExtra(ApplyNewWallActivity.TAG_TRACK_ID, 0));
+    }
+
     /** J34: applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
     @Test
     public void applyForANewResort() throws Exception {
