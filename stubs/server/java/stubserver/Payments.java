@@ -5,13 +5,13 @@ import java.util.Map;
 
 /**
  * Stands in for the payment providers (WeChat Pay, Alipay), which can't be had: each order the server hands to the
- * app's pay SDKs gets a trade here. A trade stays unpaid until a test pays it ({@link StubServer#pay}); paying runs
- * the order's paid step, as the provider's notice to the backend would. The SDK stand-ins (stubs/java) ask
+ * app's pay SDKs gets a trade here, with the order's paid step. A trade stays unpaid: nothing here pays it; only a
+ * test's own code does (src/test/java/stubserver/Wallet). The SDK stand-ins (stubs/java) ask
  * {@code GET /stub-pay/<trade>} whether the user's payment went through.
  */
 final class Payments {
 
-    private static final class Trade {
+    static final class Trade {
         final Runnable onPaid;
         boolean paid;
 
@@ -20,10 +20,10 @@ final class Payments {
         }
     }
 
-    private final Map<String, Trade> trades = new HashMap<>();
+    final Map<String, Trade> trades = new HashMap<>();
     String last;
 
-    /** A new unpaid trade; onPaid runs once, when it is paid. Returns its number. */
+    /** A new unpaid trade with its order's paid step (onPaid, run by the test code that pays it). Returns its number. */
     String open(Runnable onPaid) {
         last = String.format("T%08d", trades.size() + 1);
         trades.put(last, new Trade(onPaid));
@@ -33,16 +33,5 @@ final class Payments {
     boolean paid(String no) {
         Trade t = trades.get(no);
         return t != null && t.paid;
-    }
-
-    void pay(String no) {
-        Trade t = trades.get(no);
-        if (t == null) {
-            throw new IllegalArgumentException("no trade " + no);
-        }
-        if (!t.paid) {
-            t.paid = true;
-            t.onPaid.run();
-        }
     }
 }

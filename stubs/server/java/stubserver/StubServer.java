@@ -79,7 +79,7 @@ public class StubServer {
     }
 
     private final List<Route> routes = new ArrayList<>();
-    private final Store store;
+    final Store store;
     private final Cable cable;
     private HttpServer http;
     private ExecutorService executor;
@@ -182,13 +182,6 @@ public class StubServer {
     public String lastTrade() {
         synchronized (store) {
             return store.payments.last;
-        }
-    }
-
-    /** Pays a trade, as the user's payment in the wallet app would: its order's paid step runs. */
-    public void pay(String trade) {
-        synchronized (store) {
-            store.payments.pay(trade);
         }
     }
 

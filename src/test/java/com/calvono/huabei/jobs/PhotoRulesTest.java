@@ -35,6 +35,8 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Map;
 
+import stubserver.Wallet;
+
 import static com.calvono.huabei.jobs.PhotoJobsTest.grid;
 import static com.calvono.huabei.jobs.PhotoJobsTest.photographer;
 import static com.calvono.huabei.jobs.PhotoJobsTest.shownPage;
@@ -120,7 +122,7 @@ public class PhotoRulesTest extends AppJobTest {
         assertEquals(0, saved().length);
 
         buyForCash(photo);
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> text(photo, R.id.a_price_text).equals("重新下载\n标清图") && saved().length == 1));
         assertEquals(1, call("GET", "/api/purchases", null, me).getAsJsonObject("data").getAsJsonArray("photos").size());

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import stubserver.Wallet;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +124,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals("充值失败了，请重试~", text(retry, R.id.tv_prompt_content));
         assertEquals(before, serverPoints());
 
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         assertTrue(retry.findViewById(R.id.bt_ok).performClick());
         follow(WXPayEntryActivity.class);
         ChargeSuccessActivity receipt = follow(ChargeSuccessActivity.class);

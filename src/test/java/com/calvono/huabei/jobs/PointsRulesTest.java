@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import stubserver.Wallet;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class PointsRulesTest extends AppJobTest {
                 .getAsJsonObject("data");
         assertEquals(0, points(session));
 
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         assertEquals(200, points(session));
         JsonObject paid = call("GET", "/api/charge_orders/" + byAlipay.get("charge_order_id").getAsInt(), null, session)
                 .getAsJsonObject("data").getAsJsonObject("charge_order");
@@ -96,7 +98,7 @@ public class PointsRulesTest extends AppJobTest {
         String link = "huabei://alipay?" + order + "&event_order_id=9";
 
         assertEquals("支付失败", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         assertEquals("支付成功", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith(SelfPointWBActivity.TAG_WXP_SUCCESS_URL)));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("&event_order_id=9&"));

@@ -63,6 +63,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Wallet;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -412,7 +414,7 @@ public class ResortJobsTest extends AppJobTest {
 
         JsonObject made = call("POST", "/api/wl_ticket_orders", json("ski_ranch_id", "1", "quantity", "2"), me).getAsJsonObject("data");
         int orderId = made.getAsJsonObject("order").get("id").getAsInt();
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         String link = "huabei://alipay?orderID=" + orderId + "&" + made.get("alipay_res").getAsString();
         assertEquals("支付成功", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith(ResortTicketActivity.TAG_WXP_SUCCESS_URL + orderId + "&")));

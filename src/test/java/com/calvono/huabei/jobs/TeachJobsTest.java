@@ -79,6 +79,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Map;
 
+import stubserver.Wallet;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -424,7 +426,7 @@ public class TeachJobsTest extends AppJobTest {
         Map<String, String> teacher = instructor("13800002382", "Coach");
         Map<String, String> student = student("13800002381", "Alice");
         call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         galleryVideo("ride.mp4", 6);
         homeTeaching("13800002381");
         click(MainHuaBeiFragment.newInstance().getActivity(), R.id.publish_button);
@@ -487,7 +489,7 @@ public class TeachJobsTest extends AppJobTest {
         instructor("13800002422", "Coach");
         Map<String, String> student = student("13800002421", "Alice");
         call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         galleryVideo("ride.mp4", 6);
         Activity main = launch(logIn("13800002421", "snowboard1"));
         JsonObject coach = call("GET", "/api/instructor_level_users/search?q=Coach", null, student).getAsJsonObject("data")
@@ -522,7 +524,7 @@ public class TeachJobsTest extends AppJobTest {
     public void olderUploadScreenAssignsASystemPickedInSelectTeach() throws Exception {
         Map<String, String> student = student("13800002431", "Alice");
         call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
-        server.pay(server.lastTrade());
+        Wallet.pay(server, server.lastTrade());
         File clip = galleryVideo("ride.mp4", 4);
         ToggleActivityUtils.toTeachUploadActivity(launch(logIn("13800002431", "snowboard1")), clip.getPath(), 0);
         TeachUploadActivity upload = open(TeachUploadActivity.class);
