@@ -71,6 +71,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,18 @@ public class MassJobsTest extends AppJobTest {
         }
         assertNotNull("no one left", data);
         return data;
+    }
+
+    /** Whether the shown view lies over the other one on the screen (drawn after it), covering all of it. */
+    static boolean covers(View over, View under) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        over.getLocationOnScreen(a);
+        under.getLocationOnScreen(b);
+        ViewGroup parent = (ViewGroup) over.getParent();
+        return over.isShown() && a[0] <= b[0] && a[1] <= b[1] && a[0] + over.getWidth() >= b[0] + under.getWidth()
+                && a[1] + over.getHeight() >= b[1] + under.getHeight()
+                && (under.getParent() != parent || parent.indexOfChild(over) > parent.indexOfChild(under));
     }
 
     /** Invites the user into the room, as a member's device does. */
@@ -442,10 +455,10 @@ public class MassJobsTest extends AppJobTest {
         assertEquals("Cid邀请你加入他的集结群", text(rows.getChildAt(0), R.id.invite_info_text));
         assertEquals("Bea邀请你加入他的集结群", text(rows.getChildAt(1), R.id.invite_info_text));
 
-        rows.getChildAt(0).findViewById(R.id.refuse_button).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.refuse_button));
         assertTrue(waitFor(() -> text(rows.getChildAt(0), R.id.deal_status).equals("已拒绝")));
         assertTrue(server.lastPush("13800003903").contains("InviteRoomUserReject") && server.lastPush("13800003903").contains("Ann"));
-        rows.getChildAt(1).findViewById(R.id.agree_button).performClick();
+        tap(rows.getChildAt(1).findViewById(R.id.agree_button));
         ChatRoomActivity chat = follow(ChatRoomActivity.class);
         assertTrue(waitFor(() -> text(chat, R.id.theme_name_text).equals("Bea的集结")));
         assertEquals(2, roomOf(bea).getAsJsonArray("users").size());
@@ -455,6 +468,22 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> text(rows.getChildAt(1), R.id.deal_status).equals("已同意")));
         click(invites, R.id.filter_name_text);
         assertTrue(waitFor(() -> invites.findViewById(R.id.no_layout).getVisibility() == View.VISIBLE));
+        assertTrue("the empty panel lies over the old rows", covers(invites.findViewById(R.id.no_layout), rows));
+    }
+
+    /** J39, the inviter's side: a refusal comes in as a window with the refuser on it and no 赞同 to tap. */
+    @Test
+    public void refusalWindowOffersNoAgreement() throws Exception {
+        Map<String, String> ann = account("13800003911", "snowboard1", "Ann");
+        Map<String, String> bea = account("13800003912", "snowboard1", "Bea");
+        invite(ann, mass(ann), id(bea));
+        JsonObject invite = call("GET", "/api/invite_room_users", null, bea).getAsJsonObject("data").getAsJsonArray("invite_room_users").get(0).getAsJsonObject();
+        call("PUT", "/api/invite_room_users/" + invite.get("id"), json("status", "2"), bea);
+        logIn("13800003911", "snowboard1");
+        deliverPush("13800003911");
+        InviteWindowActivity refusal = follow(InviteWindowActivity.class);
+        assertEquals("Bea", text(refusal, R.id.refuse_user_nickname));
+        assertFalse(refusal.findViewById(R.id.agree_button).isShown());
     }
 
     /** Rule: a code typed on the no-mass screen is tried once it has 6 characters; an unknown or disbanded one gets the server's message. */
