@@ -124,7 +124,7 @@ public class ClubJobsTest extends AppJobTest {
         ClubListActivity list = launch(new Intent(app(), ClubListActivity.class));
         RecyclerView clubs = (RecyclerView) list.findViewById(R.id.RV_club_list);
         assertTrue(waitFor(() -> clubs.getChildCount() == 1));
-        assertTrue(clubs.getChildAt(0).performClick());
+        tap(clubs.getChildAt(0));
         ClubDetailActivity detail = follow(ClubDetailActivity.class);
         TextView members = (TextView) detail.findViewById(R.id.club_member_count);
         assertTrue(waitFor(() -> members.getText().toString().equals("1人")));
