@@ -202,7 +202,7 @@ public class PhotoJobsTest extends AppJobTest {
     public void buyAPhotosStandardTierWithPointsAndDownloadIt() throws Exception {
         upload(photographer("13800007101", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
         Map<String, String> me = buyer("13800007102");
-        resortSlot("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01").getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+        tap(resortSlot("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01").getChildAt(0).findViewById(R.id.common_photo_image));
 
         NewPhotoDetailActivity detail = follow(NewPhotoDetailActivity.class);
         View photo = shownPage((ViewPager) detail.findViewById(R.id.photo_detail_vp));
@@ -210,12 +210,12 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals("当前积分：100", text(photo, R.id.user_point_text));
         assertEquals("下载标清图\n（20积分）", text(photo, R.id.a_price_text));
         assertEquals("下载无水印原图\n（80积分）", text(photo, R.id.c_price_text));
-        assertEquals("收藏成功", toastAfter(() -> photo.findViewById(R.id.right_button).performClick()));
+        assertEquals("收藏成功", toastAfter(() -> tap(photo.findViewById(R.id.right_button))));
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(photo.findViewById(R.id.a_layout).performClick());
+        tap(photo.findViewById(R.id.a_layout));
         assertEquals("20", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.money_text)).getText().toString());
-        assertEquals("图片已保存到手机中", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
+        assertEquals("图片已保存到手机中", toastAfter(() -> tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok))));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).listFiles((dir, name) -> name.startsWith("huabei"));
         assertEquals(1, saved.length);
         assertTrue(ImageIO.read(saved[0]).getWidth() == 40);
@@ -281,7 +281,7 @@ public class PhotoJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
         click(mine, R.id.charged_layout);
         assertTrue(waitFor(() -> grid(shownPage(tabs), R.id.gv_photos).getChildCount() == 1));
-        grid(shownPage(tabs), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+        tap(grid(shownPage(tabs), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image));
         NewPhotoDetailActivity bought = follow(NewPhotoDetailActivity.class);
         View photo = shownPage((ViewPager) bought.findViewById(R.id.photo_detail_vp));
         assertEquals("来自：Ann", text(photo, R.id.name_text));

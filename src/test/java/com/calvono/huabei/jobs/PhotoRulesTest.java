@@ -65,16 +65,16 @@ public class PhotoRulesTest extends AppJobTest {
                 .putExtra("PhotosByTimeActivity.tag_ranch_apn", "a1"));
         ViewPager pager = (ViewPager) slots.findViewById(R.id.by_time_view_pager);
         assertTrue(waitFor(() -> grid(shownPage(pager), R.id.gv_photos).getChildCount() == 1));
-        grid(shownPage(pager), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image).performClick();
+        tap(grid(shownPage(pager), R.id.gv_photos).getChildAt(0).findViewById(R.id.common_photo_image));
         NewPhotoDetailActivity detail = follow(NewPhotoDetailActivity.class);
         return shownPage((ViewPager) detail.findViewById(R.id.photo_detail_vp));
     }
 
     /** Taps the standard tier and pays with WeChat (the default); returns once the app asks whether the payment went through. */
     private void buyForCash(View photo) {
-        assertTrue(photo.findViewById(R.id.a_layout).performClick());
+        tap(photo.findViewById(R.id.a_layout));
         Dialog buy = ShadowDialog.getLatestDialog();
-        assertTrue(buy.findViewById(R.id.bt_ok).performClick());
+        tap(buy.findViewById(R.id.bt_ok));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != buy));
         assertEquals("是否支付成功？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
     }
@@ -96,7 +96,7 @@ public class PhotoRulesTest extends AppJobTest {
         call("POST", "/api/purchases", json("photo_id", photoId, "purchase_type", "4"), me);
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertTrue(photo.findViewById(R.id.b_layout).performClick());
+        tap(photo.findViewById(R.id.b_layout));
         assertEquals("积分不足，还差30积分", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertEquals(4, call("GET", "/api/purchases", null, me).getAsJsonObject("data").getAsJsonArray("photos")
                 .get(0).getAsJsonObject().get("purchase").getAsInt());
@@ -137,7 +137,7 @@ public class PhotoRulesTest extends AppJobTest {
         View photo = openPhoto("13800007621");
         ImageView delete = (ImageView) photo.findViewById(R.id.right_button);
         assertEquals(R.drawable.dynamic_delete, shadowOf(delete.getDrawable()).getCreatedFromResId());
-        assertTrue(delete.performClick());
+        tap(delete);
         assertEquals("确定删除该照片吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
         assertEquals("照片已删除", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));
         assertTrue(uuids("/api/photos/mine", ann).isEmpty());
