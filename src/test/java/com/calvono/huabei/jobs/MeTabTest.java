@@ -43,8 +43,7 @@ public abstract class MeTabTest extends AppJobTest {
 
     /** Taps the view of this id in the Me tab. */
     protected void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(meTab.findViewById(id).performClick());
+        tap(meTab.findViewById(id));
     }
 
     static String text(Activity screen, int id) {

@@ -112,7 +112,7 @@ public class PointsJobsTest extends AppJobTest {
         RechargeActivity recharge = follow(RechargeActivity.class);
         GridView amounts = recharge.findViewById(R.id.point_gv);
         shadowOf(amounts).populateItems();
-        assertTrue(amounts.getChildAt(3).findViewById(R.id.point_layout).performClick());
+        tap(amounts.getChildAt(3).findViewById(R.id.point_layout));
         assertTrue(waitFor(() -> "100元".equals(((TextView) recharge.findViewById(R.id.money_text)).getText().toString())));
         click(recharge, R.id.pay_text);
 
@@ -191,7 +191,7 @@ public class PointsJobsTest extends AppJobTest {
         shadowOf(goods).populateItems();
         assertEquals("单板固定器", ((TextView) goods.getChildAt(0).findViewById(R.id.goods_name_text)).getText().toString());
 
-        assertTrue(goods.getChildAt(0).findViewById(R.id.item_layout).performClick());
+        tap(goods.getChildAt(0).findViewById(R.id.item_layout));
         Intent product = next(YouZanActivity.class);
         assertEquals("https://shop.example/store/goods/6", product.getStringExtra(YouZanActivity.TAG_URL));
         YouZanActivity shop = launch(product);
