@@ -77,7 +77,7 @@ public class AccountRulesTest extends AppJobTest {
         type(picker, R.id.search_key_edit, country);
         ListView list = (ListView) picker.findViewById(R.id.code_list);
         assertTrue("no " + country + " in the list", waitFor(() -> list.getAdapter().getCount() == 1 && list.getChildCount() == 1));
-        assertTrue(list.getChildAt(0).findViewById(R.id.ll_layout).performClick());
+        tap(list.getChildAt(0).findViewById(R.id.ll_layout));
         assertTrue(waitFor(picker::isFinishing));
     }
 

@@ -72,7 +72,7 @@ public class ProfileJobsTest extends MeTabTest {
 
         tap(R.id.fans_button);
         PersonalFansActivity fans = follow(PersonalFansActivity.class);
-        assertTrue(near(shown(fans, "Powder"), R.id.all_info_layout).performClick());
+        tap(near(shown(fans, "Powder"), R.id.all_info_layout));
         PersonalCenterActivity page = follow(PersonalCenterActivity.class);
         assertTrue(waitFor(() -> text(page, R.id.name_text).equals("Powder")));
         assertEquals("0", text(page, R.id.fan_count_text));
@@ -138,7 +138,7 @@ public class ProfileJobsTest extends MeTabTest {
         MainActivity main = openMe("13800001904", "snowboard4");
         tap(R.id.fans_button);
         PersonalFansActivity fans = follow(PersonalFansActivity.class);
-        assertTrue(near(shown(fans, "Powder"), R.id.care_button).performClick());
+        tap(near(shown(fans, "Powder"), R.id.care_button));
         assertTrue(serverShows(mine, u -> u.get("followers_count").getAsInt() == 1));
 
         click(fans, R.id.left_back_button);
@@ -162,7 +162,7 @@ public class ProfileJobsTest extends MeTabTest {
         ((XTabLayout) medals.findViewById(R.id.tab_bar)).getTabAt(3).select();
         View name = shown(medals, "结识雪友");
         assertEquals(View.VISIBLE, near(name, R.id.new_medal_image).getVisibility());
-        assertTrue(near(name, R.id.medal_image).performClick());
+        tap(near(name, R.id.medal_image));
         MedalDetailActivity detail = follow(MedalDetailActivity.class);
         assertEquals("1/1", text(detail, R.id.current_count_text));
         String uuid = me(mine).get("uuid").getAsString();
@@ -187,8 +187,8 @@ public class ProfileJobsTest extends MeTabTest {
         EquipActivity equip = follow(EquipActivity.class);
         click(equip, R.id.board_view);
         EquipDetailActivity brands = follow(EquipDetailActivity.class);
-        assertTrue(near(shown(brands, "安踏"), R.id.ll_layout).performClick());
-        assertTrue(near(shown(brands, "北极狐"), R.id.ll_layout).performClick());
+        tap(near(shown(brands, "安踏"), R.id.ll_layout));
+        tap(near(shown(brands, "北极狐"), R.id.ll_layout));
         click(brands, R.id.filter_name_text);
         assertTrue(waitFor(brands::isFinishing));
 
@@ -307,7 +307,7 @@ public class ProfileJobsTest extends MeTabTest {
         ApplyCoachActivity apply = follow(ApplyCoachActivity.class);
         type(apply, R.id.intro_edit, "十年单板教学经验");
         assertTrue(waitFor(() -> {
-            apply.findViewById(R.id.one_select_layout).performClick();   // once the levels have come
+            tap(apply.findViewById(R.id.one_select_layout));   // once the levels have come
             return shadowOf(app()).getLatestPopupWindow() != null;
         }));
         ListView systems = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_list);
