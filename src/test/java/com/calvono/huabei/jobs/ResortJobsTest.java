@@ -89,7 +89,7 @@ public class ResortJobsTest extends AppJobTest {
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("万龙滑雪场", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
         assertEquals("中国 河北", ((TextView) first.findViewById(R.id.location_text)).getText().toString());
-        first.findViewById(R.id.all_info_layout).performClick();
+        tap(first.findViewById(R.id.all_info_layout));
         assertEquals("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01",
                 next(SnowResortDetailActivity.class).getStringExtra(SnowResortDetailActivity.TAG_RESORT_ID));
 
@@ -214,7 +214,7 @@ public class ResortJobsTest extends AppJobTest {
         CommentAndStrategyActivity reviews = follow(CommentAndStrategyActivity.class);
         assertTrue(waitFor(() -> withText(reviews.getWindow().getDecorView(), review) != null));
         assertTrue(withText(reviews.getWindow().getDecorView(), "Powder") != null);
-        inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.all_layout).performClick();
+        tap(inItemOf(withText(reviews.getWindow().getDecorView(), review), R.id.all_layout));
         SnowCommentDetailActivity comment = follow(SnowCommentDetailActivity.class);
         assertTrue(waitFor(() -> text(comment, R.id.content_text).equals(review)));
         assertEquals("赞8", text(comment, R.id.like_count_text_2));

@@ -320,12 +320,12 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("万龙滑雪场", ((TextView) row(list).findViewById(R.id.ranch_name_text)).getText().toString());
         assertEquals("1", text(history, R.id.sum_day_text));
 
-        assertTrue(row(list).findViewById(R.id.detail_button).performClick());
+        tap(row(list).findViewById(R.id.detail_button));
         assertTrue("not published", waitFor(() -> "详情".equals(button(list))));
         assertTrue(call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
                 .getAsJsonObject().get("is_sent_to_activity").getAsBoolean());
 
-        assertTrue(row(list).findViewById(R.id.trail_item).performClick());
+        tap(row(list).findViewById(R.id.trail_item));
         TrailDetailActivity detail = follow(TrailDetailActivity.class);
         String uuid = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
                 .getAsJsonObject().get("uuid").getAsString();
