@@ -59,8 +59,9 @@ public class DynamicRulesTest extends DynamicTabTest {
         Map<String, String> rider = account("13800001811", "snowboard1", "Rider");
         photoPost(rider, "keeper", "#粉雪#");
         MainDynamicFragment tab = openDynamicTab("13800001812");
-        photoPost(session(), "oops", "#粉雪#");
         ListView list = feed(tab, 0);
+        assertTrue(waitFor(() -> rows(list) == 1));
+        photoPost(session(), "oops", "#粉雪#");
         tap(tab.getView().findViewById(R.id.one_type_layout));
         ((GridView) tab.getView().findViewById(R.id.one_type_grid)).performItemClick(null, 1, 1);
         assertTrue(waitFor(() -> rows(list) == 2 && "oops".equals(item(list, 0).getDesc())));

@@ -357,6 +357,7 @@ public class PhotoJobsTest extends AppJobTest {
         SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
                 .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
         assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.add_image);
         click(resort, R.id.upload_photo_text);
 
         PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
@@ -401,6 +402,7 @@ public class PhotoJobsTest extends AppJobTest {
         SnowResortDetailActivity resort = launch(new Intent(app(), SnowResortDetailActivity.class)
                 .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
         assertTrue(waitFor(() -> !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.add_image);
         click(resort, R.id.upload_photo_text);
         assertEquals(app().getString(R.string.no_power_upload_hint), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());

@@ -189,6 +189,7 @@ public class PhotoRulesTest extends AppJobTest {
                 .putExtra(SnowResortDetailActivity.TAG_RESORT_ID, "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01"));
         assertTrue(waitFor(() -> LoginManager.getUserLogined(app()).getPhone_upload_status() == 2
                 && !text(resort, R.id.resort_name_text).isEmpty()));
+        click(resort, R.id.add_image);
         click(resort, R.id.upload_photo_text);
         PhonePhotoActivity phone = follow(PhonePhotoActivity.class);
         PhotoJobsTest.runService(GetPhonePhotoService.class);
