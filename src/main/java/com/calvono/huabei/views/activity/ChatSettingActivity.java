@@ -550,26 +550,23 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
 
     /**
      * Opens the unmassed screen, notifies other listeners, closes the chat socket and then
-     * finishes. Skipped once the views are gone. quitSuccess follows the same steps.
+     * finishes. It touches no views, so it runs even when the room's destroy on the socket has
+     * closed this screen before the answer came. quitSuccess follows the same steps.
      */
     @Override
     public void disbandSuccess() {
-        if (!mIsViewDestroyed) {
-            ToggleActivityUtils.toUnmassActivity(this);
-            HermesEventBus.getDefault().post(new QuitMassIsSuccessEventBus(true));
-            ChatWebsocket.closeWebSocket();
-            finish();
-        }
+        ToggleActivityUtils.toUnmassActivity(this);
+        HermesEventBus.getDefault().post(new QuitMassIsSuccessEventBus(true));
+        ChatWebsocket.closeWebSocket();
+        finish();
     }
 
     @Override
     public void quitSuccess() {
-        if (!mIsViewDestroyed) {
-            ToggleActivityUtils.toUnmassActivity(this);
-            HermesEventBus.getDefault().post(new QuitMassIsSuccessEventBus(true));
-            ChatWebsocket.closeWebSocket();
-            finish();
-        }
+        ToggleActivityUtils.toUnmassActivity(this);
+        HermesEventBus.getDefault().post(new QuitMassIsSuccessEventBus(true));
+        ChatWebsocket.closeWebSocket();
+        finish();
     }
 
     @Override
