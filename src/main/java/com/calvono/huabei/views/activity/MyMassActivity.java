@@ -839,7 +839,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
         final CircleImageView headImage = (CircleImageView) view.findViewById(R.id.trail_user_head);
         final RelativeLayout headLayout = (RelativeLayout) view.findViewById(R.id.root_layout);
         final CircleImageView headCover = (CircleImageView) view.findViewById(R.id.trail_user_head_cover);
-        ImageLoader.getInstance().loadImage(avatar, new ImageLoadingListener() {
+        ImageLoader.getInstance().displayImage(avatar, headImage, new ImageLoadingListener() {
 
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -993,7 +993,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 // floor() treats any latitude and longitude both in [0, 1) as no position. For
                 // example, 0.4 and 0.7 both floor to 0, while -0.4 floors to -1 and counts as a
                 // real position.
-                ImageLoader.getInstance().loadImage(avatar, new ImageLoadingListener() {
+                ImageLoader.getInstance().displayImage(avatar, headImage, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
 
@@ -1043,7 +1043,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                     }
                 });
             } else {
-                ImageLoader.getInstance().loadImage(avatar, new ImageLoadingListener() {
+                ImageLoader.getInstance().displayImage(avatar, headImage, new ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String s, View view) {
 
