@@ -12,6 +12,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
@@ -184,6 +187,25 @@ public abstract class AppJobTest {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("no area: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("nothing handles the click", view.performClick());
+    }
+
+    /** The empty panel lies over the rows the list keeps: shown, drawn after the list in one frame, covering it. */
+    protected void assertCovers(View panel, View list) {
+        assertTrue(waitFor(() -> panel.isShown() && panel.getHeight() > 0));
+        ViewGroup frame = (ViewGroup) panel.getParent();
+        View branch = list;
+        while (branch.getParent() instanceof View && branch.getParent() != frame) {
+            branch = (View) branch.getParent();
+        }
+        assertTrue("not over the list", branch.getParent() == frame
+                && (frame instanceof FrameLayout || frame instanceof RelativeLayout)
+                && frame.indexOfChild(panel) > frame.indexOfChild(branch));
+        int[] p = new int[2];
+        int[] l = new int[2];
+        panel.getLocationInWindow(p);
+        list.getLocationInWindow(l);
+        assertTrue("does not cover the list", p[0] <= l[0] && p[1] <= l[1]
+                && p[0] + panel.getWidth() >= l[0] + list.getWidth() && p[1] + panel.getHeight() >= l[1] + list.getHeight());
     }
 
     protected static String pref(String key) {

@@ -11,10 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -536,25 +534,6 @@ public class DynamicJobsTest extends DynamicTabTest {
         type(search, R.id.search_key_edit, "冰");
         ((TextView) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertCovers(page.findViewById(R.id.no_layout), found);
-    }
-
-    /** The empty panel lies over the rows the list keeps: shown, drawn after the list in one frame, covering it. */
-    private void assertCovers(View panel, View list) {
-        assertTrue(waitFor(() -> panel.isShown() && panel.getHeight() > 0));
-        ViewGroup frame = (ViewGroup) panel.getParent();
-        View branch = list;
-        while (branch.getParent() instanceof View && branch.getParent() != frame) {
-            branch = (View) branch.getParent();
-        }
-        assertTrue("not over the list", branch.getParent() == frame
-                && (frame instanceof FrameLayout || frame instanceof RelativeLayout)
-                && frame.indexOfChild(panel) > frame.indexOfChild(branch));
-        int[] p = new int[2];
-        int[] l = new int[2];
-        panel.getLocationInWindow(p);
-        list.getLocationInWindow(l);
-        assertTrue("does not cover the list", p[0] <= l[0] && p[1] <= l[1]
-                && p[0] + panel.getWidth() >= l[0] + list.getWidth() && p[1] + panel.getHeight() >= l[1] + list.getHeight());
     }
 
     /** J51 (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */

@@ -142,18 +142,6 @@ public class MassJobsTest extends AppJobTest {
         return data;
     }
 
-    /** Whether the shown view lies over the other one on the screen (drawn after it), covering all of it. */
-    static boolean covers(View over, View under) {
-        int[] a = new int[2];
-        int[] b = new int[2];
-        over.getLocationOnScreen(a);
-        under.getLocationOnScreen(b);
-        ViewGroup parent = (ViewGroup) over.getParent();
-        return over.isShown() && a[0] <= b[0] && a[1] <= b[1] && a[0] + over.getWidth() >= b[0] + under.getWidth()
-                && a[1] + over.getHeight() >= b[1] + under.getHeight()
-                && (under.getParent() != parent || parent.indexOfChild(over) > parent.indexOfChild(under));
-    }
-
     /** Invites the user into the room, as a member's device does. */
     static void invite(Map<String, String> from, JsonObject room, int userId) throws Exception {
         call("POST", "/api/room_users", "{\"room_id\":" + room.get("id") + ",\"user_ids\":[" + userId + "]}", from);
@@ -474,8 +462,7 @@ public class MassJobsTest extends AppJobTest {
         backTo(invites);
         assertTrue(waitFor(() -> text(rows.getChildAt(1), R.id.deal_status).equals("已同意")));
         click(invites, R.id.filter_name_text);
-        assertTrue(waitFor(() -> invites.findViewById(R.id.no_layout).getVisibility() == View.VISIBLE));
-        assertTrue("the empty panel lies over the old rows", covers(invites.findViewById(R.id.no_layout), rows));
+        assertCovers(invites.findViewById(R.id.no_layout), rows);
     }
 
     /** J39, the inviter's side: a refusal comes in as a window with the refuser on it and no 赞同 to tap. */

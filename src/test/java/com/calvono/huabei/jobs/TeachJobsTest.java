@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -287,12 +286,7 @@ public class TeachJobsTest extends AppJobTest {
         type(search, R.id.search_key_edit, "没有这个问题");
         ((EditText) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View consultations = child(MainHuaBeiFragment.newInstance(), ConsultationFragment.class).getView();
-        View empty = consultations.findViewById(R.id.no_layout);
-        assertTrue("a search with no match", waitFor(empty::isShown));
-        Rect panel = new Rect(), rows = new Rect();
-        empty.getGlobalVisibleRect(panel);
-        consultations.findViewById(R.id.video_list).getGlobalVisibleRect(rows);
-        assertTrue("the empty panel covers the list's old rows", panel.contains(rows));
+        assertCovers(consultations.findViewById(R.id.no_layout), consultations.findViewById(R.id.video_list));
     }
 
     /** J80's share: a Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
