@@ -237,6 +237,20 @@ public class Cable extends WebSocketServer {
         started.countDown();
     }
 
+    /**
+     * Closes the connections, then the server. WebSocketServer.stop marks the server closed before it closes them, and
+     * from then on its selector thread ends by itself, closing the selector, after five selects with nothing ready: a
+     * stop that falls behind (a busy machine) then asked the closing selector for a close frame's write. Closed here
+     * while the selector runs, they are closing when the library's stop reaches them, and it writes nothing more.
+     */
+    @Override
+    public void stop(int timeout, String closeMessage) throws InterruptedException {
+        for (WebSocket conn : getConnections()) {
+            conn.close(CloseFrame.GOING_AWAY, closeMessage);
+        }
+        super.stop(timeout, closeMessage);
+    }
+
     /** The query's parameters; a '+' stays itself, as in the uid of a phone with a country code. */
     private static Map<String, String> query(String resource) {
         Map<String, String> query = new HashMap<>();
