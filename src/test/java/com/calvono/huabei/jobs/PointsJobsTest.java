@@ -135,16 +135,21 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(before + 100, serverPoints());
     }
 
-    /** J66 with Alipay: the order goes to Alipay's PayTask, which answers unpaid, and the screen offers a retry. */
+    /** J66 with Alipay and an amount typed in 其他数额: it is shown and ordered; Alipay's PayTask answers unpaid, and the screen offers a retry. */
     @Test
     public void rechargePointsWithAlipayUnpaid() throws Exception {
         MainActivity main = openMainOn("13800000206", R.id.btnPersonalMain);
         tapLink(openWallet(main).findViewById(R.id.webView), "huabeih5://post/charge_orders");
         RechargeActivity recharge = follow(RechargeActivity.class);
+        assertTrue(recharge.findViewById(R.id.other_point_ed).isShown());
+        type(recharge, R.id.other_point_ed, "35");
+        assertEquals("35元", ((TextView) recharge.findViewById(R.id.money_text)).getText().toString());
         click(recharge, R.id.alipay_layout);
         click(recharge, R.id.pay_text);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals("充值失败了，请重试~", text(ShadowDialog.getLatestDialog(), R.id.tv_prompt_content));
+        assertEquals(35, call("GET", "/api/charge_orders/1", null, session).getAsJsonObject("data")
+                .getAsJsonObject("charge_order").get("points").getAsInt());
     }
 
     /** J67: the points mall is loaded with the session; its links open my points and recharge. */

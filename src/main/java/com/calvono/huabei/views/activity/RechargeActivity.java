@@ -1,6 +1,8 @@
 package com.calvono.huabei.views.activity;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -104,6 +106,21 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         weixinLayout.setOnClickListener(this);
         alipayLayout.setOnClickListener(this);
         payText.setOnClickListener(this);
+        // A typed amount is the one ordered, shown as a grid tap shows its amount.
+        otherPointEd.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                moneyText.setText(s + "元");
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     @Override
