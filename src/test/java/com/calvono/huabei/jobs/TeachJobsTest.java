@@ -309,6 +309,7 @@ public class TeachJobsTest extends AppJobTest {
         Button bottom = (Button) detail.findViewById(R.id.bottom_button);
         ListView items = (ListView) detail.findViewById(R.id.edit_detail_list);
         assertTrue(waitFor(() -> bottom.getText().toString().equals("偷  学") && count(items) == 3));
+        assertFalse("a reviewed request is not waiting", detail.findViewById(R.id.wait_comment_text).isShown());
         assertEquals("评价1", text(row(items, 1), R.id.content_one_text));
         tap(bottom);
         confirm("支付50积分可查看所有点评内容");
@@ -629,6 +630,7 @@ public class TeachJobsTest extends AppJobTest {
         devicePlaysMedia();
         Button bottom = (Button) detail.findViewById(R.id.bottom_button);
         assertTrue(waitFor(() -> bottom.getText().toString().equals("点评一下")));
+        assertTrue(detail.findViewById(R.id.wait_comment_text).isShown());
         tap(bottom);
         confirm("确定指教该视频吗");
         assertTrue(waitFor(() -> bottom.getText().toString().equals("完成编辑并上传")));
