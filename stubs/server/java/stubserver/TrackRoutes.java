@@ -429,7 +429,7 @@ final class TrackRoutes {
         o.add("track_ids", ids);
         o.addProperty("detail_url", st.baseUrl + "/h5/tracks?track_id=" + t.uuid);
         o.addProperty("share_url", st.baseUrl + "/h5/tracks/share?track_id=" + t.uuid);
-        o.addProperty("is_valid", t.num("ski_distance_meter") > 0);
+        o.addProperty("is_valid", t.skied());
         o.addProperty("is_sent_to_activity", t.sentToActivity);
         o.addProperty("is_time_out_activity", System.currentTimeMillis() / 1000 - t.startAt > PUBLISH_SECONDS);
         o.addProperty("is_show_feedback", t.resort == null);
@@ -451,9 +451,11 @@ final class TrackRoutes {
             o.addProperty(k, sum);
         }
         int top = 0;
+        boolean valid = false;
         for (TrackState.Track t : day) {
             ids.add(t.id);
             top = Math.max(top, t.num("top_speed_km_per_hour"));
+            valid |= t.skied();
             if (t.resort != null) {
                 resorts.add(t.resortId());
             }
@@ -461,7 +463,7 @@ final class TrackRoutes {
         o.addProperty("top_speed_km_per_hour", top);
         o.add("track_ids", ids);
         o.addProperty("ski_ranch_count", resorts.size());
-        o.addProperty("is_valid", o.get("ski_distance_meter").getAsInt() > 0);
+        o.addProperty("is_valid", valid);
         o.addProperty("detail_url", st.baseUrl + "/h5/tracks/day?date=" + first.day() + "&user_id=" + first.user.uuid);
         return o;
     }

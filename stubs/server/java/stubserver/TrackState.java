@@ -58,6 +58,11 @@ final class TrackState {
             }
         }
 
+        /** Skied: ski distance counted; the app counts it only inside a known resort, so at none the distance travelled. */
+        boolean skied() {
+            return num("ski_distance_meter") > 0 || resort == null && num("distance_traveled_meter") > 0;
+        }
+
         int resortId() {
             return resort == null ? 0 : resort.get("id").getAsInt();
         }

@@ -389,22 +389,6 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
     }
 
-    /** J34: in the history, a track skied at no known resort offers a feedback, which opens the new-resort form for it. */
-    @Test
-    public void historyOffersAFeedbackOnATrackAtNoResort() throws Exception {
-        MainTrackActivity track = openTrack(signedInMain("13800001511"));
-        uploadedTrack(session, 5000, "41.5,116.0");
-        tap(track, R.id.trail_setting);
-        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
-        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
-        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
-        assertTrue(waitFor(() -> list.getCount() == 2 && "反馈未知雪场".equals(button(list))));
-        assertTrue(row(list).findViewById(R.id.detail_button).performClick());
-        int id = call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
-                .getAsJsonObject().get("id").getAsInt();
-        assertEquals(id, follow(ApplyNewWallActivity.class).getIntent().getIntExtra(ApplyNewWallActivity.TAG_TRACK_ID, 0));
-    }
-
     /** J34: applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
     @Test
     public void applyForANewResort() throws Exception {
@@ -432,7 +416,10 @@ public class TrackJobsTest extends TrackTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.hint_text)).getText())));
     }
 
-    /** J34 from the track screen: a track north of every known resort is kept, and its prompt opens the application. */
+    /**
+     * J34 from the track screen: a track north of every known resort is kept, and its prompt opens the application;
+     * once uploaded, the history offers a feedback on it, which opens the application for that track.
+     */
     @Test
     public void aTrackOutsideEveryResortLeadsToTheApplication() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001517"));
@@ -440,10 +427,23 @@ public class TrackJobsTest extends TrackTest {
         for (int place = 200; place < 213; place++) {
             fix(place, 15);
         }
+        elapseToSave();
         tap(track, R.id.pause_record_button);
         tap(track, R.id.end_record_button);
         answer("保存");
         answer("申请");
-        follow(ApplyNewWallActivity.class);
+        tap(follow(ApplyNewWallActivity.class), R.id.left_back_button);
+        backTo(track);
+        assertTrue("not uploaded", waitFor(() -> TrackDB.getInstance().query().isEmpty()));
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2 && "反馈未知雪场".equals(button(list))));
+        tap(row(list).findViewById(R.id.detail_button));
+        ApplyNewWallActivity apply = follow(ApplyNewWallActivity.class);
+        assertEquals(call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").get(0)
+                .getAsJsonObject().get("id").getAsInt(), apply.getIntent().getIntExtra(ApplyNewWallActivity.TAG_TRACK_ID, 0));
+        assertTrue(text(apply, R.id.track_text).endsWith("的未知雪场"));
     }
 }
