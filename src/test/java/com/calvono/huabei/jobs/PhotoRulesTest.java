@@ -139,6 +139,7 @@ public class PhotoRulesTest extends AppJobTest {
         View photo = openPhoto("13800007621");
         ImageView delete = (ImageView) photo.findViewById(R.id.right_button);
         assertEquals(R.drawable.dynamic_delete, shadowOf(delete.getDrawable()).getCreatedFromResId());
+        assertEquals("删除", text(photo, R.id.right_text));
         tap(delete);
         assertEquals("确定删除该照片吗？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content));
         assertEquals("照片已删除", toastAfter(() -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick()));

@@ -262,6 +262,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             //根据照片uid判断是否是自己的照片
             if (userId == photoInfo.getUser_id()) {
                 rightButton.setImageResource(R.drawable.dynamic_delete);
+                ((TextView) ((View) rightButton.getParent()).findViewById(R.id.right_text)).setText("删除");
             } else {
                 if (photoInfo.isFavorite())//设置收藏
                     rightButton.setImageResource(R.drawable.photo_detail_collected);
