@@ -9,9 +9,11 @@ import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -62,10 +64,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -321,7 +325,30 @@ public class ResortJobsTest extends AppJobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 600, 0));
     }
 
-    /** J23: Me lists the followed resorts; a long press unfollows one and the list loses it. */
+    /**
+     * A finger on the view's middle, through its screen's window, lifted after holdMs, and the view's pressed look gone;
+     * whether a screen was started.
+     */
+    static boolean touchOpens(View view, long holdMs) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent before = shadowOf(app()).peekNextStartedActivity();
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(holdMs, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getPressedStateDuration(), TimeUnit.MILLISECONDS);
+        return shadowOf(app()).peekNextStartedActivity() != before;
+    }
+
+    /**
+     * J23: Me lists the followed resorts; a finger on a row's stars opens the resort; a long press asks, opening nothing,
+     * and unfollows it: the list loses it.
+     */
     @Test
     public void followedResortsListAndUnfollow() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -338,7 +365,9 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null));
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("亚布力滑雪场", ((TextView) first.findViewById(R.id.name_text)).getText().toString());
-        first.findViewById(R.id.all_info_layout).performLongClick();
+        assertTrue(touchOpens(first.findViewById(R.id.comment_grid), 0));   // a finger on the stars opens the row
+        next(SnowResortDetailActivity.class);
+        assertFalse(touchOpens(first.findViewById(R.id.all_info_layout), 1000));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && ((TextView) list.findViewHolderForAdapterPosition(0)
@@ -430,7 +459,7 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals("待使用", ((TextView) inItemOf(withText(orders, "万龙全天滑雪票"), R.id.status_text)).getText().toString());
         assertEquals("760.0", ((TextView) inItemOf(withText(orders, "万龙全天滑雪票"), R.id.price_text)).getText().toString());
         View allTab = inItemOf(withText(orders, "万龙全天滑雪票"), R.id.no_layout);
-        inItemOf(withText(orders, "万龙全天滑雪票"), R.id.ticket_order_layout).performLongClick();
+        assertFalse(touchOpens(inItemOf(withText(orders, "万龙全天滑雪票"), R.id.ticket_order_layout), 1000));
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> allTab.getVisibility() == View.VISIBLE));
         assertEquals(0, call("GET", "/api/wl_ticket_orders", null, me).getAsJsonObject("data").getAsJsonArray("orders").size());

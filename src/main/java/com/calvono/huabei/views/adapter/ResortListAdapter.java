@@ -101,8 +101,7 @@ public class ResortListAdapter extends RecyclerView.Adapter<ResortListAdapter.Vi
                         }
                     }, activity, view, "确定取消关注吗？", activity.getResources().getString(R.string.cancel),
                             activity.getResources().getString(R.string.ok));
-                    // Returning false does not consume the long press.
-                    return false;
+                    return true;
                 }
             });
         }
@@ -150,6 +149,9 @@ public class ResortListAdapter extends RecyclerView.Adapter<ResortListAdapter.Vi
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            // A list view takes every touch while enabled or clickable; the stars take none, so a tap reaches the row.
+            commentGrid.setEnabled(false);
+            commentGrid.setClickable(false);
         }
 
         public void bindResort(final Activity activity, final ResortListModel.DataBean.SkiRanchesBean resort) {

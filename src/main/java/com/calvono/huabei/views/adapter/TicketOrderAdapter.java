@@ -188,8 +188,7 @@ public class TicketOrderAdapter extends BaseAdapter {
                             context.getResources().getString(R.string.cancel),
                             context.getResources().getString(R.string.ok)
                     );
-                    // Returning false reports the long press as not consumed.
-                    return false;
+                    return true;
                 }
             });
         }
