@@ -79,7 +79,10 @@ public class ClubJobsTest extends AppJobTest {
         return texts;
     }
 
-    /** J75: Home's clubs section shows the user's club; the city picked in the filter lists that city's clubs only. */
+    /**
+     * J75: Home's clubs section shows the user's club, whose add button offers the invite (the share sheet); the city
+     * picked in the filter lists that city's clubs only.
+     */
     @Test
     public void clubsSectionShowsMyClubAndFiltersByCity() throws Exception {
         clubCreator("13800007501", "Lin", "北京雪友会", "北京");
@@ -91,6 +94,9 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> myClub.getVisibility() == View.VISIBLE));
         assertEquals("崇礼野雪队", ((TextView) myClub.findViewById(R.id.club_name_text)).getText().toString());
         assertEquals("2人", ((TextView) myClub.findViewById(R.id.club_member_count)).getText().toString());
+        click(main, R.id.add_image);
+        click(main, R.id.add_comment_text);
+        assertTrue(waitFor(() -> shareSheet() != null));
 
         click(main, R.id.two_two);
         SelectClubCityActivity cities = follow(SelectClubCityActivity.class);

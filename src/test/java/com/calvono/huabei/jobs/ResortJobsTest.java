@@ -246,7 +246,8 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> text(comment, R.id.like_count_text_2).equals("赞9")));
         assertEquals("9", text(comment, R.id.click_like_text));
         GridView likers = (GridView) comment.findViewById(R.id.like_gridview);
-        likers.getAdapter().getView(8, null, likers).findViewById(R.id.portrait_imageview).performClick();
+        assertTrue(waitFor(() -> likers.getChildCount() == 9));
+        tap(likers.getChildAt(8).findViewById(R.id.portrait_imageview));
         LikeListActivity likeList = follow(LikeListActivity.class);
         ListView likes = ((PullToRefreshListView) likeList.findViewById(R.id.like_list)).getRefreshableView();
         assertTrue(waitFor(() -> withText(likes, "Liker1") != null));

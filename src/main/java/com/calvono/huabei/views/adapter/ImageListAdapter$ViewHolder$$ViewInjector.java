@@ -8,13 +8,15 @@ import com.calvono.huabei.R;
 
 public class ImageListAdapter$ViewHolder$$ViewInjector<T extends ImageListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   /**
-   * This throws if the inflated layout has no portrait_imageview, so the row layout must contain
-   * it.
+   * This throws if the inflated layout has no portrait_imageview or more_text, so the row layout
+   * must contain them.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'");
     target.portraitImageview = finder.castView(view, R.id.portrait_imageview, "field 'portraitImageview'");
+    view = finder.findRequiredView(source, R.id.more_text, "field 'moreText'");
+    target.moreText = finder.castView(view, R.id.more_text, "field 'moreText'");
   }
 
   /**
@@ -22,5 +24,6 @@ public class ImageListAdapter$ViewHolder$$ViewInjector<T extends ImageListAdapte
    */
   @Override public void reset(T target) {
     target.portraitImageview = null;
+    target.moreText = null;
   }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -128,6 +129,8 @@ public class ImageListAdapter extends BaseAdapter {
     static class ViewHolder {
         @InjectView(R.id.portrait_imageview)
         CircleImageView portraitImageview;
+        @InjectView(R.id.more_text)
+        TextView moreText;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
@@ -169,7 +172,7 @@ public class ImageListAdapter extends BaseAdapter {
 
         /**
          * An id of 0 marks an entry with no real user, which shows the snow_more_rank image
-         * instead of an avatar.
+         * and the word 更多 instead of an avatar.
          */
         public void bindUser(final Activity activity, final UserBean user, final int sourceMode, final String uuid) {
             if (user.getId() != 0) {
@@ -182,6 +185,7 @@ public class ImageListAdapter extends BaseAdapter {
             }else {
                 portraitImageview.setImageResource(R.drawable.snow_more_rank);
             }
+            moreText.setVisibility(user.getId() != 0 ? View.GONE : View.VISIBLE);
             switch (user.getGender()) {
                 case 1:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));

@@ -7,8 +7,8 @@ import butterknife.ButterKnife;
 import com.calvono.huabei.R;
 
 /**
- * Assigns portraitImage, rankText and rankImage from snow_rank_item by id. findRequiredView throws
- * when an id is missing, and reset nulls all three.
+ * Assigns portraitImage, rankText, rankImage and moreText from snow_rank_item by id.
+ * findRequiredView throws when an id is missing, and reset nulls all four.
  */
 public class SnowRankAdapter$ViewHolder$$ViewInjector<T extends com.calvono.huabei.views.adapter.SnowRankAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,11 +19,14 @@ public class SnowRankAdapter$ViewHolder$$ViewInjector<T extends com.calvono.huab
     target.rankText = finder.castView(view, R.id.rank_text, "field 'rankText'");
     view = finder.findRequiredView(source, R.id.rank_image, "field 'rankImage'");
     target.rankImage = finder.castView(view, R.id.rank_image, "field 'rankImage'");
+    view = finder.findRequiredView(source, R.id.more_text, "field 'moreText'");
+    target.moreText = finder.castView(view, R.id.more_text, "field 'moreText'");
   }
 
   @Override public void reset(T target) {
     target.portraitImage = null;
     target.rankText = null;
     target.rankImage = null;
+    target.moreText = null;
   }
 }

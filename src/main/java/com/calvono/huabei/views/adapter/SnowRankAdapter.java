@@ -87,13 +87,16 @@ public class SnowRankAdapter extends BaseAdapter {
         TextView rankText;
         @InjectView(R.id.rank_image)
         ImageView rankImage;
+        @InjectView(R.id.more_text)
+        TextView moreText;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
         }
 
         public void bind(final Activity activity, ResortDetailModel.DataBean.RankBean bean, final String primaryText, final String secondaryText, final String rankType) {
-            // An id of 0 draws snow_more_rank instead of a user, with both rank views hidden.
+            // An id of 0 draws snow_more_rank and the word 更多 instead of a user, with both rank
+            // views hidden.
             if (bean.getId() != 0) {
                 if (bean.getAvatar() != null && bean.getAvatar().getX200() != null) {
                     ImageUtils.showNetworkImg(activity, portraitImage, bean.getAvatar().getX200(), R.drawable.default_portrait);
@@ -139,6 +142,7 @@ public class SnowRankAdapter extends BaseAdapter {
                 rankImage.setVisibility(View.GONE);
                 rankText.setVisibility(View.GONE);
             }
+            moreText.setVisibility(bean.getId() != 0 ? View.GONE : View.VISIBLE);
             // Every row, including the id 0 row, opens the same page with the same arguments,
             // whichever entry was tapped.
             portraitImage.setOnClickListener(new View.OnClickListener() {
