@@ -190,15 +190,11 @@ public abstract class TrackTest extends AppJobTest {
         assertTrue("not saved", waitFor(() -> TrackDB.getInstance().queryOne().getTopData().contains("\"duration\":" + save + ",")));
     }
 
-    protected static void uploadedTrack(Map<String, String> session, int skiMeters) throws Exception {
-        uploadedTrack(session, skiMeters, "40.955,115.4");
-    }
-
     /**
-     * A skier's track today at this point ("lat,lng"; 万龙 above), uploaded as their device does: the summary, then the
-     * file (one point, in the form GPSTrackManager writes) to the URL the server answers.
+     * A skier's track today at 万龙, uploaded as their device does: the summary, then the file (one point, in the form
+     * GPSTrackManager writes) to the URL the server answers.
      */
-    protected static void uploadedTrack(Map<String, String> session, int skiMeters, String point) throws Exception {
+    protected static void uploadedTrack(Map<String, String> session, int skiMeters) throws Exception {
         JsonObject summary = new JsonObject();
         summary.addProperty("start_at", System.currentTimeMillis() / 1000 - 3600);
         summary.addProperty("ski_distance_meter", skiMeters);
@@ -211,7 +207,7 @@ public abstract class TrackTest extends AppJobTest {
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(("--track\r\nContent-Disposition: form-data; name=\"track[attachment]\"; filename=\"t.txt\"\r\n\r\n"
-                    + point + ",40,1900,5,2,10,100,1,0.0,0.0,0,0,0,100\n\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
+                    + "40.955,115.4,40,1900,5,2,10,100,1,0.0,0.0,0,0,0,100\n\r\n--track--\r\n").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
     }
