@@ -344,7 +344,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 inputTextEdit.setVisibility(View.GONE);
                 changeToTextImage.setVisibility(View.VISIBLE);
                 recordAudioButton.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.input_mode_text)).setText("文字");
 
                 sendTextButton.setVisibility(View.INVISIBLE);
                 findViewById(R.id.send_text).setVisibility(View.INVISIBLE);
@@ -356,7 +355,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 recordAudioButton.setVisibility(View.GONE);
                 changeToAudioImage.setVisibility(View.VISIBLE);
                 inputTextEdit.setVisibility(View.VISIBLE);
-                ((TextView) findViewById(R.id.input_mode_text)).setText("语音");
 
                 sendTextButton.setVisibility(View.VISIBLE);
                 findViewById(R.id.send_text).setVisibility(View.VISIBLE);
@@ -492,7 +490,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 // Any in-room response hides the "quitted" notice and shows settings again.
                 quitedLayout.setVisibility(View.GONE);
                 settingButton.setVisibility(View.VISIBLE);
-                findViewById(R.id.setting_text).setVisibility(View.VISIBLE);
                 if (datas.getRoom() != null) {
                     themeNameText.setText(datas.getRoom().getName());
                     // The ids are captured and the websocket opened for this room only once. Later
@@ -512,7 +509,6 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                 // The user is no longer in the room. isFirstLoad is left unchanged, so a later
                 // in-room response still does the first-load setup.
                 settingButton.setVisibility(View.GONE);
-                findViewById(R.id.setting_text).setVisibility(View.GONE);
 
             }
         }
