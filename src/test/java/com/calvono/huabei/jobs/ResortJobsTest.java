@@ -240,9 +240,10 @@ public class ResortJobsTest extends AppJobTest {
 
         type(comment, R.id.comment_edit, "同意，粉雪也很棒");
         click(comment, R.id.comment_button);
+        ListView replies = (ListView) comment.findViewById(R.id.comment_list);
+        assertTrue(waitFor(() -> replies.getAdapter().getCount() == 1));   // the reply shows before the next is typed
         type(comment, R.id.comment_edit, "下周还去");
         click(comment, R.id.comment_button);
-        ListView replies = (ListView) comment.findViewById(R.id.comment_list);
         assertTrue(waitFor(() -> replies.getAdapter().getCount() == 2));
         assertEquals("下周还去", ((CommentModel) replies.getAdapter().getItem(0)).getContent());
 
