@@ -153,16 +153,8 @@ public class OkHttpClientManager {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 logRequest(call.request());
-                // Any 4xx or 5xx code goes to the error path. Everything else, including 3xx, is
-                // treated as a normal response.
-                if (response.code() >= 400 && response.code() <= 599) {
-                    handleErrorResponse(response, responseHandler1);
-                } else {
-                    handleResponse(response, responseHandler1);
-                }
-
-                // Matched by exact URL string. The handler callback has already been posted before
-                // the tokens are stored.
+                // Matched by exact URL string. The tokens are stored before the handler callback is
+                // posted, so the requests it makes carry them.
                 if (request.url().toString().equals(RestApi.URL.LoginAndRegist.LoginAndRegist)//登入注册
                         || request.url().toString().equals(RestApi.URL.LoginAndRegist.ThridPartyLogin)//第三方登入注册
                         ) {
@@ -176,6 +168,14 @@ public class OkHttpClientManager {
 
                     // Called only after all five keys are written.
                     HttpUtil.setHeaders();//设置headers
+                }
+
+                // Any 4xx or 5xx code goes to the error path. Everything else, including 3xx, is
+                // treated as a normal response.
+                if (response.code() >= 400 && response.code() <= 599) {
+                    handleErrorResponse(response, responseHandler1);
+                } else {
+                    handleResponse(response, responseHandler1);
                 }
 
             }
