@@ -116,6 +116,9 @@ public class PointsJobsTest extends AppJobTest {
         shadowOf(amounts).populateItems();
         tap(amounts.getChildAt(3).findViewById(R.id.point_layout));
         assertTrue(waitFor(() -> "100元".equals(((TextView) recharge.findViewById(R.id.money_text)).getText().toString())));
+        type(recharge, R.id.other_point_ed, "35");
+        type(recharge, R.id.other_point_ed, "");
+        assertEquals("100元", ((TextView) recharge.findViewById(R.id.money_text)).getText().toString());
         click(recharge, R.id.pay_text);
 
         follow(WXPayEntryActivity.class);
@@ -135,21 +138,40 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(before + 100, serverPoints());
     }
 
-    /** J66 with Alipay and an amount typed in 其他数额: it is shown and ordered; Alipay's PayTask answers unpaid, and the screen offers a retry. */
+    private int orderedPoints(int order) throws Exception {
+        return call("GET", "/api/charge_orders/" + order, null, session).getAsJsonObject("data")
+                .getAsJsonObject("charge_order").get("points").getAsInt();
+    }
+
+    /**
+     * J66 with Alipay and 其他数额: an emptied field orders the marked tile's amount (200 at start), a typed amount is
+     * shown and ordered, and the field takes no more digits than an order's points hold; Alipay's PayTask answers
+     * unpaid, and the screen offers a retry.
+     */
     @Test
     public void rechargePointsWithAlipayUnpaid() throws Exception {
         MainActivity main = openMainOn("13800000206", R.id.btnPersonalMain);
         tapLink(openWallet(main).findViewById(R.id.webView), "huabeih5://post/charge_orders");
         RechargeActivity recharge = follow(RechargeActivity.class);
+        TextView amount = recharge.findViewById(R.id.money_text);
         assertTrue(recharge.findViewById(R.id.other_point_ed).isShown());
         type(recharge, R.id.other_point_ed, "35");
-        assertEquals("35元", ((TextView) recharge.findViewById(R.id.money_text)).getText().toString());
+        assertEquals("35元", amount.getText().toString());
+        type(recharge, R.id.other_point_ed, "");
         click(recharge, R.id.alipay_layout);
         click(recharge, R.id.pay_text);
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null));
-        assertEquals("充值失败了，请重试~", text(ShadowDialog.getLatestDialog(), R.id.tv_prompt_content));
-        assertEquals(35, call("GET", "/api/charge_orders/1", null, session).getAsJsonObject("data")
-                .getAsJsonObject("charge_order").get("points").getAsInt());
+        Dialog retry = ShadowDialog.getLatestDialog();
+        assertEquals("充值失败了，请重试~", text(retry, R.id.tv_prompt_content));
+        assertEquals(200, orderedPoints(1));
+
+        assertTrue(retry.findViewById(R.id.bt_cancle).performClick());
+        type(recharge, R.id.other_point_ed, "2147483648");
+        assertEquals("214748364元", amount.getText().toString());
+        type(recharge, R.id.other_point_ed, "35");
+        click(recharge, R.id.pay_text);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != retry));
+        assertEquals(35, orderedPoints(2));
     }
 
     /** J67: the points mall is loaded with the session; its links open my points and recharge. */

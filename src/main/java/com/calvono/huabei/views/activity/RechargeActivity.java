@@ -69,6 +69,10 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * the two check-box images in step with it.
      */
     private String payType = "weixin";
+    /**
+     * Amount of the tile the grid shows as chosen; an emptied 其他数额 field shows it again.
+     */
+    private String chosenPoint = "200";
     private WeiXinPayModel wxPayModel;
     /**
      * Set when a WeChat order arrives, then handed to the success screen.
@@ -91,7 +95,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void showSavedPageAd() {
         themeNameText.setText(R.string.integral_recharge);
         // Starting amount, written in the same "number元" form that PayPointEveBus events use.
-        moneyText.setText("200元");
+        moneyText.setText(chosenPoint + "元");
         String[] strings = new String[]{"10", "20", "50", "100", "200", "500", "1000", "2000", "3000"};
         if (presenter == null) {
             presenter = new Presenter_Recharge(this);
@@ -106,7 +110,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         weixinLayout.setOnClickListener(this);
         alipayLayout.setOnClickListener(this);
         payText.setOnClickListener(this);
-        // A typed amount is the one ordered, shown as a grid tap shows its amount.
+        // A typed amount is the one ordered, shown as a grid tap shows its amount; an emptied
+        // field orders the chosen tile's amount again.
         otherPointEd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -114,7 +119,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                moneyText.setText(s + "元");
+                moneyText.setText((s.length() == 0 ? chosenPoint : s) + "元");
             }
 
             @Override
@@ -154,6 +159,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayPointEveBus event) {
+        chosenPoint = event.point;
         moneyText.setText(event.point + "元");
 
     }
