@@ -159,9 +159,10 @@ public class Launcher extends Activity implements Inter_Launcher {
                     if(linkParams.containsKey("activity_uuid")){
                         ToggleActivityUtils.toDynamicDetailActivity(this, linkParams.get("activity_uuid"));
                     }
+                }
 
                     // These match anywhere in the raw URL, including inside parameter values. They
-                    // run only when at least one key=value pair was parsed.
+                    // run whether or not any key=value pair was parsed.
                     if (urlData.contains("MidSeason")) {
                         ToggleActivityUtils.toShareMySkiRecordActivity(this, null, 2);
                     }
@@ -171,7 +172,6 @@ public class Launcher extends Activity implements Inter_Launcher {
                     if (urlData.contains("Orbit")) {
                         ToggleActivityUtils.toHistoryTrailActivity(this);
                     }
-                }
             }
             finish();
         }
@@ -212,9 +212,10 @@ public class Launcher extends Activity implements Inter_Launcher {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case REQUEST_CODE_STORAGE_PERMISSION:
-                // An empty result means the request was interrupted. The activity then stays open
-                // without navigating.
+                // An empty result means the request was interrupted. The activity then navigates
+                // on as if the permission were denied.
                 if (grantResults == null || grantResults.length <= 0) {
+                    navigateNext();
                     break;
                 }
 
@@ -247,8 +248,8 @@ public class Launcher extends Activity implements Inter_Launcher {
         String token = PreferencesUtils.getString(this, "save_request_token_info");
         PersonalCenterInfo.DataBean.UserBean loginedUserInfo = LoginManager.getUserLogined(this);
 
-        // No token leads to the attract screen. A token without stored user info starts nothing,
-        // but the activity still finishes.
+        // No token leads to the attract screen. A token without stored user info leads to the
+        // main screen, as on the offline path.
         if (token == null) {
             ToggleActivityUtils.toAttractUserActivity(this);
         } else {
@@ -259,6 +260,8 @@ public class Launcher extends Activity implements Inter_Launcher {
                 } else {
                     ToggleActivityUtils.toMainActivity(this);
                 }
+            } else {
+                ToggleActivityUtils.toMainActivity(this);
             }
         }
         finish();
