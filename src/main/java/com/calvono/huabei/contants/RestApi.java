@@ -27,7 +27,7 @@ public class RestApi {
         String SOCKET_URL = System.getProperty("huabei.socket_url", "wss://test.chat-server.example/cable");
         //又拍云表单上传地址（后接空间名），huabei.upyun_url 可改
         String UPYUN_URL = System.getProperty("huabei.upyun_url", "https://v0.api.upyun.com/");
-        String UPYUN_HTTP_URL = System.getProperty("huabei.upyun_url", "http://v0.api.upyun.com/");
+        String UPYUN_HTTP_URL = UPYUN_URL.replaceFirst("^https://", "http://");
         //照片墙照片下载地址，huabei.photo_download_url 可改
         String PHOTO_DOWNLOAD_URL = System.getProperty("huabei.photo_download_url", "https://api.photo-service.example");
 
