@@ -64,12 +64,17 @@ public class InternalStorageContentProvider extends ContentProvider {
 	    
 	    @Override
 	    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-	        // The uri and mode are ignored; the same file is always opened read-write.
+	        // The uri is ignored; the same file is always opened read-write, and truncated when the
+	        // mode asks for a fresh write.
 	        File file = new File(getContext().getFilesDir(), TEMP_PHOTO_FILE_NAME);
 	        if(!file.exists()){
 	            throw new FileNotFoundException(uri.getPath());
 	        } else {
-	            return ParcelFileDescriptor.open(file,ParcelFileDescriptor.MODE_READ_WRITE);
+	            int fileMode = ParcelFileDescriptor.MODE_READ_WRITE;
+	            if ("w".equals(mode) || (mode != null && mode.contains("t"))) {
+	                fileMode |= ParcelFileDescriptor.MODE_TRUNCATE;
+	            }
+	            return ParcelFileDescriptor.open(file,fileMode);
 	        }
 	    }
 	 
