@@ -27,7 +27,7 @@ public class SkiRanchDB implements Serializable {
 				Object[] selectionArgs = { skiEntity.getId(),skiEntity.getName(),skiEntity.getStart_lat_wgs8(),skiEntity.getStart_lng_wgs8(),skiEntity.getEnd_lat_wgs8(),skiEntity.getEnd_lng_wgs8(),skiEntity.getSki_altitude(),skiEntity.getUpdated_at_time(),skiEntity.getUuid()};
 				rs = DBManager.getInstance().updateBySQL("insert into ski_ranch(skiId,name,start_lat,start_lng,end_lat,end_lng,ski_height,update_time,uuid) values(?,?,?,?,?,?,?,?,?)", selectionArgs);
 		} catch (Exception e) {
-			e.getMessage();
+			e.printStackTrace();
 		}
 		return rs;
 	}
