@@ -82,7 +82,7 @@ public class TrackDB implements Serializable {
 	
 	public boolean deleteOne() {
 		// Removes only the newest flag 8 row.
-		return DBManager.getInstance().updateBySQL("delete from track_log where flag =8 order by tid desc limit 1");
+		return DBManager.getInstance().updateBySQL("delete from track_log where tid in (select tid from track_log where flag =8 order by tid desc limit 1)");
 	}
 	
 	public boolean updateTrackFail(){
