@@ -95,7 +95,7 @@ public class InviteListModel implements Serializable {
         /**
          * Holds one invite entry with its own id, a nested user and a status value.
          */
-        public static class InviteRoomUsersBean {
+        public static class InviteRoomUsersBean implements Serializable {
 
             private int id;
             private UserBean user;
@@ -144,7 +144,7 @@ public class InviteListModel implements Serializable {
             /**
              * A separate nested type from the outer entry, with its own id field.
              */
-            public static class UserBean {
+            public static class UserBean implements Serializable {
 
                 /**
                  * This id belongs to the user and is independent of InviteRoomUsersBean.id.
@@ -199,7 +199,7 @@ public class InviteListModel implements Serializable {
                  * A distinct class from InstructorLevelUsersBean.AvatarBean despite the identical
                  * fields, so instances of one cannot be assigned to the other.
                  */
-                public static class AvatarBean {
+                public static class AvatarBean implements Serializable {
 
                     /**
                      * Each size variant is an independent String and may be null when absent.
