@@ -267,8 +267,8 @@ public class PhotoWallModelInfo implements Serializable {
 
 
     /**
-     * Requires image and show_url to be non-null on this instance, or a NullPointerException is
-     * thrown. ImageBean has no equals of its own, so images compare by reference: two objects
+     * A null image or show_url matches only a null value in the other instance. ImageBean has
+     * no equals of its own, so images compare by reference: two objects
      * built from identical data are unequal unless they share one ImageBean.
      */
     @Override
@@ -280,8 +280,8 @@ public class PhotoWallModelInfo implements Serializable {
 
         if (id != dataBean.id) return false;
         return has_displayable_track == dataBean.has_displayable_track &&
-                image.equals(dataBean.image) &&
-                show_url.equals(dataBean.show_url);
+                (image != null ? image.equals(dataBean.image) : dataBean.image == null) &&
+                (show_url != null ? show_url.equals(dataBean.show_url) : dataBean.show_url == null);
 
     }
 
@@ -289,11 +289,11 @@ public class PhotoWallModelInfo implements Serializable {
     public int hashCode() {
         // Uses the same fields as equals, in a fixed order. For example, with id 5, image hash h,
         // track true and show_url hash s, the result is ((5*31+h)*31+1)*31+s, wrapping on int
-        // overflow. A null image or show_url throws here as well.
+        // overflow. A null image or show_url contributes 0.
         int result = id;
-        result = 31 * result + image.hashCode();
+        result = 31 * result + (image != null ? image.hashCode() : 0);
         result = 31 * result + (has_displayable_track ? 1 : 0);
-        result = 31 * result + show_url.hashCode();
+        result = 31 * result + (show_url != null ? show_url.hashCode() : 0);
         return result;
     }
 
