@@ -378,7 +378,7 @@ public class RanchDayModel implements Serializable {
 		 * The score is an Integer and may be null. Unboxing a missing score to int throws
 		 * NullPointerException.
 		 */
-		public static class EvaluatesBean2 {
+		public static class EvaluatesBean2 implements Serializable {
 
 			private String title;
 			private Integer score;
@@ -404,7 +404,7 @@ public class RanchDayModel implements Serializable {
          * Same shape as EvaluatesBean2 except that the score is a Float. The two lists cannot
          * share one element type without converting scores.
          */
-        public static class EvaluatesBean {
+        public static class EvaluatesBean implements Serializable {
 
             private String title;
             private Float score;
