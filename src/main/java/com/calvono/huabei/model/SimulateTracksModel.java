@@ -47,7 +47,7 @@ public class SimulateTracksModel implements Serializable {
      * by bean property sees ski_ranch, photo_wall_id and track_items, not the field names.
      * Renaming an accessor changes that key even though the field stays the same.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private TrackBean track;
         private UserBean user;
@@ -103,7 +103,7 @@ public class SimulateTracksModel implements Serializable {
             this.trackItems = trackItems;
         }
 
-        public static class TrackBean {
+        public static class TrackBean implements Serializable {
 
             private int id;
             private String uuid;
@@ -318,7 +318,7 @@ public class SimulateTracksModel implements Serializable {
             }
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
 
             private String nickname;
             private int gender;
@@ -450,7 +450,7 @@ public class SimulateTracksModel implements Serializable {
              * Same shape as ImageBean below, except that here url is a String. Each size field is
              * set on its own and may be null while others are set.
              */
-            public static class AvatarBean {
+            public static class AvatarBean implements Serializable {
 
                 private String url;
                 private String x200;
@@ -499,7 +499,7 @@ public class SimulateTracksModel implements Serializable {
                 }
             }
 
-            public static class ImageBean {
+            public static class ImageBean implements Serializable {
 
                 /**
                  * Typed Object, unlike the String url in AvatarBean. Do not assume a String when
@@ -556,7 +556,7 @@ public class SimulateTracksModel implements Serializable {
              * The type string and its id are set independently. Nothing here keeps them consistent
              * with each other.
              */
-            public static class ClubBean {
+            public static class ClubBean implements Serializable {
 
                 private int category;
                 private String photoWallAbleType;
@@ -620,7 +620,7 @@ public class SimulateTracksModel implements Serializable {
          * are set independently and never synced here. A missing coordinate reads as 0.0, which is
          * itself a valid-looking position.
          */
-        public static class SkiRanchBean {
+        public static class SkiRanchBean implements Serializable {
 
             private String name;
             private int id;
