@@ -61,15 +61,18 @@ class FileDownloadTask extends AsyncTask<Void, Long, Boolean> {
         Request request = new Request.Builder().url(url).build();
         try {
             Response response = client.newCall(request).execute();
-            // Only status 200 is handled; any other status returns false with nothing written.
+            // Only status 200 is handled; any other status closes the body and returns false
+            // with nothing written.
             if (response.code() == 200) {
                 long contentLength = response.body().contentLength();
                 writeResponse(response);
                 // Success requires the written size to equal Content-Length. If the server sends
-                // no length (-1), the result is always failure.
-                if (contentLength == file.length()) {
+                // no length (-1), a completed write counts as success.
+                if (contentLength == -1 || contentLength == file.length()) {
                     flag = true;
                 }
+            } else {
+                response.body().close();
             }
         } catch (Exception e) {
             e.printStackTrace();
