@@ -43,7 +43,7 @@ public class OkHttpClientManager {
 
     private static final int DEFAULT_STATUS = 0;
 
-    private static OkHttpClientManager sInstance;
+    private static volatile OkHttpClientManager sInstance;
 
     private OkHttpClient mOkHttpClient;
 
@@ -197,10 +197,11 @@ public class OkHttpClientManager {
         if (responseHandler == null || response == null)
             return;
         try {
-            // Reading the body consumes it. If the read fails, no callback fires.
+            // Reading the body consumes it. If the read fails, the failure callback fires.
             handleResponseBody(response.code(), response.body().string(), responseHandler);
         } catch (IOException e) {
             e.printStackTrace();
+            sendFailResultCallback(response.code(), new ErrorInfo(), responseHandler);
         }
     }
 
@@ -216,6 +217,7 @@ public class OkHttpClientManager {
                 handleErrorBody(response.code(), response.body().string(), responseHandler);
             } catch (IOException e) {
                 e.printStackTrace();
+                sendFailResultCallback(response.code(), new ErrorInfo(), responseHandler);
             }
         }
     }
@@ -266,11 +268,12 @@ public class OkHttpClientManager {
                             object = JSON.parseObject(responseBody, responseHandler.mTypeReference);
                         }
                     }
-                    // An empty body yields onSuccess with a null object. A parse exception is only
-                    // printed, and no callback fires.
+                    // An empty body yields onSuccess with a null object. A parse exception is
+                    // printed, and the failure callback fires.
                     sendSuccessResultCallback(status, object, responseHandler);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    sendFailResultCallback(status, new ErrorInfo(), responseHandler);
                 }
             } else {
                 throw new RuntimeException("HttpResponseHandler is null!");
@@ -289,9 +292,10 @@ public class OkHttpClientManager {
     private void handleErrorBody(int status, String responseBody, final HttpResponseHandler responseHandler) {
         ErrorInfo errorInfo = null;
         if (status == StatusCode.UNAUTHORIZED.getValue()) {
-            // A 401 with an empty or unparsable body returns without any callback, so onFinish
-            // never runs.
+            // A 401 with an empty body sends an empty ErrorInfo. An unparsable body returns
+            // without any callback, so onFinish never runs.
             if (TextUtils.isEmpty(responseBody)) {
+                sendFailResultCallback(status, new ErrorInfo(), responseHandler);
                 return;
             }
             try {
