@@ -2,6 +2,8 @@ package com.calvono.huabei.network;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.util.Map;
 
@@ -118,7 +120,8 @@ public class OkHttpDeleteRequest extends OkHttpRequest {
                 requestBody = RequestBody.create(mMediaType != null ? mMediaType : MEDIA_TYPE_TEXT, mContent);
                 break;
             case BODY_TYPE_JSON:
-                requestBody = RequestBody.create(mMediaType != null ? mMediaType : MEDIA_TYPE_TEXT, mContent);
+                // Params go out as JSON, as OkHttpPostRequest sends them.
+                requestBody = RequestBody.create(mMediaType != null ? mMediaType : MEDIA_TYPE_TEXT, mContent != null ? mContent : new Gson().toJson(params));
                 break;
         }
         return requestBody;
