@@ -114,6 +114,8 @@ public class Presenter_ChatMessDetail {
                 // when data is present.
                 if (headerString != null && headerString.getData() != null) {
                     uploadAudioTwo(filePath, chatWidth, headerString);
+                } else {
+                    view.hideProgressBar();
                 }
             }
 
