@@ -13,6 +13,7 @@ import com.calvono.huabei.presenters.mvpinterface.Inter_MemberRank;
 import com.calvono.huabei.utils.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -159,11 +160,17 @@ public class Presenter_ClubHistoryRank {
                     for (RankModel model: excellentPeopels) {
                         model.setIs_winner(true);
                     }
+                    if (datas == null) {
+                        datas = new ArrayList<>();
+                    }
                     datas.addAll(0,excellentPeopels);//将冠亚季军数据放在最前面
                 }
 
                 // The user's own entry is only shown when they have joined the club.
                 if (person != null && person.isJoined_club()) {
+                    if (datas == null) {
+                        datas = new ArrayList<>();
+                    }
                     datas.add(0,person);//将个人数据放在最前面
                 }
 
