@@ -36,8 +36,9 @@ public class Presenter_DownloadVoiceFile implements DownloadImgsHandler.Download
 	@Override
 	public void downloadNext(int num) {
 		view.showProgressBar2();
-		// Returns after the bar was shown, and nothing here hides it.
+		// Returns after the bar was shown, so the bar is hidden again first.
 		if (url == null || url.equals("")){
+			view.hideProgressBar2();
 			return;
 		}
 		
