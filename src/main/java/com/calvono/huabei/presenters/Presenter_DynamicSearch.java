@@ -51,11 +51,11 @@ public class Presenter_DynamicSearch {
 
             public void showSearchResult(int action, DynamicSearchModel model) {
                 view.hideProgressBar();
-                // The view is told there is no data only when the model is null or all seven
-                // result lists are empty. One non-empty list is enough for the whole data object
-                // to be handed to the view. Each list's size() is called here, so these lists are
+                // The view is told there is no data only when the model or its data is null or
+                // all seven result lists are empty. One non-empty list is enough for the whole
+                // data object to be handed to the view. Each list's size() is called here, so these lists are
                 // expected to be non-null whenever data is present.
-                if (model==null||(model.getData() != null&&model.getData().getUsers().size()==0&&model.getData().getTopics().size()==0&&model.getData().getTracks().size()==0&&model.getData().getPictures().size()==0&&model.getData().getUpgrades().size()==0&&model.getData().getVideos().size()==0&&model.getData().getStories().size()==0)) {
+                if (model==null||model.getData() == null||(model.getData().getUsers().size()==0&&model.getData().getTopics().size()==0&&model.getData().getTracks().size()==0&&model.getData().getPictures().size()==0&&model.getData().getUpgrades().size()==0&&model.getData().getVideos().size()==0&&model.getData().getStories().size()==0)) {
                     view.noData();
                 }else{
                     view.showDataList(model.getData());
@@ -78,11 +78,12 @@ public class Presenter_DynamicSearch {
         request.put("q", q);
         request.put("record_type", record_type);
 
-        // When offline, no request is sent and only a toast is shown, so neither handler callback
-        // runs.
+        // When offline, no request is sent; the progress bar is hidden and a toast is shown, so
+        // neither handler callback runs.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(url, request, handler);
         }else{
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
 
@@ -240,7 +241,12 @@ public class Presenter_DynamicSearch {
         // between noData and noMoreData.
         request.put("page", page);
 
-        HttpUtil.get(url,request,handler);
+        if (NetWorkUtils.isNetworkConnected()) {
+            HttpUtil.get(url,request,handler);
+        } else {
+            view.hideProgressBar();
+            ToastUtils.show(activity,R.string.no_network_hint);
+        }
 
     }
 
@@ -286,6 +292,7 @@ public class Presenter_DynamicSearch {
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(url, request,handler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity,R.string.no_network_hint);
         }
     }
