@@ -133,6 +133,7 @@ public class Presenter_EditUserInfo {
             HttpUtil.put(url, request, handler);
         } else {
             ToastUtils.show(activity,R.string.no_network_hint);
+            view.hideProgressBar();
         }
 
     }
