@@ -58,6 +58,8 @@ public class Presenter_EditVideo {
                 // the chain goes no further.
                 if (data != null && data.getData() != null) {
                     saveImageTwo(model, data);
+                } else {
+                    view.hideProgressBar();
                 }
             }
 
@@ -95,9 +97,12 @@ public class Presenter_EditVideo {
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
-                // Replaces the local file path with the uploaded URL. It becomes "" when the
-                // response had no "url" or could not be parsed. saveThree sends whatever is here
-                // as "image".
+                // Replaces the local file path with the uploaded URL. When the response had no
+                // "url" or could not be parsed, the chain stops here.
+                if (ur.equals("")) {
+                    view.hideProgressBar();
+                    return;
+                }
                 model.setImage(ur);
                 // Audio is uploaded only after the image, so saveThree always sees both fields
                 // already swapped to URLs.
@@ -193,6 +198,8 @@ public class Presenter_EditVideo {
             public void handleUploadConfig(int statusCode, UploadPhotoHeadInfo data) {
                 if (data != null && data.getData() != null) {
                     saveAudioTwo(model, data);
+                } else {
+                    view.hideProgressBar();
                 }
             }
 
@@ -227,7 +234,7 @@ public class Presenter_EditVideo {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Same rule as for the image: "" when no "url" came back, and the post then omits
+                // Unlike the image: "" when no "url" came back, and the post then omits
                 // audio.
                 model.setAudio(ur);
                 saveThree(model);
