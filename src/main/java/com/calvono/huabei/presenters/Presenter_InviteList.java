@@ -58,7 +58,7 @@ public class Presenter_InviteList {
     //清空邀约信息
     public void clearInviteInfo(){
         // On success the list is fetched again so the view reflects the cleared state. A failure
-        // is ignored without any message.
+        // shows the error message.
         requestClearInviteInfo(new DefaultHttpResponseHandler<Object>() {
             @Override
             public void onSuccess(int statusCode, Object obj) {
@@ -68,7 +68,7 @@ public class Presenter_InviteList {
 
             @Override
             public void onFalure(int statusCode, ErrorInfo error) {
-
+                inviteListView.showToast(error.getMsg());
             }
         });
     }
