@@ -143,6 +143,8 @@ public class Presenter_Launcher {
                         }else {
                             ToggleActivityUtils.toMainActivity(activity);
                         }
+                    } else {
+                        ToggleActivityUtils.toMainActivity(activity);
                     }
                 } else {
                     ToggleActivityUtils.toAttractUserActivity(activity);
@@ -276,6 +278,9 @@ public class Presenter_Launcher {
                             // Math.random() is below 1, so the index always falls in 0..size-1.
                             int randomNumber = (int) (Math.random() * (adModelsWithRandomNumber.size()));
                             adModel = adModelsWithRandomNumber.get(randomNumber);
+                        } else {
+
+                            adModel = adModels.get((int) (Math.random() * adModels.size()));
                         }
 
                     } else {
@@ -345,6 +350,8 @@ public class Presenter_Launcher {
                             }else {
                                 ToggleActivityUtils.toMainActivity(activity);
                             }
+                        } else {
+                            ToggleActivityUtils.toMainActivity(activity);
                         }
                     } else {
                         ToggleActivityUtils.toAttractUserActivity(activity);
