@@ -41,8 +41,7 @@ public class Presenter_Login {
      */
     public void login(String userName, String pwd) {
 
-        // The progress bar is hidden only in the callbacks; the offline branch of requestLogin
-        // runs neither, so the bar stays up.
+        // The progress bar is hidden in the callbacks, or in the offline branch of requestLogin.
         view.showProgressBar();
 
         requestLogin(userName, pwd, new DefaultHttpResponseHandler<PersonalCenterInfo>() {
@@ -65,6 +64,8 @@ public class Presenter_Login {
 
                     //设置别名
                     JPushInterface.setAlias(activity, user.getId(), user.getPhone());
+                } else {
+                    return;
                 }
 
                 //处理该用户的登录状态
@@ -119,6 +120,7 @@ public class Presenter_Login {
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.post(url, params, callBack);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
 
@@ -207,6 +209,7 @@ public class Presenter_Login {
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.post(url, params, callBack);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
