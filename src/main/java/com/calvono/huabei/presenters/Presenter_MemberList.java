@@ -1,6 +1,7 @@
 package com.calvono.huabei.presenters;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.calvono.huabei.contants.RestApi;
 import com.calvono.huabei.model.AddedClubNameEveBus;
@@ -161,9 +162,9 @@ public class Presenter_MemberList {
      * 搜索社团成员
      */
     private void searchMembersRequest(String clubId, int mode, String key, HttpResponseHandler<MemberListModel> defaultHttpResponseHandler) {
-        // key and mode are joined into the URL as given. For example, clubId "7", key "ann" and
-        // mode 2 give GetClubDetail + "/7/search?q=ann&skill_level=2".
-        String url_temp = RestApi.URL.HomePage.GetClubDetail + "/" + clubId + "/search?" + "q=" + key + "&skill_level=" + mode;
+        // key is percent-encoded and mode is joined as given. For example, clubId "7", key
+        // "ann" and mode 2 give GetClubDetail + "/7/search?q=ann&skill_level=2".
+        String url_temp = RestApi.URL.HomePage.GetClubDetail + "/" + clubId + "/search?" + "q=" + Uri.encode(key) + "&skill_level=" + mode;
 
         HttpUtil.get(url_temp, defaultHttpResponseHandler);
     }
