@@ -174,10 +174,11 @@ public class Presenter_MyDyList {
         HttpUtil.get(url, params, handler);
     }
     /**
-     * Clears the collected items before reloading. The remembered header dates are not reset.
+     * Clears the collected items and the remembered header dates before reloading.
      */
     public void updateData(int userId,int page){
         dynamicList.clear();
+        lastYear = lastMonth = lastDay = 0;
         getHistoryDy(userId,page);
     }
 }
