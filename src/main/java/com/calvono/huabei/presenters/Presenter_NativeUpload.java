@@ -96,11 +96,13 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
     }
 
     /**
-     * Failure handlers read this flag. A restart sets it false before cancelling in-flight calls,
-     * so the failures those cancellations cause neither change stored statuses nor post another
-     * 100. uploadNext sets it back to true before each token request.
+     * Failure handlers read this flag and uploadRound. A restart sets it false and advances
+     * uploadRound before cancelling in-flight calls, so the failures those cancellations cause
+     * neither change stored statuses nor post another 100. uploadNext sets it back to true before
+     * each token request.
      */
     private boolean isUploading = true;
+    private int uploadRound = 0;
 
     /**
      * Replaces the list and creates a fresh handler on the main looper. Every step of the queue is
@@ -142,11 +144,13 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
         if (event.update) {
 
             // Order matters here. The list is dropped and isUploading is cleared before cancelAll,
-            // so the cancelled calls' failure callbacks see false and do not advance the queue.
+            // so the cancelled calls' failure callbacks see false or an older round and do not
+            // advance the queue.
             // cancelAll applies to every queued and running call on the shared OkHttp client, not
             // only uploads.
             pendingPhotos = null;
             isUploading = false;
+            uploadRound++;
             OkHttpClientManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
 
             // The queue is reloaded from storage and the index is rewound. If uploadFiles never
@@ -228,6 +232,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
      * 获取图片token
      */
     public void getPhotoToken(String md5, NativePhotoModel pendingPhotos) {
+        final int round = uploadRound;
         // Token step. A response with data goes on to the file upload. A missing body or missing
         // data skips to the next photo and leaves the stored status unchanged.
         requestPhotoToken(md5, pendingPhotos, new DefaultHttpResponseHandler() {
@@ -259,7 +264,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                 if (tempList != null && tempList.size() > 0) {
                     for (NativePhotoModel photo : tempList) {
                         if (!photo.isDelete() && pendingPhotos.getId().equals(photo.getId())) {
-                            if (isUploading) {
+                            if (isUploading && round == uploadRound) {
                                 if (error != null && error.getCode() == -100) {
                                     photo.setUploadStatus(2);
 
@@ -267,21 +272,21 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                                     switch (uploadFromWhere) {
                                         case "Club":
                                             if (clubUploadedInfo.size() == 620) {
-                                                clubUploadedInfo.remove(0);
+                                                clubUploadedInfo.remove(clubUploadedInfo.keySet().iterator().next());
                                             }
                                             clubUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveClubUploadedInfo(clubUploadedInfo);
                                             break;
                                         case "Yard":
                                             if (yardUploadedInfo.size() == 620) {
-                                                yardUploadedInfo.remove(0);
+                                                yardUploadedInfo.remove(yardUploadedInfo.keySet().iterator().next());
                                             }
                                             yardUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveYardUploadedInfo(yardUploadedInfo);
                                             break;
                                         case "SkiRanch":
                                             if (snowUploadedInfo.size() == 620) {
-                                                snowUploadedInfo.remove(0);
+                                                snowUploadedInfo.remove(snowUploadedInfo.keySet().iterator().next());
                                             }
                                             snowUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveSnowUploadedInfo(snowUploadedInfo);
@@ -297,7 +302,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                     SaveModelToSP.saveUploadPhotoSpInfo(tempList);
                 }
                 // The queue advances only while isUploading holds.
-                if (isUploading) {
+                if (isUploading && round == uploadRound) {
                     uploadHandler.sendEmptyMessage(100);
                 }
             }
@@ -326,6 +331,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
      * 上传图片
      */
     public void uploadPhoto(NativePhotoModel pendingPhoto, UploadPhotoHeadInfo uploadPhotoHeadInfo) {
+        final int round = uploadRound;
         //上传
         postPhotoFile(pendingPhoto, uploadPhotoHeadInfo, new DefaultHttpResponseHandler<Object>() {
             @Override
@@ -363,21 +369,21 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                 switch (uploadFromWhere) {
                     case "Club":
                         if (clubUploadedInfo.size() == 620) {
-                            clubUploadedInfo.remove(0);
+                            clubUploadedInfo.remove(clubUploadedInfo.keySet().iterator().next());
                         }
                         clubUploadedInfo.put(pendingPhoto.getId(), pendingPhoto.getId());
                         SaveModelToSP.saveClubUploadedInfo(clubUploadedInfo);
                         break;
                     case "Yard":
                         if (yardUploadedInfo.size() == 620) {
-                            yardUploadedInfo.remove(0);
+                            yardUploadedInfo.remove(yardUploadedInfo.keySet().iterator().next());
                         }
                         yardUploadedInfo.put(pendingPhoto.getId(), pendingPhoto.getId());
                         SaveModelToSP.saveYardUploadedInfo(yardUploadedInfo);
                         break;
                     case "SkiRanch":
                         if (snowUploadedInfo.size() == 620) {
-                            snowUploadedInfo.remove(0);
+                            snowUploadedInfo.remove(snowUploadedInfo.keySet().iterator().next());
                         }
                         snowUploadedInfo.put(pendingPhoto.getId(), pendingPhoto.getId());
                         SaveModelToSP.saveSnowUploadedInfo(snowUploadedInfo);
@@ -398,7 +404,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                 if (tempList != null && tempList.size() > 0) {
                     for (NativePhotoModel photo : tempList) {
                         if (!photo.isDelete() && pendingPhoto.getId().equals(photo.getId())) {
-                            if (isUploading) {
+                            if (isUploading && round == uploadRound) {
                                 if (error != null && error.getCode() == -100) {
                                     photo.setUploadStatus(2);
 
@@ -406,21 +412,21 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                                     switch (uploadFromWhere) {
                                         case "Club":
                                             if (clubUploadedInfo.size() == 620) {
-                                                clubUploadedInfo.remove(0);
+                                                clubUploadedInfo.remove(clubUploadedInfo.keySet().iterator().next());
                                             }
                                             clubUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveClubUploadedInfo(clubUploadedInfo);
                                             break;
                                         case "Yard":
                                             if (yardUploadedInfo.size() == 620) {
-                                                yardUploadedInfo.remove(0);
+                                                yardUploadedInfo.remove(yardUploadedInfo.keySet().iterator().next());
                                             }
                                             yardUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveYardUploadedInfo(yardUploadedInfo);
                                             break;
                                         case "SkiRanch":
                                             if (snowUploadedInfo.size() == 620) {
-                                                snowUploadedInfo.remove(0);
+                                                snowUploadedInfo.remove(snowUploadedInfo.keySet().iterator().next());
                                             }
                                             snowUploadedInfo.put(photo.getId(), photo.getId());
                                             SaveModelToSP.saveSnowUploadedInfo(snowUploadedInfo);
@@ -436,7 +442,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                     }
                     SaveModelToSP.saveUploadPhotoSpInfo(tempList);
                 }
-                if (isUploading) {
+                if (isUploading && round == uploadRound) {
                     uploadHandler.sendEmptyMessage(100);
                 }
             }
@@ -462,9 +468,11 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
     }
 
     /**
-     * The next photo is triggered whether the callback request succeeds or fails.
+     * The next photo is triggered whether the callback request succeeds or fails, unless a restart
+     * came in between.
      */
     public void uploadCallback(NativePhotoModel pendingPhoto, UploadPhotoHeadInfo uploadPhotoHeadInfo, String path) {
+        final int round = uploadRound;
         postUploadCallback(pendingPhoto, uploadPhotoHeadInfo, path, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object response) {
@@ -480,7 +488,9 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
             @Override
             public void onFalure(int statusCode, ErrorInfo error) {
                 ToastUtils.show(activity, error.getMsg());
-                uploadHandler.sendEmptyMessage(100);
+                if (round == uploadRound) {
+                    uploadHandler.sendEmptyMessage(100);
+                }
             }
         });
 
