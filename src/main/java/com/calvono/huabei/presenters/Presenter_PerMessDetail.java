@@ -133,11 +133,12 @@ public class Presenter_PerMessDetail {
         // The conversation id is sent even when it is 0.
         params.put("personal_letter_conversation_id", personal_letter_conversation_id);
 
-        // When offline only a toast is shown. The handler never runs, so hideProgressBar is not
-        // called.
+        // When offline a toast is shown. The handler never runs, so the progress bar is hidden
+        // here.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.post(url, params, handler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
