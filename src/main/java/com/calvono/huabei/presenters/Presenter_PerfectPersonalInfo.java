@@ -80,10 +80,11 @@ public class Presenter_PerfectPersonalInfo {
         params.put("gender", gender);
         params.put("preference", preference);
         // With no network the request is not sent and a toast is shown instead. Neither callback
-        // runs, so the progress bar shown by perfectUserInfo stays up.
+        // runs, so the progress bar shown by perfectUserInfo is hidden here.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.put(url, params, handler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
