@@ -187,6 +187,7 @@ public class Presenter_PhotoDetail {
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.post(url, params, responseHandler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
 
