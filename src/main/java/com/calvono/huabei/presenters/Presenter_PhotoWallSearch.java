@@ -70,11 +70,12 @@ public class Presenter_PhotoWallSearch {
         // The page argument is sent under the "type" key.
         params.put("type",page);
         params.put("q",key);
-        // Without a connection no request is made and only a toast is shown, so none of the
-        // handler callbacks run.
+        // Without a connection no request is made; the progress bar is hidden and a toast is
+        // shown, so none of the handler callbacks run.
         if(NetWorkUtils.isNetworkConnected()){
             HttpUtil.get(url, params, handler);
         }else{
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
@@ -110,6 +111,7 @@ public class Presenter_PhotoWallSearch {
         if(NetWorkUtils.isNetworkConnected()){
             HttpUtil.get(url, params, handler);
         }else{
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
@@ -159,6 +161,7 @@ public class Presenter_PhotoWallSearch {
         if(NetWorkUtils.isNetworkConnected()){
             HttpUtil.get(url, params, handler);
         }else{
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
