@@ -70,6 +70,7 @@ public class Presenter_PublishDynamic implements UploadImgsHandler.UploadNextLis
         view.showProgressBar();
         this.photos = photos;
         this.dynamicInfo = dynamicInfo;
+        uploadedPhotos.clear();
         // A new handler is made for each publish. Message 100 is the same signal sent after each
         // successful upload to move on to the next photo.
         uploadHandler = new UploadImgsHandler(this);
