@@ -68,9 +68,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
             uploadHandler.sendEmptyMessage(100);
         } else {
             //发布
-            if (model.getStatus() == 1) {
-                publishStory(draft);
-            }
+            publishStory(draft);
         }
     }
 
