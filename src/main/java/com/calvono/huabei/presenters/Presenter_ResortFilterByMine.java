@@ -45,7 +45,7 @@ public class Presenter_ResortFilterByMine {
                         JSONObject dataObj = job.getJSONObject("data");
                         if (dataObj.has("areas")){
                             JSONObject areasObj = dataObj.getJSONObject("areas");
-                            JSONArray jsonArray = areasObj.names();
+                            JSONArray jsonArray = areasObj.names() != null ? areasObj.names() : new JSONArray();
                             HashMap<String, Integer> areas = new HashMap<>();
                             for (int i = 0; i < jsonArray.length(); i ++){
                                 // Each name under data.areas becomes a key and its int value the
@@ -94,7 +94,7 @@ public class Presenter_ResortFilterByMine {
                         JSONObject dataObj = job.getJSONObject("data");
                         if (dataObj.has("categorys")){
                             JSONObject categorysObj = dataObj.getJSONObject("categorys");
-                            JSONArray jsonArray = categorysObj.names();
+                            JSONArray jsonArray = categorysObj.names() != null ? categorysObj.names() : new JSONArray();
                             HashMap<String, Integer> categorys = new HashMap<>();
                             for (int i = 0; i < jsonArray.length(); i ++){
                                 categorys.put(String.valueOf(jsonArray.get(i)), categorysObj.getInt(String.valueOf(jsonArray.get(i))));
