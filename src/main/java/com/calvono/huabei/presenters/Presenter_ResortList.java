@@ -173,9 +173,10 @@ public class Presenter_ResortList {
      */
     private void requestCareList(int page, HttpResponseHandler<ResortListModel> responseHandler){
         String url = RestApi.URL.Trail.GetSkiRanches+"/new_index";
-        // When offline, only a toast is shown and neither handler callback runs.
+        // When offline, a toast is shown, the progress bar is hidden and neither handler callback runs.
         if (!NetWorkUtils.isNetworkConnected()){
             ToastUtils.show(activity, R.string.no_network_hint);
+            view.hideProgressBar();
         }else {
             Map<String,Object> queryMap = new HashMap<>();
             queryMap.put("page",page);
