@@ -161,8 +161,8 @@ public class Presenter_Search {
                     // Only when all six categories are empty does the view get noData on page 1 or
                     // noMoreData on later pages. One non-empty category is enough to show the
                     // result.
-                    if (searchResult.getUsers().size() == 0 && searchResult.getSki_ranches().size() == 0 && searchResult.getClubs().size() == 0 && searchResult.getActivities().size() == 0
-                            && searchResult.getHuabei_tvs().size() == 0 && searchResult.getEvents().size() == 0){
+                    if (isEmptyList(searchResult.getUsers()) && isEmptyList(searchResult.getSki_ranches()) && isEmptyList(searchResult.getClubs()) && isEmptyList(searchResult.getActivities())
+                            && isEmptyList(searchResult.getHuabei_tvs()) && isEmptyList(searchResult.getEvents())){
                         if (page != 1){
                             view.noMoreData();
                         }else {
@@ -180,6 +180,10 @@ public class Presenter_Search {
                  view.showToast(error.getMsg());
             }
         });
+    }
+
+    private static boolean isEmptyList(List<?> list){
+        return list == null || list.isEmpty();
     }
 
     /**
@@ -253,7 +257,7 @@ public class Presenter_Search {
 
             public void handleHotSearch(int resultCode , HotSearchModel model){
                 // A null model shows nothing.
-                if (model != null ){
+                if (model != null && model.getData() != null){
                     view.showHotSearch(model.getData().getHot_keys());
                 }else {
                     return;
