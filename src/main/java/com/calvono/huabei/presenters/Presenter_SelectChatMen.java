@@ -150,16 +150,18 @@ public class Presenter_SelectChatMen {
 
             public void handleCreateChat(int resultCode ,ChatDataModel model){
                 view.hideProgressBar();
-                // A non-empty user_names opens the chat room with 1. The names are also posted
+                // A non-empty user_names opens the chat room with 1 when members were added. The names are also posted
                 // across processes on HermesEventBus as the InviteSucceedModel nickname.
                 if (model != null && model.getData() != null && model.getData().getUser_names() != null && !model.getData().getUser_names().equals("")){
-                    ToggleActivityUtils.toChatRoomActivity(activity,1);
+                    if (room_id != 0){
+                        ToggleActivityUtils.toChatRoomActivity(activity,1);
+                    }
                     InviteSucceedModel inviteSucceedModel = new InviteSucceedModel();
                     inviteSucceedModel.setNickname(model.getData().getUser_names());
                     HermesEventBus.getDefault().post(inviteSucceedModel);
                 }
                 // room_id 0 means a chat was just created, so the room opens with the caller's
-                // type. Both checks can run, opening the room twice.
+                // type. The room is opened only once.
                 if (room_id == 0){
                     ToggleActivityUtils.toChatRoomActivity(activity,type);
                 }
