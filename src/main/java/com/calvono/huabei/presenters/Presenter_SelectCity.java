@@ -119,11 +119,12 @@ public class Presenter_SelectCity {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("type", "City");
         params.put("q", keyCities);
-        // When offline the GET is never sent, so neither handler callback runs and only the
-        // no-network toast appears.
+        // When offline the GET is never sent, so neither handler callback runs; the progress bar
+        // is hidden here and the no-network toast appears.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
