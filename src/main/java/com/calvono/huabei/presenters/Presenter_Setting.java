@@ -95,11 +95,12 @@ public class Presenter_Setting {
 
     private void requestCheckUpdate(HttpResponseHandler<CheckUpdateModel> defaultHttpResponseHandler) {
         String downUrl = RestApi.URL.PersonalCenter.CheckUpdate;
-        // When offline the request is skipped and only the no-network toast is shown, so neither
-        // callback runs.
+        // When offline the request is skipped, so neither callback runs: the progress bar is hidden
+        // here and the no-network toast is shown.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(downUrl, defaultHttpResponseHandler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
