@@ -79,7 +79,8 @@ public class Presenter_ShowAd {
         this.handler = handler;
         String tokenInfo = PreferencesUtils.getString(activity, "save_request_token_info");
         userInfo = LoginManager.getUserLogined(activity);
-        // If a token is stored but no logged-in user is found, nothing is scheduled at all.
+        // If a token is stored but no logged-in user is found, the main page is scheduled, as the
+        // launcher does.
         if (tokenInfo != null) {
             if (userInfo != null) {
                 // Status 0 routes to the perfect-info page; any other status goes to the main
@@ -91,6 +92,9 @@ public class Presenter_ShowAd {
                     pendingMsg = MSG_MAIN;
                     handler.sendEmptyMessageDelayed(MSG_MAIN, delayMillis);
                 }
+            } else {
+                pendingMsg = MSG_MAIN;
+                handler.sendEmptyMessageDelayed(MSG_MAIN, delayMillis);
             }
         } else {
             pendingMsg = MSG_ATTRACT_USER;
