@@ -59,6 +59,7 @@ public class Presenter_SnowComment implements UploadImgsHandler.UploadNextListen
         this.content = content;
         this.skiRanchId = skiRanchId;
         this.starModel = starModel;
+        uploadedPhotos.clear();
 
         // With null or empty photos the comment goes out at once with the empty uploadedPhotos
         // list, so no image fields are sent.
