@@ -17,6 +17,7 @@ import com.calvono.huabei.utils.NetWorkUtils;
 import com.calvono.huabei.utils.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -143,6 +144,7 @@ public class Presenter_TrailRank {
                 // Winners are flagged for their own row style, and the first winner also gets the
                 // separator flag. addAll at index 0 keeps the server's winner order ahead of the
                 // regular entries.
+                if (rankModels == null) rankModels = new ArrayList();
                 if (winnerRanks != null && winnerRanks.size() > 0) {
                     ((RankModel) winnerRanks.get(0)).setIs_add_line(true);
                     for (RankModel rankModel : (List<RankModel>) winnerRanks) {
@@ -276,6 +278,7 @@ public class Presenter_TrailRank {
                         e.printStackTrace();
                     }
                 }
+                if (rankModels == null) rankModels = new ArrayList();
                 if (winnerRanks != null && winnerRanks.size() > 0) {
                     ((RankModel) winnerRanks.get(0)).setIs_add_line(true);
                     for (RankModel rankModel : (List<RankModel>) winnerRanks) {
@@ -316,11 +319,12 @@ public class Presenter_TrailRank {
         params.put("year", year);
         params.put("page", page);
         // When offline, the request is not sent and only a toast is shown. Neither callback runs,
-        // so hideProgressBar is not called on this path.
+        // so the progress bar is hidden here.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(url, params, responseHandler);
         } else {
             ToastUtils.show(activity, R.string.no_network_hint);
+            view.hideProgressBar();
         }
     }
 }
