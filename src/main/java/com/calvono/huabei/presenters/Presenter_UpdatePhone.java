@@ -65,10 +65,11 @@ public class Presenter_UpdatePhone {
         params.put("password", password);
         params.put("verify_code", verifyCode);
         // When offline, the request is not sent and only a toast is shown. Neither callback runs,
-        // so the progress bar from updatePhone is not hidden here.
+        // so the progress bar from updatePhone is hidden here.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.put(url, params, responseHandler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
