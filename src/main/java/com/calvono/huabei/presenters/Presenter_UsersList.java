@@ -80,10 +80,12 @@ public class Presenter_UsersList {
         params.put("page", page);
         params.put("request_time", requestTime);
 
-        // When offline, no request is sent and neither callback runs. Only a toast is shown.
+        // When offline, no request is sent and neither callback runs. A toast is shown and the
+        // progress bar is hidden.
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(get_usersList, params, handler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
@@ -131,6 +133,7 @@ public class Presenter_UsersList {
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.get(get_usersList, params, handler);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
