@@ -40,7 +40,7 @@ public class JpushOtherReceiver extends JPushMessageReceiver {
      * Maps each request sequence to its bean so that the result callback can recover what was
      * requested.
      */
-    private SparseArray<TagAliasBean> tagAliasBeans = new SparseArray<TagAliasBean>();
+    private static final SparseArray<TagAliasBean> tagAliasBeans = new SparseArray<TagAliasBean>();
 
 
     /**
