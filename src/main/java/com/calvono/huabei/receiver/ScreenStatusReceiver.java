@@ -64,13 +64,14 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
                             wakeLock.acquire();
                             keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
                             ToggleActivityUtils.toKeepLiveActivity(context);
-                            Timer disTimer = new Timer();
+                            final Timer disTimer = new Timer();
                             // A separate one-shot timer posts FinKeepLiveEveBus(false) 3000 ms (3
                             // s) after the keep-live screen is opened.
                             disTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     HermesEventBus.getDefault().post(new FinKeepLiveEveBus(false));
+                                    disTimer.cancel();
                                 }
                             }, 3000);
                         }
