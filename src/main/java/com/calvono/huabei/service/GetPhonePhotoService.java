@@ -51,7 +51,7 @@ public class GetPhonePhotoService extends IntentService {                       
         super.onCreate();
         clubPhotoUtil = new ClubPhotoUtil(this);
         pictureUtil = new PictureUtil(this);
-        // photos lives as long as the service instance, and collectPhotos only appends to it.
+        // collectPhotos starts a new photos list for each request and then appends to it.
         photos = new ArrayList<>();
     }
 
@@ -87,6 +87,7 @@ public class GetPhonePhotoService extends IntentService {                       
     private void collectPhotos() {
         // Null or empty folder lists and folders with no files are skipped. Photos keep folder
         // order.
+        photos = new ArrayList<>();
         if (fileTraversals != null && fileTraversals.size() > 0) {
             for (FileTraversal fileTraversal : fileTraversals) {
                 if (fileTraversal.filecontent != null && fileTraversal.filecontent.size() > 0) {
