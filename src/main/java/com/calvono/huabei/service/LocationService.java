@@ -115,7 +115,7 @@ public class LocationService extends AbsWorkService {
         try {
             // Registers only while the static listener is null. Without fine-location permission
             // the listener is still created but not registered, so later calls skip registration
-            // until a stop method resets it.
+            // until a stop method or onDestroy resets it.
             if (locationListener == null) {
                 locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 locationListener = new SystemLocationListener(context, this);
@@ -142,7 +142,7 @@ public class LocationService extends AbsWorkService {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            locationManager.removeUpdates(locationListener);
+            removeSystemGps();
         }
         locationListener = null;
         stopRequested = true;
@@ -151,8 +151,8 @@ public class LocationService extends AbsWorkService {
         it.setPackage("com.calvono.huabei");
         mcontext.stopService(it);
         AbsWorkService.cancelJobAlarmSub();
-        if (!GPSUtils.isServiceRunning(context, LocationService.class.getCanonicalName())) {
-            context.startService(new Intent(context, LocationService.class));
+        if (!GPSUtils.isServiceRunning(mcontext, LocationService.class.getCanonicalName())) {
+            mcontext.startService(new Intent(mcontext, LocationService.class));
         }
     }
 
@@ -165,7 +165,7 @@ public class LocationService extends AbsWorkService {
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            locationManager.removeUpdates(locationListener);
+            removeSystemGps();
         }
         locationListener = null;
         GpsTrackControl.getInstance(context).destroy();
@@ -177,8 +177,18 @@ public class LocationService extends AbsWorkService {
         AbsWorkService.cancelJobAlarmSub();
     }
 
+    private static void removeSystemGps() {
+        locationManager.removeUpdates(locationListener);
+        locationManager.removeGpsStatusListener(locationListener);
+        locationManager.removeNmeaListener(locationListener);
+    }
+
     @Override
     public void onDestroy() {
+        if (locationManager != null && locationListener != null) {
+            removeSystemGps();
+        }
+        locationListener = null;
         // Releases the wake lock acquired in onCreate.
         wakeLock.release();
         stopForeground(true);
