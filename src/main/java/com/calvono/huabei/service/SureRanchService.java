@@ -84,7 +84,10 @@ public class SureRanchService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared here. removeUpdates runs only in stopSureRanch.
+        // Updates are removed and the reference is cleared here, as in stopSureRanch.
+        if (locationManager != null && locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
         locationListener = null;
     }
 }
