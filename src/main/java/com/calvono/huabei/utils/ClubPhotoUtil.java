@@ -14,6 +14,8 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -182,7 +184,12 @@ public class ClubPhotoUtil {
         // The first pass reads only the dimensions. The stream is opened again for the real decode
         // because this read consumes it.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+        InputStream boundsStream = context.getContentResolver().openInputStream(imageUri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, options);
+        } finally {
+            closeQuietly(boundsStream);
+        }
         // For a 4000x3000 image and a 200x200 request, scaleW is 20 and scaleH is 15, so
         // inSampleSize becomes 20.
         int scaleW = (int)Math.ceil(options.outWidth / (float)reqWidth);
@@ -196,8 +203,24 @@ public class ClubPhotoUtil {
         }
 
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+        InputStream decodeStream = context.getContentResolver().openInputStream(imageUri);
+        try {
+            return BitmapFactory.decodeStream(decodeStream, null, options);
+        } finally {
+            closeQuietly(decodeStream);
+        }
 
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     /**
      * 获取的文件夹名称获取
