@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -54,16 +55,25 @@ public class FileUtil {
         ZipInputStream in = new ZipInputStream(new FileInputStream(zipFile));
         try {
             File outDir = new File(outPath);
+            String outCanonical = outDir.getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(outDir, entry.getName());
+                String fileCanonical = file.getCanonicalPath();
+                if (!fileCanonical.equals(outCanonical)
+                        && !fileCanonical.startsWith(outCanonical + File.separator)) {
+                    throw new IOException("Zip entry outside target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                 } else {
                     mkdirs(file.getParentFile());
                     OutputStream out = new FileOutputStream(file);
-                    PhotoUtil.copyStream(in, out);
-                    out.close();
+                    try {
+                        PhotoUtil.copyStream(in, out);
+                    } finally {
+                        out.close();
+                    }
                 }
             }
         } finally {
