@@ -218,12 +218,15 @@ public class PhotoUtil {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             InputStream in = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, len);
+            try {
+                byte[] buffer = new byte[8192];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    digest.update(buffer, 0, len);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return String.format("%032x", new BigInteger(1, digest.digest()));
         } catch (Exception e) {
             e.printStackTrace();
