@@ -15,6 +15,8 @@ import com.calvono.huabei.model.SnowRanchModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -155,6 +157,7 @@ public class PictureUtil {
 
             photo.add(item);
         }
+        cursor.close();
 
         return photo;
 
@@ -240,7 +243,12 @@ public class PictureUtil {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(img_Uri), null, options);
+        InputStream boundsIn = context.getContentResolver().openInputStream(img_Uri);
+        try {
+            BitmapFactory.decodeStream(boundsIn, null, options);
+        } finally {
+            closeStream(boundsIn);
+        }
 
         float scaleX = (float) options.outWidth / img_Wid;
         float scaleY = (float) options.outHeight / img_Hei;
@@ -258,8 +266,25 @@ public class PictureUtil {
 
         options.inJustDecodeBounds = false;
         //缩放
-        Bitmap newbitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(img_Uri), null, options);
+        InputStream decodeIn = context.getContentResolver().openInputStream(img_Uri);
+        Bitmap newbitmap;
+        try {
+            newbitmap = BitmapFactory.decodeStream(decodeIn, null, options);
+        } finally {
+            closeStream(decodeIn);
+        }
         return newbitmap;
+    }
+
+    private static void closeStream(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
