@@ -15,6 +15,9 @@ public class PinyinComparator2 implements Comparator<AreaCodeModel> {
 
 
         //这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        }
         if (o1.getSortLetters().equals("@")//"@"排在前
                 || o2.getSortLetters().equals("#")) {
             return -1;
