@@ -11,6 +11,8 @@ import android.util.Base64;
 import com.calvono.huabei.app.SkiboardApplication;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -96,9 +98,10 @@ public class ResourceUtils {
             return null;
 
         StringBuilder s = new StringBuilder("");
+        BufferedReader br = null;
         try {
             InputStreamReader in = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader br = new BufferedReader(in);
+            br = new BufferedReader(in);
             String line;
             while ((line = br.readLine()) != null) {
                 s.append(line);
@@ -106,6 +109,8 @@ public class ResourceUtils {
             return s.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br);
         }
         return null;
     }
@@ -122,9 +127,10 @@ public class ResourceUtils {
             return null;
 
         StringBuilder s = new StringBuilder();
+        BufferedReader br = null;
         try {
             InputStreamReader in = new InputStreamReader(context.getResources().openRawResource(resId));
-            BufferedReader br = new BufferedReader(in);
+            br = new BufferedReader(in);
             String line;
             while ((line = br.readLine()) != null) {
                 s.append(line);
@@ -132,6 +138,8 @@ public class ResourceUtils {
             return s.toString();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br);
         }
         return null;
     }
@@ -190,7 +198,7 @@ public class ResourceUtils {
     }
 
     /**
-     * The buffer is sized from file.length() and filled by a single read call. Base64.DEFAULT
+     * The buffer is sized from file.length() and filled by repeated read calls. Base64.DEFAULT
      * inserts line breaks into the output.
      */
     public static String encodeBase64File(File file) {
@@ -201,12 +209,21 @@ public class ResourceUtils {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         byte[] buffer = new byte[(int) file.length()];
         try {
-            inputFile.read(buffer);
+            int off = 0;
+            while (off < buffer.length) {
+                int n = inputFile.read(buffer, off, buffer.length - off);
+                if (n < 0)
+                    throw new EOFException();
+                off += n;
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(inputFile);
+            return null;
         }
         try {
             inputFile.close();
@@ -223,16 +240,20 @@ public class ResourceUtils {
         FileOutputStream os = null;
         try {
             os = new FileOutputStream(targetFile);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
-        try {
             os.write(buffer);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        try {
             os.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        } finally {
+            closeQuietly(os);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
