@@ -99,9 +99,12 @@ public class SDCardUtil {
                 // Opened in append mode, so each call adds one timestamped line.
                 FileOutputStream fileOutputStream = new FileOutputStream(logFile, true);
                 if (fileOutputStream != null) {
-                    fileOutputStream.write(newZone.getBytes());
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(newZone.getBytes());
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                 }
             }
         } catch (FileNotFoundException e) {
