@@ -15,6 +15,8 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -48,6 +50,7 @@ public class SelectPictureUtil {
             photoModel.setTakeTime(cursor.getString(1));
             photos.add(photoModel);
         }
+        cursor.close();
         return photos;
     }
 
@@ -105,7 +108,9 @@ public class SelectPictureUtil {
         // 设置为true,只读图片边界而不把它加载到内存里去,这样做就不会报out of memory的错误.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImg), null, options);
+        InputStream boundsStream = context.getContentResolver().openInputStream(selectedImg);
+        BitmapFactory.decodeStream(boundsStream, null, options);
+        closeQuietly(boundsStream);
         // Example: a 4000x3000 image with a 200x200 target gives ceil(20)=20 and ceil(15)=15, so
         // the larger ratio, 20, is used. BitmapFactory rounds it down to 16, giving 250x187.
         int powerWidth = (int) Math.ceil(options.outWidth / (float) width);
@@ -121,9 +126,22 @@ public class SelectPictureUtil {
         }
         options.inJustDecodeBounds = false;
         // A fresh stream is opened because the bounds pass has already consumed the first one.
-        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImg), null, options);
+        InputStream imageStream = context.getContentResolver().openInputStream(selectedImg);
+        bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+        closeQuietly(imageStream);
         return bitmap;
 
+    }
+
+    private void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
