@@ -14,6 +14,7 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -72,6 +73,9 @@ public class SelectVideoUtil {
                         videolist.add(model);
                     }
                 }
+            }
+            if(cursor != null){
+                cursor.close();
             }
 
         return videolist;
@@ -137,6 +141,7 @@ public class SelectVideoUtil {
         options.inJustDecodeBounds = true;
         InputStream stream = context.getContentResolver().openInputStream(uri);
         Bitmap bitmap =  BitmapFactory.decodeStream(stream,null,options);
+        closeStream(stream);
         // For example, a 1000x600 image with a 200x200 request gives ratios 5 and 3, so
         // inSampleSize is 5.
         int widthRatio = (int)Math.ceil(options.outWidth/(float)reqWidth);
@@ -154,8 +159,21 @@ public class SelectVideoUtil {
         }
         options.inJustDecodeBounds = false;
         // A fresh stream is opened because the bounds pass already read the first one.
-        bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri), null, options);
+        stream = context.getContentResolver().openInputStream(uri);
+        bitmap = BitmapFactory.decodeStream(stream, null, options);
+        closeStream(stream);
         return bitmap;
+    }
+
+    private void closeStream(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
