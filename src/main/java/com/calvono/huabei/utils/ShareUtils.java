@@ -151,10 +151,12 @@ public class ShareUtils {
                     web.setDescription(description);
                     shareAction.withMedia(web);
                 } else {
-                    // Without a url, imagePath is read here as a local file, while the thumbnail
-                    // above treats it as a network address.
+                    // Without a url, imagePath is read here as a local file when one exists there,
+                    // and otherwise as a network address like the thumbnail above.
                     if (imagePath != null && !imagePath.equals("")) {
-                        image = new UMImage(activity, new File(imagePath));//本地图片
+                        if (new File(imagePath).exists()) {
+                            image = new UMImage(activity, new File(imagePath));//本地图片
+                        }
                         shareAction.withMedia(image);
                     } else {
                         shareAction.withMedia(defaultImage);
@@ -162,22 +164,23 @@ public class ShareUtils {
 
                 }
                 break;
-            // This branch and the QQ and QZONE branches need a non-empty url, since web is only
-            // built from one.
+            // This branch and the QQ and QZONE branches share a web card when a url is given,
+            // and otherwise share the image.
             case WEIXIN_CIRCLE:
+                if (web == null) { shareAction.withMedia(image != null ? image : defaultImage); break; }
                 web.setTitle(title);
                 web.setDescription(description);
                 shareAction.withMedia(web);
                 break;
             case QQ:
 
-
+                if (web == null) { shareAction.withMedia(image != null ? image : defaultImage); break; }
                 web.setTitle(title);
                 web.setDescription(description);
                 shareAction.withMedia(web);
                 break;
             case QZONE:
-
+                if (web == null) { shareAction.withMedia(image != null ? image : defaultImage); break; }
                 web.setTitle(title);
                 web.setDescription(description);
                 shareAction.withMedia(web);
