@@ -24,9 +24,11 @@ import com.google.android.exoplayer2.util.Util;
 import java.io.File;
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -178,7 +180,7 @@ public class UsingTrailSound implements Serializable {
                 DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(FileUtil.getFieldValue("raw", "huabei_" + str, mContext)));
                 final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(mContext);
                 // The source is opened before getUri is read, because the URI is only set by open.
-                // The factory then hands out this same opened instance.
+                // The factory then hands out this same instance, closed once the URI has been read.
                 rawResourceDataSource.open(dataSpec);
                 DataSource.Factory factory =
                         new DataSource.Factory() {
@@ -190,6 +192,7 @@ public class UsingTrailSound implements Serializable {
                 ProgressiveMediaSource videoSource =
                         new ProgressiveMediaSource.Factory(factory,
                                 mExtractorsFactory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.getUri()));
+                rawResourceDataSource.close();
                 mPlayer.prepare(videoSource);
                 mPlayer.setPlayWhenReady(true);
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
@@ -216,7 +219,7 @@ public class UsingTrailSound implements Serializable {
         if (skiDistanceEveBus.skiDistance >= 299000) {
             return;
         }
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
         // This converts to kilometres with exactly two decimals, e.g. 12340 gives "12.34" and 1500
         // gives "1.50".
         String distance = decimalFormat.format(skiDistanceEveBus.skiDistance * 0.001);//format 返回的是字符串
@@ -406,6 +409,7 @@ public class UsingTrailSound implements Serializable {
                 ProgressiveMediaSource videoSource =
                         new ProgressiveMediaSource.Factory(factory,
                                 mExtractorsFactory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.getUri()));
+                rawResourceDataSource.close();
                 sources.add(videoSource);
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
