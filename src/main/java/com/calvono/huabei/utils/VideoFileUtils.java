@@ -17,8 +17,8 @@ import java.net.URLConnection;
 public class VideoFileUtils {
 
     /**
-     * The dialog is created once, with the first activity and theme passed, and reused after that.
-     * Later activity and theme arguments are ignored while it exists.
+     * The dialog is created with the activity and theme passed, and reused while the same activity
+     * calls again. A call from another activity creates a new dialog for that activity.
      */
     public static ProgressDialog mProgressDialog;
     /**
@@ -281,9 +281,11 @@ public class VideoFileUtils {
                 mmr.setDataSource(path);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                releaseRetriever(mmr);
                 return duration;
             }
             String ti = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            releaseRetriever(mmr);
             if (StringUtils.isBlank(ti)) {
                 LogCus.d("视频长度未获取到，其路径为>>>" + path);
                 ti = "1000";
@@ -298,18 +300,34 @@ public class VideoFileUtils {
         return duration;
     }
 
+    private static void releaseRetriever(MediaMetadataRetriever mmr) {
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static ProgressDialog showProgress(Activity activity, String title, String message) {
         // The theme -1 selects the default constructor. Only positive theme ids are passed on.
         return showProgress(activity, title, message, -1);
     }
 
     public static ProgressDialog showProgress(Activity activity, String title, String message, int theme) {
+        if (mProgressDialog != null && mProgressDialog.getOwnerActivity() != activity) {
+            Activity owner = mProgressDialog.getOwnerActivity();
+            if (mProgressDialog.isShowing() && owner != null && !owner.isFinishing()) {
+                mProgressDialog.dismiss();
+            }
+            mProgressDialog = null;
+        }
         if (mProgressDialog == null) {
             if (theme > 0) {
                 mProgressDialog = new ProgressDialog(activity, theme);
             } else {
                 mProgressDialog = new ProgressDialog(activity);
             }
+            mProgressDialog.setOwnerActivity(activity);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             mProgressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mProgressDialog.setCanceledOnTouchOutside(false);
