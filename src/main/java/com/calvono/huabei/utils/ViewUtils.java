@@ -738,13 +738,12 @@ public class ViewUtils {
      * @param activity
      */
 	public static void hideIMEInThisActivity(Activity activity){
-  		// HIDE_NOT_ALWAYS leaves a keyboard opened with SHOW_FORCED on screen, which is how
-  		// showIMEInThisActivity opens it. The two-argument overload passes 0 and hides it either
-  		// way.
+  		// Flag 0 hides the keyboard even when showIMEInThisActivity opened it with SHOW_FORCED,
+  		// as the two-argument overload does.
   		if (activity.getCurrentFocus() == null) {
   			LogCus.w("hide没找到焦点view");
 		}else {
-			((InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			((InputMethodManager)activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
 		}
   	}
 
@@ -778,15 +777,15 @@ public class ViewUtils {
 
 
 	/**
-	 * Unlike showIMEInThisActivity, the keyboard is requested before the field takes focus. The
+	 * Like showIMEInThisActivity, the field takes focus before the keyboard is requested. The
 	 * scroll view then moves to y = 300 px.
 	 */
 	public static void showIMEInThisActivity2(Activity activity, EditText editText, PullToRefreshScrollView pullToRefreshScrollView){
+		editText.setFocusable(true);
+		editText.requestFocus();
   		InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
   		inputManager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
 		pullToRefreshScrollView.getRefreshableView().smoothScrollTo(0, 300);
-		editText.setFocusable(true);
-		editText.requestFocus();
   	}
 
     /**
@@ -799,29 +798,46 @@ public class ViewUtils {
 		
 				MediaMetadataRetriever retriever=new MediaMetadataRetriever();
 		
-				// An unreadable path makes setDataSource throw here, outside the try, so the
+				Bitmap fram;
+				try {
+				// An unreadable path makes setDataSource throw here, outside any catch, so the
 				// exception reaches the caller.
 				retriever.setDataSource(videoPath);
 		
 				// 1000000 is in microseconds, i.e. 1 s. OPTION_CLOSEST_SYNC returns the nearest
 				// sync frame, which may lie before or after 1 s. A null frame makes compress throw
 				// inside the try below.
-				Bitmap fram=retriever.getFrameAtTime(1000000,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+				fram=retriever.getFrameAtTime(1000000,MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+				} finally {
+					try {
+						retriever.release();
+					} catch (Exception releaseException) {
+						releaseException.printStackTrace();
+					}
+				}
 		
 				// 保存图片
 		
 			    String savePath = HBCache.getHBCacheDirThisType(HBCache.DirType.VIDEOPICCUT) 
 					+ File.separator + (new Date().getTime()) + ".jpg";
-			    // On any failure the trace is printed and the path is still returned and scanned,
-			    // though the file may be empty or absent.
+			    // On any failure the trace is printed, the stream is closed and null is returned.
+			    FileOutputStream fos = null;
 			    try {
-					FileOutputStream fos = new FileOutputStream( savePath);
+					fos = new FileOutputStream( savePath);
 		
 					fram.compress(Bitmap.CompressFormat.JPEG, 80, fos);
 		
 					fos.close();
 			    } catch (Exception e){
 			        e.printStackTrace();
+			        if (fos != null) {
+			            try {
+			                fos.close();
+			            } catch (Exception closeException) {
+			                closeException.printStackTrace();
+			            }
+			        }
+			        return null;
 			    }
 			    PhotoUtil.fileScan(activity, savePath);
 			    return savePath;
@@ -878,8 +894,8 @@ public class ViewUtils {
 	public static int getMeasuredSize(int measureSpec, boolean isWidth, View contentView, View parentView) {
         // EXACTLY returns the spec size, and a null contentView gives 0. Otherwise the result is
         // the content's current size plus the parent's padding on that axis. Example: padding
-        // 10+10 and width 300 give 320; under UNSPECIFIED with size 250 it is capped to 250, while
-        // AT_MOST is not capped.
+        // 10+10 and width 300 give 320; under AT_MOST with size 250 it is capped to 250, while
+        // UNSPECIFIED is not capped.
         final int specMode = View.MeasureSpec.getMode(measureSpec);
         final int specSize = View.MeasureSpec.getSize(measureSpec);
         int measuredSize;
@@ -902,7 +918,7 @@ public class ViewUtils {
 			}else {
 				measuredSize = padding + contentView.getHeight();
 			}
-            if (specMode == View.MeasureSpec.UNSPECIFIED) {
+            if (specMode == View.MeasureSpec.AT_MOST) {
                 measuredSize = Math.min(measuredSize, specSize);
             }
         }
