@@ -95,6 +95,7 @@ public class AgreementListActivity extends BaseActivity implements View.OnClickL
     private void setListeners() {
         leftBackButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
+        agreementList.setOnRefreshListener(this);
     }
 
     @Override
