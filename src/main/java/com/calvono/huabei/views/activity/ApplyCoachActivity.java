@@ -732,7 +732,9 @@ public class ApplyCoachActivity extends BaseActivity implements View.OnClickList
                     oneSelectImage.setImageResource(R.drawable.huabei_trail_icon);
                 }
                 oneCertPath = "have";
-                oneCertId = data.getInstructor_level().getId();
+                if (data.getInstructor_level() != null) {
+                    oneCertId = data.getInstructor_level().getId();
+                }
             }
 
             // 证书二
@@ -745,7 +747,9 @@ public class ApplyCoachActivity extends BaseActivity implements View.OnClickList
                     twoSelectImage.setImageResource(R.drawable.huabei_trail_icon);
                 }
                 twoCertPath = "have";
-                twoCertId = data.getCert2_instructor_level().getId();
+                if (data.getCert2_instructor_level() != null) {
+                    twoCertId = data.getCert2_instructor_level().getId();
+                }
             }
 
             // 证书三
@@ -757,7 +761,9 @@ public class ApplyCoachActivity extends BaseActivity implements View.OnClickList
                     threeSelectImage.setImageResource(R.drawable.huabei_trail_icon);
                 }
                 threeCertPath = "have";
-                threeCertId = data.getCert3_instructor_level().getId();
+                if (data.getCert3_instructor_level() != null) {
+                    threeCertId = data.getCert3_instructor_level().getId();
+                }
             }
         }
     }
