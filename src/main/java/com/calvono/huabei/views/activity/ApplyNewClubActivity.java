@@ -291,10 +291,16 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 						// same file as the camera path. Any failure is only logged, no crop starts
 						// and the current logo stays.
 						InputStream inputStream = getContentResolver().openInputStream(data.getData());
-						FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-						PhotoUtil.copyStream(inputStream, fileOutputStream);
-						fileOutputStream.close();
-						inputStream.close();
+						try {
+							FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+							try {
+								PhotoUtil.copyStream(inputStream, fileOutputStream);
+							} finally {
+								fileOutputStream.close();
+							}
+						} finally {
+							inputStream.close();
+						}
 						PhotoUtil.startCropImage(ApplyNewClubActivity.this, 340, tempPhotoFile);
 					} catch (Exception e) {
 						LogCus.e("EditUserInfoActivity", "Error while creating temp file");
@@ -350,8 +356,8 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 					warned = false;
 				}
 				int tempSelection = selectionStart;
-				introEdit.setText(s);
-				introEdit.setSelection(tempSelection);
+				s.delete(300, s.length());
+				introEdit.setSelection(Math.min(tempSelection, s.length()));
 			}
 		}
 	};
@@ -499,10 +505,11 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The back key opens the quit confirmation. The event is still passed on to the base
+		// The back key opens the quit confirmation. Other keys are passed on to the base
 		// class.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showQuitDialog();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
