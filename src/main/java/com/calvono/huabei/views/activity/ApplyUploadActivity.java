@@ -46,8 +46,10 @@ import com.calvono.huabei.utils.ViewUtils;
 import com.calvono.huabei.views.baseview.BaseActivity;
 import com.calvono.huabei.views.customview.SelectPicPopupWindow;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -214,8 +216,11 @@ public class ApplyUploadActivity extends BaseActivity implements View.OnClickLis
     protected void onStart() {
         super.onStart();
 
-        // Runs on every start. On external storage each run picks a new name, huabei_<millis>.jpg.
+        // Picks the name once per instance. On external storage the name is huabei_<millis>.jpg.
         // On internal storage the fixed name from PhotoUtil is reused.
+        if (tempPhotoFile != null) {
+            return;
+        }
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             //文件存储在SD卡里面
             tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "huabei_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
@@ -279,7 +284,7 @@ public class ApplyUploadActivity extends BaseActivity implements View.OnClickLis
                 if (creatorNameEdit.getText().toString().equals("")) {
                     ToastUtils.show(this, "创建人姓名不能为空");
                     return;
-                } else if (photos.size() < 2) {
+                } else if (photos.size() < 2 || photos.contains(null)) {
                     ToastUtils.show(this, "上传的样片不能少于两张");
                     return;
                 } else if (applyOtherBox.isChecked() && emailEdit.getText().toString().equals("")) {
@@ -361,18 +366,24 @@ public class ApplyUploadActivity extends BaseActivity implements View.OnClickLis
                     LogCus.d("设置头像 从相册中选择之后");
                     // Copies the picked content into tempPhotoFile so the ID photo always has a
                     // local file path.
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
-                        InputStream is = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fos = new FileOutputStream(tempPhotoFile);
+                        is = getContentResolver().openInputStream(data.getData());
+                        fos = new FileOutputStream(tempPhotoFile);
                         PhotoUtil.copyStream(is, fos);
                         fos.close();
                         is.close();
                         ImageUtils.showNetworkImg(this, identityImage, tempPhotoFile.getPath(), R.drawable.default_card);
                     } catch (Exception e) {
                         LogCus.e("EditUserInfoActivity", "Error while creating temp file");
+                        imagePath = "";
+                        break;
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(is);
                     }
-                    // Set after the try, so it holds the temp path whether or not the copy
-                    // succeeded.
+                    // Set after the try, and only when the copy succeeded.
                     imagePath = tempPhotoFile.getPath();
                     break;
                 case 2:
@@ -410,14 +421,13 @@ public class ApplyUploadActivity extends BaseActivity implements View.OnClickLis
                     case 1:
                         //第一张图
                         ImageUtils.showNetworkImg(this, imageOne, data.datas.get(0).getPath(), R.drawable.default_card);
-                        // add(index, ...) inserts rather than replaces, so each pick grows the
-                        // list by one.
-                        photos.add(0, data.datas.get(0));
+                        // Replaces the entry for this slot, padding the list when needed.
+                        setPhoto(0, data.datas.get(0));
                         break;
                     case 2:
                         //第二张图
                         ImageUtils.showNetworkImg(this, imageTwo, data.datas.get(0).getPath(), R.drawable.default_card);
-                        photos.add(1, data.datas.get(0));
+                        setPhoto(1, data.datas.get(0));
                         break;
                 }
             } else {
@@ -427,6 +437,22 @@ public class ApplyUploadActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < photos.size(); i ++) {
                     ImageUtils.showNetworkImg(this, imageViews.get(i), photos.get(i).getPath(), R.drawable.default_card);
                 }
+            }
+        }
+    }
+
+    private void setPhoto(int index, NativePhotoModel photo) {
+        while (photos.size() <= index) {
+            photos.add(null);
+        }
+        photos.set(index, photo);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
     }
