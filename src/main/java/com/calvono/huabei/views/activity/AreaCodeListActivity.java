@@ -162,9 +162,9 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
                     String name_en = sortModel.getCountry_name_en();
                     String name_cn = sortModel.getCountry_name_cn();
                     // A row matches if its Chinese name contains the query, or if the pinyin of
-                    // its Chinese or English name starts with it. The comparison is
-                    // case-sensitive, and a null Chinese name would throw here.
-                    if (name_cn.indexOf(filterStr.toString()) != -1 || characterParser.getSelling(name_cn).startsWith(filterStr.toString()) || characterParser.getSelling(name_en).startsWith(filterStr.toString())) {
+                    // its Chinese or English name starts with it. The comparison ignores
+                    // case, and a null Chinese name would throw here.
+                    if (name_cn.toLowerCase().indexOf(filterStr.toLowerCase()) != -1 || characterParser.getSelling(name_cn).toLowerCase().startsWith(filterStr.toLowerCase()) || characterParser.getSelling(name_en).toLowerCase().startsWith(filterStr.toLowerCase())) {
                         filterDateList.add(sortModel);
                     }
                 }
@@ -200,11 +200,12 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public void afterTextChanged(Editable s) {
-            // When the box is cleared no filtering runs, so the list keeps showing the last
-            // filtered result.
+            // When the box is cleared no filtering runs, and the full list is shown again.
             searchKey = searchKeyEdit.getText().toString().trim();
             if (!searchKey.equals("")) {
                 filterCountries(searchKey);
+            } else if (countryList != null) {
+                adapter.fillData(countryList);
             }
         }
     };
