@@ -79,10 +79,9 @@ public class ArticleDetailActivity extends BaseActivity{
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                // a custom view is already shown: release it instead of showing the new one
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                // a custom view is already shown: decline the new one and keep the current one
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                     return;
                 }
                 // Puts the custom view into the WebView's own slot in its parent, which is cast to
