@@ -132,15 +132,21 @@ public class AttractUserActivity extends BaseActivity implements View.OnClickLis
             // The asset is copied on every call, replacing any earlier copy at this path.
             String filePath = mContext.getExternalCacheDir() + "/video.mp4";
             InputStream myInput = getResources().getAssets().open("video.mp4");
-            OutputStream myOutput = new FileOutputStream(filePath);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1024-byte chunks until read returns no more bytes.
-            while ((length = myInput.read(buffer))>0){
-                myOutput.write(buffer, 0, length);
+            try {
+                OutputStream myOutput = new FileOutputStream(filePath);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // Copies in 1024-byte chunks until read returns no more bytes.
+                    while ((length = myInput.read(buffer))>0){
+                        myOutput.write(buffer, 0, length);
+                    }
+                } finally {
+                    myOutput.close();
+                }
+            } finally {
+                myInput.close();
             }
-            myInput.close();
-            myOutput.close();
             return filePath;
         } catch (IOException e) {
             e.printStackTrace();
