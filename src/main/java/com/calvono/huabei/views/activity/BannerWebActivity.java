@@ -3,6 +3,7 @@ package com.calvono.huabei.views.activity;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -176,11 +177,10 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                // If a fullscreen view is already held, this dismisses it and clears the callback,
-                // and the new view is not shown.
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                // If a fullscreen view is already held, the new one is declined and the current
+                // one stays.
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                 } else {
                     // The WebView and the fullscreen view swap places in the same parent, so only
                     // one of them is attached at a time.
@@ -356,12 +356,14 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     String imagePath = getImagePath(result);
                     // The content URI is replaced by a file URI built from the MediaStore DATA
-                    // path.
-                    result = Uri.fromFile(new File(imagePath));
+                    // path when that path is known.
+                    if (imagePath != null) {
+                        result = Uri.fromFile(new File(imagePath));
+                    }
 
                 // The value passed must match the callback type: an array for onShowFileChooser, a
                 // single Uri for openFileChooser.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     fileChooserCallback.onReceiveValue(new Uri[]{result});
                 } else {
                     fileChooserCallback.onReceiveValue(result);
@@ -382,10 +384,14 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         //通过Uri和selection来获取真实的图片路径从Uri获取真实路径
         Cursor cursor= getContentResolver().query(uri,null,null,null,null);
         if(cursor!=null){
-            if(cursor.moveToFirst()){
-                path=cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+            try {
+                int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                if(index >= 0 && cursor.moveToFirst()){
+                    path=cursor.getString(index);
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
 
@@ -459,7 +465,14 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         // comma, is decoded as base64 image data.
         if (url.contains(",")) {
             String[] structName = url.split(",");
-            qrBitmap = base64ToBitmap(structName[1]);
+            try {
+                qrBitmap = structName.length > 1 ? base64ToBitmap(structName[1]) : null;
+            } catch (IllegalArgumentException e) {
+                qrBitmap = null;
+            }
+            if (qrBitmap == null) {
+                return;
+            }
             // The image is written to disk first so "save to gallery" has a file to insert.
             saveMyBitmap(qrBitmap, "code");
             // The popup is created before the task starts, so onPostExecute can find it and show
@@ -654,7 +667,11 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         String contentResult = qrResult.toString();
         Uri uri = Uri.parse(contentResult);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
