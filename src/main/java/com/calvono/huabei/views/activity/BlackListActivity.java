@@ -86,6 +86,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     private void setListeners() {
         leftBackButton.setOnClickListener(this);
         filterNameText.setOnClickListener(this);
+        refreshButton.setOnClickListener(this);
     }
 
     /**
@@ -111,6 +112,11 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.left_back_button:
                 finish();
+                break;
+            case R.id.refresh_button:
+                if (NetWorkUtils.isNetworkConnected()) {
+                    presenter.getDefriendList();
+                }
                 break;
             case R.id.filter_name_text:
                 // The label doubles as the mode flag. While it reads 删除, a tap puts the adapter in
@@ -143,6 +149,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         // A null bean or an empty user list leaves the adapter untouched, so earlier rows stay;
         // the empty hint comes only from noData.
         if (dataBean != null && dataBean.getUsers().size() > 0) {
+            noLayout.setVisibility(View.GONE);
             adapter.fillData(dataBean.getUsers());
         }
     }
