@@ -134,12 +134,12 @@ public class CareResortListActivity extends BaseActivity implements Inter_Resort
     }
 
     /**
-     * Runs on every start, so returning re-fetches currentPage, which may be past 1 after loading
-     * more.
+     * Runs on every start, so returning restarts at page 1 and showListData replaces the rows.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        currentPage = 1;
         if (NetWorkUtils.isNetworkConnected()){
             presenter.getCareList(currentPage);
         }else if (!mIsViewDestroyed){
