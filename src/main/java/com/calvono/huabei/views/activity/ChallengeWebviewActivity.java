@@ -105,7 +105,7 @@ public class ChallengeWebviewActivity extends BaseActivity implements Inter_Main
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 //H5与原生交互。
-                String paramStr=url.substring(22);
+                String paramStr=url.length() >= 22 ? url.substring(22) : "";
                 String[] strings = paramStr.split("@");
                 if (strings.length >= 6) {
                     //类型
@@ -250,6 +250,9 @@ public class ChallengeWebviewActivity extends BaseActivity implements Inter_Main
         if (!mIsViewDestroyed) {
             if (matchInfoModel != null) {
                 final List<MatchInfoModel.DataBean.OnlineGamesBean> online_games = matchInfoModel.getData().getOnline_games();
+                if (online_games.isEmpty()) {
+                    return;
+                }
                 gameUrl = online_games.get(0).getUrl();
                 gameName=online_games.get(0).getName();
                 shareUrl = online_games.get(0).getShare_url();
