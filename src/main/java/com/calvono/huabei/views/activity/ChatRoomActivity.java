@@ -219,6 +219,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
         inflater = LayoutInflater.from(this);
+        Collections.addAll(avatarViews, oneImage, twoImage, threeImage, fourImage);
 
 
         //初始化adapter
@@ -411,7 +412,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                     List<UserBean> users = datas.getUsers();
                     // Saves the room id under "key_save_chat_room_id". The dissolve event resets
                     // it to 0.
-                    PreferencesUtils.putInt(this, "key_save_chat_room_id", datas.getRoom().getId());
+                    if (datas.getRoom() != null) {
+                        PreferencesUtils.putInt(this, "key_save_chat_room_id", datas.getRoom().getId());
+                    }
 
                     if (users != null && users.size() > 0) {
                         // Avatar mapping depends on member count. 4 or more: avatarViews[i] shows
@@ -675,10 +678,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
                             break;
 
                     }
-                    // This check runs for every "destroy" event, whatever the living_type, and
-                    // adds another line whenever the leaving user is not the admin. Members are
-                    // then fetched again with false.
-                    if (userId != adminUserId) {
+                    // For living_types other than 1 and 2, this check adds another line whenever
+                    // the leaving user is not the admin. Members are then fetched again with false.
+                    if (userId != adminUserId && messageModel.getLiving_type() != 1 && messageModel.getLiving_type() != 2) {
                         //非群主退出时提示
                         String messStr = messageModel.getNickname() + "已退出群聊";
                         ReceiveMessageModel messageModel3 = new ReceiveMessageModel();
@@ -760,9 +762,9 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
 
         switch (requestCode) {
             case REQUEST_WRITE_CODE_PERMISSIONS:
-                // Only grantResults[0] is checked, which is WRITE_EXTERNAL_STORAGE in the order
-                // requested. RECORD_AUDIO's result is not looked at.
-                if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both results are checked, in the order requested: WRITE_EXTERNAL_STORAGE, then
+                // RECORD_AUDIO.
+                if (grantResults != null && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     recordAudioButton.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
