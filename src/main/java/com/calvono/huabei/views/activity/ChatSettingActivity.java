@@ -286,7 +286,7 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
                 break;
             case R.id.code_layout:
                 //时间
-                if(massData.getRoom().getAdmin_user_id()==userId) {
+                if(massData != null && massData.getRoom().getAdmin_user_id()==userId) {
                     showSeasonPopup();
                 }
                 break;
