@@ -90,6 +90,9 @@ public class ClubActivityListActivity extends BaseActivity {
                             // Each pair is split at its first "=", so a value may itself contain
                             // "=". A repeated key keeps its last value. For example,
                             // "event_id=12&event_uuid=ab" gives {event_id=12, event_uuid=ab}.
+                            if (split[i].indexOf("=") < 0) {
+                                continue;
+                            }
                             String paramsName = split[i].substring(0, split[i].indexOf("="));
                             String paramsValue = split[i].substring(split[i].indexOf("=") + 1, split[i].length());
                             paramsMap.put(paramsName, paramsValue);
