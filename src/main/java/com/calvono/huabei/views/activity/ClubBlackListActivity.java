@@ -96,10 +96,10 @@ public class ClubBlackListActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloads pageNum on every onStart, so coming back after paging requests the last page
-        // asked for, not page 1.
+        // Reloads from page 1 on every onStart, so coming back after paging refills the list.
         if (NetWorkUtils.isNetworkConnected()) {
             // 获取黑名单列表
+            pageNum = 1;
             presenter.getBlackList(clubId, pageNum);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
