@@ -253,7 +253,8 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
     private final int galleryRequestCode = 133;
     private final int storageRequestCode = 193;
     /**
-     * 1 for a request to add, 2 for a club share. It is set just before sharePresenter.getContent.
+     * 1 for a request to add, 2 for a club share, 3 for a post share. It is set just before
+     * sharePresenter.getContent.
      */
     private int shareType;
     private String shareUuid;
@@ -558,6 +559,11 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                 clubCallBoard.setVisibility(View.VISIBLE);
             }
         } else {
+            if (!club.is_my_club()) {
+                moreOptions.setVisibility(View.GONE);
+            }
+            addImage.setVisibility(View.GONE);
+            clubCallBoard.setVisibility(View.GONE);
             immediateJoin.setVisibility(View.VISIBLE);
             // Leaves 100 px under the content so the join bar does not cover the last rows. The
             // join-success handler sets it back to 0.
@@ -671,6 +677,11 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
         photos = club.getPhotos();
         // One to three photos fill the slots from the left. Unused slots are INVISIBLE, not GONE,
         // so the filled ones keep their positions.
+        divider2.setVisibility(View.VISIBLE);
+        photosLayout.setVisibility(View.VISIBLE);
+        photoOne.setVisibility(View.VISIBLE);
+        photoTwo.setVisibility(View.VISIBLE);
+        photoThree.setVisibility(View.VISIBLE);
         if (photos != null && photos.size() == 3) {
                 ImageUtils.showNetworkImg(this, photoOne, photos.get(0).getImage().getX400(), R.drawable.dynamic_default_image);
                 ImageUtils.showNetworkImg(this, photoTwo, photos.get(1).getImage().getX400(), R.drawable.dynamic_default_image);
@@ -876,15 +887,17 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
     }
 
     /**
-     * Nothing is shared when no icon URL is returned. The link is always the club's share_url,
-     * whatever content was asked for.
+     * Nothing is shared when no icon URL is returned. A post share uses the post's link; other
+     * shares use the club's share_url.
      */
     @Override
     public void showContent(ShareContentModel.DataBean shareData) {
         if (shareData != null && shareData.getIcon_url() != null) {
             if ( club != null && !mIsViewDestroyed) {
+                String link = (shareType == 3 && shareUrl != null) ? shareUrl : club.getShare_url();
+                shareType = 0;
                 ShareUtils.shareOption(clubDetailLayout, ClubDetailActivity.this, shareData.getTitle(),
-                        shareData.getDesc(), club.getShare_url(), shareData.getIcon_url().getX300(),
+                        shareData.getDesc(), link, shareData.getIcon_url().getX300(),
                         shareData.getDownload_url());
             }
         }
@@ -912,10 +925,9 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                 showMoreOptions();
                 break;
             case R.id.introduce_text:
-                // The collapsed form is 70 characters, then "......" (6), then "展开" (2), which
-                // makes 78. Text of that length or less is taken as collapsed and is expanded with
-                // "收起" added.
-                if (introduceText.getText().toString().length() <= 78) {
+                // The collapsed form is 70 characters, then "......" (6), then "展开" (2). Text
+                // ending in "展开" is taken as collapsed and is expanded with "收起" added.
+                if (introduceText.getText().toString().endsWith("展开")) {
                     String text = clubIntroduction.replace("\n", "<br/>").replace(" ", " ");
                     String subStr = text + "<font color='#57c3d9'><b>收起</b></font>";
                     introduceText.setText(Html.fromHtml(subStr));
@@ -1256,6 +1268,7 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                                 name = model.getNested_activityable().getActivityable_type();
                                 activityable = model.getNested_activityable().getActivityable();
                             }
+                            shareType = 3;
                             // Each content type maps to its own share code. Track shares use the
                             // track uuid, not the post uuid. Unknown types share nothing, but the
                             // popup still closes.
