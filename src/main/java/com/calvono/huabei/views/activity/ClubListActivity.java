@@ -42,7 +42,9 @@ public class ClubListActivity extends BaseFragmentActivity implements View.OnCli
         leftBackButton.setOnClickListener(this);
 
         // ClubFragment is added, not replaced, into containerClub.
-        getSupportFragmentManager().beginTransaction().add(R.id.containerClub, ClubFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.containerClub) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.containerClub, ClubFragment.newInstance()).commit();
+        }
     }
 
     @Override
