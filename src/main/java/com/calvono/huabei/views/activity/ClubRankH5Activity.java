@@ -108,7 +108,7 @@ public class ClubRankH5Activity extends BaseActivity {
                 // Every navigation overwrites backUrl, so only the most recent back target is
                 // kept.
                 if (url.contains("back=")){
-                    String[] backUrls = url.split("back=");
+                    String[] backUrls = url.split("back=", -1);
                     backUrl = "http://api.rankboard.example" + backUrls[1];
                 }else
                     backUrl = null;
