@@ -39,8 +39,10 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 import com.calvono.huabei.views.customview.SelectPicPopupWindow;
 import com.calvono.huabei.views.customview.ShootTimePopupWindow;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -142,11 +144,14 @@ public class ComputerPictureUploadActivity extends BaseActivity implements View.
     @Override
     protected void onStart() {
         super.onStart();
+        if (photoFile != null) {
+            return;
+        }
         if ("mounted".equals(Environment.getExternalStorageState())) {
-            // photoFile is rebuilt on every onStart, so its path changes each time the page
-            // returns to the foreground. With mounted external storage the name is "huabei_" plus
-            // the current millisecond count plus ".jpg". Otherwise it is a fixed name in the app's
-            // private files directory.
+            // photoFile is built on the first onStart and kept afterwards, so its path stays the
+            // same when the page returns to the foreground. With mounted external storage the
+            // name is "huabei_" plus the current millisecond count plus ".jpg". Otherwise it is a
+            // fixed name in the app's private files directory.
             photoFile = new File(Environment.getExternalStorageDirectory(), "huabei_"
                     + String.valueOf(System.currentTimeMillis()) + ".jpg");
         } else {
@@ -346,27 +351,42 @@ public class ComputerPictureUploadActivity extends BaseActivity implements View.
 
                 case 1:// 从相册中选择
                     LogCus.d("设置头像 从相册中选择之后");
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
-                        InputStream is = getContentResolver().openInputStream(
+                        is = getContentResolver().openInputStream(
                                 data.getData());
                         // The picked content is copied into photoFile, so imagePath always holds a
                         // plain file path, whichever source the photo came from.
-                        FileOutputStream fos = new FileOutputStream(photoFile);
+                        fos = new FileOutputStream(photoFile);
                         PhotoUtil.copyStream(is, fos);
                         fos.close();
                         is.close();
                         ImageUtils.showNetworkImg(ComputerPictureUploadActivity.this,
                                 idenfyImage, photoFile.getPath(), R.drawable.default_card);
+                        imagePath = photoFile.getPath();
 
                     } catch (Exception e) {
                         LogCus.e("EditUserInfoActivity",
                                 "Error while creating temp file");
+                    } finally {
+                        closeQuietly(fos);
+                        closeQuietly(is);
                     }
-                    imagePath = photoFile.getPath();
                     break;
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
