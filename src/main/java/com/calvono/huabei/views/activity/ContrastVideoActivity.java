@@ -211,6 +211,10 @@ public class ContrastVideoActivity extends BaseActivity implements MediaPlayer.O
         colorRedText.setOnClickListener(this);
         cancelText.setOnClickListener(this);
         clearText.setOnClickListener(this);
+        destVideoView.setOnCompletionListener(this);
+        destVideoView.setOnErrorListener(this);
+        sourceVideoView.setOnCompletionListener(this);
+        sourceVideoView.setOnErrorListener(this);
         penSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -318,7 +322,7 @@ public class ContrastVideoActivity extends BaseActivity implements MediaPlayer.O
                 // The fixed text is split on spaces into argv entries. The paths are added as
                 // whole entries, so spaces in a path do not split it. Placing -ss before -i seeks
                 // the input. -t caps each clip at 15 s.
-                commandList.addAll(Arrays.asList(("ffmpeg -ss " + DateUtil.calculationsTime(destCurrentIndex)
+                commandList.addAll(Arrays.asList(("ffmpeg -y -ss " + DateUtil.calculationsTime(destCurrentIndex)
                         + " -t 00:00:15 -i").split(" ")));
                 commandList.add(destVideoPath);
                 commandList.addAll(Arrays.asList(("-ss " + DateUtil.calculationsTime(sourceCurrentIndex) + " -t 00:00:15 -i").split(" ")));
@@ -371,6 +375,10 @@ public class ContrastVideoActivity extends BaseActivity implements MediaPlayer.O
                     protected void transcodeFinished(Integer result) {
                         super.onPostExecute(result);
                         ViewUtils.closePromptDiaog();
+                        if (result == null || result != 0) {
+                            ToastUtils.show(ContrastVideoActivity.this, "视频合成失败！");
+                            return;
+                        }
                         NativePhotoModel model = new NativePhotoModel();
                         model.setPath(outputPath);//合成路径
                         model.setSourcePath(sourceVideoPath);//原路径
