@@ -123,7 +123,7 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
         // replace swaps one character for one, so index 7 still points at the same character after
         // the first replace.
         StringBuilder builder = new StringBuilder(photoDate);
-        photoDateText.setText(builder.replace(4, 5, "年").replace(7, 8, "日"));
+        photoDateText.setText(builder.replace(4, 5, "年").replace(7, 8, "月").append("日"));
 
         if (presenter == null) {
             presenter = new Presenter_RanchPhotos(this, this);
@@ -265,10 +265,10 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
             }
 
             // photos must line up with the adapter's positions, because the item click listener
-            // indexes it by Position. On page 1 it becomes the response list itself, but only
-            // while nothing is selected.
-            if (page == 1
-                    && selectedPhotos.size() == 0) {
+            // indexes it by Position. On page 1 it becomes the response list itself, after any
+            // selection is cleared.
+            if (page == 1) {
+                onClick(allCancelButton);
                 photos.clear();
                 photos = dataBean.getPhotos();
             } else if (page > 1) {
@@ -347,6 +347,7 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showQuitDialog();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
