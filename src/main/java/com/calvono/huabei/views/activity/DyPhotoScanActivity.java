@@ -126,6 +126,9 @@ public class DyPhotoScanActivity extends BaseFragmentActivity implements ViewPag
 				this.finish();
 			}else {
 				if (event.path != null && !event.path.equals("")) {
+					if (picturePopWindow != null) {
+						picturePopWindow.dismiss();
+					}
 					// A new window is built for each event, and the listener captures this event's
 					// path.
 					picturePopWindow = new DyPicturePopWindow(this, new View.OnClickListener() {
@@ -188,6 +191,12 @@ public class DyPhotoScanActivity extends BaseFragmentActivity implements ViewPag
 
 	@Override
 	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		if (picturePopWindow != null) {
+			picturePopWindow.dismiss();
+		}
 		super.onDestroy();
 		ButterKnife.reset(this);
 		HermesEventBus.getDefault().unregister(this);
