@@ -165,7 +165,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
 
                     //网页
                     case "ActUrl":
-                        if (activityable.getCover() != null && activityable.getCover().getX400() != null) {
+                        if (activityable.getCover() != null && activityable.getCover().getX200() != null) {
                             ImageUtils.showNetworkImg(this, coverImage, activityable.getCover().getX200(), R.drawable.default_card);
                         } else
                             coverImage.setImageResource(R.drawable.default_card);
@@ -191,7 +191,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
 
                     //图片
                     case "ActPhoto":
-                        if (activityable.getImages() != null &&
+                        if (activityable.getImages() != null && activityable.getImages().size() > 0 &&
                                 activityable.getImages().get(0) != null
                                 && activityable.getImages().get(0).getImage().getX200() != null)
                             ImageUtils
