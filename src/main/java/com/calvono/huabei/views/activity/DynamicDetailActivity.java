@@ -556,6 +556,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
         commentLayout.setOnClickListener(this);
         commentButton.setOnClickListener(this);
+        refreshButton.setOnClickListener(this);
         articleLayout.setOnClickListener(this);
         matchLayout.setOnClickListener(this);
 
@@ -567,7 +568,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 boolean handled = false;
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEND:
-                        sendComment();
+                        if(dynamicModel != null){
+                            sendComment();
+                        }
                         handled = true;
                         break;
                     default:
@@ -1146,6 +1149,10 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 noDataHintText.setVisibility(View.GONE);
                 if (requestType == 1) {
                     likeAdapter.fillData(data.getActivity().getLikes(), true);
+                    if (likeRecycler.getVisibility() == View.VISIBLE && (data.getActivity().getLikes() == null
+                            || data.getActivity().getLikes().size() <= 0)) {
+                        noDataHintText.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     ViewUtils.hideIMEInThisActivity(this, commentEdit);
                     commentLayout.setVisibility(View.GONE);
@@ -2429,12 +2436,23 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Playback stopped in onStop resumes here with the volume restored.
+        if(player != null){
+            player.setVolume(1f);
+            player.setPlayWhenReady(true);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Playback is muted rather than paused when the screen stops. The player is released in
-        // onDestroy.
+        // Playback is muted and paused when the screen stops, and resumes in onStart. The player
+        // is released in onDestroy.
         if(player != null){
             player.setVolume(0);
+            player.setPlayWhenReady(false);
         }
     }
 
