@@ -132,6 +132,11 @@ public class DynamicSearchActivity extends BaseFragmentActivity
      */
     private boolean fetchHints = true;
     /**
+     * True while a hint request from typing is awaited. Running a search clears it so a late
+     * hint response is ignored.
+     */
+    private boolean awaitingHints = false;
+    /**
      * Updated only by onPageSelected; searchCurrentTab routes the search by this index.
      */
     private int currentTab = 0;
@@ -520,6 +525,9 @@ public class DynamicSearchActivity extends BaseFragmentActivity
 
     @Override
     public void showHintWords(HotWordsModel.DataBean result) {
+        if (mIsViewDestroyed || !awaitingHints) {
+            return;
+        }
         // The result panel is hidden only when hints exist. With no hints, the hot/history panel
         // is shown again but the result panel is left as it was.
         if (result != null && result.getKeys() != null && result.getKeys().size() > 0) {
@@ -608,6 +616,7 @@ public class DynamicSearchActivity extends BaseFragmentActivity
      * outside 0 to 7 does nothing.
      */
     private void searchCurrentTab(int searchMode) {
+        awaitingHints = false;
         switch (currentTab) {
             case 0:
                 if (allSearchFragment != null) {
@@ -688,6 +697,7 @@ public class DynamicSearchActivity extends BaseFragmentActivity
                 noLayout.setVisibility(View.GONE);
                 fetchHints = true;
             } else if (fetchHints) {
+                awaitingHints = true;
                 presenter.getHintWords(keyword);
             }
         }
