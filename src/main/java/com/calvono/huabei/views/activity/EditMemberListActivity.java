@@ -163,6 +163,7 @@ public class EditMemberListActivity extends BaseActivity
                 page = 1;
                 presenter.getClubMembers(clubId,0,page);
             }else {
+                page = 1;
                 presenter.searchMembers(clubId,0,searchKey);
             }
         }
@@ -170,9 +171,10 @@ public class EditMemberListActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // This runs whenever the activity returns to the foreground. It requests the current value
-        // of page, which can be above 1 after paging up.
+        // This runs whenever the activity returns to the foreground. It reloads from page 1 so the
+        // list is replaced rather than appended.
         if(NetWorkUtils.isNetworkConnected()){
+            page = 1;
             presenter.getClubMembers(clubId,0,page);
         }else {
             //网络不通时提醒
@@ -282,6 +284,10 @@ public class EditMemberListActivity extends BaseActivity
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        if(searchKey != null && searchKey.length() > 0){
+            refreshView.onRefreshComplete();
+            return;
+        }
         if(presenter != null){
             // The page is advanced before the call. For example, with page 2 already shown, a
             // pull-up requests page 3.
