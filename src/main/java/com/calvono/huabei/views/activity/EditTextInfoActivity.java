@@ -250,7 +250,7 @@ public class EditTextInfoActivity extends BaseActivity implements
                 }
                 int tempSelection = selectionStart;
                 contentEdit.setText(s);
-                contentEdit.setSelection(tempSelection);
+                contentEdit.setSelection(Math.min(tempSelection, contentEdit.getText().length()));
             }
         }
     };
