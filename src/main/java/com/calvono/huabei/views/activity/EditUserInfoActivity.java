@@ -366,10 +366,16 @@ public class EditUserInfoActivity extends BaseFragmentActivity implements View.O
                         // exception here is only logged, and no crop starts.
                         InputStream inputStream = this.getContentResolver()
                                 .openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                        PhotoUtil.copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+                            try {
+                                PhotoUtil.copyStream(inputStream, fileOutputStream);
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            inputStream.close();
+                        }
                         switch (photoTarget) {
                             case 1:
                                 // Portrait crops get 1000 and background crops 800. A photoTarget
