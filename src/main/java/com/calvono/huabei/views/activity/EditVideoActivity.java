@@ -399,6 +399,8 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                 fos.close();
             } catch (Exception e){
                 e.printStackTrace();
+                ToastUtils.show(EditVideoActivity.this, "图片保存失败");
+                return;
             }
 
             EditVideoModel editVideoModel = new EditVideoModel();
@@ -453,7 +455,11 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
                     recordTimerTask.cancel();
                 }
                 if (mediaRecorder != null) {
-                    mediaRecorder.stop();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                 }
                 isRecording = false;
                 preparePlayer();
@@ -624,6 +630,17 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
 
     private void releaseMedia() {
         if (mediaRecorder != null) {
+            if (isRecording) {
+                if (recordTimerTask != null) {
+                    recordTimerTask.cancel();
+                }
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                isRecording = false;
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -729,6 +746,9 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         // View fields are cleared last. Callbacks still pending after that see nulls, which is why
         // the handler and TimeCount check them.
         releaseMedia();
+        if (recordTimer != null) {
+            recordTimer.cancel();
+        }
         super.onDestroy();
         ButterKnife.reset(this);
     }
