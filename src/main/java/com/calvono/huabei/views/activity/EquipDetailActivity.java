@@ -180,7 +180,7 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 				// in that section, so the list is not moved.
 				int position = equipAdapter.getPositionForSection(s.charAt(0));
 				if (position != -1) {
-					equipList.setSelection(position);
+					equipList.setSelection(position + equipList.getHeaderViewsCount());
 				}
 			}
 		});
@@ -253,8 +253,8 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void showDataList(EquipModel.DataBean equipModels) {
 		if (this.mIsViewDestroyed) return;
+		noLayout.setVisibility(View.GONE);
 		if (equipModels.getSelected_brands() != null && equipModels.getSelected_brands().size() > 0) {
-			noLayout.setVisibility(View.GONE);
 			List<String> equipNames = new ArrayList<>();
 			for (EquipModel.DataBean.SelectedBrandsBean selectedBrand : equipModels.getSelected_brands()) {
 				equipNames.add(selectedBrand.getName());
@@ -266,6 +266,8 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 				selectedListView = (NoScrollListView) ViewUtils.find(selectedHeaderLayout, R.id.selected_list);
 				selectedTextView = (TextView) ViewUtils.find(selectedHeaderLayout, R.id.selected_text);
 				selectedTextView.setText(selectedHint);
+			} else if (equipList.getHeaderViewsCount() == 0) {
+				equipList.addHeaderView(selectedHeaderLayout);
 			}
 			selectedEquipAdapter = new SelectedEquipAdapter(this);
 			selectedListView.setAdapter(selectedEquipAdapter);
