@@ -552,8 +552,9 @@ public class HistoryTrailActivity extends BaseActivity implements
             return;
         }
         if (mIsViewDestroyed) return;
-        // Seasons are appended to the existing list. seasonIndex points at the entry whose name
+        // Seasons replace the existing list. seasonIndex points at the entry whose name
         // equals the current season; if none matches, it keeps its previous value, 0 at first.
+        seasons.clear();
         for (int i = 0; i < dataBean.getSeasons().size(); i++) {
             seasons.add(dataBean.getSeasons().get(i));
             if (dataBean.getSeasons().get(i).getName().equals(dataBean.getCurrent_season().getName())) {
@@ -591,6 +592,7 @@ public class HistoryTrailActivity extends BaseActivity implements
         // Clears the saved header data first, then saves only the in-season local tracks, if there
         // are any.
         SaveModelToSP.saveTrailHeadDataSpInfo(null);
+        noUploadTracks.clear();
         List<TrackDbEntity> noUploadEntitys = TrackDB.getInstance().query();
         for (int i = 0; i < noUploadEntitys.size(); i++) {
             TrackDbEntity saveEntity = noUploadEntitys.get(i);
@@ -622,7 +624,9 @@ public class HistoryTrailActivity extends BaseActivity implements
         if (noUploadTracks != null && noUploadTracks.size() > 0) {
             SaveModelToSP.saveTrailHeadDataSpInfo(noUploadTracks);
             historyTrailAdapter.fillNoUploadData(noUploadTracks, true);
-            refresh.setEnableLoadmore(false);
+            if (refresh != null) {
+                refresh.setEnableLoadmore(false);
+            }
         }
         // With nothing stored locally either, the adapter is filled with null to show its empty
         // state.
