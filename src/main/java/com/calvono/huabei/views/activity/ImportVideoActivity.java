@@ -45,6 +45,7 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -413,10 +414,9 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
             } else {
                 String yuan = nativeVideoPath;
                 // Re-encodes from dt for vts at 29.97 fps with x264 at 3000 kb/s into the PRODUCT
-                // cache folder. Arguments come from splitting on single spaces, so an argument,
-                // including a path, arrives as one piece only if it contains no space.
-                final String cmd = "ffmpeg -ss " + dt + " -t " + vts + " -i " + yuan + " -r 29.97 -vcodec libx264 -preset ultrafast -b:v 3000k -f mp4 " + name;
-                final String[] str = cmd.split(" ");
+                // cache folder. Arguments are passed as separate array entries, so a path
+                // containing a space still arrives as one piece.
+                final String[] str = new String[]{"ffmpeg", "-ss", dt, "-t", vts, "-i", yuan, "-r", "29.97", "-vcodec", "libx264", "-preset", "ultrafast", "-b:v", "3000k", "-f", "mp4", name};
                 // This is the argument count, passed alongside the array to ffmpegcore.
                 final Integer strsize = str.length;
                 new AsyncTask<Void, Void, Integer>() {
@@ -443,10 +443,14 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
                     }
 
                     // Runs on the main thread. It closes the dialog, routes the clip by fromWhere
-                    // and then always finishes this screen.
+                    // and then finishes this screen. On a failed transcode it stays on this screen.
                     protected void onTranscodeDone(Integer result) {
                         super.onPostExecute(result);
                         ViewUtils.closePromptDiaog();
+                        if (result == null || result != 0) {
+                            ToastUtils.show(ImportVideoActivity.this, "视频转码失败");
+                            return;
+                        }
                         NativePhotoModel nativePhotoModel = new NativePhotoModel();
                         nativePhotoModel.setPath(name);
                         nativePhotoModel.setFromCamera(false);
@@ -488,6 +492,11 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
             retriever.setDataSource(nativeVideoPath);
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return null;
         }
         String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -515,7 +524,20 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
+        }
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return ps;
     }
