@@ -131,6 +131,7 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
         leftBackButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
         introduceText.setOnClickListener(this);
+        introduceText.setClickable(false);
         editButton.setOnClickListener(this);
         filterNameText.setOnClickListener(this);
     }
@@ -154,10 +155,10 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
                 ToggleActivityUtils.toApplyCoachActivity(this, 1);
                 break;
             case R.id.introduce_text:
-                // Toggles by the displayed length. The collapsed form is at most 70 intro chars,
-                // six dots and the two-char label: 70 + 6 + 2 = 78. So a length of 78 or less is
-                // taken as collapsed and gets expanded.
-                if (introduceText.getText().toString().length() <= 78) {
+                // Toggles by the displayed label. The collapsed form is 70 intro chars, six dots
+                // and the two-char label 展开, so text ending with that label is taken as
+                // collapsed and gets expanded.
+                if (introduceText.getText().toString().endsWith("展开")) {
                     String clickIntroText = introduction.replace("\n", "<br/>");
                     String replaceText = clickIntroText.replace(" ", " ");
                     String newText = replaceText + "<font color='#57c3d9'><b>收起" + "</b></font>";
