@@ -280,7 +280,7 @@ public class InsuranceDetailActivity extends BaseActivity implements Inter_Share
     public void showContent(ShareContentModel.DataBean content) {
         if (content != null) {
             if (mIsViewDestroyed) return;
-            String shareUrl = detailUrl.replace(instypeParam, instypeQuery);
+            String shareUrl = instypeQuery.equals("") ? detailUrl : detailUrl.replace(instypeParam, instypeQuery);
 
             ShareUtils.shareOption(insuranceDetailLayout, this, content.getTitle(), content.getDesc(), shareUrl + "&from_share=1", content.getIcon_url().getX300(), content.getDownload_url());
         }
