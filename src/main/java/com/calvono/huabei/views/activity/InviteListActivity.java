@@ -163,8 +163,8 @@ public class InviteListActivity extends BaseActivity implements Inter_InviteList
             int fromWhere = dealInviteInfoModel.getFromWhere();    //2表示拒绝，1表示同意进入
             int notification_id = dealInviteInfoModel.getNotification_id();
             // A stored room id other than 0 means the user is already in a group chat, so
-            // confirmation is asked first.
-            if (PreferencesUtils.getInt(this, "key_save_chat_room_id", 0) == 0) {
+            // confirmation is asked first before agreeing. A reject is sent directly.
+            if (fromWhere == 2 || PreferencesUtils.getInt(this, "key_save_chat_room_id", 0) == 0) {
                 presenter.dealInviteInfo(fromWhere, notification_id + "");
             } else {
                 //有当前群聊，在群聊界面
