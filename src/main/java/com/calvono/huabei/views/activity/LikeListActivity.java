@@ -111,7 +111,7 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
             case R.id.left_back_button://点击左上角 返回：退出页面
                 finish();
                 break;
-            // A retry uses the current pageIndex, the same as onStart.
+            // A retry uses the current pageIndex, which onStart has set to 1.
             case R.id.refresh_button:
 
                 if (NetWorkUtils.isNetworkConnected()) {
@@ -129,12 +129,13 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Runs on every start, not only the first, and requests the current pageIndex. Returning to
-     * the page after paging therefore reloads that page rather than page 1.
+     * Runs on every start, not only the first, and resets pageIndex to 1. Returning to
+     * the page after paging therefore reloads page 1, replacing the list.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        pageIndex = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getLikeList(dynamicId, likeType, pageIndex);
         } else {
