@@ -545,6 +545,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void onDestroy() {
+		if (downloadDialog != null && downloadDialog.isShowing())
+			downloadDialog.dismiss();
+		downloadDialog = null;
+		downloadProgressBar = null;
 		super.onDestroy();
 
 		ButterKnife.reset(this);
