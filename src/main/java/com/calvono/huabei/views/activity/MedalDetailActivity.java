@@ -101,7 +101,7 @@ public class MedalDetailActivity extends BaseActivity implements View.OnClickLis
         medalRecycler.scrollToPosition(currentPosition);
         rightButton.setImageResource(R.drawable.share_new);
         // The share button is shown only for medals the user owns.
-        if (medals.get(currentPosition).isMine())
+        if (medals != null && medals.get(currentPosition).isMine())
             rightButton.setVisibility(View.VISIBLE);
         else
             rightButton.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class MedalDetailActivity extends BaseActivity implements View.OnClickLis
             medalsPresenter = new Presenter_Medals(this, this);
         // A medal flagged new is reported as seen. Only the initially shown medal is reported, not
         // ones reached later by scrolling.
-        if (medals.get(currentPosition).is_new())
+        if (medals != null && medals.get(currentPosition).is_new())
             medalsPresenter.updateMedal(medals.get(currentPosition).getId());
     }
 
@@ -156,6 +156,10 @@ public class MedalDetailActivity extends BaseActivity implements View.OnClickLis
                     // callback skips the update.
                     if (currentCountText != null) {
                         currentCountText.setText(currentPosition + 1 + "/" + medals.size());
+                        if (currentPosition >= 0 && medals.get(currentPosition).isMine())
+                            rightButton.setVisibility(View.VISIBLE);
+                        else
+                            rightButton.setVisibility(View.GONE);
                         if (currentPosition == 0) {
                             leftImage.setImageResource(R.drawable.medal_left_dark);
                             rightImage.setImageResource(R.drawable.medal_right_light);
