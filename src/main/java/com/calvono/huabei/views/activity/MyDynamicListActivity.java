@@ -42,6 +42,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,6 +101,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
     private final int cameraRequestCode = 121;
     private final int storageRequestCode = 131;
     private final int videoRequestCode = 141;
+    private int videoMode = 1;//存储权限授予后打开视频选择的模式
     /**
      * Pull-down and the publish event reset this to 1 and pull-up increments it. Only page 1 is
      * passed to fillData with true; later pages pass false.
@@ -171,7 +173,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                     if (yearText != null) {
                         // At the first row the year label is hidden.
                         if (firstVisibleItem != 0) {
-                            // Positions at or past the size of the last delivered page are ignored
+                            // Positions at or past the size of the loaded pages are ignored
                             // rather than indexed.
                             if (dynamicModels != null && dynamicModels.size() > 0
                                     && firstVisibleItem < dynamicModels.size()) {
@@ -271,6 +273,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                                 ToggleActivityUtils.toSelectVideoActivity(MyDynamicListActivity.this, 1);
                             }
                         } else {
+                            videoMode = 1;
                             if (Build.VERSION.SDK_INT >= 23) {
                                 requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
@@ -285,6 +288,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                                 ToggleActivityUtils.toSelectVideoActivity(MyDynamicListActivity.this, 3);
                             }
                         } else {
+                            videoMode = 3;
                             if (Build.VERSION.SDK_INT >= 23) {
                                 requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
@@ -304,7 +308,11 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
     public void showDyList(List<DynamicModel> data, int total) {
         if (data != null && data.size() > 0 && !mIsViewDestroyed) {
             noLayout.setVisibility(View.GONE);
-            dynamicModels = data;
+            if (pageIndex == 1 || dynamicModels == null) {
+                dynamicModels = new ArrayList<DynamicModel>(data);
+            } else {
+                dynamicModels.addAll(data);
+            }
             if (dynamicList != null) {
                 dynamicList.onRefreshComplete();
                 // Removes the footer noMoreData added once new data arrives.
@@ -446,7 +454,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                         if (NetWorkUtils.displayBriefMemory(this)) {
                             ToastUtils.show(this, "手机内存不足，无法发布视频~");
                         } else {
-                            ToggleActivityUtils.toSelectVideoActivity(this, 1);
+                            ToggleActivityUtils.toSelectVideoActivity(this, videoMode);
                         }
 
                     } else {
