@@ -381,6 +381,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 break;
             case R.id.see_all:
                 // The bounds cover every tracked marker, with 50 pixels of padding.
+                boundsBuilder = new LatLngBounds.Builder();
                 for (Marker marker : markerMap.values()) {
                     boundsBuilder.include(marker.getPosition());
                 }
@@ -425,6 +426,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stopLocation();
+        locationClient.onDestroy();
         mapView.onDestroy();
         // The injected view fields are null after this.
         ButterKnife.reset(this);
@@ -672,8 +675,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                         MarkerOptions options = new MarkerOptions();
                         headImage.setImageBitmap(avatarBitmaps.get(userId));
                         headCover.setVisibility(View.GONE);
-                        options.title(markerTitle).snippet(marker.getSnippet()).icon(BitmapDescriptorFactory.fromView(view));
                         headLayout.setBackgroundResource(R.drawable.map_little_on_line);
+                        options.title(markerTitle).snippet(marker.getSnippet()).icon(BitmapDescriptorFactory.fromView(view));
                         // The replacement takes the old marker's position before the old one is
                         // removed. markerMap then points at it, so later events reach the marker
                         // that is on screen.
@@ -686,11 +689,11 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                         // A hidden position keeps the time but writes "0&0" as coordinates, and
                         // fillInfoWindow reads that as hidden.
                         if (isShowPosition) {
-                            marker.setTitle(titles[0] + "&" + titles[1] + "&" + titles[2] + "&" + "1");
-                            marker.setSnippet(lng + "&" + lat + "&" + time);
+                            useMarker.setTitle(titles[0] + "&" + titles[1] + "&" + titles[2] + "&" + "1");
+                            useMarker.setSnippet(lng + "&" + lat + "&" + time);
                         } else {
-                            marker.setTitle(titles[0] + "&" + titles[1] + "&" + titles[2] + "&" + "0");
-                            marker.setSnippet("0&0&" + time);
+                            useMarker.setTitle(titles[0] + "&" + titles[1] + "&" + titles[2] + "&" + "0");
+                            useMarker.setSnippet("0&0&" + time);
                         }
                         marker.setVisible(true);
                         markerVisibleMap.put(userId, true);
@@ -711,6 +714,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 break;
             }
             case "status": {
+                if (users == null) break;
                 int userId = massDataModel.getUser_id();
                 int status = massDataModel.getRoom_status();
                 Marker markerUser = markerMap.get(userId);
@@ -738,12 +742,12 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                     // counts as online.
                     if (status != 0) {
                         headCover.setVisibility(View.GONE);
-                        options.title(markerTitle).snippet(markerUser.getSnippet()).icon(BitmapDescriptorFactory.fromView(viewAvatar));
                         headLayout.setBackgroundResource(R.drawable.map_little_on_line);
+                        options.title(markerTitle).snippet(markerUser.getSnippet()).icon(BitmapDescriptorFactory.fromView(viewAvatar));
                     } else {
                         headCover.setVisibility(View.VISIBLE);
-                        options.title(markerTitle).snippet(markerUser.getSnippet()).icon(BitmapDescriptorFactory.fromView(viewAvatar));
                         headLayout.setBackgroundResource(R.drawable.map_little_off_line);
+                        options.title(markerTitle).snippet(markerUser.getSnippet()).icon(BitmapDescriptorFactory.fromView(viewAvatar));
                     }
                     Marker useMarker = aMap.addMarker(options);
                     useMarker.setPosition(markerUser.getPosition());
@@ -762,6 +766,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 // marker is hidden. Otherwise the socket is closed, MassDisbandedModel is posted
                 // on the bus and the page finishes.
                 if (this.userId != userId && livingType != 3) {
+                    if (users == null) break;
                     // Removing through the iterator avoids a ConcurrentModificationException
                     // during the loop.
                     for (Iterator<UserBean> iterator = users.iterator(); iterator.hasNext(); ) {
@@ -787,6 +792,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 break;
             }
             case "new": {
+                if (users == null) break;
                 int userId = massDataModel.getUser_id();
                 int isNew = 1;
                 // A member who already has a marker is ignored, so a repeated "new" does not add
@@ -799,9 +805,9 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 String nickname = massDataModel.getNickname();
                 String title;
                 if (userId == adminUserId) {
-                    title = nickname + "&" + isNew + "&1";
+                    title = nickname + "&" + isNew + "&1&0";
                 } else {
-                    title = nickname + "&" + isNew + "&0";
+                    title = nickname + "&" + isNew + "&0&0";
                 }
                 int gender = massDataModel.getGender();
 
