@@ -41,6 +41,10 @@ public class OfficialMessageActivity extends BaseActivity implements Inter_SysMe
      * uses to tell a refresh from a load-more.
      */
     private int page = 1;
+    /**
+     * The last page whose data was shown; load-more asks for the page after it.
+     */
+    private int loadedPage = 1;
     private Presenter_SysMessage presenter;
     private OfficialMessageAdapter adapter;
     @InjectView(R.id.progress_bar)
@@ -101,8 +105,9 @@ public class OfficialMessageActivity extends BaseActivity implements Inter_SysMe
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 if (presenter != null) {
-                    // Increments before the call: after page 1 this asks for page 2.
-                    presenter.getOffMessList(++page);
+                    // Asks for the page after the last one shown: after page 1 this asks for page 2.
+                    page = loadedPage + 1;
+                    presenter.getOffMessList(page);
                 }
             }
         });
@@ -145,6 +150,7 @@ public class OfficialMessageActivity extends BaseActivity implements Inter_SysMe
 
         } else {
             noLayout.setVisibility(View.GONE);
+            loadedPage = page;
             // page picks which indicator to stop: page 1 ends pull-to-refresh, any later page ends
             // load-more. Further down, it also decides whether fillData starts afresh or adds to
             // the list.
