@@ -102,7 +102,8 @@ public class PerMessageActivity extends BaseActivity implements View.OnClickList
     protected void onStart() {
         super.onStart();
         // Runs every time the screen becomes visible, for example on return from a chat. It
-        // reloads with the current page value.
+        // reloads from page 1.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getMessageList(page);
         } else {
