@@ -219,10 +219,11 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
             switch (requestCode) {
                 case 1://从相册选择返回
                     LogCus.d("设置头像 从相册中选择之后");
-                    InputStream is;
+                    InputStream is = null;
+                    FileOutputStream fos = null;
                     try {
                         is = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fos = new FileOutputStream(photoFile);
+                        fos = new FileOutputStream(photoFile);
                         PhotoUtil.copyStream(is, fos);
                         fos.close();
                         is.close();
@@ -231,6 +232,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
                         PhotoUtil.startCropImage(this, 340, photoFile);
                     } catch (Exception e) {
                         LogCus.e("EditUserInfoActivity", "Error while creating temp file");
+                    } finally {
+                        try { if (fos != null) fos.close(); } catch (Exception ignored) { }
+                        try { if (is != null) is.close(); } catch (Exception ignored) { }
                     }
                     break;
                 case 2://拍照返回
