@@ -140,6 +140,7 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
                             ToastUtils.show(PersonalCareActivity.this, "搜索内容不能为空");
                             break;
                         }
+                        page = 1;
                         presenter.getCareList(userId, 1, key, page);
                         return true;
                 }
@@ -184,7 +185,7 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
     };
 
     /**
-     * Runs each time the activity becomes visible, so coming back reloads the current page with
+     * Runs each time the activity becomes visible, so coming back reloads from page 1 with
      * the current key. Without a network the no-network hint and refresh button are shown instead,
      * unless the view is already marked destroyed.
      */
@@ -192,6 +193,7 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
     protected void onStart() {
         super.onStart();
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getCareList(userId, 1, searchKey, page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
@@ -207,10 +209,11 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
             case R.id.left_back_button://返回按钮
                 finish();
                 break;
-            // The refresh button retries with the current key and page; it is the way out of the
+            // The refresh button retries with the current key from page 1; it is the way out of the
             // offline hint shown in onStart.
             case R.id.refresh_button://点击刷新的按钮
                 if (NetWorkUtils.isNetworkConnected()) {
+                    page = 1;
                     presenter.getCareList(userId, 1, searchKey, page);
                 } else {
                     ToastUtils.show(this, R.string.no_network_hint);
