@@ -30,7 +30,9 @@ public class PersonalCenterActivity extends BaseFragmentActivity {
         userId = getIntent().getStringExtra(TAG_USER_ID);
         // The activity only hosts MainPersonalFragment in containerCenter, passing the user id on
         // unchanged.
-        getSupportFragmentManager().beginTransaction().add(R.id.containerCenter, MainPersonalFragment.newInstance(2, userId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.containerCenter, MainPersonalFragment.newInstance(2, userId)).commit();
+        }
     }
 
     @Override
