@@ -143,10 +143,11 @@ public class PersonalFansActivity extends BaseActivity implements View.OnClickLi
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
 
-                        String searchKey = searchKeyEdit.getText().toString().trim();
+                        searchKey = searchKeyEdit.getText().toString().trim();
                         if (searchKey.equals("")) {
                             ToastUtils.show(PersonalFansActivity.this, "搜索内容不能为空");
                         } else {
+                            page = 1;
                             presenter.getFansList(userId, 1,searchKey, page,requestTime);
                             return true;
                         }
@@ -174,8 +175,9 @@ public class PersonalFansActivity extends BaseActivity implements View.OnClickLi
     protected void onStart() {
         super.onStart();
         // onStart runs every time the screen returns to the foreground, so the list is
-        // re-requested with the current page and key.
+        // re-requested from page 1 with the current key.
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getFansList(userId, 1,searchKey, page,requestTime);
         } else {
             if (!mIsViewDestroyed) {
