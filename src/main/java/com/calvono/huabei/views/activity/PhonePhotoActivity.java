@@ -144,8 +144,8 @@ public class PhonePhotoActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every return to the foreground and overwrites any count set by
-		// UploadCountEveBus. "Apply" leaves 2 slots, so the label reads n/2.
+		// Runs on every return to the foreground. "Apply" overwrites any count set by
+		// UploadCountEveBus and leaves 2 slots, so the label reads n/2; other types keep that count.
 		if (photoType.equals("Apply")) {
 			// leaves room for 2 photos out of MAX_UPLOAD_COUNT
 			uploadedPhoneCount = 18;
@@ -154,8 +154,10 @@ public class PhonePhotoActivity extends BaseActivity implements
 					+ String.valueOf(MAX_UPLOAD_COUNT - uploadedPhoneCount)
 					+ "）");
 		} else {
-			uploadedPhoneCount = 0;
-			uploadButton.setText("上 传（0/20）");
+			uploadButton.setText("上 传（" + String.valueOf(selectedPhotos.size())
+					+ "/"
+					+ String.valueOf(MAX_UPLOAD_COUNT - uploadedPhoneCount)
+					+ "）");
 		}
 	}
 
@@ -313,7 +315,7 @@ public class PhonePhotoActivity extends BaseActivity implements
 				// free slots. For example, with 18 uploaded and 2 selected a third pick is
 				// refused.
 				if (uploadedPhoneCount >= MAX_UPLOAD_COUNT ||
-						selectedPhotos.size() == MAX_UPLOAD_COUNT - uploadedPhoneCount) {
+						selectedPhotos.size() >= MAX_UPLOAD_COUNT - uploadedPhoneCount) {
 					if (photoType.equals("Apply"))
 						ToastUtils.show(PhonePhotoActivity.this, "最多只可上传2张图片呦~");
 					else
