@@ -77,6 +77,9 @@ public class PreviewPictureActivity extends BaseActivity implements View.OnClick
                 /**
                  * 直接到发布界面
                  */
+                if (photo == null) {
+                    break;
+                }
                 photo.setMediaType(1);
                 // The photo is marked media type 1 and wrapped in a one-element list before it
                 // goes to the publish screen.
