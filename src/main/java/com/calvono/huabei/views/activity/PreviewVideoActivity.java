@@ -172,11 +172,14 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
 							super.onPostExecute(result);
 							ViewUtils.closePromptDiaog();
 							// Sources 4 and 5 continue with the original videoPath, not the
-							// transcoded file. Other sources publish outputPath as media type 2.
+							// transcoded file. Other sources publish outputPath as media type 2
+							// once ffmpeg has returned 0.
 							if (fromWhere == 4) {
 								ToggleActivityUtils.toSelectTeachTypeActivity(PreviewVideoActivity.this, videoPath);
 							} else if (fromWhere == 5) {
 								ToggleActivityUtils.toSelectTeachTypeActivity(PreviewVideoActivity.this, videoPath);
+							} else if (result == null || result != 0) {
+								new File(outputPath).delete();
 							} else {
 								videoData.setPath(outputPath);
 								videoData.setMediaType(2);
