@@ -134,8 +134,9 @@ public class PublishRemindActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onStart() {
         super.onStart();
-        // onStart runs on every return to the foreground, so the current keyword and page are
-        // fetched again each time.
+        // onStart runs on every return to the foreground, so the current keyword is fetched
+        // again from page 1 each time.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getFansAndCares(keyword, page);
         } else {
