@@ -839,6 +839,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
                     }
                     // Returning right after the removal stops the for-each loop before it touches
                     // the modified list.
+                    hasChanges = true;
                     return;
                 }
             }
@@ -996,6 +997,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
             // skipped.
             if(mIsViewDestroyed)return;
             if(data.getDesc() != null)titleEdit.setText(data.getDesc());
+            else ignoreTextChange = false;
             if(data.getTopics() != null && data.getTopics().size() > 0){
                 for (DynamicModel.TempBean tempBean :data.getTopics()){
                     topicList.add(tempBean.getTitle());
@@ -1055,17 +1057,20 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
                             switch (storyNetModel.getResource_able_type()){
                                 case "Picture":
                                     netModel.setType("Picture");
+                                    photoCount++;
                                     netModel.setWidth(storyNetModel.getResource_able().getWidth());
                                     netModel.setHeight(storyNetModel.getResource_able().getHeight());
                                     netModel.setPath(storyNetModel.getResource_able().getAttachment().getUrl());
                                     break;
                                 case "Video":
                                     netModel.setType("Video");
+                                    videoCount++;
                                     netModel.setPath(storyNetModel.getResource_able().getAttachment().getUrl());
                                     netModel.setVideoPath(storyNetModel.getResource_able().getCover().getUrl());
                                     break;
                                 case "Track":
                                     netModel.setType("Track");
+                                    trailCount++;
                                     netModel.setTrack_id(storyNetModel.getResource_able().getTrack_id());
                                     netModel.setPath(storyNetModel.getResource_able().getTrack_image_url());
                                     break;
