@@ -249,6 +249,7 @@ public class PublishStorySubActivity extends BaseActivity implements View.OnClic
                 searchKeyEdit.setText(name);
                 presenter.getSearch(fromWhere, name);
 
+                historyLayout.setVisibility(View.VISIBLE);
                 historyText.setVisibility(View.VISIBLE);
                 clearHistoryText.setVisibility(View.VISIBLE);
                 if (!historyWords.contains(name)) {
@@ -356,6 +357,9 @@ public class PublishStorySubActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void showHintWords(HotWordsModel.DataBean data) {
+        if (mIsViewDestroyed) {
+            return;
+        }
         // When there are no keys, the screen falls back to the initial block instead of showing an
         // empty hint list.
         if (data != null && data.getKeys() != null && data.getKeys().size() > 0) {
