@@ -52,8 +52,10 @@ public class RaceActivity extends BaseFragmentActivity implements View.OnClickLi
         leftBackButton.setOnClickListener(this);
 
         FragmentManager fm = getSupportFragmentManager();
-        // Adds a new RaceFragment into containerRace each time onCreate runs.
-        fm.beginTransaction().add(R.id.containerRace, RaceFragment.newInstance()).commit();
+        // Adds a new RaceFragment into containerRace unless one was already restored.
+        if (fm.findFragmentById(R.id.containerRace) == null) {
+            fm.beginTransaction().add(R.id.containerRace, RaceFragment.newInstance()).commit();
+        }
 
     }
 
