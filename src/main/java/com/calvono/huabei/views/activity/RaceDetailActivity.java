@@ -91,7 +91,7 @@ public class RaceDetailActivity extends BaseActivity implements Inter_ShareConte
     @SuppressLint("HandlerLeak")
     private Handler payHandler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == ALI_PAY_MSG) {
+            if (msg.what == ALI_PAY_MSG && !mIsViewDestroyed) {
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 // 9000 means paid.
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
