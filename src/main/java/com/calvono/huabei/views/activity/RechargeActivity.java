@@ -160,7 +160,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PayPointEveBus event) {
         chosenPoint = event.point;
-        moneyText.setText(event.point + "元");
+        if (otherPointEd.getText().length() == 0) {
+            moneyText.setText(event.point + "元");
+        }
 
     }
 
