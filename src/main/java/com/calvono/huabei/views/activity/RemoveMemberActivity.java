@@ -129,7 +129,11 @@ public class RemoveMemberActivity extends BaseActivity implements Inter_Mass {
             // filter_name_text is the title-bar action labelled 移除. It converts the selected ids
             // into an int array and opens the confirmation box.
             case R.id.filter_name_text:
+                if (this.memberAdapter == null) {
+                    break;
+                }
                 ArrayList<UserBean> mRemoveUsers = this.memberAdapter.getmRemoveUsers();
+                this.removeIdList.clear();
                 for (UserBean user : mRemoveUsers) {
                     this.removeIdList.add(user.getId());
                 }
@@ -215,7 +219,9 @@ public class RemoveMemberActivity extends BaseActivity implements Inter_Mass {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvMembers.setLayoutManager(linearLayoutManager);
-        rvMembers.addItemDecoration(new DividerItemDecoration(this, 1));
+        if (memberAdapter == null) {
+            rvMembers.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
         memberAdapter = new RemoveMemberAdapter(this, users);
         rvMembers.setAdapter(memberAdapter);
     }
