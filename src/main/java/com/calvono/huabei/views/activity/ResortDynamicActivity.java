@@ -131,6 +131,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
     private final int photoRequestCode = 130;                //存储卡权限 --跳转图片选择界面
     private final int videoRequestCode = 140;                //存储卡权限 --跳转视频录制界面
     private DyPubModePopWindow pubModePopWindow;            //发布动态的选项列表
+    private int videoSelectMode = 1;                        //视频权限请求对应的跳转模式
 
     /**
      * This is the page of the latest request. 1 means a fresh list and onLoadMore raises it;
@@ -296,6 +297,9 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
             dynamicPresenter.getResortDyList(resortUuid, fromWhere, page);
         } else {
             if(!mIsViewDestroyed) {
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
+                }
                 noLayout.setVisibility(View.VISIBLE);
                 hintImage.setImageResource(R.drawable.claim_finish_icon);
                 hintText.setText(R.string.no_network);
@@ -309,6 +313,13 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
         switch (view.getId()) {
             case R.id.left_back_button :
                 finish();
+                break;
+
+            case R.id.refresh_button :
+                if(NetWorkUtils.isNetworkConnected() && dynamicPresenter != null){
+                    page = 1;
+                    dynamicPresenter.getResortDyList(resortUuid, fromWhere, page);
+                }
                 break;
         }
     }
@@ -671,8 +682,9 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                         } else {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 // This button also uses videoRequestCode. After granting,
-                                // onRequestPermissionsResult opens toSelectVideoActivity with 1,
-                                // not the 3 used here.
+                                // onRequestPermissionsResult opens toSelectVideoActivity with the
+                                // mode saved here.
+                                videoSelectMode = 3;
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
                             return;
@@ -698,6 +710,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                             }
                         } else {
                             if (Build.VERSION.SDK_INT >= 23) {
+                                videoSelectMode = 1;
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
                             return;
@@ -746,7 +759,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                     if (NetWorkUtils.displayBriefMemory(ResortDynamicActivity.this)) {
                         ToastUtils.show(ResortDynamicActivity.this, "手机内存不足，无法发布视频~");
                     } else {
-                        ToggleActivityUtils.toSelectVideoActivity(ResortDynamicActivity.this, 1);
+                        ToggleActivityUtils.toSelectVideoActivity(ResortDynamicActivity.this, videoSelectMode);
                     }
                 }
                 break;
