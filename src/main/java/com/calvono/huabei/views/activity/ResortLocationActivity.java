@@ -107,6 +107,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
 
     private RouteSearch routeSearch;
     private DriveRouteResult driveRouteResult;
+    private DrivingRouteOverlay routeOverlay;
 
     // google.cn 的栅格Url地址
     final String tileUrlChina = "http://mt3.google.cn/vt/lyrs=s@910000000&hl=zh-CN&gl=cn&z=%d&x=%d&y=%d&s=Galil";
@@ -300,8 +301,8 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
 
             }
         });
-        // Converts the user's GPS fix before moving the camera to zoom 16. The one resort marker
-        // is moved to the user's position.
+        // Moves the camera to the user's fix at zoom 16; the location client already reports map
+        // coordinates. The one resort marker is moved to the user's position.
         locateSelf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,7 +322,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LatLng latlng = new LatLng(sourceLatLng.getLatitude(), sourceLatLng.getLongitude());
+                LatLng latlng = new LatLng(currentLatitude, currentLongitude);
 
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latlng, 16));
                 locationMarker.setPosition(latlng);
@@ -361,10 +362,14 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.reset(this);
         if (locationMap != null) {
             locationMap.onDestroy();
         }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        ButterKnife.reset(this);
     }
 
     @OnClick(R.id.navigation_button)
@@ -425,9 +430,10 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        // Clearing happens before the error check, so every overlay, including the marker and tile
-        // layer, is removed even when the search fails.
-        map.clear();// 清理地图上的所有覆盖物
+        // Only a previously drawn route is removed; the marker and tile layer stay.
+        if (routeOverlay != null) {
+            routeOverlay.removeFromMap();// 清理地图上的上一条路线
+        }
         if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
@@ -444,7 +450,8 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
                     drivingRouteOverlay.zoomToSpan();
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                    routeOverlay = drivingRouteOverlay;
+                } else {
                     ToastUtils.show(SkiboardApplication.mContext, "未查询到结果");
                 }
 
