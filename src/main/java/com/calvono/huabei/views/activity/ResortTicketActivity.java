@@ -191,7 +191,9 @@ public class ResortTicketActivity extends BaseActivity implements Inter_ShareCon
                             themeNameText.setText("提交订单");
                         } else {
                             rightButton.setVisibility(View.GONE);
-                            themeNameText.setText("提交订单");
+                            if (url.contains("order_details")) {
+                                themeNameText.setText("订单详情");
+                            }
                         }
                     }
                 }
