@@ -233,7 +233,6 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                     scanning = false;
                     ScanCodeActivity.this.camera.setPreviewCallback(null);
                     ScanCodeActivity.this.camera.stopPreview();
-                    releaseCamera();
                     hasResult = true;
 
                     if (result.contains("room_id")) {
@@ -247,6 +246,9 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
 
                         if (strings.length > 0) {
                             for (int i = 0; i < strings.length; i++) {
+                                if (strings[i].indexOf("=") < 0) {
+                                    continue;
+                                }
                                 String key = strings[i].substring(0, strings[i].indexOf("="));
                                 String value = strings[i].substring(strings[i].indexOf("=") + 1, strings[i].length());
                                 infoMap.put(key, value);
@@ -256,12 +258,18 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
                         PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(ScanCodeActivity.this);
 
                         // A room id of 0 or no logged-in user skips chat creation.
-                        if (Integer.parseInt((String) infoMap.get("room_id")) != 0 && userLogined != null) {
+                        int roomId;
+                        try {
+                            roomId = Integer.parseInt((String) infoMap.get("room_id"));
+                        } catch (NumberFormatException e) {
+                            roomId = 0;
+                        }
+                        if (roomId != 0 && userLogined != null) {
                             List<UserBean> userBeanList = new ArrayList<>();
                             UserBean userBean = new UserBean();
                             userBean.setId(userLogined.getId());
                             userBeanList.add(userBean);
-                            presenter.createChat(userBeanList, Integer.parseInt((String) infoMap.get("room_id")), 0, 1);
+                            presenter.createChat(userBeanList, roomId, 0, 1);
                         }
                     } else {
                         ToastUtils.show(ScanCodeActivity.this, "无效二维码");
