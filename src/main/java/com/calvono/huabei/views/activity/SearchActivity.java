@@ -107,6 +107,8 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
 
     private MainHuaBeiFragment mainFragment;
 
+    private DividerItemDecoration divider;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -465,7 +467,10 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
             LinearLayoutManager manager = new LinearLayoutManager(SearchActivity.this);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             noticeContent.setLayoutManager(manager);
-            noticeContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (divider == null) {
+                divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+                noticeContent.addItemDecoration(divider);
+            }
             UserListAdapter adapter = new UserListAdapter(SearchActivity.this, data);
             noticeContent.setAdapter(adapter);
         }
@@ -481,7 +486,10 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
         LinearLayoutManager manager = new LinearLayoutManager(SearchActivity.this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         noticeContent.setLayoutManager(manager);
-        noticeContent.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        if (divider == null) {
+            divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+            noticeContent.addItemDecoration(divider);
+        }
         StoryListAdapter adapter = new StoryListAdapter(SearchActivity.this);
         noticeContent.setAdapter(adapter);
         adapter.fillData(data, true);
