@@ -301,6 +301,8 @@ public class SeasonSummaryActivity extends BaseActivity implements
             case R.id.refresh_button:
                 if (!NetWorkUtils.isNetworkConnected()) {
                     ToastUtils.show(SeasonSummaryActivity.this, R.string.no_network_hint);
+                } else {
+                    onPullDownToRefresh(scrollView);
                 }
                 break;
             default:
@@ -359,15 +361,15 @@ public class SeasonSummaryActivity extends BaseActivity implements
     public void showTrailData(HistoryTrailModel.DataBean trailData, int size) {
         this.trailData = trailData;
 
-        // trailData is stored before this check. With no current season, or once the view is
-        // destroyed, no view is touched and the refresh spinner is not completed here.
-        if (trailData.getCurrent_season() == null || mIsViewDestroyed) return;
-
-        noLayout.setVisibility(View.GONE);
-
         if (scrollView != null) {
             scrollView.onRefreshComplete();
         }
+
+        // trailData is stored before this check. With no current season, or once the view is
+        // destroyed, no other view is touched.
+        if (trailData.getCurrent_season() == null || mIsViewDestroyed) return;
+
+        noLayout.setVisibility(View.GONE);
 
         // For example, "2017/2018" is shown as "2017 - 2018".
         snowSeason.setText(trailData.getCurrent_season().getName().replace("/", " - ") + "");
@@ -461,7 +463,9 @@ public class SeasonSummaryActivity extends BaseActivity implements
             historyAdapter.fillNoUploadData(noUploadTracks, true);
 
             // Once local tracks are shown, pulling is turned off as in the offline path.
-            scrollView.setMode(Mode.DISABLED);
+            if (scrollView != null) {
+                scrollView.setMode(Mode.DISABLED);
+            }
         }
 
         // Empty state for an online request with no data. It uses a different icon from the
@@ -572,6 +576,7 @@ public class SeasonSummaryActivity extends BaseActivity implements
         // Needs a name of at least 4 characters, or substring throws. For example, "2017/2018"
         // gives "2017".
         selectedYear = eventBus.seasonName.substring(0, 4);
+        historyPresenter.getHistoryTrailList(page, selectedYear, 0, 0);
     }
 
     // 收到上传事件时重新上传本地数据
