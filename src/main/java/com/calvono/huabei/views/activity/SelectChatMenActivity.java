@@ -269,7 +269,6 @@ public class SelectChatMenActivity extends BaseActivity implements
                 if (isMainMode) {
                     finish();
                 } else {
-                    resetToMainMode();
                     if (selectedUsers != null && selectedUsers.size() > 0) {
                         // Removing through the iterator avoids a ConcurrentModificationException
                         // while scanning.
@@ -280,6 +279,7 @@ public class SelectChatMenActivity extends BaseActivity implements
                             }
                         }
                     }
+                    resetToMainMode();
                     selectedUserAdapter.fillData(selectedUsers);
                 }
                 break;
@@ -344,6 +344,7 @@ public class SelectChatMenActivity extends BaseActivity implements
         // The arrow is shown only while nothing is selected.
         if (selectedUsers != null && selectedUsers.size() == 0) {
             imageOne.setVisibility(View.VISIBLE);
+            selectedRecycler.setVisibility(View.GONE);
         }
         // Label results are not kept; the main list is rebuilt from allUsers.
         friendsAdapter.clearData();
