@@ -195,6 +195,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
             if (searchKey.equals("")) {
                 cityList.setVisibility(View.VISIBLE);
                 searchList.setVisibility(View.GONE);
+                noLayout.setVisibility(View.GONE);
             } else {
                 presenter.searchCity(searchKey);
             }
@@ -204,7 +205,9 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onStart() {
         super.onStart();
-        presenter.getCityList();
+        if (searchKey == null || searchKey.equals("")) {
+            presenter.getCityList();
+        }
     }
 
     @Override
