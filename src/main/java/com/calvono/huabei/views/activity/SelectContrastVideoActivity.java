@@ -148,14 +148,14 @@ public class SelectContrastVideoActivity extends BaseActivity implements MediaPl
     }
 
     /**
-     * Any playback error shows a toast and closes the page; returning false reports the error as
-     * not handled.
+     * Any playback error shows a toast and closes the page; returning true reports the error as
+     * handled.
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         ToastUtils.show(this,"该视频无法播放！");
         finish();
-        return false;
+        return true;
     }
 
     /**
