@@ -78,10 +78,10 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
     private int matchId;
     private SelectPictureUtil pictureUtil;
     /**
-     * Static, so the value is shared by all instances. Only the fromWhere branches in initData set
-     * it; other values keep whatever the last instance set, starting from 9.
+     * Held per instance. Only the fromWhere branches in initData set it; other values keep the
+     * default of 9.
      */
-    private static int maxSelectCount = 9;
+    private int maxSelectCount = 9;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -214,7 +214,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Toggles one picture. Adding is refused when the count equals maxSelectCount, so the count
+     * Toggles one picture. Adding is refused when the count reaches maxSelectCount, so the count
      * cannot pass a limit it started under. Removal goes by object equality.
      */
     SelectPictureAdapter.OnItemClickClass itemClickListener = new SelectPictureAdapter.OnItemClickClass() {
@@ -230,7 +230,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
                 selectedPhotos.remove(photoModel);
                 selectedText.setText("已 选（" + String.valueOf(selectedPhotos.size()) + "/" + String.valueOf(maxSelectCount) + "）");
             } else {
-                if (selectedPhotos.size() == maxSelectCount) {
+                if (selectedPhotos.size() >= maxSelectCount) {
                     ToastUtils.show(SelectPictureActivity.this, "最多只能选择" + String.valueOf(maxSelectCount) + "张图片呦~");
                     cb.setClickable(false);
                 } else {
