@@ -270,6 +270,8 @@ public class SelectTeachPointsTypeActivity extends BaseActivity implements Inter
         final CheckBox aliCheckBox = (CheckBox) view.findViewById(R.id.ali_checkbox);
         weixinCheckBox.setClickable(false);
         aliCheckBox.setClickable(false);
+        weixinCheckBox.setChecked("wx".equals(payType));
+        aliCheckBox.setChecked("alipay".equals(payType));
         // One-element array so the checked-change listener can update the value the click listener
         // reads. It starts as agreed.
         final boolean[] isAgree = {true};
