@@ -146,6 +146,7 @@ public class Presenter_Register {
         if(NetWorkUtils.isNetworkConnected()){
             HttpUtil.post(url, params, response);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
@@ -186,6 +187,7 @@ public class Presenter_Register {
         if(NetWorkUtils.isNetworkConnected()){
             HttpUtil.post(url, params, response);
         } else {
+            view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
