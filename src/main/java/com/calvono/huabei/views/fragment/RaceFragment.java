@@ -2,6 +2,7 @@ package com.calvono.huabei.views.fragment;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
@@ -174,9 +175,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
         this.sortOrder = null;
         String searchUrl = "";
         if (lastKeyword.equals(keyword)) {
-            searchUrl = baseUrl + "&q="+ this.keyword + "&record_type=0";
+            searchUrl = baseUrl + "&q="+ Uri.encode(this.keyword) + "&record_type=0";
         } else {
-            searchUrl = baseUrl + "&q="+ this.keyword + "&record_type=2";
+            searchUrl = baseUrl + "&q="+ Uri.encode(this.keyword) + "&record_type=2";
         }
 
         lastKeyword = keyword;
