@@ -2,6 +2,7 @@ package com.calvono.huabei.views.fragment;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,7 +141,7 @@ public class SearchRaceFragment extends BaseFragment {
 
     public void searchRace(String query, int recordType) {
         this.query = query;
-        String url = raceUrl + "&q=" + this.query + "&record_type=" + recordType;
+        String url = raceUrl + "&q=" + Uri.encode(this.query) + "&record_type=" + recordType;
         if (mWebView != null) {
             mWebView.loadUrl(url);
         }
