@@ -14,6 +14,7 @@ import com.calvono.huabei.views.activity.AttractUserActivity;
 import com.calvono.huabei.views.activity.LoginActivity;
 import com.calvono.huabei.views.activity.MainActivity;
 import com.calvono.huabei.views.activity.PerfectPersonalInfoActivity;
+import com.calvono.huabei.views.activity.ResortTicketActivity;
 import com.calvono.huabei.views.activity.ShowAdActivity;
 import com.calvono.huabei.views.activity.TopicDetailActivity;
 import com.google.gson.JsonArray;
@@ -107,5 +108,20 @@ public class StartJobsTest extends AppJobTest {
             }
         }
         assertEquals(Collections.singletonList(5), topics);
+    }
+
+    /** J03: a shared ticket link that carries no key=value pair opens the main screen and the resort tickets. */
+    @Test
+    public void ticketLinkWithoutParametersOpensTickets() throws Exception {
+        account("13800000005", "snowboard5", "Rider");
+        logIn("13800000005", "snowboard5");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("huabei://open/SnowTicketKey"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        link.setClassName(app(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        Activity launcher = launch(link);
+        next(ResortTicketActivity.class);
+        next(MainActivity.class);
+        assertTrue(launcher.isFinishing());
     }
 }
