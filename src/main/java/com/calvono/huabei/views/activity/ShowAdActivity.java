@@ -235,7 +235,7 @@ public class ShowAdActivity extends Activity implements View.OnClickListener {
      */
     private void routeToNextPage() {
         // With no stored token the user goes to the attract page. With a token but no logged-in
-        // user, no page is started and this page only finishes.
+        // user, the main page is started, as the launcher does.
         String token = PreferencesUtils.getString(this, "save_request_token_info");
         PersonalCenterInfo.DataBean.UserBean userBean = LoginManager.getUserLogined(this);
 
@@ -248,12 +248,14 @@ public class ShowAdActivity extends Activity implements View.OnClickListener {
                 }else {
                     ToggleActivityUtils.toMainActivity(this);
                 }
+            }else {
+                ToggleActivityUtils.toMainActivity(this);
             }
         }else {
             ToggleActivityUtils.toAttractUserActivity(this);
         }
 
-        // Every path ends this page, including the one that starts nothing.
+        // Every path ends this page.
         finish();
     }
 
