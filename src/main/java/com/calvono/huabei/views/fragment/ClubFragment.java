@@ -833,10 +833,16 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                         InputStream inputStream = parentActivity.getContentResolver().openInputStream(data.getData());
                         // The gallery content is copied into tempPhotoFile so that both photo
                         // sources are cropped from the same file.
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                        PhotoUtil.copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+                            try {
+                                PhotoUtil.copyStream(inputStream, fileOutputStream);
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            inputStream.close();
+                        }
                         // 裁剪图片
                         if (pictureType==1) {
                             // A cover is cropped to 750x360; a logo is cropped to a 750x750
