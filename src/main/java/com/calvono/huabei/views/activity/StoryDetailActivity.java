@@ -109,9 +109,8 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
 
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                 } else {
                     ViewGroup parent = (ViewGroup) webView.getParent();
                     parent.removeView(webView);
