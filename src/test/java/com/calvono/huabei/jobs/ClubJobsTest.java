@@ -256,6 +256,22 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("creator", club.get("member_role").getAsString());
     }
 
+    /** J78: an intro pasted past 300 characters is cut back to the first 300, with the limit notice and a full count. */
+    @Test
+    public void newClubIntroIsCutAt300Characters() throws Exception {
+        account("13800007802", "snowboard1", "Lin");
+        logIn("13800007802", "snowboard1");
+        ApplyNewClubActivity apply = launch(new Intent(app(), ApplyNewClubActivity.class));
+        StringBuilder intro = new StringBuilder();
+        while (intro.length() < 301) {
+            intro.append("周末一起去崇礼滑雪");
+        }
+        String pasted = intro.substring(0, 301);
+        assertEquals(app().getString(R.string.exceed_count_limit), toastAfter(() -> type(apply, R.id.intro_edit, pasted)));
+        assertEquals(pasted.substring(0, 300), ((TextView) apply.findViewById(R.id.intro_edit)).getText().toString());
+        assertEquals("300/300", ((TextView) apply.findViewById(R.id.content_count_text)).getText().toString());
+    }
+
     /** J79: Home's events section loads the events page for the user, filters it by area and opens an event. */
     @Test
     public void eventsSectionFiltersByAreaAndOpensAnEvent() throws Exception {
