@@ -428,6 +428,30 @@ public class PhotoJobsTest extends AppJobTest {
                 .get("phone_upload_status").getAsInt());
     }
 
+    /** J74: the two sample slots fill in either order: the second slot picked first, then the first; the form is sent. */
+    @Test
+    public void applyUploadSamplesPickedSecondSlotFirst() throws Exception {
+        Map<String, String> me = account("13800007403", "snowboard1", "Rider");
+        cameraPhotos(2);
+        logIn("13800007403", "snowboard1");
+        ApplyUploadActivity form = launch(new Intent(app(), ApplyUploadActivity.class));
+        type(form, R.id.creator_name_edit, "林雪");
+        click(form, R.id.image_two);
+        PhonePhotoActivity second = follow(PhonePhotoActivity.class);
+        pickPhonePhotos(second, 1);
+        assertTrue(waitFor(second::isFinishing));
+        click(form, R.id.image_one);
+        PhonePhotoActivity first = follow(PhonePhotoActivity.class);
+        pickPhonePhotos(first, 1);
+        assertTrue(waitFor(first::isFinishing));
+
+        click(form, R.id.submit_button);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.know_button) != null));
+        String uuid = LoginManager.getUserLogined(app()).getUuid();
+        assertEquals(1, call("GET", "/api/users/" + uuid, null, me).getAsJsonObject("data").getAsJsonObject("user")
+                .get("phone_upload_status").getAsInt());
+    }
+
     /** J74, computer route: from a resort wall's empty camera tab: the notice, the form with an ID photo; it is pending. */
     @Test
     public void applyForComputerUploadRightsFromAWallsCameraTab() throws Exception {
