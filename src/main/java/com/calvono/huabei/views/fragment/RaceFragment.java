@@ -100,6 +100,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
                     Map<String, String> paramMap = new HashMap<>();
                     if (paramArr.length > 0) {
                         for (int i = 0; i < paramArr.length; i++) {
+                            if (paramArr[i].indexOf("=") < 0) {
+                                continue;
+                            }
                             String key = paramArr[i].substring(0, paramArr[i].indexOf("="));
                             String value = paramArr[i].substring(paramArr[i].indexOf("=") + 1, paramArr[i].length());
                             paramMap.put(key, value);
