@@ -94,6 +94,9 @@ public class SearchRaceFragment extends BaseFragment {
                     Map<String,String> params = new HashMap<String,String>();
                     if (bodyArray.length > 0) {
                         for(int i = 0 ; i < bodyArray.length; i++) {
+                            if (bodyArray[i].indexOf("=") < 0) {
+                                continue;
+                            }
                             params.put(bodyArray[i].substring(0, bodyArray[i].indexOf("=")), bodyArray[i].substring(bodyArray[i].indexOf("=") +1, bodyArray[i].length()));
                         }
                     }
