@@ -71,7 +71,9 @@ public class TvListActivity extends BaseFragmentActivity implements View.OnClick
 
         // videoSeriesId is null when its extra is absent. fromWhere and the id are passed to the
         // fragment unchanged.
-        getSupportFragmentManager().beginTransaction().add(R.id.containerWP, TvListFragment.newInstance(fromWhere, videoSeriesId, "")).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.containerWP) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.containerWP, TvListFragment.newInstance(fromWhere, videoSeriesId, "")).commit();
+        }
     }
 
     private void initListeners() {
