@@ -31,7 +31,9 @@ public class MainTrackActivity extends BaseFragmentActivity {
         // Index handed back to the main activity on exit; 0 when the extra is absent.
         currentIndex = getIntent().getIntExtra(TAG_CURRENT_INDEX,0);
         containerMT.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        getSupportFragmentManager().beginTransaction().add(R.id.containerMT, MainTrackFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.containerMT) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.containerMT, MainTrackFragment.newInstance()).commit();
+        }
     }
 
     @Override
