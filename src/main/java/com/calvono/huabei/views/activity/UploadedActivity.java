@@ -45,7 +45,9 @@ public class UploadedActivity extends BaseFragmentActivity{
 
         // The fragment is added into containerUpload, so that id must be present in
         // activity_uploaded.
-        getSupportFragmentManager().beginTransaction().add(R.id.containerUpload, UploadedFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.containerUpload) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.containerUpload, UploadedFragment.newInstance()).commit();
+        }
     }
 
 
