@@ -105,12 +105,12 @@ public class DyMessageActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every onStart, so coming back to the screen reloads the current page, not page
-		// 1.
+		// Runs on every onStart, so coming back to the screen reloads from page 1.
 		if (NetWorkUtils.isNetworkConnected()) {
 			if (isNewMessage) {
 				presenter.getNewMessage();
 			} else {
+				currentPage = 1;
 				presenter.getMessageList(currentPage);
 			}
 		} else {
@@ -192,8 +192,8 @@ public class DyMessageActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (presenter != null) {
-			// The page number goes up before the request is sent, so the next onStart or refresh
-			// asks for this new page.
+			// The page number goes up before the request is sent, so the next refresh asks for
+			// this new page.
 			currentPage++;
 			presenter.getMessageList(currentPage);
 		}
