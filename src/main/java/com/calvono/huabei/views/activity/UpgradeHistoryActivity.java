@@ -101,8 +101,8 @@ public class UpgradeHistoryActivity extends BaseActivity
     }
 
     /**
-     * onStart runs each time the screen returns, so the current page is requested again, not only
-     * on first open.
+     * onStart runs each time the screen returns, so page 1 is requested again, not only on first
+     * open.
      */
     @Override
     protected void onStart() {
@@ -111,6 +111,7 @@ public class UpgradeHistoryActivity extends BaseActivity
         if (NetWorkUtils.isNetworkConnected()) {
 
             //加载数据
+            page = 1;
             presenter.getHistoryUpgrade(page);
         } else {
             if (!mIsViewDestroyed) {
