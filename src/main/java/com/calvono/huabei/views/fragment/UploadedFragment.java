@@ -115,9 +115,10 @@ public class UploadedFragment extends BaseFragment implements Inter_MyPhotos, Pu
     @Override
     public void onStart() {
         super.onStart();
-        // Requests on every start, not only the first. After paging, page may be above 1, so the
-        // result is appended. The presenter exists here because onCreateView runs before onStart.
+        // Requests on every start, not only the first, from page 1 so the list is replaced. The
+        // presenter exists here because onCreateView runs before onStart.
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getUploadedData(page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
