@@ -123,9 +123,9 @@ public class CollectedFragment extends BaseFragment implements Inter_MyPhotos, P
     public void onStart() {
         super.onStart();
 
-        // This runs on every onStart, so coming back to this screen requests the current page
-        // again.
+        // This runs on every onStart, so coming back to this screen requests page 1 again.
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getCollectedData(page);
         } else {
             // The injected views are nulled by ButterKnife.reset in onDestroyView, so they are
