@@ -168,9 +168,9 @@ public class ResortPhotosFragment extends BaseFragment implements Inter_RanchPho
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start, so returning to the fragment refetches whatever page is
-        // current, which is not necessarily page 1.
+        // This runs on every start, so returning to the fragment refetches from page 1.
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getByDayData(wallId, page, photoType);
         } else {
             if (!mIsViewDestroyed) {
