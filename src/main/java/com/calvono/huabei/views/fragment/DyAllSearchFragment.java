@@ -79,6 +79,12 @@ public class DyAllSearchFragment extends BaseFragment implements Inter_DynamicSe
         View layout = inflater.inflate(R.layout.fragment_dy_all_search, container, false);
         ButterKnife.inject(this, layout);
         initResultAdapter();
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchResult(keyword, searchType);
+            }
+        });
         return layout;
     }
 
