@@ -116,6 +116,13 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
         ButterKnife.inject(this, view);
         initList();
         initScrollListener();
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                page = 1;
+                initList();
+            }
+        });
         return view;
     }
 
