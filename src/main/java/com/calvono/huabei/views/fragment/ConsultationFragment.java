@@ -118,6 +118,13 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
         HermesEventBus.getDefault().register(this);
         loadVideoList();
         initListener();
+        refreshButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                page = 1;
+                loadVideoList();
+            }
+        });
         return layout;
     }
 
