@@ -162,6 +162,21 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> members.getText().toString().equals("1人")));
     }
 
+    /** J76: on a club's events page, an event link that also carries a bare flag (no "=") opens the event. */
+    @Test
+    public void clubEventLinkWithABareFlagOpensTheEvent() throws Exception {
+        account("13800007613", "snowboard1", "Rider");
+        logIn("13800007613", "snowboard1");
+        ClubActivityListActivity events = launch(new Intent(app(), ClubActivityListActivity.class)
+                .putExtra(ClubActivityListActivity.TAG_CLUB_UUID, "club-uuid").putExtra(ClubActivityListActivity.TAG_CLUB_ROLE, "member"));
+        WebView page = (WebView) events.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, ClubActivityListActivity.TAG_RACE_URL
+                + "need_client_redirect=1&from_club&event_id=3&event_uuid=ev-3");
+        Intent event = next(RaceDetailActivity.class);
+        assertEquals(3, event.getIntExtra(RaceDetailActivity.TAG_RACE_ID, 0));
+        assertEquals("ev-3", event.getStringExtra(RaceDetailActivity.TAG_RACE_UUID));
+    }
+
     /** The share sheet's WeChat Moments button, once the sheet shows. */
     private static View shareSheet() {
         PopupWindow sheet = shadowOf(app()).getLatestPopupWindow();
