@@ -267,6 +267,18 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("someone-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
     }
 
+    /** J30: on the challenge's page, a link shorter than the bridge's prefix loads in the page. */
+    @Test
+    public void challengePageLoadsAShortLink() throws Exception {
+        account("13800001518", "snowboard1", "Rider");
+        logIn("13800001518", "snowboard1");
+        ChallengeWebviewActivity game = launch(new Intent(app(), ChallengeWebviewActivity.class));
+        WebView page = (WebView) game.findViewById(R.id.webView);
+        assertTrue(waitFor(() -> (server.url() + "/h5/challenge_round?game_id=1").equals(shadowOf(page).getLastLoadedUrl())));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://m.example/");
+        assertEquals("https://m.example/", shadowOf(page).getLastLoadedUrl());
+    }
+
     /** J31: the resort's board from the track screen, and a club's board, load with the user's values; a name opens a profile. */
     @Test
     public void rankBoards() throws Exception {
