@@ -134,7 +134,7 @@ public class TrailRankH5Activity extends BaseActivity implements View.OnClickLis
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.contains("back=")) {
-                    String[] split = url.split("back=");
+                    String[] split = url.split("back=", -1);
                     backUrl = "http://api.rankhost.example" + split[1]; // 保存下一个界面按返回，应该加载之前的url
                 } else {
                     backUrl = null;
