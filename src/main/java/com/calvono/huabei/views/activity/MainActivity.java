@@ -889,6 +889,11 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
   @Override
   protected void onDestroy() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    progressDialog = null;
+    progressBar = null;
     super.onDestroy();
     HermesEventBus.getDefault().post(new ReleasePlayerEveBus(true));
     ButterKnife.reset(this);
