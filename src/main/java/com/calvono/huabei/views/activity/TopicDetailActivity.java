@@ -148,6 +148,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
      * told apart.
      */
     private final int photoRequestCode = 130, videoRequestCode = 140;
+    private int videoMode = 1;//存储权限授予后打开视频选择的模式
     /**
      * shareTopic decides which URL showContent shares: the topic's own URL when true, or the
      * dynamic's URL saved in shareUrl when false.
@@ -800,6 +801,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                                 ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, 1);
                             }
                         } else {
+                            videoMode = 1;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
@@ -816,9 +818,8 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         ToggleActivityUtils.toStoryTrailActivity(TopicDetailActivity.this, 3);
                         break;
                     case R.id.promotion_button:
-                        // Uses videoRequestCode, the same as the video button. A grant that comes
-                        // from here therefore continues into the video button's path, mode 1, not
-                        // mode 3.
+                        // Uses videoRequestCode, the same as the video button; videoMode tells
+                        // the grant to continue in mode 3.
                         if (ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             boolean available = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
                             if (available) {
@@ -827,6 +828,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                                 ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, 3);
                             }
                         } else {
+                            videoMode = 3;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
@@ -862,7 +864,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         if (available) {
                             ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                         } else {
-                            ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, 1);
+                            ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, videoMode);
                         }
                     } else { // 权限被拒
                         ToastUtils.show(TopicDetailActivity.this, "使用存储卡的权限未开启");
