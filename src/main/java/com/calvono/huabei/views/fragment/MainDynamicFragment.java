@@ -143,6 +143,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
 
     private final int photoRequestCode = 130;// 使用相册权限的请求码
     private final int videoRequestCode = 140;// 使用相册权限的请求码
+    private int videoMode = 1;// 存储权限授予后打开视频选择的模式
     private List<DyListTypeModel> selectedTypes;
     private StorySubModel.DataBean topicData;// 话题数据
     private PublishStorySubAdapter storySubAdapter;// 话题网格适配器
@@ -558,6 +559,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
                             // 跳转到视频选择页面
                             ToggleActivityUtils.toSelectVideoActivity(hostActivity, 1);
                         } else {
+                            videoMode = 1;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
@@ -575,10 +577,11 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
                             // 跳转到视频选择页面
                             ToggleActivityUtils.toSelectVideoActivity(hostActivity, 3);
                         } else {
+                            videoMode = 3;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 // Uses the same request code as the video button, so a grant here
                                 // is handled by the videoRequestCode branch in
-                                // onRequestPermissionsResult.
+                                // onRequestPermissionsResult, which opens mode videoMode.
                                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, videoRequestCode);
                             }
                             return;
@@ -862,7 +865,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
                         ToastUtils.show(hostActivity, "手机内存不足，无法发布视频~");
                         break;
                     }
-                    ToggleActivityUtils.toSelectVideoActivity(hostActivity, 1);
+                    ToggleActivityUtils.toSelectVideoActivity(hostActivity, videoMode);
                 } else {
                     ToastUtils.show(hostActivity, "使用存储卡的权限未开启");
                 }
