@@ -1,6 +1,7 @@
 package com.calvono.huabei.jobs;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -72,6 +73,21 @@ public class ProfileRulesTest extends MeTabTest {
         click(edit, R.id.left_back_button);
         backTo(main);
         assertTrue(waitFor(() -> text(meTab, R.id.name_text).equals("SnowFox")));
+    }
+
+    /** A nickname longer than the edit's 12 (profile completion sets no limit) opens in full; deleting its last letter cuts it to 12. */
+    @Test
+    public void overlongNicknameIsCutToTwelveOnEdit() throws Exception {
+        Map<String, String> mine = account("13800001936", "snowboard6", "Carver");
+        call("PUT", "/api/users", json("nickname", "PowderHound2024"), mine);
+        openMe("13800001936", "snowboard6");
+        tap(R.id.personal_info);
+        EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
+        click(edit, R.id.edit_nickname_layout);
+        EditTextInfoActivity nickname = follow(EditTextInfoActivity.class);
+        assertEquals("PowderHound2024", text(nickname, R.id.content_edit));
+        nickname.findViewById(R.id.content_edit).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("PowderHound2", text(nickname, R.id.content_edit));
     }
 
     /** Brands are listed by the first letter of their pinyin (Latin names by their own), and found by a pinyin prefix. */
