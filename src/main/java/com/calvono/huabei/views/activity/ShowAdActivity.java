@@ -147,7 +147,7 @@ public class ShowAdActivity extends Activity implements View.OnClickListener {
                     // then leaves the page.
                     PreferencesUtils.putInt(ShowAdActivity.this, "key_save_ad_video_count_info", 1);
                     routeToNextPage();
-                    return false;
+                    return true;
                 }
             });
         }
