@@ -414,6 +414,8 @@ public class SelectInstructorActivity extends BaseFragmentActivity implements Vi
         final CheckBox aliCheckbox = (CheckBox) view.findViewById(R.id.ali_checkbox);
         weixinCheckbox.setClickable(false);
         aliCheckbox.setClickable(false);
+        weixinCheckbox.setChecked("wx".equals(payType));
+        aliCheckbox.setChecked("alipay".equals(payType));
 
         // Array holder so the anonymous listener can change it. Agreement starts out as accepted.
         final boolean[] isAgreeChecked = {true};
