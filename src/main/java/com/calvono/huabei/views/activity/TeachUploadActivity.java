@@ -366,6 +366,8 @@ public class TeachUploadActivity extends BaseActivity implements View.OnClickLis
         // stay in step.
         weixinCheckbox.setClickable(false);
         aliCheckbox.setClickable(false);
+        weixinCheckbox.setChecked("wx".equals(payType));
+        aliCheckbox.setChecked("alipay".equals(payType));
 
         // An array so the inner listeners can change it. Agreement starts on.
         final boolean[] agreed = {true};
