@@ -396,6 +396,8 @@ public class TeacherSearchActivity extends BaseActivity implements View.OnClickL
         // keeps the checked box in step with payType.
         weixinPay.setClickable(false);
         aliPay.setClickable(false);
+        weixinPay.setChecked("wx".equals(payType));
+        aliPay.setChecked("alipay".equals(payType));
 
         // A one-element array lets the anonymous listeners change the flag. It starts as agreed.
         final boolean[] isAgree = {true}; // 是否同意下面的协议
