@@ -703,6 +703,8 @@ public class NewPhotoDetailFragment extends BaseFragment
         // keeps the boxes and payType in step.
         weixinCheckBox.setClickable(false);
         aliCheckBox.setClickable(false);
+        weixinCheckBox.setChecked("wx".equals(payType));
+        aliCheckBox.setChecked("alipay".equals(payType));
 
         final boolean[] isCheck = {true};
 
