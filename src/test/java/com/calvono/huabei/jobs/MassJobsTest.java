@@ -194,6 +194,12 @@ public class MassJobsTest extends AppJobTest {
         // the device's part: the preview surface appears, and the camera delivers a frame (NV21) of what it sees
         SurfaceView preview = (SurfaceView) ((ViewGroup) scan.findViewById(R.id.capture_preview)).getChildAt(0);
         shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, preview.getWidth(), preview.getHeight());
+        show(scan, content);
+        return scan;
+    }
+
+    /** The camera delivers a frame (NV21) showing this QR code to the scan screen. */
+    void show(ScanCodeActivity scan, String content) throws Exception {
         Camera camera = ReflectionHelpers.getField(scan, "camera");
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] frame = new byte[size.width * size.height * 3 / 2];
@@ -206,7 +212,6 @@ public class MassJobsTest extends AppJobTest {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
-        return scan;
     }
 
     /** Signs in and opens the track screen from Main's track button. */
@@ -425,6 +430,24 @@ public class MassJobsTest extends AppJobTest {
         assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
         click(wrong, R.id.left_back_button);
         scan(chat, dans.get("qr_code").getAsString());
+        ChatRoomActivity joined = follow(ChatRoomActivity.class);
+        assertTrue(waitFor(() -> text(joined, R.id.theme_name_text).equals("Dan的集结")));
+    }
+
+    /** J38: after a frame without a room's QR, 重新扫描 scans again on the same screen, and a room's QR then joins it. */
+    @Test
+    public void restartScanAfterInvalidCode() throws Exception {
+        mass(account("13800003805", "snowboard1", "Ann"));
+        JsonObject dans = mass(account("13800003806", "snowboard1", "Dan"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        logIn("13800003805", "snowboard1");
+        ChatRoomActivity chat = launch(new Intent(app(), ChatRoomActivity.class));
+        assertTrue(waitFor(() -> text(chat, R.id.theme_name_text).equals("Ann的集结")));
+
+        ScanCodeActivity scan = scan(chat, "http://example.com/hello");
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        click(scan, R.id.capture_restart_scan);
+        show(scan, dans.get("qr_code").getAsString());
         ChatRoomActivity joined = follow(ChatRoomActivity.class);
         assertTrue(waitFor(() -> text(joined, R.id.theme_name_text).equals("Dan的集结")));
     }
