@@ -389,6 +389,32 @@ public class MassJobsTest extends AppJobTest {
         next(UnmassActivity.class);
     }
 
+    /** J37: the admin picks two members to remove, cancels, unpicks one and removes again; only the one still picked leaves. */
+    @Test
+    public void removeOnlyTheMembersStillPicked() throws Exception {
+        Map<String, String> ann = account("13800003704", "snowboard1", "Ann");
+        JsonObject room = mass(ann);
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), account("13800003705", "snowboard1", "Bea"));
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), account("13800003706", "snowboard1", "Cid"));
+        logIn("13800003704", "snowboard1");
+        RemoveMemberActivity remove = launch(new Intent(app(), RemoveMemberActivity.class));
+        RecyclerView rows = (RecyclerView) remove.findViewById(R.id.rv_members);
+        assertTrue(waitFor(() -> rows.getChildCount() == 2));
+        assertEquals("Cid", text(rows.getChildAt(1), R.id.user_name_text));
+        rows.getChildAt(0).findViewById(R.id.item_layout).performClick();
+        rows.getChildAt(1).findViewById(R.id.item_layout).performClick();
+        click(remove, R.id.filter_name_text);
+        assertEquals("确认移除选中的2名成员", text(remove, R.id.remove_counts));
+        click(remove, R.id.cancel_button);
+        rows.getChildAt(1).findViewById(R.id.item_layout).performClick();
+        click(remove, R.id.filter_name_text);
+        assertEquals("确认移除选中的1名成员", text(remove, R.id.remove_counts));
+        click(remove, R.id.remove_button);
+        assertTrue(waitFor(() -> rows.getChildCount() == 1));
+        assertEquals("Cid", text(rows.getChildAt(0), R.id.user_name_text));
+        assertEquals(2, roomOf(ann).getAsJsonArray("users").size());
+    }
+
     /**
      * J38: the admin's search lists the skiers of that nickname; the admin picks two skiers to invite (each gets a
      * pushed invitation); scanning a frame without a room's QR shows the invalid-code toast, and scanning another
