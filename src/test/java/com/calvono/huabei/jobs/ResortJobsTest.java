@@ -166,11 +166,12 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals("万龙滑雪场", text(location, R.id.name_text));
         assertTrue(waitFor(() -> text(location, R.id.distance_text).equals("距您 145.0 公里")));
         List<Marker> markers = markers(((MapView) location.findViewById(R.id.location_map)).getMap());
-        assertTrue(waitFor(() -> markers.size() == 2));
-        assertEquals("起点", markers.get(0).getTitle());
-        assertEquals(39.9042, markers.get(0).getPosition().latitude, 1e-9);
-        assertEquals("终点", markers.get(1).getTitle());
-        assertEquals(40.96, markers.get(1).getPosition().latitude, 1e-9);
+        assertTrue(waitFor(() -> markers.size() == 3));
+        assertEquals(40.96, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals("起点", markers.get(1).getTitle());
+        assertEquals(39.9042, markers.get(1).getPosition().latitude, 1e-9);
+        assertEquals("终点", markers.get(2).getTitle());
+        assertEquals(40.96, markers.get(2).getPosition().latitude, 1e-9);
         assertEquals("您的手机尚未安装可使用的地图应用！", toastAfter(() -> click(location, R.id.navigation_button)));
     }
 
