@@ -1122,10 +1122,16 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                         // works on the same file as the camera path. Any failure is logged, and
                         // the crop is skipped.
                         InputStream is = resolver.openInputStream(data.getData());
-                        FileOutputStream fos = new FileOutputStream(tempPhotoFile);
-                        PhotoUtil.copyStream(is, fos);
-                        fos.close();
-                        is.close();
+                        try {
+                            FileOutputStream fos = new FileOutputStream(tempPhotoFile);
+                            try {
+                                PhotoUtil.copyStream(is, fos);
+                            } finally {
+                                fos.close();
+                            }
+                        } finally {
+                            is.close();
+                        }
                         if (photoTarget == 1) {
                             // The cover is cropped to 750×360 (25:12) and the logo to a 750×750
                             // square.
