@@ -104,9 +104,8 @@ public class InsuranceDetailActivity extends BaseActivity implements Inter_Share
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                 } else {
                     ViewGroup parent = (ViewGroup) webView.getParent();
                     parent.removeView(webView);
