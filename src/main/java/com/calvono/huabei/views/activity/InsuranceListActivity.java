@@ -76,9 +76,8 @@ public class InsuranceListActivity extends BaseActivity implements Inter_ShareCo
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onShowCustomView(View view, CustomViewCallback callback) {
-                if (customViewCallback != null) {
-                    customViewCallback.onCustomViewHidden();
-                    customViewCallback = null;
+                if (customView != null) {
+                    callback.onCustomViewHidden();
                 } else {
                     ViewGroup parent = (ViewGroup) webView.getParent();
                     parent.removeView(webView);
