@@ -147,6 +147,9 @@ public class ChallengeWebviewActivity extends BaseActivity implements Inter_Main
 
                             if (split1.length > 0) {
                                 for (int i = 0; i < split1.length; i++) {
+                                    if (split1[i].indexOf("=") < 0) {
+                                        continue;
+                                    }
                                     map.put(split1[i].substring(0, split1[i].indexOf("=")), split1[i].substring(split1[i].indexOf("=") + 1, split1[i].length()));
                                 }
                             }
