@@ -360,6 +360,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        if (progressDialog!=null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        downloadProgressBar = null;
         super.onDestroy();
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);
