@@ -116,12 +116,13 @@ public class AgreementListActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Runs on every return to the foreground, so the list is requested again each time with the
-     * current page.
+     * Runs on every return to the foreground, so the list is requested again each time from page
+     * 1.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getAgreementList(agreementVideoId, fromWhere, page);
         } else {
