@@ -68,11 +68,14 @@ public class SureRanchService extends Service {
     }
 
     /**
-     * Removes updates, then stops the service by an action intent limited to this package.
+     * Removes updates and the GPS status and NMEA listeners, then stops the service by an action
+     * intent limited to this package.
      */
     public static void stopSureRanch(Activity activity) {
         if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);
+            locationManager.removeGpsStatusListener(locationListener);
+            locationManager.removeNmeaListener(locationListener);
         }
         locationListener = null;
         Intent it = new Intent();
@@ -84,9 +87,11 @@ public class SureRanchService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Updates are removed and the reference is cleared here, as in stopSureRanch.
+        // Updates and listeners are removed and the reference is cleared here, as in stopSureRanch.
         if (locationManager != null && locationListener != null) {
             locationManager.removeUpdates(locationListener);
+            locationManager.removeGpsStatusListener(locationListener);
+            locationManager.removeNmeaListener(locationListener);
         }
         locationListener = null;
     }
