@@ -242,7 +242,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager userLayoutManager = new LinearLayoutManager(activity2);
                         userLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVUser.setLayoutManager(userLayoutManager);
-                        LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVUser.getItemDecorationCount() == 0) {
+                            LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         UserListAdapter userListAdapter = new UserListAdapter(activity2, users);
                         LVUser.setAdapter(userListAdapter);
                         break;
@@ -253,7 +255,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager userLayoutManager1 = new LinearLayoutManager(activity2);
                         userLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVUser.setLayoutManager(userLayoutManager1);
-                        LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVUser.getItemDecorationCount() == 0) {
+                            LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         // With exactly four users, the fourth is removed before the adapter sees
                         // it. Only three rows show, and the extra entry serves just to reveal the
                         // "more" row. For example, 4 results become 3 rows plus "more".
@@ -282,8 +286,10 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager clubLayoutManager = new LinearLayoutManager(activity2);
                         clubLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVClub.setLayoutManager(clubLayoutManager);
-                        LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        if (LVClub.getItemDecorationCount() == 0) {
+                            LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
+                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        }
                         ClubListAdapter clubListAdapter = new ClubListAdapter(activity2, 2);
                         LVClub.setAdapter(clubListAdapter);
                         clubListAdapter.fillData(clubs, true);
@@ -295,8 +301,10 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager clubLayoutManager1 = new LinearLayoutManager(activity2);
                         clubLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVClub.setLayoutManager(clubLayoutManager1);
-                        LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        if (LVClub.getItemDecorationCount() == 0) {
+                            LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
+                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        }
                         ClubListAdapter clubListAdapter1 = new ClubListAdapter(activity2, 2);
                         LVClub.setAdapter(clubListAdapter1);
                         // The same rule with a smaller cap: three clubs arrive, two are shown, and
@@ -358,7 +366,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         ResortListAdapter resortListAdapter = new ResortListAdapter(activity2);
                         LVResort.setAdapter(resortListAdapter);
                         resortListAdapter.fillData(resorts, true);
-                        LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVResort.getItemDecorationCount() == 0) {
+                            LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         break;
                     case 3:
                         moreResortLayout.setVisibility(View.VISIBLE);
@@ -367,7 +377,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager resortLayoutManager1 = new LinearLayoutManager(activity2);
                         resortLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVResort.setLayoutManager(resortLayoutManager1);
-                        LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVResort.getItemDecorationCount() == 0) {
+                            LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         ResortListAdapter resortListAdapter1 = new ResortListAdapter(activity2);
                         LVResort.setAdapter(resortListAdapter1);
                         // Three resorts arrive, the third is removed, two are shown with the
@@ -394,7 +406,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager activityLayoutManager = new LinearLayoutManager(activity2);
                         activityLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVActivity.setLayoutManager(activityLayoutManager);
-                        LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVActivity.getItemDecorationCount() == 0) {
+                            LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         RaceListAdapter raceListAdapter = new RaceListAdapter(activity2);
                         LVActivity.setAdapter(raceListAdapter);
                         raceListAdapter.fillData(events, true);
@@ -406,7 +420,9 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager activityLayoutManager1 = new LinearLayoutManager(activity2);
                         activityLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVActivity.setLayoutManager(activityLayoutManager1);
-                        LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        if (LVActivity.getItemDecorationCount() == 0) {
+                            LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                        }
                         RaceListAdapter raceListAdapter1 = new RaceListAdapter(activity2);
                         LVActivity.setAdapter(raceListAdapter1);
                         // Three events arrive, the third is removed, two are shown with the "more"
@@ -429,8 +445,10 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager topicLayoutManager = new LinearLayoutManager(activity2);
                         topicLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVTopic.setLayoutManager(topicLayoutManager);
-                        LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        if (LVTopic.getItemDecorationCount() == 0) {
+                            LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
+                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        }
                         TopicAdapter TopicAdapter = new TopicAdapter(activity2);
                         LVTopic.setAdapter(TopicAdapter);
                         TopicAdapter.fillData(topics, true);
@@ -442,8 +460,10 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LinearLayoutManager topicLayoutManager1 = new LinearLayoutManager(activity2);
                         topicLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVTopic.setLayoutManager(topicLayoutManager1);
-                        LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        if (LVTopic.getItemDecorationCount() == 0) {
+                            LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
+                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                        }
                         TopicAdapter topicAdapter1 = new TopicAdapter(activity2);
                         LVTopic.setAdapter(topicAdapter1);
                         // Three topics arrive, the third is removed, two are shown, and
