@@ -1027,7 +1027,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                 querySearchResult.setLayoutManager(new LinearLayoutManager(hostActivity));
                 SearchResultAdapter searchResultAdapter = new SearchResultAdapter(hostActivity, this, searchUsersBeen);
                 querySearchResult.setAdapter(searchResultAdapter);
-                querySearchResult.addItemDecoration(new DividerItemDecoration(hostActivity, 1));
+                if (querySearchResult.getItemDecorationCount() == 0) {
+                    querySearchResult.addItemDecoration(new DividerItemDecoration(hostActivity, 1));
+                }
                 searchResultAdapter.setOnItemClickListener(new SearchResultAdapter.OnRecyclerViewItemClickListener() {
                     @Override
                     public void onItemClick(SnowUserInfoModel.DataBean.UsersBean userBean) {
