@@ -14,7 +14,6 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -188,7 +187,7 @@ public class ClubPhotoUtil {
         try {
             BitmapFactory.decodeStream(boundsStream, null, options);
         } finally {
-            closeQuietly(boundsStream);
+            ResourceUtils.closeQuietly(boundsStream);
         }
         // For a 4000x3000 image and a 200x200 request, scaleW is 20 and scaleH is 15, so
         // inSampleSize becomes 20.
@@ -207,20 +206,9 @@ public class ClubPhotoUtil {
         try {
             return BitmapFactory.decodeStream(decodeStream, null, options);
         } finally {
-            closeQuietly(decodeStream);
+            ResourceUtils.closeQuietly(decodeStream);
         }
 
-    }
-
-    private static void closeQuietly(InputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
     /**
      * 获取的文件夹名称获取

@@ -15,7 +15,6 @@ import com.calvono.huabei.model.SnowRanchModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -247,7 +246,7 @@ public class PictureUtil {
         try {
             BitmapFactory.decodeStream(boundsIn, null, options);
         } finally {
-            closeStream(boundsIn);
+            ResourceUtils.closeQuietly(boundsIn);
         }
 
         float scaleX = (float) options.outWidth / img_Wid;
@@ -271,20 +270,9 @@ public class PictureUtil {
         try {
             newbitmap = BitmapFactory.decodeStream(decodeIn, null, options);
         } finally {
-            closeStream(decodeIn);
+            ResourceUtils.closeQuietly(decodeIn);
         }
         return newbitmap;
-    }
-
-    private static void closeStream(InputStream in) {
-        if (in == null) {
-            return;
-        }
-        try {
-            in.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

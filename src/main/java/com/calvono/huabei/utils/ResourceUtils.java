@@ -249,7 +249,7 @@ public class ResourceUtils {
         }
     }
 
-    private static void closeQuietly(Closeable c) {
+    public static void closeQuietly(Closeable c) {
         if (c == null)
             return;
         try {

@@ -15,7 +15,6 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +109,7 @@ public class SelectPictureUtil {
         options.inJustDecodeBounds = true;
         InputStream boundsStream = context.getContentResolver().openInputStream(selectedImg);
         BitmapFactory.decodeStream(boundsStream, null, options);
-        closeQuietly(boundsStream);
+        ResourceUtils.closeQuietly(boundsStream);
         // Example: a 4000x3000 image with a 200x200 target gives ceil(20)=20 and ceil(15)=15, so
         // the larger ratio, 20, is used. BitmapFactory rounds it down to 16, giving 250x187.
         int powerWidth = (int) Math.ceil(options.outWidth / (float) width);
@@ -128,20 +127,9 @@ public class SelectPictureUtil {
         // A fresh stream is opened because the bounds pass has already consumed the first one.
         InputStream imageStream = context.getContentResolver().openInputStream(selectedImg);
         bitmap = BitmapFactory.decodeStream(imageStream, null, options);
-        closeQuietly(imageStream);
+        ResourceUtils.closeQuietly(imageStream);
         return bitmap;
 
-    }
-
-    private void closeQuietly(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**

@@ -14,7 +14,6 @@ import com.calvono.huabei.model.NativePhotoModel;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class SelectVideoUtil {
         options.inJustDecodeBounds = true;
         InputStream stream = context.getContentResolver().openInputStream(uri);
         Bitmap bitmap =  BitmapFactory.decodeStream(stream,null,options);
-        closeStream(stream);
+        ResourceUtils.closeQuietly(stream);
         // For example, a 1000x600 image with a 200x200 request gives ratios 5 and 3, so
         // inSampleSize is 5.
         int widthRatio = (int)Math.ceil(options.outWidth/(float)reqWidth);
@@ -161,19 +160,8 @@ public class SelectVideoUtil {
         // A fresh stream is opened because the bounds pass already read the first one.
         stream = context.getContentResolver().openInputStream(uri);
         bitmap = BitmapFactory.decodeStream(stream, null, options);
-        closeStream(stream);
+        ResourceUtils.closeQuietly(stream);
         return bitmap;
-    }
-
-    private void closeStream(InputStream stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     /**
