@@ -61,8 +61,8 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
     private List<FileTraversal> fileTraversalList;
     private SelectVideoUtil selectVideoUtil;
     /**
-     * Static and shared across instances. Each onCreate replaces it, nothing here clears it, and
-     * getAdapter reads it from outside.
+     * Static and shared across instances. Each onCreate replaces it, onDestroy clears it while it
+     * is still that instance's adapter, and getAdapter reads it from outside.
      */
     private static SelectVideoAdapter adapter;
     private File tempVideoFile;
@@ -194,7 +194,8 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Null until an instance has run onCreate.
+     * Null until an instance has run onCreate, and again once the instance that set it is
+     * destroyed.
      */
     public static SelectVideoAdapter getAdapter() {
         return adapter != null ? adapter : null;
@@ -238,6 +239,9 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (nativeVideoGridview.getAdapter() == adapter) {
+            adapter = null;
+        }
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);
     }
