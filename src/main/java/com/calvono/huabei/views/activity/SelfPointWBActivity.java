@@ -232,6 +232,9 @@ public class SelfPointWBActivity extends BaseActivity implements View.OnClickLis
         super.onStart();
         if (NetWorkUtils.isNetworkConnected()) {
             webView.setVisibility(View.VISIBLE);
+            if (webView.getUrl() != null) {
+                return;
+            }
             String url = "";
             switch (fromWhere) {
                 case 1://我的积分
@@ -456,6 +459,7 @@ public class SelfPointWBActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        HermesEventBus.getDefault().unregister(this);
         if (webView != null) {
             webView.destroy();
         }
