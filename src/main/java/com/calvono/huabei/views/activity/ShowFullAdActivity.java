@@ -44,8 +44,8 @@ public class ShowFullAdActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * A missing ad, cover or x700 URL finishes the page. finish() does not return, so the browse
-     * stats below still run whenever adModel is non-null.
+     * A missing ad, cover or x700 URL finishes the page and returns, so the browse stats below
+     * run only when the ad image is shown.
      */
     private void loadAd() {
         adModel = (AdModel) getIntent().getSerializableExtra(TAG_AD_DATA);
@@ -53,6 +53,7 @@ public class ShowFullAdActivity extends Activity implements View.OnClickListener
             ImageUtils.showNetworkImg(this, adImage, adModel.getCover().getX700(), R.drawable.default_card);
         }else {
             finish();
+            return;
         }
 
         // 友盟统计
