@@ -124,9 +124,10 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
 
         break;
       case R.id.repeat_play_button://重新播放
-        // The replay button is only shown after the old player was released and nulled, so a fresh
-        // player is built here.
+        // The replay button can still be shown after a resume restarted playback, so any current
+        // player is released before a fresh player is built here.
         repeatPlayButton.setVisibility(View.GONE);
+        releasePlayer();
         startPlayback();
         break;
     }
