@@ -107,6 +107,7 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
                 public void onClick(View v) {
                     //点击后就隐藏具体按钮
                     repeatPlayButton.setVisibility(View.GONE);
+                    releasePlayer();
                     // Replay always restarts from 0, not from the position that was passed in.
                     startPlayback(0);
                 }
@@ -281,6 +282,7 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
      */
     private void releasePlayer() {
         if (player != null) {
+            currentSeek = player.getCurrentPosition();
             player.release();
             player = null;
             trackSelector = null;
