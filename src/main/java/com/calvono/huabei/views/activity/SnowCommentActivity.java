@@ -369,9 +369,11 @@ public class SnowCommentActivity extends BaseActivity implements View.OnClickLis
                     ToastUtils.show(SnowCommentActivity.this, "最多可输入200个字！");
                     toastShown = false;
                 }
-                int position = selectionStart;
-                // setText runs this watcher again and moves the caret, so the saved start position
-                // is restored afterwards.
+                int excess = text.length() - 200;
+                int position = Math.max(0, selectionStart - excess);
+                s.delete(position, position + excess);
+                // setText runs this watcher again and moves the caret, so the caret is put back
+                // where the removed characters were.
                 commentEdit.setText(s);
                 commentEdit.setSelection(position);
             }
