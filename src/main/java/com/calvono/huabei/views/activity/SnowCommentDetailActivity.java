@@ -231,6 +231,8 @@ public class SnowCommentDetailActivity extends BaseActivity
                 // the input box to reply mode for that user.
                 if (detail.getCommon_comment().getReplies().get(position).getUser().getId() == LoginManager.getUserLogined(SnowCommentDetailActivity.this).getId()) {
                     View hint = View.inflate(SnowCommentDetailActivity.this, R.layout.custom_dialog_hint_layout, null);
+                    final String replyUuid =
+                            detail.getCommon_comment().getReplies().get(position).getUuid();
 
                     ViewUtils.showPromptDiaog(new View.OnClickListener() {
                         @Override
@@ -238,9 +240,9 @@ public class SnowCommentDetailActivity extends BaseActivity
                             ViewUtils.closePromptDiaog();
                             if (view.getId() == R.id.bt_ok) {//删除评论
 
-                                // When OK is tapped, the reply is looked up again in detail using
-                                // the position captured at click time.
-                                commentDetailPresenter.delComment(detail.getCommon_comment().getReplies().get(position).getUuid());
+                                // When OK is tapped, the reply read at click time is deleted, even
+                                // if the replies list has been reloaded since.
+                                commentDetailPresenter.delComment(replyUuid);
                             }
                         }
                     }, SnowCommentDetailActivity.this, hint, "确定要删除该条评论吗？", getResources().getString(R.string.cancel), getResources().getString(R.string.ok));
