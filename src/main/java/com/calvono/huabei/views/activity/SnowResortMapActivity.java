@@ -259,6 +259,9 @@ public class SnowResortMapActivity extends BaseActivity implements
 
                             @Override
                             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                                if (mIsViewDestroyed) {
+                                    return;
+                                }
                                 headImage.setImageBitmap(bitmap);
                                 // Icon priority: cameraman over coach over gender. Gender 1 gets
                                 // the boy icon; every other value gets the girl icon.
@@ -278,7 +281,10 @@ public class SnowResortMapActivity extends BaseActivity implements
                                 // This marker has no position, so its state is recorded as hidden
                                 // until an "update" event places it.
                                 Marker marker = map.addMarker(options);
-                                userMarkers.put(userId, marker);
+                                Marker old = userMarkers.put(userId, marker);
+                                if (old != null) {
+                                    old.remove();
+                                }
                                 markerVisibleStates.put(userId, false);
                             }
 
@@ -291,7 +297,7 @@ public class SnowResortMapActivity extends BaseActivity implements
                     }
                     // The camera centres only on the first user with a position, at zoom 15.
                     if (firstLocate) {
-                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
+                        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLngConvered, 15));
                         firstLocate = false;
                     }
                     ImageLoader.getInstance().loadImage(header, new ImageLoadingListener() {
@@ -307,6 +313,9 @@ public class SnowResortMapActivity extends BaseActivity implements
 
                         @Override
                         public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                            if (mIsViewDestroyed) {
+                                return;
+                            }
                             headImage.setImageBitmap(bitmap);
                             if (is_camera) {
                                 identityImage.setImageResource(R.drawable.trail_cameraman);
@@ -324,7 +333,10 @@ public class SnowResortMapActivity extends BaseActivity implements
                             options.position(latLngConvered);
                             Marker marker = map.addMarker(options);
                             marker.setVisible(true);
-                            userMarkers.put(userId, marker);
+                            Marker old = userMarkers.put(userId, marker);
+                            if (old != null) {
+                                old.remove();
+                            }
                             markerVisibleStates.put(userId, true);
                         }
 
@@ -490,6 +502,9 @@ public class SnowResortMapActivity extends BaseActivity implements
 
             @Override
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                if (mIsViewDestroyed) {
+                    return;
+                }
                 headImage.setImageBitmap(bitmap);
                 switch (mainUrl) {
                     case "male":
@@ -504,6 +519,9 @@ public class SnowResortMapActivity extends BaseActivity implements
                     case "cameraman":
                         identityImage.setImageResource(R.drawable.trail_cameraman);
                         break;
+                }
+                if (userMarkers.get(userId) != null) {
+                    return;
                 }
                 // The head view is rendered to a bitmap only now, after the avatar and the
                 // identity icon have been set.
