@@ -162,6 +162,9 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
                     Map<String, String> strMap = new HashMap<>();
                     if (split.length > 0) {
                         for (int i = 0; i < split.length; i++) {
+                            if (split[i].indexOf("=") < 0) {
+                                continue;
+                            }
                             strMap.put(split[i].substring(0, split[i].indexOf("=")), split[i].substring(split[i].indexOf("=") + 1, split[i].length()));
                         }
                     }
