@@ -787,7 +787,15 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
                     if (vvWatchVideo.isPlaying()) {
                         // Playing hides the cut button; it returns only on pause or at the end of
                         // a drag.
-                        cutImageButton.setVisibility(View.GONE);
+                        cutImageButton.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Only while playing: a pause since the tick may have shown it.
+                                if (cutImageButton != null && vvWatchVideo.isPlaying()) {
+                                    cutImageButton.setVisibility(View.GONE);
+                                }
+                            }
+                        });
                         changeProgress();
                     }
                 } catch (Exception e) {
@@ -815,7 +823,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 retriever.setDataSource(videoPath);
             }
-            bitmap = retriever.getFrameAtTime(kind * 1000, 3);
+            bitmap = retriever.getFrameAtTime(kind * 1000L, 3);
             // A missing or non-numeric rotate tag throws NumberFormatException, an
             // IllegalArgumentException, so the frame is kept unrotated.
             int degrees = Integer.parseInt(retriever.extractMetadata("rotate"));
@@ -828,14 +836,24 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
         // Unique name from the current millis inside the VIDEOPICCUT cache dir, which initCacheDir
         // sets up before every call.
         String thumbPath = HBCache.getHBCacheDirThisType(HBCache.DirType.VIDEOPICCUT) + File.separator + String.valueOf(System.currentTimeMillis()) + ".jpg";
+        FileOutputStream fos = null;
         try {
-            // If no frame was extracted, the failure is caught here and the path is still
+            // If no frame was extracted, the failure is caught here and an empty path is
             // returned.
-            FileOutputStream fos = new FileOutputStream(thumbPath);
+            fos = new FileOutputStream(thumbPath);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            retriever.release();
+            return "";
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // Kept so the caller can pass the capture time in seconds to the edit screen.
@@ -1196,6 +1214,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
         // The listener then runs the comment-point match.
         if (bean != null && tvWatchVideoSeekbar != null && canSeekVideo) {
             tvWatchVideoSeekbar.setProgress((int) (bean.getDuration() * 1000));
+            vvWatchVideo.seekTo((int) (bean.getDuration() * 1000));
         }
     }
 
@@ -1341,6 +1360,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        progressTimer.cancel();
         super.onDestroy();
         commentAdapter.closeAudio();
         ButterKnife.reset(this);
