@@ -277,8 +277,8 @@ public class TeachUploadActivity extends BaseActivity implements View.OnClickLis
                         ToastUtils.show(TeachUploadActivity.this, "最多输入40个字哦");
                         hint = false;
                     }
-                    int tempSelection = editStart;
-                    commentEdittext.setText(s);
+                    int tempSelection = Math.min(editStart, 40);
+                    commentEdittext.setText(s.subSequence(0, 40));
                     commentEdittext.setSelection(tempSelection);
                 }
             }
@@ -663,8 +663,8 @@ public class TeachUploadActivity extends BaseActivity implements View.OnClickLis
             assignPoints = config.getPoints();
             needScoreText.setText(String.valueOf(assignPoints));
         }
-        // Overrides what the board listener set, so skiType equals the raw preference.
-        skiType = config.getPreference();
+        // Set from the board box, so skiType matches the type selected above.
+        skiType = boardBox.isChecked() ? 2 : 1;
 
         if (config.getHint() != null && !config.getHint().equals("")) {
             appointHintText.setVisibility(View.VISIBLE);
