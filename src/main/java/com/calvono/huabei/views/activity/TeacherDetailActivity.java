@@ -225,6 +225,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
         careButton.setOnClickListener(this);
         caredButton.setOnClickListener(this);
         introduceText.setOnClickListener(this);
+        introduceText.setClickable(false);
         portraitLayout.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
         refresh.setOnRefreshListener(new RefreshListenerAdapter() {
@@ -273,9 +274,9 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.introduce_text://展开或者关闭简介
                 // The collapsed text renders as 70 intro characters, "......" and the
-                // two-character 展开 link: 70 + 6 + 2 = 78. So a length of at most 78 is taken as
-                // collapsed and is expanded here; anything longer is collapsed.
-                if (introduceText.getText().toString().length() <= 78) {
+                // two-character 展开 link: 70 + 6 + 2 = 78. Text ending with the 展开 link is
+                // taken as collapsed and is expanded here; anything else is collapsed.
+                if (introduceText.getText().toString().endsWith("展开")) {
                     // Html.fromHtml treats a plain newline as whitespace, so line breaks become
                     // <br/> to survive parsing.
                     String finalSs = introduction.replace("\n", "<br/>")
@@ -283,7 +284,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                     introduceText.setText(Html.fromHtml(finalSs));
                 } else {
                     // substring(0, 70) needs at least 70 characters. This branch is reached only
-                    // when the shown text is longer than 78.
+                    // when the expanded text of an intro longer than 70 is shown.
                     String finalSs = introduction.substring(0, 70).replace("\n", "<br/>")
                             .replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(finalSs));
