@@ -86,8 +86,11 @@ public class TestLabelActivity extends BaseActivity {
         ViewUtils.getWindowsHeight(this);
 
         // Keeps the image's aspect ratio at full screen width. For example, 1000x750 on a
-        // 1080-wide screen gives a height of 750/1000*1080 = 810.
-        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(screenWidth,(int)((float)imageHeight/imageWidth*screenWidth));
+        // 1080-wide screen gives a height of 750/1000*1080 = 810. A missing width
+        // (0) leaves the height to the content.
+        int height=imageWidth>0?(int)((float)imageHeight/imageWidth*screenWidth)
+                :RelativeLayout.LayoutParams.WRAP_CONTENT;
+        RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(screenWidth,height);
         showLayout.setLayoutParams(params);
 
         for ( TagItem item:tagItems){
