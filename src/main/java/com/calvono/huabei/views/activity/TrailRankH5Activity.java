@@ -153,7 +153,9 @@ public class TrailRankH5Activity extends BaseActivity implements View.OnClickLis
                     Map<String, String> map = new HashMap<>();
                     if(data.length > 0) {
                         for(int i = 0; i < data.length; i++) {
-                            map.put(data[i].substring(0, data[i].indexOf("=")), data[i].substring(data[i].indexOf("=") + 1, data[i].length()));
+                            if (data[i].contains("=")) {
+                                map.put(data[i].substring(0, data[i].indexOf("=")), data[i].substring(data[i].indexOf("=") + 1, data[i].length()));
+                            }
                         }
                     }
                     if(map != null && map.size() > 0) {
