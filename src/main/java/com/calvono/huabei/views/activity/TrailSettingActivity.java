@@ -71,14 +71,14 @@ public class TrailSettingActivity extends BaseActivity {
     }
 
     /**
-     * sendSelfLocation is never restored from preferences, so its layout state is written to the
-     * key on every open. This runs before the listener is attached, so no ShowSelfLocationModel is
-     * posted.
+     * sendSelfLocation is restored from preferences here. This runs before the listener is
+     * attached, so no ShowSelfLocationModel is posted.
      */
     private void showSavedPageAd() {
         themeNameText.setVisibility(View.GONE); // 隐藏标题
 
-        PreferencesUtils.putBoolean(this, "key_save_send_location_status", sendSelfLocation.isChecked());
+        sendSelfLocation.setChecked(
+                PreferencesUtils.getBoolean(this, "key_save_send_location_status", true));
     }
 
     /**
