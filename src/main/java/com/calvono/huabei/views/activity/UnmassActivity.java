@@ -147,8 +147,10 @@ public class UnmassActivity extends BaseActivity implements Inter_Mass {
     @Override
     public void createSuccess() {
         // After creating, moves to the mass screen and closes this one, as a successful join does.
-        ToggleActivityUtils.toMyMassActivity(this);
-        finish();
+        if (!mIsViewDestroyed) {
+            ToggleActivityUtils.toMyMassActivity(this);
+            finish();
+        }
     }
 
     @Override
