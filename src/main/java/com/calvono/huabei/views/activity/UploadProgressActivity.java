@@ -104,6 +104,9 @@ public class UploadProgressActivity extends BaseActivity implements View.OnClick
             overplusCountText.setText("剩余 " + String.valueOf(photos.size()) + " 张");
             deleteAllButton.setTextColor(getResources().getColor(R.color.light_blue));
             uploadAllButton.setTextColor(getResources().getColor(R.color.light_blue));
+            if (progressList.getAdapter() == null) {
+                progressList.setAdapter(adapter);
+            }
             adapter.fillData();
         } else {
             overplusCountText.setText("剩余 " + "0 张");
