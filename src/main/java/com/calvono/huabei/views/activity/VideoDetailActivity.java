@@ -286,11 +286,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.desc_text:
                 if (huabeiTv != null) {
-                    // A collapsed text is the first 100 characters plus "......" and the
-                    // two-character label, 108 in all. Text of that length or less is taken as
-                    // collapsed and expanded to the full description with "收起". Anything longer is
-                    // collapsed again.
-                    if (descText.getText().toString().length() <= 108) {
+                    // A collapsed text is the first 100 characters plus "......" and the "展开"
+                    // label. Text ending with that label is taken as collapsed and expanded to the
+                    // full description with "收起". Anything else is collapsed again.
+                    if (descText.getText().toString().endsWith("展开")) {
                         // Line breaks become <br/> so they survive Html.fromHtml.
                         String str = huabeiTv.getDesc().replace("\n", "<br/>").replace(" ", " ") + "<font color='#57c3d9'><b>" + "收起" + "</b></font>";
                         descText.setText(Html.fromHtml(str));
@@ -317,6 +316,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         TvDetailModel.DataBean.HuabeiTvBean b = data.getHuabei_tv();
         if (b != null) {
             tvUuid = b.getUuid();
+            commentPage = 1;
             videoDetailPresenter.getCommentList(tvUuid, commentPage);
         }
         //请求评论
@@ -349,6 +349,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                     descText.setText(Html.fromHtml(str));
                     descText.setClickable(true);
                 }
+            } else {
+                descText.setClickable(false);
             }
             // The whole recommend section, title included, is hidden when the list is null or
             // empty.
