@@ -42,10 +42,13 @@ public class WallActivity extends BaseFragmentActivity implements View.OnClickLi
         leftBackButton.setOnClickListener(this);
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.containerWP) != null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment f = ResortListFragment.newInstance();
-        // Adds a new ResortListFragment into containerWP on each call, and only onCreate calls
-        // this method.
+        // Adds a new ResortListFragment into containerWP when none is there yet, and only onCreate
+        // calls this method.
         transaction.add(R.id.containerWP, f).commit();
     }
 
