@@ -114,8 +114,11 @@ public class AgreeListAdapter extends BaseAdapter {
         @InjectView(R.id.all_info_layout)
         RelativeLayout allInfoLayout;
 
+        int defaultBorderColor;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         /**
@@ -135,6 +138,9 @@ public class AgreeListAdapter extends BaseAdapter {
                     break;
                 case 2://2表示女
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
                     break;
             }
             switch (bean.getFollowed()) {
@@ -166,6 +172,10 @@ public class AgreeListAdapter extends BaseAdapter {
                         twoBoardText.setVisibility(View.VISIBLE);
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText("0级");
+                        break;
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
                         break;
                 }
             } else {
