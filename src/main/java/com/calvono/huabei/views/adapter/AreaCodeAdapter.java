@@ -119,10 +119,10 @@ public class AreaCodeAdapter extends BaseAdapter implements SectionIndexer {
      */
     @Override
     public int getSectionForPosition(int position) {
-        // The section is the char code of the first sort letter, e.g. 'A' gives 65. It is not
-        // uppercased here, while getPositionForSection compares uppercased letters, so a lowercase
-        // letter finds no row.
-        return areaCodeList.get(position).getSortLetters().charAt(0);
+        // The section is the char code of the first sort letter, e.g. 'A' gives 65. It is
+        // uppercased here, as getPositionForSection compares uppercased letters, so a lowercase
+        // letter finds its row.
+        return areaCodeList.get(position).getSortLetters().toUpperCase().charAt(0);
     }
 
     /**
