@@ -95,6 +95,7 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
     //更新视频状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final UpdateVStatusEveBus bus) {
+        if (dataList == null) return;
         // Only events with fromWhere 1 are handled, and any other value is ignored. Within that,
         // type 2 also shows the edit-deadline prompt, while the status update below runs for every
         // type.
@@ -143,7 +144,9 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                                 List<VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean> list = new ArrayList<>();
                                 VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean bean1 = new VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean();
                                 VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean.LogoBean logoBean = new VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean.LogoBean();
-                                logoBean.setUrl(userBean.getInstructor_levels().get(0).getFull_logo().getUrl());
+                                if (userBean.getInstructor_levels().get(0).getFull_logo() != null) {
+                                    logoBean.setUrl(userBean.getInstructor_levels().get(0).getFull_logo().getUrl());
+                                }
                                 bean1.setFull_logo(logoBean);
                                 list.add(bean1);
                                 acceptUserBean.setInstructor_levels(list);
@@ -151,7 +154,9 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                                 VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean bean1 = new VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean();
                                 bean1.setShort_name(userBean.getKol().getShort_name());
                                 VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean.LogoBean bean2 = new VideoDetailModel.DataBean.AcceptUserBean.InstructorLevelsBean.LogoBean();
-                                bean2.setUrl(userBean.getKol().getFull_logo().getUrl());
+                                if (userBean.getKol().getFull_logo() != null) {
+                                    bean2.setUrl(userBean.getKol().getFull_logo().getUrl());
+                                }
                                 bean1.setFull_logo(bean2);
                                 acceptUserBean.setKol(bean1);
                             }
@@ -171,6 +176,7 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteTeachEveBus model) {
         // Rows are matched here by numeric id, not by uuid as in the status handler.
+        if (dataList == null) return;
         for (VideoDetailModel.DataBean bean : dataList) {
             if (bean.getId() == model.videoId) {
                 // Removing while iterating works only because the loop breaks straight after.
@@ -394,7 +400,7 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
             switch (dataBean.getStatus()) {
                 case 1://待接受
                     // The poster sees a cancel button, and anyone else sees the review button.
-                    if (dataBean.getUser().getId() == LoginManager.getUserLogined(context).getId()) {
+                    if (LoginManager.getUserLogined(context) != null && dataBean.getUser().getId() == LoginManager.getUserLogined(context).getId()) {
                         teacherNameLayout.setVisibility(View.GONE);
                         teachIngText.setVisibility(View.GONE);
                         teachButton.setVisibility(View.VISIBLE);
@@ -434,7 +440,7 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                                 // no dialog is shown. Instead the presenter fetches the profile,
                                 // passing this video's uuid and row position.
                                 if (userBean == null || userBean.getInstructor_levels() == null || userBean.getInstructor_levels().size() <= 0) {
-                                    if (userBean.getKol() == null) {
+                                    if (userBean == null || userBean.getKol() == null) {
                                         if (LoginManager.getUserLogined(context) != null) {
                                             teachPresenter.getPersonalInfo(LoginManager.getUserLogined(context).getUuid(), dataBean.getUuid(), position);
                                         }
@@ -595,7 +601,9 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                 skiStyleButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToggleActivityUtils.toShowTeachListActivity(context, listType, skiType, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
+                        if (dataBean.getSki_style() != null) {
+                            ToggleActivityUtils.toShowTeachListActivity(context, listType, skiType, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
+                        }
                     }
                 });
             }
