@@ -85,7 +85,10 @@ public class BlackListAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // The presenter is told first; the row then disappears locally without waiting for
                 // a reload.
-                presenter.removeDefriend(users.get(position).getId());
+                if (!users.contains(user)) {
+                    return;
+                }
+                presenter.removeDefriend(user.getId());
                 users.remove(user);
                 notifyDataSetChanged();
             }
