@@ -75,9 +75,11 @@ public class BoardTypeAdapter extends BaseAdapter {
         radioButtons.put(i, holder.typeBox);
         final TeachUploadConfig.DataBean.SkiStylesBean.BoardTypeBean boardType = boardTypes.get(i);
 
-        // Row 0 is checked whenever it binds; this does not change selectedItem.
-        if (i == 0) {
-            holder.typeBox.setChecked(true);
+        // Row 0 is shown checked until a button is clicked; this does not change selectedItem.
+        if (selectedItem == -1) {
+            holder.typeBox.setChecked(i == 0);
+        } else {
+            holder.typeBox.setChecked(boardType.getValue() == selectedItem);
         }
         holder.typeText.setText(boardType.getKey());
         holder.typeBox.setOnClickListener(new View.OnClickListener() {
