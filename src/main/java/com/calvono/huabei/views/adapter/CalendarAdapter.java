@@ -1,5 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,8 +89,13 @@ public class CalendarAdapter extends BaseAdapter {
 		@InjectView(R.id.current_day_view)
 		View currentDayView;
 
+		private ColorStateList defaultDayColors;
+		private boolean defaultDayClickable;
+
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
+			defaultDayColors = dayNumText.getTextColors();
+			defaultDayClickable = dayNumText.isClickable();
 		}
 
 		/**
@@ -100,6 +106,9 @@ public class CalendarAdapter extends BaseAdapter {
 		private boolean hasTrackDay;
 
 		public void bindData(HistoryTrailActivity activity, DayModel model, HistoryTrailModel.DataBean.CurrentMonthBean currentMonth) {
+			dayNumText.setTextColor(defaultDayColors);
+			dayNumText.setOnClickListener(null);
+			dayNumText.setClickable(defaultDayClickable);
 			// Cells with isWeekDay show model.week as text and never carry marks.
 			if (model.isWeekDay) {
 				dayNumText.setVisibility(View.VISIBLE);
