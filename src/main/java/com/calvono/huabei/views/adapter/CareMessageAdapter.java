@@ -3,6 +3,7 @@ package com.calvono.huabei.views.adapter;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,14 +98,19 @@ public class CareMessageAdapter extends BaseAdapter {
         TextView timeText;
         @InjectView(R.id.system_mess_layout)
         RelativeLayout systemMessLayout;
+        int defaultBorderColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         public void bindData(final Activity activity, final SystemMessModel.DataBean.SystemInformationsBean message) {
             // Avatar, border and content are set only when the informationable part and its user
-            // exist; otherwise these views are left untouched.
+            // exist; otherwise these views keep their defaults.
+            portraitImageview.setImageResource(R.drawable.default_portrait);
+            portraitImageview.setBorderColor(defaultBorderColor);
+            contentText.setText("");
             if (message != null && message.getSystem_informationable() != null) {
                 if (message.getSystem_informationable().getUser() != null) {
                     if (message.getSystem_informationable().getUser().getAvatar() != null && message.getSystem_informationable().getUser().getAvatar().getX200() != null) {
@@ -112,8 +118,8 @@ public class CareMessageAdapter extends BaseAdapter {
                     } else {
                         portraitImageview.setImageResource(R.drawable.default_portrait);
                     }
-                    // Values 1 and 2 pick the two border colors; any other value leaves the border
-                    // as it was.
+                    // Values 1 and 2 pick the two border colors; any other value keeps the default
+                    // border.
                     switch (message.getSystem_informationable().getUser().getGender()) {
                         case 1:
                             portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -125,7 +131,7 @@ public class CareMessageAdapter extends BaseAdapter {
 
                     // Html.fromHtml turns the font tags into colored spans: the nickname in 25b8c9
                     // and the rest in 333333.
-                    String content = "<font color='#25b8c9'>" + message.getSystem_informationable().getUser().getNickname() + "</font>"
+                    String content = "<font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(message.getSystem_informationable().getUser().getNickname())) + "</font>"
                             + "<font color='#333333'> 关注了您！</font>";
                     contentText.setText(Html.fromHtml(content));
 
@@ -137,7 +143,9 @@ public class CareMessageAdapter extends BaseAdapter {
             systemMessLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ToggleActivityUtils.toPersonalCenterActivity(activity, message.getSystem_informationable().getUser().getUuid());
+                    if (message.getSystem_informationable() != null && message.getSystem_informationable().getUser() != null) {
+                        ToggleActivityUtils.toPersonalCenterActivity(activity, message.getSystem_informationable().getUser().getUuid());
+                    }
                 }
             });
         }
