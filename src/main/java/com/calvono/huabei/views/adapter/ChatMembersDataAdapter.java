@@ -104,6 +104,7 @@ public class ChatMembersDataAdapter extends BaseAdapter {
 
         public void bind(final ChatSettingActivity activity, final UserBean bean, int initiatorId) {
             userNameText.setText(bean.getNickname());
+            portraitImageviewCover.setVisibility(View.GONE);
 
             switch (bean.getTempData()) {
                 case 0:
