@@ -89,6 +89,7 @@ public class ClubBlackListAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.club_black_list_item, viewGroup, false);
             viewHolder = new ViewHolder(view);
+            viewHolder.adapter = this;
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
@@ -114,9 +115,10 @@ public class ClubBlackListAdapter extends BaseAdapter {
     }
 
     /**
-     * Static, so everything the holder uses arrives through bind's parameters.
+     * Static, so everything the holder uses arrives through bind's parameters or its adapter field.
      */
     static class ViewHolder {
+        BaseAdapter adapter;
 
         @InjectView(R.id.portrait_imageview)
         CircleImageView portraitImageview;
@@ -150,13 +152,16 @@ public class ClubBlackListAdapter extends BaseAdapter {
 
             userNameText.setText(member.getNickname());
 
-            // Only genders 1 and 2 set an icon.
+            // Only genders 1 and 2 set an icon; any other gender clears it.
             switch (member.getGender()) {
                 case 1:
                     userSexImage.setImageResource(R.drawable.boy_icon);
                     break;
                 case 2:
                     userSexImage.setImageResource(R.drawable.girl_icon);
+                    break;
+                default:
+                    userSexImage.setImageDrawable(null);
                     break;
             }
 
@@ -211,10 +216,10 @@ public class ClubBlackListAdapter extends BaseAdapter {
                             ViewUtils.closePromptDiaog();
                             switch (view.getId()) {
                                 case R.id.bt_ok:
-                                    // The member leaves the local list before the server call. The
-                                    // row disappears on the next redraw, for example after an
-                                    // update event with isUpdate set.
+                                    // The member leaves the local list before the server call, and
+                                    // the adapter is notified so the row disappears at once.
                                     members.remove(member);
+                                    adapter.notifyDataSetChanged();
                                     presenter.cancelBlack(clubId, member.getId());
                                     break;
                             }
