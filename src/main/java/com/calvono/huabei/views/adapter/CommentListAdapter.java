@@ -131,8 +131,11 @@ public class CommentListAdapter extends BaseAdapter {
         @InjectView(R.id.comment_text)
         TextView commentText;
 
+        private final int defaultBorderColor;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -153,6 +156,9 @@ public class CommentListAdapter extends BaseAdapter {
                     break;
                 case 2:
                     portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImage.setBorderColor(defaultBorderColor);
                     break;
             }
             //写入评论
