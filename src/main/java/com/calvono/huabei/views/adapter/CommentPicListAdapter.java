@@ -121,13 +121,15 @@ public class CommentPicListAdapter extends BaseAdapter {
             coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike the thumbnail check above, this reads getImage() for every entry, so
-                    // each image needs a non-null image object. The viewer gets the full-size url
+                    // Entries without an image object still get a slot so positions stay aligned,
+                    // but no path is set for them. The viewer gets the full-size url
                     // rather than the x400 one.
                     List<NativePhotoModel> list = new ArrayList<NativePhotoModel>();
                     for(int i = 0; i < images.size(); i++){
                         NativePhotoModel nativePhotoModel = new NativePhotoModel();
-                        nativePhotoModel.setPath(images.get(i).getImage().getUrl());
+                        if(images.get(i).getImage() != null){
+                            nativePhotoModel.setPath(images.get(i).getImage().getUrl());
+                        }
                         list.add(nativePhotoModel);
                     }
                     ToggleActivityUtils.toDyPhotoScanActivity(activity, list, position, 3);
