@@ -26,6 +26,7 @@ import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.utils.DateUtil;
 import com.calvono.huabei.utils.ViewUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +50,7 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
      * starts new audio or toggles the current one.
      */
     private int playingIndex = -1;
+    private boolean playerPrepared;
     /**
      * Every animation handed out by getView, so that switching rows or closeAudio can reset them
      * all to frame 0.
@@ -70,8 +72,8 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
     }
 
     /**
-     * itemLayouts is cleared because its positions refer to the old list. The player and
-     * playingIndex are left as they are.
+     * itemLayouts is cleared because its positions refer to the old list. The player is left as
+     * it is, and playingIndex is reset so the next tap loads audio from the new list.
      */
     public void fillData(List<VideoDetailModel.DataBean.ConsultationItemsBean> consultationItems, boolean hasSteal, int userId, int role){
         this.consultationItems = consultationItems;
@@ -79,6 +81,7 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
         this.userId = userId;
         this.role = role;
         itemLayouts.clear();
+        playingIndex = -1;
         notifyDataSetChanged();
     }
 
@@ -112,8 +115,12 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
         final VideoDetailModel.DataBean.ConsultationItemsBean consultation = consultationItems.get(position);
         viewHolder.bind(activity, consultation, position, hasSteal, userId, presenter, role);
 
-        // Keyed by position and overwritten each time that position is bound.
+        // Keyed by position and overwritten each time that position is bound. A recycled layout
+        // is kept only under its latest position.
+        itemLayouts.values().remove(viewHolder.commentItemLayout);
         itemLayouts.put(position, viewHolder.commentItemLayout);
+        viewHolder.commentItemLayout.setBackgroundColor(activity.getResources().getColor(
+                position == playingIndex ? R.color.color_eef1f2 : R.color.white_all_alpha));
 
         // The background is set before it is read back, so the cast relies on audio_player_shape
         // being an animation list.
@@ -160,13 +167,13 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
                         // Null or empty audio leaves player null. The row still becomes
                         // playingIndex and its animation still starts.
                         if(consultationItems.get(position).getAudio() != null && !consultationItems.get(position).getAudio().equals("")){
-                            // MediaPlayer.create returns null when creation fails, which the null
+                            // createPlayer returns null when creation fails, which the null
                             // check below covers.
-                            player = MediaPlayer.create(activity, Uri.parse(consultationItems.get(position).getAudio()));
+                            player = createPlayer(consultationItems.get(position).getAudio());
                         }
                     }else{
                         if(consultationItems.get(position).getAudio() != null && !consultationItems.get(position).getAudio().equals("")){
-                            player = MediaPlayer.create(activity, Uri.parse(consultationItems.get(position).getAudio()));
+                            player = createPlayer(consultationItems.get(position).getAudio());
                         }
                     }
                     if(animation != null){
@@ -178,7 +185,14 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
 
                     if(player != null){
                         player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        player.start();
+                        player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                playerPrepared = true;
+                                mp.start();
+                            }
+                        });
+                        player.prepareAsync();
                         // Completion only stops the animation. The player and playingIndex stay,
                         // so the next tap on this row calls start() and plays from the beginning.
                         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -192,7 +206,7 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
                         });
                     }
                 }else{
-                    if(player != null){
+                    if(player != null && playerPrepared){
                         if(player.isPlaying()){
                             player.pause();
                             if(animation != null){
@@ -213,6 +227,18 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private MediaPlayer createPlayer(String audio) {
+        playerPrepared = false;
+        MediaPlayer mp = new MediaPlayer();
+        try {
+            mp.setDataSource(activity, Uri.parse(audio));
+        } catch (IOException | IllegalArgumentException | SecurityException e) {
+            mp.release();
+            return null;
+        }
+        return mp;
     }
 
     static class ViewHolder{
@@ -345,8 +371,8 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
     }
 
     /**
-     * Stops every row animation and releases the player if one exists. playingIndex is left
-     * unchanged.
+     * Stops every row animation and releases the player if one exists. playingIndex is reset so
+     * the next tap loads audio again.
      */
     public void closeAudio() {
         if(animations != null && animations.size() > 0){
@@ -365,5 +391,6 @@ public class CommentTeachVideoAdapter extends BaseAdapter {
             player.release();
             player = null;
         }
+        playingIndex = -1;
     }
 }
