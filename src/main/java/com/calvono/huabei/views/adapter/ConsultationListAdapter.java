@@ -137,6 +137,9 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteTeachEveBus deleteTeachEveBus) {
+        if (videoList == null) {
+            return;
+        }
         for (VideoDetailModel.DataBean data : videoList) {
             if (data.getId() == deleteTeachEveBus.videoId) {
                 videoList.remove(data);
@@ -294,9 +297,11 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (item.getSki_style() != null && item.getSki_style().getKey() != null) {
                 skiStyleButton.setText(item.getSki_style().getKey());
             }
-            // An empty memo counts as absent and leaves descText unchanged.
+            // An empty memo counts as absent and clears descText.
             if (item.getMemo() != null && !item.getMemo().equals("")) {
                 descText.setText(item.getMemo());
+            } else {
+                descText.setText("");
             }
             switch (item.getStatus()) {
                 case 2: {
@@ -510,7 +515,9 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 case 1: {
                     // The poster of the request gets a cancel button and everyone else gets a
                     // comment button. Both open a confirm dialog before any request is sent.
-                    if (item.getUser().getId() == LoginManager.getUserLogined(activity).getId()) {
+                    PersonalCenterInfo.DataBean.UserBean loginedUser =
+                            LoginManager.getUserLogined(activity);
+                    if (loginedUser != null && item.getUser().getId() == loginedUser.getId()) {
                         teacherNameLayout.setVisibility(View.GONE);
                         teachIngText.setVisibility(View.GONE);
                         teachButton.setVisibility(View.VISIBLE);
