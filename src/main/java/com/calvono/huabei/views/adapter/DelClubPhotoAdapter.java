@@ -89,8 +89,13 @@ public class DelClubPhotoAdapter extends BaseAdapter {
         // Loads through pictureUtil only when no bitmap is cached for this position. A cached
         // bitmap is set directly.
         if (bitmaps[position] == null) {
-            pictureUtil.imgExcute(holder.photoImage, new ImgClallBackLisner(position), photos.get(position).getImage().getX400());
+            ImgClallBackLisner callBack = new ImgClallBackLisner(position);
+            holder.photoImage.setTag(R.id.photo_image, callBack);
+            PhotoWallModelInfo.ImageBean image = photos.get(position).getImage();
+            if (image != null && image.getX400() != null)
+                pictureUtil.imgExcute(holder.photoImage, callBack, image.getX400());
         } else {
+            holder.photoImage.setTag(R.id.photo_image, null);
             holder.photoImage.setImageBitmap(bitmaps[position]);
         }
         PhotoWallModelInfo info = photos.get(position);
@@ -162,6 +167,7 @@ public class DelClubPhotoAdapter extends BaseAdapter {
 
     public class ImgClallBackLisner implements ImgCallBack {
         int position;
+        Bitmap[] cache = bitmaps;
 
         public ImgClallBackLisner(int position) {
             this.position = position;
@@ -170,9 +176,10 @@ public class DelClubPhotoAdapter extends BaseAdapter {
         @Override
         public void resultImgCall(ImageView imgToresult, Bitmap resultBit) {
 
-            // Stores the result at the position captured when the load started.
-            bitmaps[position] = resultBit;
-            imgToresult.setImageBitmap(bitmaps[position]);
+            // Stores the result at the position captured when the load started, if the cache
+            // has not been rebuilt since, and shows it only if the view still awaits this load.
+            if (cache == bitmaps) bitmaps[position] = resultBit;
+            if (imgToresult.getTag(R.id.photo_image) == this) imgToresult.setImageBitmap(resultBit);
         }
     }
 
