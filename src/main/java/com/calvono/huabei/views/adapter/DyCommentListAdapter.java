@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,10 +110,12 @@ public class DyCommentListAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView timeText;
         TextView commentText;
         RelativeLayout commentLayout;
+        final int defaultBorderColor;
 
         public CommentViewHolder(View itemView) {
             super(itemView);
             portraitImage = (CircleImageView) itemView.findViewById(R.id.portrait_image);
+            defaultBorderColor = portraitImage.getBorderColor();
             timeText = (TextView) itemView.findViewById(R.id.time_text);
             userNameText = (TextView) itemView.findViewById(R.id.user_name_text);
             commentText = (TextView) itemView.findViewById(R.id.comment_text);
@@ -128,16 +131,20 @@ public class DyCommentListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 userNameText.setText(model.getUser().getNickname());
 
-                // Gender 1 and 2 set a border color. 0 or any other value leaves the border as it
-                // is.
+                // Gender 1 and 2 set a border color. 0 or any other value restores the layout's
+                // border color.
                 switch (model.getUser().getGender()) {
                     case 0:
+                        portraitImage.setBorderColor(defaultBorderColor);
                         break;
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                         break;
                     case 2:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                        break;
+                    default:
+                        portraitImage.setBorderColor(defaultBorderColor);
                         break;
                 }
 
@@ -151,8 +158,11 @@ public class DyCommentListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Reply form: a bold grey label, the replied user's nickname, then the text,
                     // each in its own inline font color. reply_user must be set whenever is_reply
                     // is true.
-                    commentText.setText(Html.fromHtml("<font color='#999999'><b>回复 </b></font>" + "<font color='#25b8c9'>" + model.getReply_user().getNickname() + "：</font>"
-                            + "<font color='#333333'>" + model.getDesc() + "</font>"));
+                    commentText.setText(Html.fromHtml("<font color='#999999'><b>回复 </b></font>"
+                            + "<font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(
+                                    model.getReply_user().getNickname())) + "：</font>"
+                            + "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(
+                                    model.getDesc())) + "</font>"));
                 } else {
                     commentText.setText(model.getDesc());
                     // Plain comments set the color explicitly, while the HTML branch colors its
@@ -165,8 +175,11 @@ public class DyCommentListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 timeText.setText(DateUtil.formatDateLong(model.getCreated_at_time() * 1000l, DateUtil.FORMAT_LONG_No_Second));
 
                 if (model.is_reply()) {
-                    commentText.setText(Html.fromHtml("<font color='#999999'><b>回复 </b></font>" + "<font color='#25b8c9'>" + model.getReply_user().getNickname() + "：</font>"
-                            + "<font color='#333333'>" + model.getContent() + "</font>"));
+                    commentText.setText(Html.fromHtml("<font color='#999999'><b>回复 </b></font>"
+                            + "<font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(
+                                    model.getReply_user().getNickname())) + "：</font>"
+                            + "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(
+                                    model.getContent())) + "</font>"));
                 } else {
                     commentText.setText(model.getContent());
                     commentText.setTextColor(ContextCompat.getColor(activity, R.color.common_text));
@@ -176,7 +189,9 @@ public class DyCommentListAdapter extends RecyclerView.Adapter<RecyclerView.View
             portraitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToggleActivityUtils.toPersonalCenterActivity(activity, model.getUser().getUuid());
+                    if (model.getUser() != null) {
+                        ToggleActivityUtils.toPersonalCenterActivity(activity, model.getUser().getUuid());
+                    }
                 }
             });
             commentLayout.setOnClickListener(new View.OnClickListener() {
