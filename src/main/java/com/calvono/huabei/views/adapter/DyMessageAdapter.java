@@ -139,8 +139,11 @@ public class DyMessageAdapter extends BaseAdapter {
         private DynamicModel.ActivityableBean activityable = null;
         private String activityableType = "";
 
+        private int defaultBorderColor;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         /**
@@ -161,8 +164,8 @@ public class DyMessageAdapter extends BaseAdapter {
                     } else {
                         portraitImageview.setImageResource(R.drawable.default_portrait);
                     }
-                    // Only gender 1 and 2 set a border colour. Any other value leaves the border
-                    // as the last bind set it.
+                    // Only gender 1 and 2 set a border colour. Any other value restores the border
+                    // colour the layout gave it.
                     switch (model.getUser().getGender()) {
                         case 1:
                             portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -170,10 +173,15 @@ public class DyMessageAdapter extends BaseAdapter {
                         case 2:
                             portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
                             break;
+                        default:
+                            portraitImageview.setBorderColor(defaultBorderColor);
+                            break;
                     }
                     userNameText.setText(model.getUser().getNickname());
                 }
 
+                videoImage.setVisibility(View.GONE);
+                dynamicImage.setImageResource(R.drawable.default_card);
                 if (model.getActivity() != null) {
                     // An activity of type "Activity" wraps another one. Its thumbnail comes from
                     // the nested activityable and its type.
@@ -185,12 +193,12 @@ public class DyMessageAdapter extends BaseAdapter {
                         activityableType = model.getActivity().getNested_activityable().getActivityable_type();
                     }
 
-                    // Cases match the type strings exactly. An unlisted type leaves the thumbnail
-                    // and the video badge untouched.
+                    // Cases match the type strings exactly. An unlisted type keeps the default
+                    // thumbnail and no video badge.
                     switch (activityableType) {
                         case "ActPhoto"://图片
                             videoImage.setVisibility(View.GONE);
-                            if (activityable.getImages() != null && activityable.getImages().get(0).getImage().getX400() != null) {
+                            if (activityable.getImage() != null && activityable.getImage().getX400() != null) {
                                 ImageUtils.showNetImgScale(activity, dynamicImage, activityable.getImage().getX400(), R.drawable.default_card, activityable.getWidth(), activityable.getHeight());
                             } else {
                                 dynamicImage.setImageResource(R.drawable.default_card);
@@ -217,7 +225,7 @@ public class DyMessageAdapter extends BaseAdapter {
                         case "Story":
                             videoImage.setVisibility(View.GONE);
                             // A story is previewed by its first resource. A missing or empty
-                            // resource list leaves the thumbnail unchanged.
+                            // resource list keeps the default thumbnail.
                             if (activityable.getResources() != null && activityable.getResources().size() > 0) {
                                 StoryNetModel currentModel = activityable.getResources().get(0);
                                 switch (currentModel.getResource_able_type()) {
@@ -304,6 +312,9 @@ public class DyMessageAdapter extends BaseAdapter {
                     // A Story opens its own detail screen and every other type opens the dynamic
                     // detail by uuid. This tests the outer activity's type, not the nested one
                     // resolved for the thumbnail.
+                    if (model.getActivity() == null) {
+                        return;
+                    }
                     if (!model.getActivity().getActivityable_type().equals("Story")) {
                         ToggleActivityUtils.toDynamicDetailActivity(activity, model.getActivity().getUuid());
                     } else {
@@ -325,6 +336,9 @@ public class DyMessageAdapter extends BaseAdapter {
             portraitImageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (model.getUser() == null) {
+                        return;
+                    }
                     ToggleActivityUtils.toPersonalCenterActivity(activity, model.getUser().getUuid());
                 }
             });
