@@ -307,7 +307,11 @@ public class DySearchResultAdapter extends BaseAdapter {
             } else {
                 userClubName.setVisibility(View.GONE);
             }
-            ImageUtils.showNetworkImg(activity, userHead, user.getAvatar().getX200(), R.drawable.default_portrait);
+            if (user.getAvatar() != null) {
+                ImageUtils.showNetworkImg(activity, userHead, user.getAvatar().getX200(), R.drawable.default_portrait);
+            } else {
+                userHead.setImageResource(R.drawable.default_portrait);
+            }
 
             // Gender 1 and 2 pick the two border colours. Other values do not set a border colour.
             switch (user.getGender()) {
@@ -404,6 +408,9 @@ public class DySearchResultAdapter extends BaseAdapter {
 
                 topicNameText.setText(topic.getTitle());
 
+                for (CircleImageView avatarView : avatarViews) {
+                    avatarView.setVisibility(View.GONE);
+                }
                 if (topic.getUsers() != null && topic.getUsers().size() > 0) {
                     // A portrait is made visible only when that user has a 200-size avatar URL.
                     for (int i = 0; i < topic.getUsers().size(); i++) {
@@ -561,7 +568,7 @@ public class DySearchResultAdapter extends BaseAdapter {
                 // milliseconds, so the product is computed as a long. The sixth segment is
                 // optional trailing text.
                 String trailDetailHtml = "" +
-                        "<font color='#333333'>" + model.getUser().getNickname() + results[0] + "</font>" +
+                        "<font color='#333333'>" + (model.getUser() != null ? model.getUser().getNickname() : "") + results[0] + "</font>" +
                         "<font color='#25b8c9'><b><big> " + model.getActivityable().getFall_down_count() + " </big></b></font>" +
                         "<font color='#333333'>" + results[1] + DateUtil.companyTimeNoSecond(model.getActivityable().getDuration()) + results[2] + "</font>" +
                         "<font color='#25b8c9'><b><big> " + model.getActivityable().getSki_distance_kilometer() + " </big></b></font>" +
@@ -691,7 +698,7 @@ public class DySearchResultAdapter extends BaseAdapter {
                     promotionStatusText.setVisibility(View.GONE);
 
                     // Only the first photo is used as the cover.
-                    if (model.getActivityable().getImages() != null && model.getActivityable().getImages().get(0).getImage().getX400() != null) {
+                    if (model.getActivityable().getImages() != null && model.getActivityable().getImages().size() > 0 && model.getActivityable().getImages().get(0).getImage().getX400() != null) {
                         ImageUtils.showNetworkImg(activity, coverImage, model.getActivityable().getImages().get(0).getImage().getX400(), R.drawable.default_card);
                     } else {
                         coverImage.setImageResource(R.drawable.default_card);
@@ -916,9 +923,11 @@ public class DySearchResultAdapter extends BaseAdapter {
             // location gets the location icon.
             if (model.getSki_ranches() != null && model.getSki_ranches().size() > 0) {
                 resortNameText.setVisibility(View.VISIBLE);
+                resortNameText.setCompoundDrawables(null, null, null, null);
                 resortNameText.setText(model.getSki_ranches().get(0).getName());
             } else {
                 if (model.getLocation() != null) {
+                    resortNameText.setVisibility(View.VISIBLE);
                     resortNameText.setText(model.getLocation());
                     Drawable drawable = activity.getResources().getDrawable(R.drawable.activity_location_icon);
                     // `setCompoundDrawables` draws with the drawable's bounds, so they must be set
@@ -961,6 +970,7 @@ public class DySearchResultAdapter extends BaseAdapter {
 
             // Only the first topic is shown, and tapping it opens that topic.
             if (model.getTopics() != null && model.getTopics().size() > 0) {
+                storyTopicText.setVisibility(View.VISIBLE);
                 storyTopicText.setText(model.getTopics().get(0).getTitle());
             } else {
                 storyTopicText.setVisibility(View.GONE);
@@ -969,9 +979,13 @@ public class DySearchResultAdapter extends BaseAdapter {
                 storyTitleText.setText(model.getDesc());
             }
 
-            ImageUtils.showNetworkImg(activity, userHead, model.getUser().getAvatar().getX200(), R.drawable.default_portrait);
+            if (model.getUser() != null && model.getUser().getAvatar() != null) {
+                ImageUtils.showNetworkImg(activity, userHead, model.getUser().getAvatar().getX200(), R.drawable.default_portrait);
+            } else {
+                userHead.setImageResource(R.drawable.default_portrait);
+            }
 
-            userNicknameText.setText(model.getUser().getNickname());
+            userNicknameText.setText(model.getUser() != null ? model.getUser().getNickname() : "");
 
 
             storyTopicText.setOnClickListener(new View.OnClickListener() {
