@@ -99,6 +99,7 @@ public class DyUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		TextView skiLevelText;// 滑雪等级
 		TextView snowLevelText;// 滑板等级
 		RelativeLayout infoLayout;
+		private final int defaultBorderColor;
 
 		public LikeViewHolder(View itemView) {
 			super(itemView);
@@ -110,6 +111,7 @@ public class DyUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 			caredButton = (Button) itemView.findViewById(R.id.cared_button);
 			careButton = (Button) itemView.findViewById(R.id.care_button);
 			infoLayout = (RelativeLayout) itemView.findViewById(R.id.all_info_layout);
+			defaultBorderColor = portrait.getBorderColor();
 		}
 
 		public void bindItem(final Activity activity, final UserBean user, final Presenter_CareAndUnCare care, int currentUserId) {
@@ -126,6 +128,9 @@ public class DyUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					break;
 				case 2:
 					portrait.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+					break;
+				default:
+					portrait.setBorderColor(defaultBorderColor);
 					break;
 			}
 
@@ -166,6 +171,10 @@ public class DyUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 						snowLevelText.setVisibility(View.GONE);
 
 						skiLevelText.setText("0级");
+						break;
+					default:
+						snowLevelText.setVisibility(View.GONE);
+						skiLevelText.setVisibility(View.GONE);
 						break;
 				}
 			} else {
