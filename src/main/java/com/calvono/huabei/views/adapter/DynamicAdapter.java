@@ -123,9 +123,9 @@ public class DynamicAdapter extends BaseAdapter {
                 }
             }
         }
-        // A ready player is released before rows are rebound, since rebinding may put another item
-        // into the row that was playing.
-        if (null != player && player.getPlaybackState() == Player.STATE_READY) {
+        // A buffering or ready player is released before rows are rebound, since rebinding may put
+        // another item into the row that was playing.
+        if (null != player && player.getPlaybackState() != Player.STATE_IDLE) {
             player.stop();
             player.release();
             player = null;
@@ -159,6 +159,9 @@ public class DynamicAdapter extends BaseAdapter {
     public void onEventMainThread(DeleteDyEveBus bus) {
         // Only the first item with the matching id is removed, and the list is refreshed only if
         // something was removed.
+        if (models == null) {
+            return;
+        }
         Iterator<DynamicModel> iterator = models.iterator();
         while (iterator.hasNext()) {
             DynamicModel next = iterator.next();
@@ -179,6 +182,9 @@ public class DynamicAdapter extends BaseAdapter {
     public void onEventMainThread(UpdateDyEveBus bus) {
         // Like and comment counts are copied from the event's model. For reposts, the agreement
         // fields are written to the nested activity.
+        if (models == null) {
+            return;
+        }
         for (DynamicModel model : models) {
             if (model.getId() == bus.model.getId()) {
                 model.setIs_like(bus.model.isIs_like());
@@ -204,6 +210,9 @@ public class DynamicAdapter extends BaseAdapter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateAgreementEveBus bus) {
+        if (models == null) {
+            return;
+        }
         for (DynamicModel model : models) {
             DynamicModel.ActivityableBean activityableBean = new DynamicModel().getActivityable();
             if (!model.getActivityable_type().equals("Activity")) {
@@ -216,6 +225,10 @@ public class DynamicAdapter extends BaseAdapter {
                 // The bean and the row are updated only while a holder is active. activeHolder is
                 // set by the agree/disagree clicks and by starting a video.
                 if (activeHolder != null) {
+                    // A holder rebound to another post meanwhile is redrawn from the models.
+                    if (activeHolder.activityable != activityableBean) {
+                        notifyDataSetChanged();
+                    }
                     // Once the server count reaches the total, the local counter is clamped to the
                     // total and the row switches to the success result view, whatever the toggle
                     // state was.
@@ -270,6 +283,9 @@ public class DynamicAdapter extends BaseAdapter {
     public void onEventMainThread(CareAndUnCareEveBus bus) {
         // There is no break here, so every post by the same user gets the new follow state. The
         // list is refreshed once after the loop, even when nothing matched.
+        if (models == null) {
+            return;
+        }
         for (DynamicModel model : models) {
             if (model.getUser().getId() == bus.userId) {// 关注或取关成功
                 if (bus.isCare) {// 关注
@@ -289,6 +305,9 @@ public class DynamicAdapter extends BaseAdapter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateDisagreeEveBus bus) {
+        if (models == null) {
+            return;
+        }
         for (DynamicModel model : models) {
             DynamicModel.ActivityableBean activityableBean = new DynamicModel().getActivityable();
             if (!model.getActivityable_type().equals("Activity")) {
@@ -298,6 +317,9 @@ public class DynamicAdapter extends BaseAdapter {
             }
             if (activityableBean.getId() == bus.dyId) {
                 if (activeHolder != null) {
+                    if (activeHolder.activityable != activityableBean) {
+                        notifyDataSetChanged();
+                    }
                     // Mirrors the agreement handler. Reaching the disagreement total switches the
                     // row to the failure bar, and the shared successProgressText shows the
                     // disagreement count.
@@ -409,9 +431,9 @@ public class DynamicAdapter extends BaseAdapter {
                 // plays or opens the original content.
                 switch (activityType) {
                     case "ActVideo":
-                        // The adapter keeps one shared player. A ready one is released and the
-                        // previous row returns to its cover before a new video starts.
-                        if (null != player && player.getPlaybackState() == Player.STATE_READY) {
+                        // The adapter keeps one shared player. A buffering or ready one is released
+                        // and the previous row returns to its cover before a new video starts.
+                        if (null != player && player.getPlaybackState() != Player.STATE_IDLE) {
                             player.stop();
                             player.release();
                             player = null;
@@ -448,9 +470,11 @@ public class DynamicAdapter extends BaseAdapter {
         viewHolder.agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The user cannot vote on their own post. The comparison uses the outer model's
-                // user id.
-                if (LoginManager.getUserLogined(activity).getId() == model.getUser().getId()) {
+                // The user cannot vote on their own post. The comparison uses the author of the
+                // shown content, which is the original author on reposts.
+                PersonalCenterInfo.DataBean.UserBean loginUser =
+                        LoginManager.getUserLogined(activity);
+                if (loginUser != null && loginUser.getId() == viewHolder1.user.getId()) {
                     ToastUtils.show(activity, "自己不可以进行认可呦~");
                     return;
                 }
@@ -467,7 +491,9 @@ public class DynamicAdapter extends BaseAdapter {
         viewHolder.disagreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginManager.getUserLogined(activity).getId() == model.getUser().getId()) {
+                PersonalCenterInfo.DataBean.UserBean loginUser =
+                        LoginManager.getUserLogined(activity);
+                if (loginUser != null && loginUser.getId() == viewHolder1.user.getId()) {
                     ToastUtils.show(activity, "自己不可以进行不认可呦~");
                     return;
                 }
@@ -620,9 +646,9 @@ public class DynamicAdapter extends BaseAdapter {
      * 关闭视频播放器
      */
     public void releasePlayer() {
-        // Only a player in STATE_READY is released. Its row goes back to the cover, and the fields
+        // A buffering or ready player is released. Its row goes back to the cover, and the fields
         // are cleared so a new player can be created.
-        if (null != player && player.getPlaybackState() == Player.STATE_READY) {
+        if (null != player && player.getPlaybackState() != Player.STATE_IDLE) {
             player.stop();
             player.release();
             player = null;
@@ -2024,8 +2050,8 @@ public class DynamicAdapter extends BaseAdapter {
                     approveLayout.setVisibility(View.VISIBLE);
                     approveSuccessLayout.setVisibility(View.GONE);
                     agreeProgressText.setText(String.valueOf(activityable.getAgreements_counter()) + "/" + String.valueOf(activityable.getAgreement_total()));
-                    agreeProgress.setProgress(activityable.getAgreements_counter());
                     agreeProgress.setMax(activityable.getAgreement_total());
+                    agreeProgress.setProgress(activityable.getAgreements_counter());
                     disagreeProgressText.setText(String.valueOf(activityable.getDisagreements_counter()) + "/" + String.valueOf(activityable.getDisagreement_total()));
                     disagreeProgress.setProgress(activityable.getDisagreements_counter());
                     disagreeProgress.setMax(activityable.getDisagreement_total());
