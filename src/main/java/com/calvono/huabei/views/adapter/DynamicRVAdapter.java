@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -108,8 +109,11 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
     // 删除动态成功
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteDyEveBus deleteDyEveBus) {
-        // These handlers walk dynamicModels directly, so fillData must have run before any event
-        // arrives. Only the first item with the deleted id is removed.
+        // These handlers do nothing until fillData has supplied a list. Only the first item with
+        // the deleted id is removed.
+        if (dynamicModels == null) {
+            return;
+        }
         Iterator<DynamicModel> iterator = dynamicModels.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getId() == deleteDyEveBus.activityId) {
@@ -126,6 +130,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
         // This copies the like and comment state, plus agreement state, from the event's model
         // onto the matching item. For a repost (type "Activity"), agreement lives on the nested
         // item, so that copy is applied there. The loop stops at the first match.
+        if (dynamicModels == null) {
+            return;
+        }
         for (DynamicModel dynamicModel : dynamicModels) {
             if (dynamicModel.getId() == supportEveBus.model.getId()) {
                 dynamicModel.setIs_like(supportEveBus.model.isIs_like());
@@ -149,6 +156,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
     public void onEventMainThread(UpdateAgreementEveBus updateAgreementEveBus) {
         // There is no break in this loop, so every item whose shown content has this id is
         // updated, for example an original and reposts of it.
+        if (dynamicModels == null) {
+            return;
+        }
         for (DynamicModel dynamicModel : dynamicModels) {
             // The initial value is always replaced by one of the two branches below.
             DynamicModel.ActivityableBean activityableBean = new DynamicModel().getActivityable();
@@ -182,6 +192,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CareAndUnCareEveBus careAndUnCareEveBus) {
         // All items by this user are updated, since one user can appear in many items.
+        if (dynamicModels == null) {
+            return;
+        }
         for (DynamicModel dynamicModel : dynamicModels) {
             if (dynamicModel.getUser().getId() == careAndUnCareEveBus.userId) {
                 if (careAndUnCareEveBus.isCare) {
@@ -198,6 +211,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
     // 不认可成功
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateDisagreeEveBus updateDisagreeEveBus) {
+        if (dynamicModels == null) {
+            return;
+        }
         for (DynamicModel dynamicModel : dynamicModels) {
             DynamicModel.ActivityableBean activityableBean = new DynamicModel().getActivityable();
             if (!dynamicModel.getActivityable_type().equals("Activity")) {
@@ -438,6 +454,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
         private UserBean user;                 // 用户
         private DynamicModel.ActivityableBean activityable;      // 活动数据
         private String skillLevelText = "";
+        private int defaultBorderColor;
         /**
          * This lists the grid views in image order for the current item. It is rebuilt in
          * bindActivityable and read by the image click handlers and showPhotoScan.
@@ -447,6 +464,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImage.getBorderColor();
             videoPlayer = (SimpleExoPlayerView) ViewUtils.find(view, R.id.video_player);
         }
 
@@ -463,6 +481,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
             // 根据性别更换头像颜色
             switch (dynamicModel.getUser().getGender()) {
                 case 0:
+                    portraitImage.setBorderColor(defaultBorderColor);
                     break;
                 case 1:
                     portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -579,10 +598,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                         describeText.setHighlightColor(Color.TRANSPARENT);     //设置点击后的颜色为透明
                     } else {
                         // This branch runs only when there are no topics, so topicText is empty
-                        // and the cut falls at 61 characters. Newlines become line-break tags
-                        // before the cut, so each newline counts as five characters toward that
-                        // limit.
-                        String content = "<font color='#333333'>" + (descText.replace("\n", "<br/>").substring(0, (61 - topicText.length())).replace(" ", " ") + "</font>......<font color='#25b8c9'>展开</font>");
+                        // and the cut falls at 61 characters. The text is cut first and then
+                        // encoded, and newlines become line-break tags after the cut.
+                        String content = "<font color='#333333'>" + (TextUtils.htmlEncode(descText.substring(0, (61 - topicText.length()))).replace("\n", "<br/>").replace(" ", " ") + "</font>......<font color='#25b8c9'>展开</font>");
                         describeText.setText(Html.fromHtml(content));
                     }
 
@@ -1602,8 +1620,8 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                     // In the finished states, progress and text show the total against itself, for
                     // example 5/5, not the raw counter.
                     successProgressText.setText(String.valueOf(activityable.getAgreement_total()) + "/" + activityable.getAgreement_total());
-                    successProgress.setProgress(activityable.getAgreement_total());
                     successProgress.setMax(activityable.getAgreement_total());
+                    successProgress.setProgress(activityable.getAgreement_total());
                 } else if (activityable.getDisagreements_counter() >= activityable.getDisagreement_total()) {
                     approveLayout.setVisibility(View.GONE);
                     approveSuccessLayout.setVisibility(View.VISIBLE);
@@ -1694,10 +1712,12 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
             agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The check compares the logged-in user with the item's author before any
-                    // request. Whether to agree or cancel is decided by the flag at the moment of
+                    // The check compares the logged-in user with the shown content's author (the
+                    // original author on a repost) before any request. Whether to agree or cancel is decided by the flag at the moment of
                     // the tap.
-                    if (LoginManager.getUserLogined(activity).getId() == dynamicModel.getUser().getId()) {
+                    PersonalCenterInfo.DataBean.UserBean loginUser =
+                            LoginManager.getUserLogined(activity);
+                    if (loginUser != null && loginUser.getId() == user.getId()) {
                         ToastUtils.show(activity, "自己不可以进行认可呦~");
                     } else {
                         if (activityable.isIs_agreement()) {
@@ -1712,7 +1732,9 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
             disagreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (LoginManager.getUserLogined(activity).getId() == dynamicModel.getUser().getId()) {
+                    PersonalCenterInfo.DataBean.UserBean loginUser =
+                            LoginManager.getUserLogined(activity);
+                    if (loginUser != null && loginUser.getId() == user.getId()) {
                         ToastUtils.show(activity, "自己不可以进行不认可呦~");
                     } else {
                         if (activityable.is_disagreement()) {
