@@ -81,6 +81,9 @@ public class HistoryDyAdapter extends BaseAdapter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteDyEveBus eve) {
+        if (models == null) {
+            return;
+        }
         // Only the first item whose id matches is removed. The break right after remove is
         // required: stepping the for-each iterator again after a structural change to a standard
         // list throws ConcurrentModificationException.
@@ -241,11 +244,15 @@ public class HistoryDyAdapter extends BaseAdapter {
                             default:
                                 storyCover.setImageResource(R.drawable.default_card);
                         }
+                    } else {
+                        storyCover.setImageResource(R.drawable.default_card);
                     }
                     if (model1.getSki_ranches() != null && model1.getSki_ranches().size() > 0) {
                         resortName.setVisibility(View.VISIBLE);
+                        resortName.setCompoundDrawables(null, null, null, null);
                         resortName.setText(model1.getSki_ranches().get(0).getName());
                     } else if (model1.getLocation() != null) {
+                        resortName.setVisibility(View.VISIBLE);
                         resortName.setText(model1.getLocation());
                         // setCompoundDrawables draws the icon using the drawable's own bounds.
                         // Setting those bounds to the intrinsic minimum size is what gives the
@@ -263,14 +270,19 @@ public class HistoryDyAdapter extends BaseAdapter {
                     likeCount.setText(model1.getLikes_count() + "");
                     if (activityable.getSub_title() != null) {
                         storyContent.setText(activityable.getSub_title());
+                    } else {
+                        storyContent.setText("");
                     }
                     if (model1.getTopics() != null && model1.getTopics().size() > 0) {
+                        storyTopic.setVisibility(View.VISIBLE);
                         storyTopic.setText(model1.getTopics().get(0).getTitle());
                     } else {
                         storyTopic.setVisibility(View.GONE);
                     }
                     if (model1.getDesc() != null) {
                         storyTitle.setText(model1.getDesc());
+                    } else {
+                        storyTitle.setText("");
                     }
                     break;
                 case "ActVideo":
@@ -328,7 +340,7 @@ public class HistoryDyAdapter extends BaseAdapter {
                     promotionNameText.setVisibility(View.GONE);
                     promotionStatusText.setVisibility(View.GONE);
                     // Only the first image is used as the cover.
-                    if (activityable.getImages() != null && activityable.getImages().get(0).getImage().getX400() != null) {
+                    if (activityable.getImages() != null && activityable.getImages().size() > 0 && activityable.getImages().get(0).getImage() != null && activityable.getImages().get(0).getImage().getX400() != null) {
                         ImageUtils.showNetworkImg(activity, coverImage, activityable.getImages().get(0).getImage().getX400(), R.drawable.default_card);
                     } else {
                         coverImage.setImageResource(R.drawable.default_card);
