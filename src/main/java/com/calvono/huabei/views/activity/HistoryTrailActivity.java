@@ -731,5 +731,6 @@ public class HistoryTrailActivity extends BaseActivity implements
         ButterKnife.reset(this);
         // Unregisters so the bus no longer delivers events to a destroyed activity.
         HermesEventBus.getDefault().unregister(this);
+        HermesEventBus.getDefault().unregister(historyTrailAdapter);
     }
 }

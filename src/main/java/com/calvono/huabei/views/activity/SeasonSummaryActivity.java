@@ -508,6 +508,7 @@ public class SeasonSummaryActivity extends BaseActivity implements
         // in callbacks that can arrive after this point.
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);//关闭收发事件
+        HermesEventBus.getDefault().unregister(historyAdapter);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class HistoryTrailAdapter extends BaseAdapter {
 
     /**
      * Registers on the cross-process event bus so DeleteTrailEveBus posts reach onEventMainThread
-     * below.
+     * below. The screen that makes the adapter unregisters it in its onDestroy.
      */
     public HistoryTrailAdapter(Activity activity) {
         this.inflater = LayoutInflater.from(activity);
@@ -82,6 +82,11 @@ public class HistoryTrailAdapter extends BaseAdapter {
                 // 去掉与新数据重复或不在时间范围内的本地数据
                 for (; iterator.hasNext(); ) {
                     HistoryTrailModel.DataBean.TracksBean b = iterator.next();
+
+                    if (b.getStart_at() < startFrom || b.getStart_at() > startTo) {
+                        iterator.remove();
+                        continue;
+                    }
 
                     for (HistoryTrailModel.DataBean.TracksBean t : trails) {
                         if (b.getStart_at() == t.getStart_at() || b.getStart_at() < startFrom || b.getStart_at() > startTo) {
@@ -471,9 +476,9 @@ public class HistoryTrailAdapter extends BaseAdapter {
                             confirmDelete(activity, presenter, bean);
                         }
 
-                        // Returning false leaves the long press unconsumed, so the row's click
-                        // listener can still fire on release.
-                        return false;
+                        // Returning true consumes the long press, so the row's click
+                        // listener does not fire on release.
+                        return true;
                     }
                 });
             }
@@ -543,12 +548,14 @@ public class HistoryTrailAdapter extends BaseAdapter {
     }
 
     /**
-     * MAIN thread mode is needed because notifyDataSetChanged must run on the UI thread. trails
-     * must be non-null here, and removal matches by equals.
+     * MAIN thread mode is needed because notifyDataSetChanged must run on the UI thread. A null
+     * trails list is skipped, and removal matches by equals.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteTrailEveBus data) {
-        this.trails.remove(data.data);
+        if (this.trails != null) {
+            this.trails.remove(data.data);
+        }
         notifyDataSetChanged();
     }
 
