@@ -217,6 +217,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             // only, so the footer is not part of it.
             if (position != size - 1)
                 ViewUtils.setMargins(rootLayout, 0, 0, 0, 20);
+            else
+                ViewUtils.setMargins(rootLayout, 0, 0, 0, 0);
             PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(activity);
             if (user != null) {
                 uuid = user.getUuid();
@@ -328,6 +330,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         RecyclerView recyclerView;
         @InjectView(R.id.more_contents)
         TextView moreContents;
+        private RecyclerView.ItemDecoration divider;
 
         CommonViewHolder(View itemView) {
             super(itemView);
@@ -339,6 +342,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             if (position != size - 1)
                 ViewUtils.setMargins(rootLayout, 0, 0, 0, 20);
             title.setText(section.getTitle());
+            if (divider != null)
+                recyclerView.removeItemDecoration(divider);
             // "More" switches to a tab by index for Event, PhotoWall, HuabeiTv and Series. Other
             // types post nothing, and Topic and Activity hide the link.
             moreContents.setOnClickListener(new View.OnClickListener() {
@@ -376,7 +381,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     LinearLayoutManager manager = new LinearLayoutManager(activity);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(manager);
-                    recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
+                    recyclerView.addItemDecoration(divider = new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
                     HomePageStoryAdapter storyAdapter = new HomePageStoryAdapter(section.getHome_pages(), activity);
                     recyclerView.setAdapter(storyAdapter);
                     break;
@@ -391,7 +396,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     moreContents.setVisibility(View.VISIBLE);
                     LinearLayoutManager raceManager = new LinearLayoutManager(activity);
                     raceManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
+                    recyclerView.addItemDecoration(divider = new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
                     recyclerView.setLayoutManager(raceManager);
                     recyclerView.setAdapter(new HomePageRaceAdapter(section.getHome_pages(), activity));
                     break;
@@ -399,7 +404,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     moreContents.setVisibility(View.VISIBLE);
                     LinearLayoutManager tvManager = new LinearLayoutManager(activity);
                     tvManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
+                    recyclerView.addItemDecoration(divider = new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
                     recyclerView.setLayoutManager(tvManager);
                     recyclerView.setAdapter(new HomePageTVAdapter(section.getHome_pages(), activity));
                     break;
@@ -407,7 +412,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     moreContents.setVisibility(View.VISIBLE);
                     LinearLayoutManager courseManager = new LinearLayoutManager(activity);
                     courseManager.setOrientation(LinearLayoutManager.VERTICAL);
-                    recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
+                    recyclerView.addItemDecoration(divider = new RecycleViewDivider(activity, LinearLayoutManager.VERTICAL, 2, activity.getResources().getColor(R.color.color_ebebeb)));
                     recyclerView.setLayoutManager(courseManager);
                     recyclerView.setAdapter(new HomePageCourseAdapter(section.getHome_pages(), activity));
                     break;
@@ -449,14 +454,14 @@ public class HomePageAdapter extends RecyclerView.Adapter {
             joinChallenge.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToggleActivityUtils.toChallengeDetailActivity(activity, homePages.get(position).getHome_page_able().getUrl());
+                    ToggleActivityUtils.toChallengeDetailActivity(activity, homePages.get(0).getHome_page_able().getUrl());
                 }
             });
             deleteAdvertisement.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String date = DateUtil.formatDateLong(System.currentTimeMillis(), DateUtil.FORMAT_SPRIT);
-                    int id = homePages.get(position).getId();
+                    int id = homePages.get(0).getId();
                     String delAd = PreferencesUtils.getString(activity, "delete_advertisement");
                     if (delAd != null) {
                         delAd += uuid + date + id + ",";
@@ -467,15 +472,15 @@ public class HomePageAdapter extends RecyclerView.Adapter {
                     HermesEventBus.getDefault().post(new DeleteAdvertisementModel(position));
                 }
             });
-            if (homePages.get(position).getPic() != null)
-                ImageUtils.showNetworkImg(activity, productContent, homePages.get(position).getPic().getX400(), R.drawable.default_logo);
-            else if (homePages.get(position).getHome_page_able().getCover() != null)
-                ImageUtils.showNetworkImg(activity, productContent, homePages.get(position).getHome_page_able().getCover().getX400(), R.drawable.default_logo);
+            if (homePages.get(0).getPic() != null)
+                ImageUtils.showNetworkImg(activity, productContent, homePages.get(0).getPic().getX400(), R.drawable.default_logo);
+            else if (homePages.get(0).getHome_page_able().getCover() != null)
+                ImageUtils.showNetworkImg(activity, productContent, homePages.get(0).getHome_page_able().getCover().getX400(), R.drawable.default_logo);
 
             rootLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToggleActivityUtils.toChallengeDetailActivity(activity, homePages.get(position).getHome_page_able().getUrl());
+                    ToggleActivityUtils.toChallengeDetailActivity(activity, homePages.get(0).getHome_page_able().getUrl());
                 }
             });
         }
