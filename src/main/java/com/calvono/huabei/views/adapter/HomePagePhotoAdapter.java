@@ -86,6 +86,13 @@ public class HomePagePhotoAdapter extends RecyclerView.Adapter<HomePagePhotoAdap
                 }
             }
 
+            if (homePage.getHome_page_able() == null) {
+                snowTicket.setVisibility(View.GONE);
+                resortNameText.setText("");
+                photosCountText.setText("");
+                rootLayout.setOnClickListener(null);
+                return;
+            }
             // Both branches set visibility. A recycled holder must not carry over the ticket badge
             // from another resort.
             if (homePage.getHome_page_able().is_selled_ticket()){
