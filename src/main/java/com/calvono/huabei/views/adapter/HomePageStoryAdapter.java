@@ -158,6 +158,8 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
                                 storyCover.setImageResource(R.drawable.default_card);
                                 break;
                         }
+                    } else {
+                        storyCover.setImageResource(R.drawable.default_card);
                     }
                     break;
             }
@@ -168,6 +170,7 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
                 // shown.
                 resortName.setVisibility(View.VISIBLE);
                 resortName.setText(page.getHome_page_able().getSki_ranches().get(0).getName());
+                resortName.setCompoundDrawables(null, null, null, null);
             } else if (page.getHome_page_able().getLocation() != null) {
                 resortName.setVisibility(View.VISIBLE);
                 resortName.setText(page.getHome_page_able().getLocation());
@@ -194,6 +197,8 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
                 //故事
                 if (page.getHome_page_able().getActivityable().getSub_title() != null) {
                     storyContent.setText(page.getHome_page_able().getActivityable().getSub_title());
+                } else {
+                    storyContent.setText("");
                 }
                 //故事详情跳转
                 rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -221,6 +226,8 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
                 //文章
                 if (page.getHome_page_able().getActivityable().getTitle() != null) {
                     storyContent.setText(page.getHome_page_able().getActivityable().getTitle());
+                } else {
+                    storyContent.setText("");
                 }
                 //文章详情跳转
                 rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -251,6 +258,8 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
             //动态文字简介
             if (page.getHome_page_able().getDesc() != null) {
                 storyTitle.setText(page.getHome_page_able().getDesc());
+            } else {
+                storyTitle.setText("");
             }
 
             //用户信息
