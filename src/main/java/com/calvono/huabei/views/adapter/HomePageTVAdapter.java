@@ -80,7 +80,11 @@ public class HomePageTVAdapter extends RecyclerView.Adapter<HomePageTVAdapter.Vi
 
             // A null title leaves the TextView empty rather than failing.
             videoNameText.setText(bean.getHome_page_able().getTitle());
-            videoDurationText.setText(DateUtil.companyTime2(bean.getHome_page_able().getVideo().getDuration()));
+            if (bean.getHome_page_able().getVideo() != null) {
+                videoDurationText.setText(DateUtil.companyTime2(bean.getHome_page_able().getVideo().getDuration()));
+            } else {
+                videoDurationText.setText("");
+            }
             //热拍
             videoCoverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
