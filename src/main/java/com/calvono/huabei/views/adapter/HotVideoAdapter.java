@@ -118,7 +118,8 @@ public class HotVideoAdapter extends BaseAdapter {
             }
 
             videoNameText.setText(video.getTitle());
-            videoDurationText.setText(DateUtil.companyTime2(video.getVideo().getDuration()));
+            videoDurationText.setText(video.getVideo() != null
+                    ? DateUtil.companyTime2(video.getVideo().getDuration()) : "");
 
             // The listener is rebound on each call so a recycled row opens its current video.
             videoCoverImage.setOnClickListener(new View.OnClickListener() {
