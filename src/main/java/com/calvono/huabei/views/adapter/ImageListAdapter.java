@@ -132,8 +132,11 @@ public class ImageListAdapter extends BaseAdapter {
         @InjectView(R.id.more_text)
         TextView moreText;
 
+        private final int defaultBorderColor;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         /**
@@ -156,6 +159,9 @@ public class ImageListAdapter extends BaseAdapter {
                     break;
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
                     break;
             }
             portraitImageview.setOnClickListener(new View.OnClickListener() {
@@ -192,6 +198,9 @@ public class ImageListAdapter extends BaseAdapter {
                     break;
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
                     break;
             }
             portraitImageview.setOnClickListener(new View.OnClickListener() {
