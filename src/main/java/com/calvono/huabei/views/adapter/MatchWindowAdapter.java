@@ -160,6 +160,7 @@ public class MatchWindowAdapter extends PagerAdapter {
                 matchTimeText.setText(DateUtil.formatDateLong(new Date().getTime(), DateUtil.FORMAT_SPRIT));
                 challengeOrNotLayout.setVisibility(View.VISIBLE);
                 sureText.setVisibility(View.GONE);
+                ImageUtils.showNetworkImg(activity, matchCover, game.getCover().getX100(), R.drawable.default_logo);
             }else if (status == 5){
                 //挑战活动进行中
                 matchCover.setVisibility(View.GONE);
