@@ -174,7 +174,7 @@ public class MemberListAdapter extends BaseAdapter{
          * buttons and shows role and remove controls. The steps that set visibility run in order,
          * and later ones override earlier ones.
          */
-        public void bind(final Activity activity, final MemberListModel.DataBean.MembersBean members, final String clubId, int type, final Presenter_ClubOperation presenter, int i, int nineLevelCount, int eightLevelCount, int sevenLevelCount) {
+        public void bind(final Activity activity, final MemberListModel.DataBean.MembersBean members, final String clubId, final int type, final Presenter_ClubOperation presenter, int i, int nineLevelCount, int eightLevelCount, int sevenLevelCount) {
 
             // 当类型为1时，在第一项加载级别布局
             if (type == 1 && i == 0) {
@@ -209,6 +209,9 @@ public class MemberListAdapter extends BaseAdapter{
                     break;
                 case 2:     // 女
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(android.graphics.Color.TRANSPARENT);
                     break;
             }
 
@@ -398,9 +401,10 @@ public class MemberListAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View view) {
                     String content = "";
-                    // A creator matches neither branch, so the dialog text stays empty for that
-                    // role.
-                    if (members.getId() != LoginManager.getUserLogined(activity).getId()) {
+                    // A creator is skipped, so no dialog opens for that role.
+                    PersonalCenterInfo.DataBean.UserBean loginUser = LoginManager.getUserLogined(activity);
+                    if (type != 1 && loginUser != null && members.getId() != loginUser.getId()
+                            && !"creator".equals(members.getMember_role())) {
                         if (members.getMember_role().equals("manager")) {
                             content = "确定取消\"" + members.getNickname() + "\"的管理员身份吗？";
                         } else if (members.getMember_role().equals("member")) {
@@ -436,7 +440,7 @@ public class MemberListAdapter extends BaseAdapter{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NegateMemberEveBus value) {
         // 俱乐部移除成员，自动刷新列表
-        if (value.isSuccess) {
+        if (value.isSuccess && members != null) {
             members.remove(value.data);
             notifyDataSetChanged();
         }
