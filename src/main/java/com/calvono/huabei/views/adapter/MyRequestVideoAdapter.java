@@ -103,6 +103,9 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteTeachEveBus bus) {
         // Only the first row whose id matches is removed.
+        if (dataList == null) {
+            return;
+        }
         for (VideoDetailModel.DataBean selfListModel : dataList) {
             if (selfListModel.getId() == bus.videoId) {
                 dataList.remove(selfListModel);
@@ -204,6 +207,8 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
             // Only a non-null, non-empty memo is written to the description.
             if (dataBean.getMemo() != null && !dataBean.getMemo().equals("")) {
                 descText.setText(dataBean.getMemo());
+            } else {
+                descText.setText("");
             }
 
             // created_at is in seconds
@@ -393,8 +398,11 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
                 // path below.
                 case 4:
                     timeOutText.setVisibility(View.VISIBLE);
+                    teachIntegralText.setVisibility(View.GONE);
+                    teacherNameLayout.setVisibility(View.GONE);
                     evaluateButton.setVisibility(View.GONE);
                     commentLayout.setVisibility(View.GONE);
+                    statusText.setText("");
                     break;
             }
 
@@ -405,7 +413,7 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
                     // instead posts the video attachment URL and id for a listener to handle.
                     if (dataBean.getStatus() != 4) {
                         ToggleActivityUtils.toTeachDetailActivity(activity, dataBean.getUuid());
-                    } else {
+                    } else if (dataBean.getVideo() != null && dataBean.getVideo().getAttachment() != null) {
                         HermesEventBus.getDefault().post(new ConsultationEveBus(dataBean.getVideo().getAttachment().getUrl(), dataBean.getId()));
                     }
                 }
@@ -425,7 +433,9 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
                 skiStyleButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToggleActivityUtils.toShowTeachListActivity(activity, sourceType, listMode, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
+                        if (dataBean.getSki_style() != null) {
+                            ToggleActivityUtils.toShowTeachListActivity(activity, sourceType, listMode, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
+                        }
                     }
                 });
             }
