@@ -255,6 +255,7 @@ public class OfficialMessageAdapter extends BaseAdapter {
                         break;
                     case "Topic":
                         //话题
+                        toDetailText.setVisibility(View.VISIBLE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -264,6 +265,7 @@ public class OfficialMessageAdapter extends BaseAdapter {
                         break;
                     case "InsuranceList":
                         //保险
+                        toDetailText.setVisibility(View.VISIBLE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -273,6 +275,7 @@ public class OfficialMessageAdapter extends BaseAdapter {
                         break;
                     case "InsuranceDetail":
                         //保险
+                        toDetailText.setVisibility(View.VISIBLE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -282,6 +285,7 @@ public class OfficialMessageAdapter extends BaseAdapter {
                         break;
                     case "Product":
                         //有赞
+                        toDetailText.setVisibility(View.VISIBLE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
