@@ -123,7 +123,7 @@ public class PerMessDetailAdapter extends BaseAdapter {
         public void bind(final Activity activity, final MessageModel.DataBean.PersonalLettersBean bean) {
             // The logged-in user's id decides which side of the row the message is drawn on.
             int myId = LoginManager.getUserLogined(activity).getId();
-            // When the message has no user, none of the row's views are touched.
+            // When the message has no user, both sides of the row are hidden.
             if (bean.getUser() != null) {
                 if (bean.getUser().getId() == myId) {
                     otherLayout.setVisibility(View.GONE);
@@ -182,6 +182,9 @@ public class PerMessDetailAdapter extends BaseAdapter {
                         ToggleActivityUtils.toPersonalCenterActivity(activity, bean.getUser().getUuid());
                     }
                 });
+            } else {
+                otherLayout.setVisibility(View.GONE);
+                selfLayout.setVisibility(View.GONE);
             }
         }
     }
