@@ -111,7 +111,8 @@ public class PictureFileAdapter extends BaseAdapter {
 
             nameText.setText(fileTraversal.filename);
             // Shows the entry count with a suffix; for example, 12 entries gives "12张".
-            countText.setText(String.valueOf(fileTraversal.filecontent.size() + "张"));
+            countText.setText(String.valueOf((fileTraversal.filecontent == null ? 0
+                    : fileTraversal.filecontent.size()) + "张"));
             // Both branches set the visibility because a recycled row keeps the check image state
             // of the row it showed before.
             if(selectedPosition==positon){
