@@ -1,6 +1,7 @@
 package com.calvono.huabei.views.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,8 +92,8 @@ public class PortraitImage2Adapter extends BaseAdapter {
             } else {
                 portraitImageview.setImageResource(R.drawable.default_portrait);
             }
-            // Only gender 1 and 2 set a border color. Any other value leaves the color a recycled
-            // view had for the user it showed before.
+            // Only gender 1 and 2 set a border color. Any other value clears it, so a recycled view
+            // keeps no color from the user it showed before.
             switch (agreement.getUser().getGender()) {
                 case 1:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -100,7 +101,9 @@ public class PortraitImage2Adapter extends BaseAdapter {
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
                     break;
-
+                default:
+                    portraitImageview.setBorderColor(Color.TRANSPARENT);
+                    break;
             }
 
             // The listener is replaced on every bind, so a tap opens the user now bound, not the
