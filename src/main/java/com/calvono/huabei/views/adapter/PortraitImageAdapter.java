@@ -77,9 +77,11 @@ public class PortraitImageAdapter extends BaseAdapter {
     static class ViewHolder {
         @InjectView(R.id.portrait_imageview)
         CircleImageView portraitImageview;
+        private final int defaultBorderColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         public void bind(final Activity activity, final SkiGradeModel.DataBean.SkillLevelsBean.AgreementsBean agreement) {
@@ -91,14 +93,17 @@ public class PortraitImageAdapter extends BaseAdapter {
             } else {
                 portraitImageview.setImageResource(R.drawable.default_portrait);
             }
-            // Only gender 1 and 2 set a border color. Any other value leaves the color a recycled
-            // view had for the user it showed before.
+            // Only gender 1 and 2 set a gender border color. Any other value restores the layout's
+            // default border color.
             switch (agreement.getUser().getGender()) {
                 case 1:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                     break;
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
                     break;
 
             }
