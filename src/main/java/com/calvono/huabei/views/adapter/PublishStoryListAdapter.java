@@ -175,6 +175,8 @@ public class PublishStoryListAdapter extends BaseAdapter {
                 playIconImage.setVisibility(View.GONE);
             }
 
+            titleEdit.removeTextChangedListener(titleWatcher);
+
             // Null and empty titles both clear the field, so a recycled row never keeps another
             // story's title.
             if (null != model.getTitle() && !model.getTitle().equals("")) {
