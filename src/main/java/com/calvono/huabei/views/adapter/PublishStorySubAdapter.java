@@ -1,7 +1,9 @@
 package com.calvono.huabei.views.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,10 +149,23 @@ public class PublishStorySubAdapter extends BaseAdapter {
         @InjectView(R.id.new_add_text)
         TextView newAddText;
 
+        private final float defaultTextSize;
+        private final ColorStateList defaultTextColors;
+        private final ViewGroup.LayoutParams defaultParams;
+
         ViewHolder(View view) {
 
             ButterKnife.inject(this, view);
+            defaultTextSize = contentText.getTextSize();
+            defaultTextColors = contentText.getTextColors();
+            defaultParams = subItemLayout.getLayoutParams();
 
+        }
+
+        private void resetStyle() {
+            contentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
+            contentText.setTextColor(defaultTextColors);
+            subItemLayout.setLayoutParams(defaultParams);
         }
 
         /**
@@ -163,6 +178,8 @@ public class PublishStorySubAdapter extends BaseAdapter {
             // Topic rows never show the history icon. Holders are recycled between modes, so this
             // is reset on every bind.
             historyImage.setVisibility(View.GONE);
+            newAddText.setVisibility(View.GONE);
+            resetStyle();
 
 
             if (mode == 2) {
@@ -189,6 +206,8 @@ public class PublishStorySubAdapter extends BaseAdapter {
                 if (mode == 4) {
 
                     hotImage.setVisibility(View.VISIBLE);
+                    subItemLayout.setOnClickListener(null);
+                    subItemLayout.setClickable(false);
 
                     // setTextSize with a bare number uses sp.
                     contentText.setTextSize(13);
@@ -235,6 +254,10 @@ public class PublishStorySubAdapter extends BaseAdapter {
             // History rows show the history icon and hide the hot icon.
             historyImage.setVisibility(View.VISIBLE);
             hotImage.setVisibility(View.GONE);
+            newAddText.setVisibility(View.GONE);
+            subItemLayout.setOnClickListener(null);
+            subItemLayout.setClickable(false);
+            resetStyle();
             contentText.setText(history);
 
         }
