@@ -110,10 +110,12 @@ public class RanchPhotosAdapter extends BaseAdapter {
                 wallNameText.setText(wall.getName());
 
             // updated_at is in seconds and is multiplied by 1000 to get milliseconds before
-            // formatting. For example, 1500000000 becomes 1500000000000. A value of 0 sets no
-            // text.
+            // formatting. For example, 1500000000 becomes 1500000000000. A value of 0 leaves the
+            // text empty.
             if (wall.getUpdated_at() != 0L)
                 photoUpdateText.setText("更新于" + DateUtil.iydFormatDateLong(Long.valueOf(wall.getUpdated_at() * 1000L)));
+            else
+                photoUpdateText.setText("");
 
             wallCoverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
