@@ -82,12 +82,17 @@ public class RemindListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             //头像边框
             switch (u.getGender()) {
-                // Only genders 1 and 2 set a border color. Any other value sets none.
+                // Only genders 1 and 2 get a visible border color. Any other value gets a
+                // transparent one.
                 case 1:
                     portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                     break;
                 case 2:
                     portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImage.setBorderColor(
+                            ContextCompat.getColor(activity, android.R.color.transparent));
                     break;
             }
         }
