@@ -85,15 +85,17 @@ public class RemoveMemberAdapter extends RecyclerView.Adapter<RemoveMemberAdapte
         TextView oneBoardText;
         @InjectView(R.id.item_layout)
         RelativeLayout itemLayout;
+        private final int defaultBorderColor;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         /**
-         * The checkbox state comes from the saved remind list, matched by id. removeUsers changes
-         * only on row clicks.
+         * The checkbox state comes from the saved remind list and removeUsers, matched by id.
+         * removeUsers changes only on row clicks.
          */
         public void bindItem(final Activity activity, final UserBean user,final  ArrayList<UserBean> removeUsers) {
             if (user.getAvatar() != null && user.getAvatar().getX200() != null) {
@@ -104,7 +106,7 @@ public class RemoveMemberAdapter extends RecyclerView.Adapter<RemoveMemberAdapte
 
             userNameText.setText(user.getNickname());
 
-            // For gender values other than 1 and 2, this sets no border colour.
+            // For gender values other than 1 and 2, this restores the layout's border colour.
             switch (user.getGender()) {
                 case 1:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -113,10 +115,14 @@ public class RemoveMemberAdapter extends RecyclerView.Adapter<RemoveMemberAdapte
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity,R.color.color_e858fd));
                     break;
+
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
+                    break;
             }
 
             // When both levels are 0, only preference 1 or 2 shows a "0级" badge. Any other
-            // preference changes neither text.
+            // preference hides both texts.
             if (user.getSnow_skill_level() == 0 && user.getSki_skill_level() == 0) {
                 switch (user.getPreference()) {
                     case 1:
@@ -129,6 +135,11 @@ public class RemoveMemberAdapter extends RecyclerView.Adapter<RemoveMemberAdapte
                         twoBoardText.setVisibility(View.VISIBLE);
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText("0级");
+                        break;
+
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
                         break;
                 }
             } else {
@@ -161,6 +172,11 @@ public class RemoveMemberAdapter extends RecyclerView.Adapter<RemoveMemberAdapte
                selectRemind.setChecked(have);
            }else{
                selectRemind.setChecked(false);
+           }
+           for (UserBean selected : removeUsers) {
+               if (selected.getId() == user.getId()) {
+                   selectRemind.setChecked(true);
+               }
            }
 
             // Direct taps on the box are ignored, so the row click below is the only path. That
