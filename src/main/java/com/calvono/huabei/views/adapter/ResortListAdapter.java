@@ -168,12 +168,14 @@ public class ResortListAdapter extends RecyclerView.Adapter<ResortListAdapter.Vi
 
             if (country != null && province != null) {
                 // An empty or "无" province shows the country alone; otherwise the text is "country
-                // province". If either value is null, the text is left unchanged.
+                // province". If either value is null, the text is cleared.
                 if (province.equals("") || province.equals("无")) {
                     locationText.setText(country);
                 } else {
                     locationText.setText(country + " " + province);
                 }
+            } else {
+                locationText.setText("");
             }
 
             // A new star adapter is created on every bind.
