@@ -111,8 +111,11 @@ public class STNearbyAdapter extends BaseAdapter {
         @InjectView(R.id.all_info_layout)
         RelativeLayout allInfoLayout;
 
+        private final int defaultBorderColor;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         public void bind(final Activity activity, final UserBean user, final Presenter_CareAndUnCare carePresenter) {
@@ -132,6 +135,9 @@ public class STNearbyAdapter extends BaseAdapter {
                     break;
                 case 2:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_e858fd));
+                    break;
+                default:
+                    portraitImageview.setBorderColor(defaultBorderColor);
                     break;
             }
 
@@ -169,6 +175,10 @@ public class STNearbyAdapter extends BaseAdapter {
                         twoBoardText.setVisibility(View.VISIBLE);
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText("0级");
+                        break;
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
                         break;
                 }
             } else {
