@@ -91,6 +91,7 @@ public class SchoolListAdapter extends BaseAdapter {
         // chosen position.
         if (position == selectedPosition) {
             holder.radioButton.setChecked(true);
+            selectedRadio = holder.radioButton;
         } else {
             holder.radioButton.setChecked(false);
         }
@@ -102,8 +103,8 @@ public class SchoolListAdapter extends BaseAdapter {
                 selectedId = level.getId();
                 selectedName = level.getName();
                 selectedPosition = position;
-                // selectedRadio is the button last checked by a click; unchecking it first keeps
-                // one radio checked among the rows on screen.
+                // selectedRadio is the button last checked for the chosen row; unchecking it first
+                // keeps one radio checked among the rows on screen.
                 if (selectedRadio != null)
                     ((RadioButton) selectedRadio).setChecked(false);
                 itemHolder.radioButton.setChecked(true);
