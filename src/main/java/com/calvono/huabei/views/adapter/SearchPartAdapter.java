@@ -165,9 +165,9 @@ public class SearchPartAdapter extends BaseAdapter {
                         }
                     });
                     break;
-                // Activities take the avatar and nickname from the nested user. The text is set
-                // only when the nested activity's description is non-empty. A tap opens the
-                // activity by its uuid.
+                // Activities take the avatar and nickname from the nested user. The text shows
+                // the nested activity's description, or is cleared when that is empty. A tap opens
+                // the activity by its uuid.
                 case "activities":
                     if (model.getUser()!=null&&model.getUser().getAvatar()!=null&&model.getUser().getAvatar().getX200()!=null){
                         ImageUtils.showNetworkImg(activity,portraitImage,
@@ -175,9 +175,11 @@ public class SearchPartAdapter extends BaseAdapter {
                     }else{
                         portraitImage.setImageResource(R.drawable.default_portrait);
                     }
-                    nameText.setText(model.getUser().getNickname());
+                    nameText.setText(model.getUser()!=null?model.getUser().getNickname():"");
                     if (model.getActivity().getDesc()!=null&&!model.getActivity().getDesc().equals("")){
                         contentText.setText(model.getActivity().getDesc());
+                    }else{
+                        contentText.setText("");
                     }
                     contentLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
