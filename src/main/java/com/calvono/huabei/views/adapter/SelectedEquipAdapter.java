@@ -109,13 +109,18 @@ public class SelectedEquipAdapter extends BaseAdapter {
 
         public void bindData(Activity activity,EquipModel.DataBean.SelectedBrandsBean bean){
 
-            // Every bind draws the row as checked and marks the bean selected, so a row unchecked
-            // by a click shows as checked again once it is rebound.
+            // Every bind draws the row and marks the bean from the stored selected-equipment list,
+            // so a row unchecked by a click stays unchecked once it is rebound.
             catalog.setVisibility(View.GONE);
 
-            checkImage.setImageResource(R.drawable.upload_photo_checked);
+            List<String> storedEquip = SaveModelToSP.getSelectedEquip();
 
-            bean.setSelected(true);
+            boolean stored = storedEquip != null && storedEquip.contains(bean.getName());
+
+            checkImage.setImageResource(stored ? R.drawable.upload_photo_checked
+                    : R.drawable.upload_photo_unchecked);
+
+            bean.setSelected(stored);
 
             nameText.setText(bean.getName());
 
