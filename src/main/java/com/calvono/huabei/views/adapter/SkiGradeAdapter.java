@@ -216,6 +216,9 @@ public class SkiGradeAdapter extends BaseAdapter {
                         this.approvingLayout.setVisibility(View.VISIBLE);
                         this.gvLayout.setVisibility(View.VISIBLE);
                         this.successLayout.setVisibility(View.GONE);
+                        portraitAdapter = new PortraitImageAdapter(activity);
+                        approveGv.setAdapter(portraitAdapter);
+                        portraitAdapter.fillData(skillLevel.getAgreements());
                         // 认可进度条
                         this.agreeProgress.setMax(skillLevel.getAgreement_total());
                         // Progress is set after setMax because ProgressBar clamps progress to the
