@@ -27,6 +27,7 @@ import com.calvono.huabei.views.customview.NoScrollListView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -186,8 +187,8 @@ public class SnowCommentListAdapter extends BaseAdapter {
         }
 
         /**
-         * The avatar, name, level badges, teaching logo and club are only updated when the comment
-         * has a user.
+         * The avatar, name, level badges, teaching logo and club are reset to defaults when the
+         * comment has no user.
          */
         public void bind(final Activity activity, final ResortCommentModel model, int mode, final Presenter_LikeAndComment presenter, final String source) {
             if (model.getUser() != null) {
@@ -253,6 +254,13 @@ public class SnowCommentListAdapter extends BaseAdapter {
                 } else {
                     clubNameText.setVisibility(View.GONE);
                 }
+            } else {
+                portraitImage.setImageResource(R.drawable.default_portrait);
+                userNameText.setText("");
+                oneBoardText.setVisibility(View.GONE);
+                twoBoardText.setVisibility(View.GONE);
+                teachLevelImage.setVisibility(View.GONE);
+                clubNameText.setVisibility(View.GONE);
             }
             starAdapter = new CommentStarAdapter(activity);
             commentGrid.setAdapter(starAdapter);
@@ -264,6 +272,8 @@ public class SnowCommentListAdapter extends BaseAdapter {
             timeText.setText(DateUtil.formatDateLong(model.getCreated_at_time() * 1000L, DateUtil.FORMAT_SHORT));
             if (model.getContent() != null) {
                 contentText.setText(model.getContent());
+            } else {
+                contentText.setText("");
             }
             if (model.getImages() != null && model.getImages().size() > 0) {
                 commentPicGridview.setVisibility(View.VISIBLE);
@@ -290,14 +300,14 @@ public class SnowCommentListAdapter extends BaseAdapter {
                     viewOne.setVisibility(View.VISIBLE);
                     likeAdapter = new ImageListAdapter(activity, 0);
                     likeGridview.setAdapter(likeAdapter);
-                    // With more than 8 likes, an empty UserBean is inserted at index 8 of the
-                    // model's own list. The list must then already hold at least 8 users, or add
-                    // throws IndexOutOfBoundsException.
-                    if (model.getLike_count() > 8) {
+                    // With more than 8 likes and at least 8 users, an empty UserBean is inserted
+                    // at index 8 of a copy of the model's list.
+                    ArrayList<UserBean> likeUsers = new ArrayList<UserBean>(model.getLike_users());
+                    if (model.getLike_count() > 8 && likeUsers.size() >= 8) {
                         UserBean bean = new UserBean();
-                        model.getLike_users().add(8, bean);
+                        likeUsers.add(8, bean);
                     }
-                    likeAdapter.fillData2(model.getLike_users(),model.getUuid());
+                    likeAdapter.fillData2(likeUsers,model.getUuid());
                 } else {
                     likeCountText.setVisibility(View.GONE);
                     likeGridview.setVisibility(View.GONE);
@@ -378,9 +388,10 @@ public class SnowCommentListAdapter extends BaseAdapter {
             portraitImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike the header code, this click dereferences getUser() without a null
-                    // check.
-                    ToggleActivityUtils.toPersonalCenterActivity(activity, model.getUser().getUuid());
+                    // Like the header code, this click does nothing when the comment has no user.
+                    if (model.getUser() != null) {
+                        ToggleActivityUtils.toPersonalCenterActivity(activity, model.getUser().getUuid());
+                    }
                 }
             });
         }
