@@ -256,7 +256,7 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 else {
                     // Html.fromHtml drops the font tags and turns each br tag into a single
                     // newline, so the visible length stays 70 + 6 + 2 = 78. The click handler
-                    // relies on that count.
+                    // tells the states apart by the trailing expand label.
                     String introduceStr = data.getDescription().substring(0, 70).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#25b8c9'><b>展开</b></font>";
                     resortIntroText.setText(Html.fromHtml(introduceStr));
                     resortIntroText.setClickable(true);
@@ -330,9 +330,9 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                     // The collapsed text is 70 description characters, then six dots, then two
                     // characters of the expand label, which is 78 characters after the markup is
-                    // stripped. A length of 78 or less is read as collapsed and expands, anything
-                    // longer collapses.
-                    if (resortIntroText.getText().toString().length() <= 78) {
+                    // stripped. Text ending with the expand label is read as collapsed and expands,
+                    // anything else collapses.
+                    if (resortIntroText.getText().toString().endsWith("展开")) {
                         String introduceStr = data.getDescription().replace("\n", "<br/>").replace(" ", " ") + "<font color='#25b8c9'><b>收起</b></font>";
                         resortIntroText.setText(Html.fromHtml(introduceStr));
                     } else {
@@ -356,7 +356,7 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             pieChart.setTouchEnabled(false);
             // The center shows the rounded total, for example "12.35KM".
             pieChart.setCenterText(firstText);
-            pieChart.setCenterTextColor(R.color.gray_normal);
+            pieChart.setCenterTextColor(pieChart.getResources().getColor(R.color.gray_normal));
             pieChart.setCenterTextSize(10);
             pieChart.getLegend().setEnabled(false);
             pieChart.setDescription(null);
