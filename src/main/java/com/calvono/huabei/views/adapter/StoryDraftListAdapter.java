@@ -128,13 +128,15 @@ public class StoryDraftListAdapter extends BaseAdapter {
                         break;
                 }
             } else {
-                // With no type only the background colour is set, and the image view keeps
-                // whatever it held before.
+                // With no type the image is cleared and only the background colour shows.
+                coverImage.setImageDrawable(null);
                 coverImage.setBackgroundResource(R.color.color_323236);
             }
-            // A null title leaves the title text unchanged.
+            // A null title clears the title text.
             if (model.getTitle() != null) {
                 titleText.setText(model.getTitle());
+            } else {
+                titleText.setText("");
             }
             // created_at is in seconds and is scaled to milliseconds before formatting.
             authorInfoText.setText(DateUtil.formatDateLong(model.getCreated_at() * 1000L, DateUtil.FORMAT_LONG));
