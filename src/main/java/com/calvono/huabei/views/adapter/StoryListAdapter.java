@@ -115,8 +115,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
                     strategyLayout.setVisibility(View.VISIBLE);
                     articleLayout.setVisibility(View.GONE);
 
-                    // The story views are filled only when at least one resource exists. Only the
-                    // first resource picks the cover.
+                    // Only the first resource picks the cover; with no resource the cover falls
+                    // back to default_card.
                     if (activityable.getResources()!=null&&activityable.getResources().size()>0) {
                         StoryNetModel model1=activityable.getResources().get(0);
                         switch (model1.getResource_able_type()) {
@@ -148,8 +148,13 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
                                 coverImage.setImageResource(R.drawable.default_card);
                                 break;
                         }
+                    } else {
+                        coverImage.setImageResource(R.drawable.default_card);
+                    }
                         if (model.getDesc()!=null) {
                             titleText.setText(model.getDesc());
+                        } else {
+                            titleText.setText("");
                         }
                         if (activityable.getSub_title()!=null) {
                             contentText.setText(activityable.getSub_title());
@@ -161,7 +166,6 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
                         authorInfoText.setText(model.getUser().getNickname()+"/"+DateUtil.formatDateLong(model.getCreated_at()*1000L, DateUtil.FORMAT_SHORT));
                         scanCountText.setText("浏览"+activityable.getVisit_count());
                         likeCountText.setText("赞"+model.getLikes_count());
-                    }
 
 
 
@@ -175,8 +179,8 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
                     } else {
                         articleImage.setImageResource(R.drawable.default_card);
                     }
-                    // Concatenating with "" turns a null desc into the text null.
-                    articleDetailText.setText(""+model.getDesc());
+                    // A null desc is shown as empty text.
+                    articleDetailText.setText(model.getDesc()!=null ? model.getDesc() : "");
 
                     break;
 
