@@ -101,6 +101,9 @@ public class StoryResortListAdapter extends BaseAdapter {
         }
 
         public void bindStory(Activity activity,StorySubModel.DataBean.TempBean tempBean) {
+            nameText.setVisibility(View.VISIBLE);
+            resortNameText.setVisibility(View.GONE);
+            resortImage.setVisibility(View.GONE);
             nameText.setText(tempBean.getName());
             // The delete button's visibility is set on both branches, so a reused row never keeps
             // the previous item's state.
