@@ -230,6 +230,8 @@ public class StrategyListAdapter extends BaseAdapter {
                                 storyCover.setImageResource(R.drawable.default_card);
                                 break;
                         }
+                    }else {
+                        storyCover.setImageResource(R.drawable.default_card);
                     }
                     break;
                 case "ActUrl":
@@ -239,6 +241,9 @@ public class StrategyListAdapter extends BaseAdapter {
                         storyCover.setImageResource(R.drawable.default_card);
                     }
                     break;
+                default:
+                    storyCover.setImageResource(R.drawable.default_card);
+                    break;
             }
 
             // A ski resort name takes precedence over a free-form location, and only the location
@@ -246,6 +251,7 @@ public class StrategyListAdapter extends BaseAdapter {
             if(model.getSki_ranches() != null && model.getSki_ranches().size() > 0){
                 resortName.setVisibility(View.VISIBLE);
                 resortName.setText(model.getSki_ranches().get(0).getName());
+                resortName.setCompoundDrawables(null, null, null, null);
             }else if(model.getLocation() != null){
                 resortName.setVisibility(View.VISIBLE);
                 resortName.setText(model.getLocation());
@@ -270,6 +276,8 @@ public class StrategyListAdapter extends BaseAdapter {
                 likeCount.setText(model.getLikes_count()+"");
                 if(model.getActivityable().getSub_title() != null) {
                     storyContent.setText(model.getActivityable().getSub_title());
+                }else {
+                    storyContent.setText("");
                 }
                 rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -287,6 +295,8 @@ public class StrategyListAdapter extends BaseAdapter {
 
                 if(model.getActivityable().getTitle() != null){
                     storyContent.setText(model.getActivityable().getTitle());
+                }else {
+                    storyContent.setText("");
                 }
                 rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -326,6 +336,8 @@ public class StrategyListAdapter extends BaseAdapter {
 
             if(model.getDesc() != null) {
                 storyTitle.setText(model.getDesc());
+            }else {
+                storyTitle.setText("");
             }
 
             ImageUtils.showNetworkImg(activity, userHead, model.getUser().getAvatar().getX200(), R.drawable.default_portrait);
