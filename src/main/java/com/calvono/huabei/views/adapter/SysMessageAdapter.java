@@ -134,7 +134,7 @@ public class SysMessageAdapter extends BaseAdapter {
                             }
                         }
                     }, activity, dialogView, "确定删除该条信息吗？", "取消", "确定");
-                    return false;
+                    return true;
                 }
             });
         }
@@ -186,6 +186,7 @@ public class SysMessageAdapter extends BaseAdapter {
                         });
                         break;
                     case "Topic": //话题
+                        toDetailText.setVisibility(View.GONE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -303,6 +304,7 @@ public class SysMessageAdapter extends BaseAdapter {
                         });
                         break;
                     case "Product": //youzan
+                        toDetailText.setVisibility(View.GONE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -311,6 +313,7 @@ public class SysMessageAdapter extends BaseAdapter {
                         });
                         break;
                     case "InsuranceDetail":
+                        toDetailText.setVisibility(View.GONE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -319,6 +322,7 @@ public class SysMessageAdapter extends BaseAdapter {
                         });
                         break;
                     case "InsuranceList":
+                        toDetailText.setVisibility(View.GONE);
                         systemMessLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
