@@ -56,6 +56,8 @@ public class TeachSystemAdapter extends BaseAdapter {
         this.selectable = selectable;
         checkedStates.clear();
         selectedId = -1;
+        selectedName = null;
+        selectedPath = null;
         notifyDataSetChanged();
     }
 
