@@ -86,7 +86,7 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateVStatusEveBus eveBus) {
         // Only events with fromWhere 2 concern this list; events from other sources are ignored.
-        if (eveBus.fromWhere == 2) {
+        if (eveBus.fromWhere == 2 && dataList != null) {
             for (VideoDetailModel.DataBean dataBean : dataList) {
                 if (dataBean.getUuid().equals(eveBus.videoId)) {
                     // Type 2 means the logged-in user has claimed the video. Status becomes 2 and
@@ -281,10 +281,14 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
             if (data.getSki_style() != null && data.getSki_style().getKey() != null) {
                 String skiStyle = data.getSki_style().getKey();
                 skiStyleButton.setText(skiStyle);
+            } else {
+                skiStyleButton.setText("");
             }
             //描述
             if (data.getMemo() != null && !data.getMemo().equals("")) {
                 descText.setText(data.getMemo());
+            } else {
+                descText.setText("");
             }
             switch (data.getStatus()) {
                 case 2://自己已经认领
@@ -484,8 +488,10 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                     public void onClick(View v) {
                         // Opens the list filtered by this row's style value and key, with the
                         // skiType passed at bind time.
-                        ToggleActivityUtils.toShowTeachListActivity(activity, 2, skiType,
-                                data.getSki_style().getValue(), data.getSki_style().getKey());
+                        if (data.getSki_style() != null) {
+                            ToggleActivityUtils.toShowTeachListActivity(activity, 2, skiType,
+                                    data.getSki_style().getValue(), data.getSki_style().getKey());
+                        }
                     }
                 });
             }
