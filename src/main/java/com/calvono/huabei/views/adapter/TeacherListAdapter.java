@@ -144,7 +144,7 @@ public class TeacherListAdapter extends BaseAdapter {
                     checkedStates.put(position, true);
                     selectedId = teacher.getUser_id();
                     selectedName = teacher.getNickname();
-                    HermesEventBus.getDefault().post(new SelectTeacherEveBus(true, teacher.getUser_id(), teacher.getAvatar().getX200()));
+                    HermesEventBus.getDefault().post(new SelectTeacherEveBus(true, teacher.getUser_id(), teacher.getAvatar() == null ? null : teacher.getAvatar().getX200()));
                     HermesEventBus.getDefault().post(new ClearCheckStatusEveBus(listSource));
                     notifyDataSetChanged();
                 }
@@ -246,7 +246,7 @@ public class TeacherListAdapter extends BaseAdapter {
                                     // VideoPermissionEveBus with this teacher and listType.
                                     switch (view.getId()) {
                                         case R.id.bt_ok:
-                                            HermesEventBus.getDefault().post(new VideoPermissionEveBus(listType, teacher.getAvatar().getX200(), teacher.getUser_id()));
+                                            HermesEventBus.getDefault().post(new VideoPermissionEveBus(listType, teacher.getAvatar() == null ? null : teacher.getAvatar().getX200(), teacher.getUser_id()));
                                             break;
                                     }
                                 }
@@ -289,7 +289,7 @@ public class TeacherListAdapter extends BaseAdapter {
                     allInfoLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            HermesEventBus.getDefault().post(new ShowTeacherEveBus(true, teacher.getUser_id(), teacher.getAvatar().getX200()));
+                            HermesEventBus.getDefault().post(new ShowTeacherEveBus(true, teacher.getUser_id(), teacher.getAvatar() == null ? null : teacher.getAvatar().getX200()));
                         }
                     });
                 }
