@@ -121,6 +121,9 @@ public class TicketOrderAdapter extends BaseAdapter {
                     coverImage.setImageResource(R.drawable.default_card);
                 }
                 titleText.setText(order.getTicket().getTitle());
+            } else {
+                coverImage.setImageResource(R.drawable.default_card);
+                titleText.setText("");
             }
             countText.setText(String.valueOf(order.getQuantity()));
             priceText.setText(String.valueOf(order.getTotal_price()));
