@@ -120,8 +120,13 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
                     UMADplus.track(activity, "话题_" + topic.getTitle() + "_浏览");
                     TCAgent.onEvent(activity, "话题_" + topic.getTitle().replaceAll(" ", "") + "_浏览");
                 }
+                int shownUsers = topic.getUsers() == null ? 0
+                        : Math.min(topic.getUsers().size(), portraits.size());
+                for (int i = shownUsers; i < portraits.size(); i++) {
+                    portraits.get(i).setVisibility(View.GONE);
+                }
                 if (topic.getUsers() != null && topic.getUsers().size() > 0) {
-                    for (int i = 0; i < topic.getUsers().size(); i++) {
+                    for (int i = 0; i < shownUsers; i++) {
                         UserBean user = topic.getUsers().get(i);
                         // A user with no avatar leaves that slot as it was. Genders 1 and 2 each
                         // get their own border colour; other values keep the current border.
