@@ -395,7 +395,8 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                 // joined" placeholder shows, with the head hidden and the name indented by 60 px
                 // to take its place.
                 if (trailData.getClub_name() != null && trailData.getClub_rank() > 0) {
-                    ImageUtils.showNetworkImg(activity, clubHead, trailData.getClub_logo().getX200(), R.drawable.default_portrait);
+                    if (trailData.getClub_logo() != null)
+                        ImageUtils.showNetworkImg(activity, clubHead, trailData.getClub_logo().getX200(), R.drawable.default_portrait);
                     clubRank.setText("第" + trailData.getClub_rank() + "名");
                     clubName.setText(trailData.getClub_name());
                 } else {
