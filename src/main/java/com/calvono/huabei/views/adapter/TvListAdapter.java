@@ -100,7 +100,11 @@ public class TvListAdapter extends RecyclerView.Adapter<TvListAdapter.ViewHolder
             }
 
             videoNameText.setText(huabeiTv.getTitle());
-            videoDurationText.setText(DateUtil.companyTime2(huabeiTv.getVideo().getDuration()));
+            if (huabeiTv.getVideo() != null) {
+                videoDurationText.setText(DateUtil.companyTime2(huabeiTv.getVideo().getDuration()));
+            } else {
+                videoDurationText.setText("");
+            }
 
             // The listener is set on every bind, so a reused holder opens the id of the item now
             // bound.
