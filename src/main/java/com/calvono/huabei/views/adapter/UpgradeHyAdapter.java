@@ -124,6 +124,11 @@ public class UpgradeHyAdapter extends BaseAdapter {
                     break;
             }
 
+            portraitAdapter = null;
+            upgradeGv.setAdapter(null);
+            timeText.setText("");
+            upgradeImage.setImageDrawable(null);
+
             // When all agreements are in, the agreement portraits, success time and success image
             // are shown.
             if (upgrade.getAgreements_counter() == upgrade.getAgreement_total()) {
@@ -137,8 +142,8 @@ public class UpgradeHyAdapter extends BaseAdapter {
                 upgradeImage.setImageResource(R.drawable.apply_grade_success);
             }
             // This check is independent of the one above. If both counts equal their totals, this
-            // block runs last and sets the grid, time and image. If neither does, those three keep
-            // the reused row's content.
+            // block runs last and sets the grid, time and image. If neither does, those three stay
+            // cleared.
             if (upgrade.getDisagreements_counter() == upgrade.getDisagreement_total()) {
                 portraitAdapter = new PortraitImage2Adapter(activity);
                 upgradeGv.setAdapter(portraitAdapter);
