@@ -165,7 +165,17 @@ public class UploadProgressAdapter extends BaseAdapter {
 
         ViewHolder(View v) {
             ButterKnife.inject(this, v);
-            HermesEventBus.getDefault().register(this);
+            v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View view) {
+                    HermesEventBus.getDefault().register(ViewHolder.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View view) {
+                    HermesEventBus.getDefault().unregister(ViewHolder.this);
+                }
+            });
         }
 
         public void bindPhoto(Activity activity, NativePhotoModel photo, List<NativePhotoModel> photos) {
