@@ -97,10 +97,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         TextView userClubName;
         @InjectView(R.id.user_layout)
         RelativeLayout userLayout;
+        private final int defaultBorderColor;
 
         ViewHolder(View v) {
             super(v);
             ButterKnife.inject(this, v);
+            defaultBorderColor = userHead.getBorderColor();
         }
 
         public void bindUser(final Activity activity, final UserBean user) {
@@ -114,8 +116,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
             }
             // getAvatar() must not return null for any user.
             ImageUtils.showNetworkImg(activity, userHead, user.getAvatar().getX200(), R.drawable.default_portrait);
-            // Only genders 1 and 2 set a border colour. Every other value leaves the border colour
-            // the recycled view already had.
+            // Only genders 1 and 2 set a border colour. Every other value keeps the layout's
+            // original border colour.
+            userHead.setBorderColor(defaultBorderColor);
             switch (user.getGender()) {
                 case 0:
                     break;
