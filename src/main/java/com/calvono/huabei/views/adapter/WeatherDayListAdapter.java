@@ -131,9 +131,13 @@ public class WeatherDayListAdapter extends BaseAdapter {
             // The icon text is mapped to a drawable name, which is then resolved to a resource id
             // by name.
             weatherImage.setImageResource(FileUtil.getFieldValue("drawable", FileUtil.getWeatherIconResource(iconText), activity));
-            // Requires a numeric wind speed from day or night, because it is parsed as an integer
-            // before being turned into a level.
-            windText.setText(FileUtil.getWindLevel(Integer.parseInt(speed)) + "级");
+            // A wind speed from day or night is parsed as an integer before being turned into a
+            // level. When both are missing, "--" is shown.
+            if (speed.equals("")) {
+                windText.setText("--");
+            } else {
+                windText.setText(FileUtil.getWindLevel(Integer.parseInt(speed)) + "级");
+            }
             highestTempText.setText(temprature1 + "°");
             lowestTempText.setText(temprature2 + "°");
             // The snowfall line is hidden when there is no snow range, so recycled rows do not
