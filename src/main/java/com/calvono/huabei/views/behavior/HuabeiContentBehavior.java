@@ -86,7 +86,7 @@ public class HuabeiContentBehavior extends CoordinatorLayout.Behavior {
             child.layout(childRect.left, childRect.top, childRect.right, childRect.bottom);
         } else {
             // Without a TabLayout, CoordinatorLayout's default placement is used.
-            super.onLayoutChild(parent, child, layoutDirection);
+            return super.onLayoutChild(parent, child, layoutDirection);
         }
 
         return true;
