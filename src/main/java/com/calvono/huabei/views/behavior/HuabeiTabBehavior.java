@@ -71,8 +71,11 @@ public class HuabeiTabBehavior extends CoordinatorLayout.Behavior {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
         // While this flag is true, showSearchAll, needExpand and showSearchLong do nothing.
+        if ((axes & ViewCompat.SCROLL_AXIS_VERTICAL) == 0) {
+            return false;
+        }
         nestedScrolling = true;
-        return (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
+        return true;
     }
 
     @Override
