@@ -140,6 +140,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
                 selectedParent = currentText;
                 setTextviewSize(currentText, parentAdapter);
                 String[] childs = childrenByParent.get(currentText);
+                selectedChild = "";
                 initChild(childs);
                 childAdapter = new AddressTextAdapter(activity, childItems, 0, bigTextSize, smallTextSize);
                 childWheel.setVisibleItems(5);
@@ -290,7 +291,8 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
 
         for (int i = 0; i < boardTypesTemp.length; i++) {
             if (i == 0) {
-                String[] sbs = new String[data.getSnow_board().size()];
+                String[] sbs =
+                        new String[data.getSnow_board() == null ? 0 : data.getSnow_board().size()];
                 for (int j = 0; j < sbs.length; j++) {
                     sbs[j] = data.getSnow_board().get(j).getTitle();
                     snowBoardDescs.add(data.getSnow_board().get(j).getDesc());
@@ -301,7 +303,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
                     childrenByParent.put(parentTitle, sbs);
                 }
             } else {
-                String[] sks = new String[data.getSkis().size()];
+                String[] sks = new String[data.getSkis() == null ? 0 : data.getSkis().size()];
                 for (int j = 0; j < sks.length; j++) {
                     sks[j] = data.getSkis().get(j).getTitle();
                     skiDescs.add(data.getSkis().get(j).getDesc());
