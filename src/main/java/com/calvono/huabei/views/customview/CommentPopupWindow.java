@@ -173,8 +173,10 @@ public class CommentPopupWindow extends PopupWindow {
             // content and is then put back.
             if (text.length() > 300) {
                 int index = selectionStart;
+                commentEdit.removeTextChangedListener(this);
                 commentEdit.setText(editable);
                 commentEdit.setSelection(index);
+                commentEdit.addTextChangedListener(this);
             }
         }
     };
