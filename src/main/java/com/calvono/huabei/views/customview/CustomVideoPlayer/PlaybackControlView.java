@@ -121,8 +121,10 @@ public class PlaybackControlView extends FrameLayout {
                 if (player != null) {
                     if (player.getPlaybackState() == Player.STATE_ENDED) {
                         player.seekTo(0);
+                        player.setPlayWhenReady(true);
+                    } else {
+                        player.setPlayWhenReady(!player.getPlayWhenReady());
                     }
-                    player.setPlayWhenReady(!player.getPlayWhenReady());
                 }
                 show();
             }
