@@ -45,6 +45,7 @@ public class DownloadPopupWindow extends PopupWindow {
     private TextView notMarkIntegrateText;
     private LinearLayout oneLayout;
     private LinearLayout twoLayout;
+    private boolean registered;
 
     /**
      * effectType picks which option shows as already exchanged: 0 neither, 1 the first, 4 and 6
@@ -55,6 +56,7 @@ public class DownloadPopupWindow extends PopupWindow {
         super(context);
         activity = context;
         HermesEventBus.getDefault().register(this);
+        registered = true;
         LayoutInflater inflater = (LayoutInflater)
                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.download_option, null);
@@ -216,6 +218,10 @@ public class DownloadPopupWindow extends PopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         ViewUtils.backgroundAlpha(activity, 0.7f);
+        if (!registered) {
+            HermesEventBus.getDefault().register(this);
+            registered = true;
+        }
 
         super.showAtLocation(parent, gravity, x, y);
     }
@@ -223,6 +229,10 @@ public class DownloadPopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         ViewUtils.backgroundAlpha(activity, 1f);
+        if (registered) {
+            HermesEventBus.getDefault().unregister(this);
+            registered = false;
+        }
         super.dismiss();
     }
 
