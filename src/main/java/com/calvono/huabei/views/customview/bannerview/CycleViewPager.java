@@ -179,7 +179,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
     public void setIndicatorCenter() {
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.addRule(RelativeLayout.ALIGN_RIGHT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         indicatorLayout.setLayoutParams(params);
 
     }
