@@ -207,12 +207,20 @@ public class ChatMessDetailAdapter extends BaseAdapter {
         final ReceiveMessageModel message = messages.get(position);
         holder.bind(activity, message);
         // Backgrounds are reassigned on every bind, so a recycled row never shows another row's
-        // running animation. startVoiceAnimation casts this background to AnimationDrawable.
+        // running animation; the playing message's row starts it again on its new background.
+        // startVoiceAnimation casts this background to AnimationDrawable.
         holder.otherIvVoice.setBackgroundResource(R.drawable.chat_other_audio_player_shape);
         holder.selfIvVoice.setBackgroundResource(R.drawable.chat_self_audio_player_shape);
+        if (isPlaying && playMsgId == message.getId()) {
+            startVoiceAnimation(holder.selfLayout.getVisibility() == View.VISIBLE
+                    ? holder.selfIvVoice : holder.otherIvVoice);
+        }
         holder.chatItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (message.getMessage_type().equals("text") || message.getUser_id() == 0) {
+                    return;
+                }
                 PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(activity);
                 int userId;
                 if (userLogined != null) {
@@ -299,10 +307,16 @@ public class ChatMessDetailAdapter extends BaseAdapter {
             startVoiceAnimation(voiceView);
         } catch (Exception e) {
             System.out.println();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
     class AudioAsyncTask extends AsyncTask {
+        // Taken on the UI thread when the task is created, so a later tap cannot swap them.
+        private final MediaPlayer player = mediaPlayer;
+        private final File file = audioFile;
+
         private AudioAsyncTask() {
         }
 
@@ -314,25 +328,35 @@ public class ChatMessDetailAdapter extends BaseAdapter {
         }
 
         protected Void downloadAndPlay(String... audioUrl) {
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(audioUrl[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = connection.getInputStream();
                 saveAudioFile(inputStream);
                 connection.disconnect();
-                // Uses the player created in playVoice on the UI thread. Playback starts only once
-                // prepareAsync finishes.
-                mediaPlayer.setDataSource(audioFile.getPath());
-                mediaPlayer.prepareAsync();
-
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                // Uses the player created in playVoice on the UI thread, unless it has since been
+                // stopped or replaced. Playback starts only once prepareAsync finishes.
+                if (player != mediaPlayer) {
+                    return null;
+                }
+                player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         mp.start();
                     }
                 });
+                player.setDataSource(file.getPath());
+                player.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return null;
         }
@@ -342,15 +366,24 @@ public class ChatMessDetailAdapter extends BaseAdapter {
      * Overwrites audioFile from the start, copying in 1024-byte chunks until read returns -1.
      */
     public void saveAudioFile(InputStream inputStream) throws IOException {
-        FileOutputStream fos = new FileOutputStream(audioFile);
-        int byteCount;
-        byte[] buffer = new byte[1024];
-        //写入文件
-        while ((byteCount = inputStream.read(buffer)) != -1) {
-            fos.write(buffer, 0, byteCount);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(audioFile);
+            int byteCount;
+            byte[] buffer = new byte[1024];
+            //写入文件
+            while ((byteCount = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, byteCount);
+            }
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                inputStream.close();
+            }
         }
-        fos.close();
-        inputStream.close();
     }
 
     /**
@@ -390,6 +423,7 @@ public class ChatMessDetailAdapter extends BaseAdapter {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         isPlaying = false;
         playMsgId = -1;
