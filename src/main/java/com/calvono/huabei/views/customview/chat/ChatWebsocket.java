@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 
 import com.calvono.huabei.app.SkiboardApplication;
@@ -17,6 +18,8 @@ import com.calvono.huabei.utils.JsonUtil;
 import com.calvono.huabei.utils.PreferencesUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
@@ -263,13 +266,24 @@ public class ChatWebsocket {
                 mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 mIsPlay = true;
+                playNext();
             }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(NORMAL_CLOSE_CODE, null);
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             Log.i(TAG, "Closed: " + code + " " + reason);
+            reconnect(webSocket);
         }
 
         @Override
@@ -294,11 +308,32 @@ public class ChatWebsocket {
     public static class Speaker implements TextToSpeech.OnInitListener {
         private final TextToSpeech tts;
         private final List<String> pending = new ArrayList<>();
+        private final LinkedHashMap<String, String> queued = new LinkedHashMap<>();
+        private int nextId;
         private boolean ready;
         private boolean paused;
 
         Speaker(Context context) {
             tts = new TextToSpeech(context, this);
+            tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+                @Override
+                public void onStart(String utteranceId) {
+                }
+
+                @Override
+                public void onDone(String utteranceId) {
+                    synchronized (Speaker.this) {
+                        queued.remove(utteranceId);
+                    }
+                }
+
+                @Override
+                public void onError(String utteranceId) {
+                    synchronized (Speaker.this) {
+                        queued.remove(utteranceId);
+                    }
+                }
+            });
         }
 
         @Override
@@ -318,6 +353,8 @@ public class ChatWebsocket {
         public synchronized void pause() {
             paused = true;
             tts.stop();
+            pending.addAll(0, queued.values());
+            queued.clear();
         }
 
         public synchronized void resume() {
@@ -327,6 +364,7 @@ public class ChatWebsocket {
 
         public synchronized void stop() {
             pending.clear();
+            queued.clear();
             tts.stop();
         }
 
@@ -335,7 +373,11 @@ public class ChatWebsocket {
                 return;
             }
             for (String text : pending) {
-                tts.speak(text, TextToSpeech.QUEUE_ADD, null);
+                String id = String.valueOf(nextId++);
+                HashMap<String, String> params = new HashMap<>();
+                params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, id);
+                queued.put(id, text);
+                tts.speak(text, TextToSpeech.QUEUE_ADD, params);
             }
             pending.clear();
         }
