@@ -90,7 +90,11 @@ public class EaseVoiceRecorderView extends LinearLayout {
                 }
                 return true;
             default:
+                v.setPressed(false);
                 discardRecording();
+                if (ChatWebsocket.SocketMessageLisenter.mSpeechSynthesizer != null) {
+                    ChatWebsocket.SocketMessageLisenter.mSpeechSynthesizer.resume();
+                }
                 return false;
         }
     }
