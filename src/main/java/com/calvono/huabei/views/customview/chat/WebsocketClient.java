@@ -192,8 +192,12 @@ public class WebsocketClient {
                 identifierBean.setChannel(channel);
                 identifierBean.setRoom_id(roomId);
                 showLocationSocketModel.setIdentifier(gson.toJson(identifierBean));
-                if (webSocket!=null) {
-                    webSocket.send(gson.toJson(showLocationSocketModel));
+                WebSocket currentSocket;
+                synchronized (WebsocketClient.class) {
+                    currentSocket = webSocket;
+                }
+                if (currentSocket!=null) {
+                    currentSocket.send(gson.toJson(showLocationSocketModel));
                 }
 
 
@@ -308,7 +312,8 @@ public class WebsocketClient {
                             e.printStackTrace();
                         }
                     } else if (jsonObject.getString("type").equals("confirm_subscription")) {
-                        String channel = jsonObject.getString("channel");
+                        String channel = new JSONObject(jsonObject.getString("identifier"))
+                                .getString("channel");
                         HermesEventBus.getDefault().post(new ChannelLinkSucceedModel(channel));
                     }
                 } else {
@@ -337,20 +342,26 @@ public class WebsocketClient {
         }
 
         @Override
-        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        public void onFailure(final WebSocket webSocket, Throwable t, Response response) {
             // Posts a disconnected event, then retries once after a delay. If that retry also
             // fails, this runs again, giving a retry every 10 s.
             Log.i(TAG, "onFailure: " + response);
             HermesEventBus.getDefault().post(new WebsocketLinkSucceedEveBus(false));
+            // Each failure creates its own Timer, and reconnect runs on that timer's thread, not
+            // the caller's.
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
-                    reconnect();
+                    timer.cancel();
+                    synchronized (WebsocketClient.class) {
+                        if (WebsocketClient.webSocket == null
+                                || WebsocketClient.webSocket == webSocket) {
+                            reconnect();
+                        }
+                    }
                 }
             };
-            // Each failure creates its own Timer, and reconnect runs on that timer's thread, not
-            // the caller's.
-            Timer timer = new Timer();
             long delay = 10000; // 10 seconds
             timer.schedule(task, delay);
         }
