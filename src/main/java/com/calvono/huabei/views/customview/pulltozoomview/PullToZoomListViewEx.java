@@ -290,9 +290,11 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
 
         public void run() {
             if (mZoomView != null && !finished && this.startScale > 1.0D) {
-                // Both timestamps use currentThreadTimeMillis, which counts this thread's CPU
-                // time. f1 can pass 1, which drives the scale to or below 1 and ends the loop.
-                float f1 = ((float) SystemClock.currentThreadTimeMillis() - this.startTime) / (float) this.duration;
+                // Both timestamps use uptimeMillis, which counts elapsed time since boot excluding
+                // deep sleep. f1 can pass 1, which drives the scale to or below 1 and ends the
+                // loop.
+                float f1 = ((float) SystemClock.uptimeMillis() - this.startTime)
+                        / (float) this.duration;
                 // With startScale 1.5 and f1 0.5, the scale is 1.5 - 0.5 * 0.96875, which is about
                 // 1.016.
                 float f2 = this.startScale - (this.startScale - 1.0F) * PullToZoomListViewEx.ZOOM_INTERPOLATOR.getInterpolation(f1);
@@ -309,7 +311,7 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
 
         public void startScaling(long paramLong) {
             if (mZoomView != null) {
-                startTime = SystemClock.currentThreadTimeMillis();
+                startTime = SystemClock.uptimeMillis();
                 this.duration = paramLong;
                 // The start scale is the current bottom over the base height, so a bottom of 900
                 // on a 600 base gives 1.5.
