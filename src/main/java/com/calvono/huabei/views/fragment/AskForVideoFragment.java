@@ -331,6 +331,9 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final ConsultationEveBus bus) {
+        if (mIsViewDestroyed) {
+            return;
+        }
         optionsPopUp = new TwoOptionsPopUpWindow(activity3, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
