@@ -108,6 +108,7 @@ public class ChargedFragment extends BaseFragment implements Inter_MyPhotos,Pull
     public void onStart() {
         super.onStart();
         if (NetWorkUtils.isNetworkConnected()) {
+            pageIndex = 1;
             presenter.getDownloadedData(pageIndex);
         } else {
             if (!mIsViewDestroyed) {
