@@ -238,6 +238,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     private int dynamicPage=1;
     private DynamicRVAdapter dynamicAdapter=null;
     private String lastKeyword="";
+    private RecycleViewDivider dynamicDivider;
 
     @Override
     public void onAttach(Activity activity){
@@ -464,8 +465,12 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
             // scrolling by itself.
             dynamicList.setNestedScrollingEnabled(false);
             int size = ImageUtils.dp2px(parentActivity, 5);
-            dynamicList.addItemDecoration(new RecycleViewDivider(parentActivity,
-                    LinearLayoutManager.VERTICAL, size, getResources().getColor(R.color.color_ebebeb)));
+            if (dynamicDivider != null) {
+                dynamicList.removeItemDecoration(dynamicDivider);
+            }
+            dynamicDivider = new RecycleViewDivider(parentActivity, LinearLayoutManager.VERTICAL,
+                    size, getResources().getColor(R.color.color_ebebeb));
+            dynamicList.addItemDecoration(dynamicDivider);
             memberRole = clubBean.getMember_role();
             clubId = clubBean.getId();
             clubUuid=clubBean.getUuid();
