@@ -180,8 +180,9 @@ public class CommentAndStrategyFragment extends BaseFragment implements Inter_Co
             }
         });
 
-        // This runs on every view creation, so returning from the back stack requests the current
-        // page again.
+        // This runs on every view creation with a new empty adapter, so loading starts again from
+        // the first page.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getDataList(resortUuid, page, true);
         } else {
@@ -332,10 +333,11 @@ public class CommentAndStrategyFragment extends BaseFragment implements Inter_Co
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ResortLikeAndCommEveBus resortLikeAndCommEveBus) {
-        // Reloads with the current page kept as is. The third argument is false here, unlike the
+        // Reloads from the first page. The third argument is false here, unlike the
         // user-triggered loads.
         if (resortLikeAndCommEveBus.isRefresh) {
             if ( presenter != null ) {
+                page = 1;
                 presenter.getDataList(resortUuid, page, false);
             }
         }
