@@ -344,10 +344,11 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
     /**
      * A board type alone sets skiType 1 or 2 with style 0. A board type plus a style sets skiType
      * 0 and passes a style code instead: 1–3 for 单板 and 11–13 for 双板. Unmatched text clears both.
-     * videoType, page and requestCondition are kept as they are.
+     * videoType and requestCondition are kept as they are; page restarts at 1.
      */
     public void selectPreference(String select) {
         searchKeyword = null;
+        page = 1;
         if (select.equals("单板")) {
             skiType = 1;
             presenter.updateSkiStyle(0);
@@ -406,10 +407,11 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
     }
 
     /**
-     * Re-requests the current page with the current conditions. It also runs on a
+     * Re-requests the first page with the current conditions. It also runs on a
      * FinishTeachEveBus event whose isFinish is set.
      */
     public void refreshView() {
+        page = 1;
         if (presenter != null)
             presenter.getVideoList(videoType, page, requestCondition, skiType, searchKeyword, 0, coachId);
     }
@@ -432,7 +434,13 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
             if (consultationListAdapter == null) {
                 consultationListAdapter = new ConsultationListAdapter(activity);
             }
-            videoList.setAdapter(consultationListAdapter);
+            if (videoType == 2) {
+                videoList.setAdapter(teachedVideoAdapter);
+            } else if (videoType == 1) {
+                videoList.setAdapter(askForVideoAdapter);
+            } else {
+                videoList.setAdapter(consultationListAdapter);
+            }
             presenter.getVideoList(videoType, page, requestCondition, skiType, searchKeyword, 0, coachId);
             HermesEventBus.getDefault().post(new SearchConditionModel("一对一", 3, instructorInfo.key));
         }
