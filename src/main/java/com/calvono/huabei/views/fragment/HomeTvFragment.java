@@ -55,6 +55,8 @@ public class HomeTvFragment extends BaseFragment {
 
     private void initFragments() {
         fragmentManager = getChildFragmentManager();
+        newestFragment = (TvListFragment) fragmentManager.findFragmentByTag("newest");
+        hotFragment = (TvListFragment) fragmentManager.findFragmentByTag("hot");
         showTab(1);
     }
 
@@ -69,7 +71,7 @@ public class HomeTvFragment extends BaseFragment {
             case 1:
                 if (null == newestFragment) {
                     newestFragment = TvListFragment.newInstance(1, null, "newest");
-                    transaction.add(R.id.framelayout, newestFragment);
+                    transaction.add(R.id.framelayout, newestFragment, "newest");
                 } else {
                     transaction.show(newestFragment);
                 }
@@ -77,7 +79,7 @@ public class HomeTvFragment extends BaseFragment {
             case 2:
                 if (null == hotFragment) {
                     hotFragment = TvListFragment.newInstance(1, null, "hot");
-                    transaction.add(R.id.framelayout, hotFragment);
+                    transaction.add(R.id.framelayout, hotFragment, "hot");
                 } else {
                     transaction.show(hotFragment);
                 }
