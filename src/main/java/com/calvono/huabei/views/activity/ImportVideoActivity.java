@@ -511,7 +511,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
         // Takes one frame per whole second, from second 1 through the last, using the nearest sync
         // frame. A 12 s video yields 12 files.
         for (int sec_ = 1; sec_ <= videoDurationSeconds; sec_++) {
-            Bitmap bitmap = retriever.getFrameAtTime(sec_ * 1000 * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            Bitmap bitmap = retriever.getFrameAtTime(sec_ * 1000 * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             String filename = String.valueOf(System.currentTimeMillis());
             String name = dir + filename + ".jpg";
             // The path is added before writing, so it stays in the list even if saving the frame
