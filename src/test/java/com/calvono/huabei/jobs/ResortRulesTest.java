@@ -35,6 +35,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -164,6 +165,18 @@ public class ResortRulesTest extends AppJobTest {
         assertEquals("您还没有点评呦！", refused.get("msg").getAsString());
         assertEquals(0, call("GET", "/api/common_comments/ski_ranch_index?ski_ranch_id=4", null, me)
                 .getAsJsonObject("data").getAsJsonArray("common_comments").size());
+    }
+
+    /** A review typed past 200 characters is cut to 200, and the hint tells that none are left. */
+    @Test
+    public void reviewIsCutAt200Characters() throws Exception {
+        signIn();
+        SnowCommentActivity write = launch(new Intent(app(), SnowCommentActivity.class)
+                .putExtra("SnowCommentActivity.tag_resort_id", "e7f6a5b4-3c2d-4e1f-8a9b-3c4d5e6f7a04"));
+        String review = String.join("", Collections.nCopies(21, "雪况不错，排队不长。"));
+        assertEquals("最多可输入200个字！", toastAfter(() -> type(write, R.id.comment_edit, review)));
+        assertEquals(200, ((EditText) write.findViewById(R.id.comment_edit)).length());
+        assertEquals("文采真不错，你还可以再写0个字", ((TextView) write.findViewById(R.id.hint_count_text)).getText().toString());
     }
 
     /** Deleting one's own reply takes it off the review's page; another's reply is answered, not deleted. */
