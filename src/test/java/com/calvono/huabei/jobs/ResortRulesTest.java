@@ -1,6 +1,7 @@
 package com.calvono.huabei.jobs;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -202,5 +203,28 @@ public class ResortRulesTest extends AppJobTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> replies.getAdapter().getCount() == 1));
         assertEquals("周末还有票吗", ((CommentModel) replies.getAdapter().getItem(0)).getContent());
+    }
+
+    /** Deleting a reply while the one just sent comes in deletes the reply tapped, not the one now in its row. */
+    @Test
+    public void replyTappedWhileSendingIsTheOneDeleted() throws Exception {
+        Map<String, String> powder = account("13800001431", "snowboard4", "Powder");
+        call("POST", "/api/ski_ranches/2/comment", json("ski_slope_star", "4", "content", "粉雪很厚，树林道很好玩。"), powder);
+        Map<String, String> me = signIn();
+        call("POST", "/api/common_comments", json("comment_able_type", "common_comments", "comment_able_id", "1",
+                "content", "周末还有票吗"), me);
+        SnowCommentDetailActivity detail = launch(new Intent(app(), SnowCommentDetailActivity.class)
+                .putExtra("SnowCommentDetailActivity.tag_comment_id", 1)
+                .putExtra("SnowCommentDetailActivity.tag_resort_id", "8d4e7f12-6a2b-4d3c-8f90-1b2c3d4e5f02"));
+        ListView replies = (ListView) detail.findViewById(R.id.comment_list);
+        assertTrue(waitFor(() -> replies.getAdapter().getCount() == 1));
+        type(detail, R.id.comment_edit, "我也想去");
+        click(detail, R.id.comment_button);
+        replies.performItemClick(null, 0, 0);   // the earlier reply, tapped before the new one is in
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> replies.getAdapter().getCount() == 2));
+        assertTrue(delete.findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> replies.getAdapter().getCount() == 1));
+        assertEquals("我也想去", ((CommentModel) replies.getAdapter().getItem(0)).getContent());
     }
 }
