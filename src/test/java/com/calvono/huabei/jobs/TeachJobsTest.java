@@ -567,6 +567,19 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(3000, asked.get("instructor_points").getAsInt());
     }
 
+    /** J81's older upload screen: a note typed past its 40 characters is cut to the first 40. */
+    @Test
+    public void olderUploadScreenCutsALongNote() throws Exception {
+        student("13800002451", "Alice");
+        File clip = galleryVideo("ride.mp4", 4);
+        ToggleActivityUtils.toTeachUploadActivity(launch(logIn("13800002451", "snowboard1")), clip.getPath(), 0);
+        TeachUploadActivity upload = open(TeachUploadActivity.class);
+        String note = "换刃的时候重心总是靠后，转弯的后半段板尾会打滑，想知道上身和膝盖应该怎么配合发力才对呢";
+        assertEquals("最多输入40个字哦", toastAfter(() -> type(upload, R.id.comment_edittext, note)));
+        assertEquals(note.substring(0, 40), text(upload.getWindow().getDecorView(), R.id.comment_edittext));
+        assertEquals("40/40", text(upload.getWindow().getDecorView(), R.id.comment_count));
+    }
+
     /** J85 from SelectTeach: a system's row opens its instructors; the one tapped is confirmed for the upload screen. */
     @Test
     public void pickATeacherWithinASystem() throws Exception {
