@@ -63,6 +63,7 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
   private DefaultTrackSelector trackSelector;
   private Presenter_Share sharePresenter;
   private SimpleExoPlayer player;
+  private long currentSeek;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +129,7 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
         // player is released before a fresh player is built here.
         repeatPlayButton.setVisibility(View.GONE);
         releasePlayer();
+        currentSeek = 0;
         startPlayback();
         break;
     }
@@ -169,6 +171,7 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
     ProgressiveMediaSource videoSourceSystem = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
     player.prepare(videoSourceSystem);
     player.setPlayWhenReady(true);
+    player.seekTo(currentSeek);
 
     // 注册监听器
     player.addListener(new Player.EventListener() {
@@ -294,6 +297,7 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
   private void releasePlayer() {
     // Several paths release the player, so the null check makes repeated calls harmless.
     if (player != null) {
+      currentSeek = player.getCurrentPosition();
       player.release();
       player = null;
       trackSelector = null;
