@@ -344,10 +344,9 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
             case R.id.topic_des_text:
                 if (topicDesText != null && description != null) {
                     String des = topicDesText.getText().toString();
-                    // Text longer than 90 is taken as expanded. The collapsed form is built from
-                    // 82 description characters, six dots and the two-character label, 90 in all,
-                    // so it takes the else branch and gets expanded.
-                    if (des.length() > 90) {
+                    // Text ending in the collapse label is taken as expanded. The collapsed form
+                    // ends with the expand label, so it takes the else branch and gets expanded.
+                    if (des.endsWith("收起")) {
                         des = description.substring(0, 82);
                         // Newlines become <br/> so Html.fromHtml keeps the line breaks in the
                         // rendered text.
