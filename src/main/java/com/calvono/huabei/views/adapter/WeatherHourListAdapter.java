@@ -78,9 +78,18 @@ public class WeatherHourListAdapter extends RecyclerView.Adapter<WeatherHourList
             // The icon name is mapped to a drawable name and resolved to a resource id.
             weatherImage.setImageResource(FileUtil.getFieldValue("drawable", FileUtil.getWeatherIconResource(model.getIcon()), activity));
             temperatureText.setText(model.getTemperature() + "°");
-            // The wind speed must be an integer string, because it is parsed before being turned
-            // into a level.
-            windText.setText(FileUtil.getWindLevel(Integer.parseInt(model.getWindSpeed())) + "级");
+            // A decimal wind speed is cut to its whole part, which keeps it below the level limit
+            // it has not reached. A missing or unparsable wind speed shows --级.
+            String windLevel = "--";
+            if (model.getWindSpeed() != null) {
+                try {
+                    double speed = Double.parseDouble(model.getWindSpeed().trim());
+                    windLevel = String.valueOf(FileUtil.getWindLevel((int) speed));
+                } catch (NumberFormatException e) {
+                    windLevel = "--";
+                }
+            }
+            windText.setText(windLevel + "级");
 
         }
     }
