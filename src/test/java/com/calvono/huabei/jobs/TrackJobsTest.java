@@ -17,6 +17,7 @@ import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
 import com.calvono.huabei.model.DayRankModel;
 import com.calvono.huabei.service.LocationService;
+import com.calvono.huabei.utils.PreferencesUtils;
 import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.presenters.mvpmanager.LoginManager;
 import com.calvono.huabei.views.activity.ApplyNewWallActivity;
@@ -67,6 +69,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,6 +196,22 @@ public class TrackJobsTest extends TrackTest {
         played.set(0);
         climb(4, 5);
         assertTrue("the pack's run summary", waitFor(() -> played.get() > 0));
+    }
+
+    /** J28: "show my location" starts on; turned off in the track settings, it stays off when they open again. */
+    @Test
+    public void showMyLocationStaysAsSetWhenTheSettingsOpenAgain() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001519"));
+        tap(track, R.id.trail_setting);
+        TrailSettingActivity settings = follow(TrailSettingActivity.class);
+        CheckBox show = (CheckBox) settings.findViewById(R.id.send_self_location);
+        assertTrue(show.isChecked());
+        show.performClick();
+        tap(settings, R.id.left_back_button);
+        tap(track, R.id.trail_setting);
+        TrailSettingActivity again = follow(TrailSettingActivity.class);
+        assertFalse(((CheckBox) again.findViewById(R.id.send_self_location)).isChecked());
+        assertFalse(PreferencesUtils.getBoolean(app(), "key_save_send_location_status", true));
     }
 
     private static String row(ListView list, int position) {
