@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
+import com.calvono.huabei.network.OkHttpClientManager;
 import com.calvono.huabei.views.activity.BlackListActivity;
 import com.calvono.huabei.views.activity.ClubDetailActivity;
 import com.calvono.huabei.views.activity.DyMessageActivity;
@@ -135,5 +136,25 @@ public class MessageJobsTest extends MessageCentreTest {
         click(blackList, R.id.filter_name_text);
         assertTrue(near(blockedFan, R.id.delete_image).performClick());
         assertTrue(waitFor(() -> blocked(mine) == 0));
+    }
+
+    /** J54: a quick double tap on a row's delete takes that user off the black list, and not the user below. */
+    @Test
+    public void aDoubleTapOnDeleteUnblocksOnlyThatUser() throws Exception {
+        Map<String, String> mine = account("13800001807", "snowboard7", "Owner");
+        String first = me(account("13800001808", "snowboard8", "Fan")).get("id").getAsString();
+        String second = me(account("13800001809", "snowboard9", "Other")).get("id").getAsString();
+        call("POST", "/api/letter_blocks", "{\"block_ids\":[" + first + "," + second + "]}", mine);
+
+        MessageActivity hub = openMessages("13800001807", "snowboard7");
+        click(hub, R.id.personal_mess_layout);
+        click(follow(PerMessageActivity.class), R.id.filter_name_text);
+        BlackListActivity blackList = follow(BlackListActivity.class);
+        View delete = near(shown(blackList, "Fan"), R.id.delete_image);
+        click(blackList, R.id.filter_name_text);
+        assertTrue(delete.performClick());
+        assertTrue(delete.performClick());
+        assertTrue(waitFor(() -> OkHttpClientManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0));
+        assertEquals(1, blocked(mine));
     }
 }
