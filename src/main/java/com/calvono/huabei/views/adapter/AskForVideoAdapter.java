@@ -318,16 +318,19 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
         @InjectView(R.id.ski_style_button)
         Button skiStyleButton;
 
+        int defaultBorderColor;
+
         ViewHolder(View itemView) {
             super(itemView);
             // Binds every @InjectView field. A missing id throws here rather than later, at bind
             // time.
             ButterKnife.inject(this, itemView);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
-         * Views are reused across rows. A branch that sets nothing (unknown gender or status,
-         * missing style or memo) leaves whatever the previous row put there.
+         * Views are reused across rows. A branch that sets nothing (unknown status, missing style
+         * or memo) leaves whatever the previous row put there.
          */
         public void bind(final Activity context, final VideoDetailModel.DataBean dataBean, final int skiType, final int listType, final Presenter_UpdateTeachStatus teachPresenter, final int sourceType, final int position) {
             // A missing link anywhere in video, cover or x400 falls back to the default card
@@ -344,13 +347,16 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
                 nameText.setText(dataBean.getUser().getNickname());
-                // Gender 1 and gender 2 each pick a border colour.
+                // Gender 1 and gender 2 each pick a border colour; any other keeps the default.
                 switch (dataBean.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(context, R.color.color_2196f3));
                         break;
                     case 2:
                         portraitImage.setBorderColor(ContextCompat.getColor(context, R.color.color_e858fd));
+                        break;
+                    default:
+                        portraitImage.setBorderColor(defaultBorderColor);
                         break;
                 }
                 // If both levels are 0, the preferred board gets a "0级" label: preference 1 uses
@@ -368,6 +374,10 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                             twoBoardText.setVisibility(View.VISIBLE);
                             oneBoardText.setVisibility(View.GONE);
                             twoBoardText.setText("0级");
+                            break;
+                        default:
+                            oneBoardText.setVisibility(View.GONE);
+                            twoBoardText.setVisibility(View.GONE);
                             break;
                     }
                 } else {
