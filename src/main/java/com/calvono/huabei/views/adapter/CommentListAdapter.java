@@ -3,6 +3,7 @@ package com.calvono.huabei.views.adapter;
 import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -167,7 +168,11 @@ public class CommentListAdapter extends BaseAdapter {
                 if (comment.is_reply()){
                     // A reply reads as a grey bold "回复", the replied-to nickname in teal with a
                     // colon, then the text in dark grey. It needs a non-null reply user.
-                    commentText.setText(Html.fromHtml("<font color='#999999'><b>" + "回复 " + "</b></font><font color='#25b8c9'>"+comment.getReply_user().getNickname()+"：</font><font color='#333333'>"+comment.getDesc()+"</font>"));
+                    commentText.setText(Html.fromHtml("<font color='#999999'><b>" + "回复 "
+                            + "</b></font><font color='#25b8c9'>" + TextUtils.htmlEncode(
+                                    String.valueOf(comment.getReply_user().getNickname()))
+                            + "：</font><font color='#333333'>" + TextUtils.htmlEncode(
+                                    String.valueOf(comment.getDesc())) + "</font>"));
                 }else {
                     commentText.setText(comment.getDesc());
                     commentText.setTextColor(ContextCompat.getColor(activity,R.color.common_text));
@@ -177,7 +182,11 @@ public class CommentListAdapter extends BaseAdapter {
                 // arithmetic, e.g. 1500000000 becomes 1500000000000.
                 timeText.setText(DateUtil.formatDateLong(comment.getCreated_at_time()*1000L, DateUtil.FORMAT_LONG_No_Second));
                 if (comment.is_reply()){
-                    commentText.setText(Html.fromHtml("<font color='#999999'><b>" + "回复 " + "</b></font><font color='#25b8c9'>"+comment.getReply_user().getNickname()+"：</font><font color='#333333'>"+comment.getContent()+"</font>"));
+                    commentText.setText(Html.fromHtml("<font color='#999999'><b>" + "回复 "
+                            + "</b></font><font color='#25b8c9'>" + TextUtils.htmlEncode(
+                                    String.valueOf(comment.getReply_user().getNickname()))
+                            + "：</font><font color='#333333'>" + TextUtils.htmlEncode(
+                                    String.valueOf(comment.getContent())) + "</font>"));
                 }else {
                     commentText.setText(comment.getContent());
                     commentText.setTextColor(ContextCompat.getColor(activity,R.color.common_text));
