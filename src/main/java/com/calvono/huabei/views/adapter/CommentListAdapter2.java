@@ -2,6 +2,7 @@ package com.calvono.huabei.views.adapter;
 
 import android.app.Activity;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,9 +94,18 @@ public class CommentListAdapter2 extends BaseAdapter {
         public void bind(final Activity activity,final CommentModel comment) {
             //写入评论
             if (comment.is_reply()){
-                commentText.setText(Html.fromHtml("<font color='#25b8c9'>"+comment.getUser().getNickname()+"</font><font color='#999999'><b>" + "回复 " + "</b></font><font color='#25b8c9'>"+comment.getReply_user().getNickname()+"：</font><font color='#333333'>"+comment.getContent()+"</font>"));
+                commentText.setText(Html.fromHtml("<font color='#25b8c9'>"
+                        + TextUtils.htmlEncode(String.valueOf(comment.getUser().getNickname()))
+                        + "</font><font color='#999999'><b>" + "回复 " + "</b></font>"
+                        + "<font color='#25b8c9'>" + TextUtils.htmlEncode(
+                                String.valueOf(comment.getReply_user().getNickname()))
+                        + "：</font><font color='#333333'>"
+                        + TextUtils.htmlEncode(String.valueOf(comment.getContent())) + "</font>"));
             }else {
-                commentText.setText(Html.fromHtml("<font color='#25b8c9'>"+comment.getUser().getNickname()+"："+"</font><font color='#333333'>"+comment.getContent()+"</font>"));
+                commentText.setText(Html.fromHtml("<font color='#25b8c9'>"
+                        + TextUtils.htmlEncode(String.valueOf(comment.getUser().getNickname()))
+                        + "："+"</font><font color='#333333'>"
+                        + TextUtils.htmlEncode(String.valueOf(comment.getContent())) + "</font>"));
             }
         }
     }
