@@ -180,6 +180,10 @@ public class ClubBlackListAdapter extends BaseAdapter {
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText("0级");
                         break;
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
+                        break;
                 }
             } else {
                 if (member.getSnow_skill_level() != 0) {
