@@ -536,6 +536,10 @@ public class DySearchResultAdapter extends BaseAdapter {
                             oneBoardText.setVisibility(View.INVISIBLE);
                             twoBoardText.setText("0级");
                             break;
+                        default:
+                            oneBoardText.setVisibility(View.INVISIBLE);
+                            twoBoardText.setVisibility(View.GONE);
+                            break;
                     }
                 }
             }
@@ -753,6 +757,10 @@ public class DySearchResultAdapter extends BaseAdapter {
                             twoBoardText.setVisibility(View.VISIBLE);
                             oneBoardText.setVisibility(View.INVISIBLE);
                             twoBoardText.setText("0级");
+                            break;
+                        default:
+                            oneBoardText.setVisibility(View.INVISIBLE);
+                            twoBoardText.setVisibility(View.GONE);
                             break;
                     }
                 }
