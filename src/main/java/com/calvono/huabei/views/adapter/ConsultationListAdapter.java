@@ -278,6 +278,10 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             oneBoardText.setVisibility(View.GONE);
                             twoBoardText.setText("0级");
                             break;
+                        default:
+                            oneBoardText.setVisibility(View.GONE);
+                            twoBoardText.setVisibility(View.GONE);
+                            break;
                     }
                 } else {
                     if (item.getUser().getSnow_skill_level() != 0) {
@@ -486,6 +490,10 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                             oneBoardText.setVisibility(View.GONE);
                             twoBoardText.setText("0级");
                             break;
+                        default:
+                            oneBoardText.setVisibility(View.GONE);
+                            twoBoardText.setVisibility(View.GONE);
+                            break;
                     }
                 } else {
                     if (item.getUser().getSnow_skill_level() != 0) {
@@ -508,6 +516,8 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             if (item.getMemo() != null && !item.getMemo().equals("")) {
                 descText.setText(item.getMemo());
+            } else {
+                descText.setText("");
             }
             // Ask rows always show the creation time, converted from seconds.
             startTimeText.setText("发布于" + DateUtil.formatDateLong(item.getCreated_at() * 1000L, DateUtil.FORMAT_LONG));
