@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -331,6 +332,37 @@ public class TeachJobsTest extends AppJobTest {
         GridView rating = (GridView) rated.findViewById(R.id.comment_grid);
         assertTrue(waitFor(() -> rated.findViewById(R.id.comment_layout).getVisibility() == View.VISIBLE && rating.getAdapter() != null));
         assertEquals(5, rating.getAdapter().getCount());
+    }
+
+    /** J82: the asker plays a review's voice note, plays the video (which stops the note), then taps the note again: it plays. */
+    @Test
+    public void voiceNotePlaysAgainAfterTheVideoStopsIt() throws Exception {
+        Map<String, String> coach = instructor("13800002315", "Coach");
+        String path = "/api/consultations/" + ask(student("13800002314", "Alice"));
+        call("POST", path + "/consultation_users", json("status", "2"), coach);
+        call("POST", path + "/consultation_items", json("title", "评论1", "duration", "1.5", "image", "/files/tv_cover.png",
+                "comment", "重心太靠后，换刃前先把重心压到前脚", "audio", "/files/tv1.mp4"), coach);
+        String cu = call("GET", path, null, coach).getAsJsonObject("data").get("consultation_user_uuid").getAsString();
+        call("PUT", path + "/consultation_users/" + cu, json("status", "3"), coach);
+        TeachDetailActivity detail = openFromHome("13800002314");
+        devicePlaysMedia();
+        ListView items = (ListView) detail.findViewById(R.id.edit_detail_list);
+        assertTrue(waitFor(() -> count(items) == 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the detail starts the video, then pauses it
+        items.setSelection(1);
+        assertTrue(waitFor(() -> items.getLastVisiblePosition() == 1));
+        View note = items.getChildAt(1 - items.getFirstVisiblePosition());
+        AnimationDrawable playing = (AnimationDrawable) note.findViewById(R.id.sound_player_image).getBackground();
+        tap(note);
+        assertTrue(waitFor(playing::isRunning));
+        click(detail, R.id.play_video_button);
+        confirm(app().getString(R.string.play_video_hint));
+        assertFalse("the video stops the note", playing.isRunning());
+        items.setSelection(1);
+        assertTrue(waitFor(() -> items.getLastVisiblePosition() == 1));
+        View again = items.getChildAt(1 - items.getFirstVisiblePosition());
+        tap(again);
+        assertTrue(waitFor(((AnimationDrawable) again.findViewById(R.id.sound_player_image).getBackground())::isRunning));
     }
 
     /** J84: Me → my teaching lists the request as waiting; cancelling it deletes it and refunds its points. */
