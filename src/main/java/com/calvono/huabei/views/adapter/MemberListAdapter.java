@@ -241,6 +241,10 @@ public class MemberListAdapter extends BaseAdapter{
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText(0 + "级");
                         break;
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
+                        break;
                 }
             } else {
                 if (members.getSnow_skill_level() != 0) {
