@@ -139,8 +139,7 @@ public class PublishRemindAdapter extends BaseAdapter {
             }
 
             // When both levels are 0, one "0级" label is shown on the side given by preference: 1
-            // uses oneBoardText, 2 uses twoBoardText. Any other preference leaves both labels as
-            // the recycled row had them.
+            // uses oneBoardText, 2 uses twoBoardText. Any other preference hides both labels.
             if (user.getSnow_skill_level() == 0 && user.getSki_skill_level() == 0) {
                 switch (user.getPreference()) {
                     case 1:
@@ -152,6 +151,10 @@ public class PublishRemindAdapter extends BaseAdapter {
                         twoBoardText.setVisibility(View.VISIBLE);
                         oneBoardText.setVisibility(View.GONE);
                         twoBoardText.setText("0级");
+                        break;
+                    default:
+                        oneBoardText.setVisibility(View.GONE);
+                        twoBoardText.setVisibility(View.GONE);
                         break;
                 }
             } else {
