@@ -239,6 +239,29 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> names(blockedRows).isEmpty()));
     }
 
+    /** J77: a manager who taps the creator's badge and confirms what is offered still sees the creator as creator. */
+    @Test
+    public void creatorBadgeChangesNoRole() throws Exception {
+        Map<String, String> creator = clubCreator("13800007711", "Lin", "北京雪友会", "北京");
+        Map<String, String> ann = account("13800007712", "snowboard1", "Ann");
+        call("POST", "/api/clubs/1/join", null, ann);
+        call("POST", "/api/clubs/1/club_users/" + userId(ann) + "/set_manager", null, creator);
+        logIn("13800007712", "snowboard1");
+        click(openClub("1", "2人"), R.id.club_member_count);
+        click(follow(MemberListActivity.class), R.id.right_button);
+        EditMemberListActivity edit = follow(EditMemberListActivity.class);
+        ListView rows = ((PullToRefreshListView) edit.findViewById(R.id.member_list)).getRefreshableView();
+        assertTrue(waitFor(() -> names(rows).equals(Arrays.asList("Lin", "Ann"))));
+
+        assertTrue(row(rows, "Lin").findViewById(R.id.identity_image).performClick());
+        Dialog offered = ShadowDialog.getLatestDialog();
+        if (offered != null && offered.isShowing()) {
+            toastAfter(() -> offered.findViewById(R.id.bt_ok).performClick());
+        }
+        ImageView badge = (ImageView) row(rows, "Lin").findViewById(R.id.identity_image);
+        assertEquals(R.drawable.club_creater, shadowOf(badge.getDrawable()).getCreatedFromResId());
+    }
+
     /** J78: a user in no club applies for one: logo from the gallery through the crop screen, city found by search. */
     @Test
     public void applyForNewClub() throws Exception {
