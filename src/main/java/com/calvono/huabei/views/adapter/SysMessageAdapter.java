@@ -166,6 +166,7 @@ public class SysMessageAdapter extends BaseAdapter {
             contentText.setText(bean.getContent());
             if (bean.getInfor_type().equals("other_type")) {
                 toDetailText.setVisibility(View.VISIBLE);
+                toDetailText.setText("查看详情 > ");
                 systemMessLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
