@@ -181,9 +181,11 @@ public class SnowCommentListAdapter extends BaseAdapter {
         private CommentPicListAdapter picAdapter;
         private CommentStarAdapter starAdapter;
         private ImageListAdapter likeAdapter;
+        private int defaultBorderColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -191,14 +193,15 @@ public class SnowCommentListAdapter extends BaseAdapter {
          * comment has no user.
          */
         public void bind(final Activity activity, final ResortCommentModel model, int mode, final Presenter_LikeAndComment presenter, final String source) {
+            portraitImage.setBorderColor(defaultBorderColor);
             if (model.getUser() != null) {
                 if (model.getUser().getAvatar() != null && model.getUser().getAvatar().getX200() != null) {
                     ImageUtils.showNetworkImg(activity, portraitImage, model.getUser().getAvatar().getX200(), R.drawable.default_portrait);
                 } else {
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
-                // Only genders 1 and 2 set a border color; any other value keeps whatever border
-                // the view already has.
+                // Only genders 1 and 2 set a border color; any other value keeps the layout's
+                // border color.
                 switch (model.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
