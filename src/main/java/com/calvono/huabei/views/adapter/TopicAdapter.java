@@ -92,6 +92,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
          * Holds the avatar views in display order, so user i is drawn into slot i.
          */
         private List<CircleImageView> portraits = new ArrayList<>();
+        private int defaultBorderColor;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -100,6 +101,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
             portraits.add(portraitOneImage);
             portraits.add(portraitTwoImage);
             portraits.add(portraitThreeImage);
+            defaultBorderColor = portraitOneImage.getBorderColor();
         }
 
         public void bindData(final Activity activity, final TopicModel topic) {
@@ -129,10 +131,11 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
                     for (int i = 0; i < shownUsers; i++) {
                         UserBean user = topic.getUsers().get(i);
                         // A user with no avatar leaves that slot as it was. Genders 1 and 2 each
-                        // get their own border colour; other values keep the current border.
+                        // get their own border colour; other values keep the layout's border.
                         if (user.getAvatar() != null && user.getAvatar().getX200() != null) {
                             portraits.get(i).setVisibility(View.VISIBLE);
                             ImageUtils.showNetworkImg(activity, portraits.get(i), user.getAvatar().getX200(), R.drawable.default_portrait);
+                            portraits.get(i).setBorderColor(defaultBorderColor);
                             switch (user.getGender()) {
                                 case 1:
                                     portraits.get(i).setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
