@@ -191,10 +191,12 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
         @InjectView(R.id.grade_text)
         TextView gradeText;
         private CommentStarAdapter commentStarAdapter;
+        private int defaultBorderColor;
 
         ViewHolder(View convertView) {
             super(convertView);
             ButterKnife.inject(this, convertView);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -238,9 +240,10 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                 //名称
                 nameText.setText(data.getUser().getNickname());
                 //性别
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (data.getUser().getGender()) {
-                    // Gender 1 and 2 pick a border colour; other values leave the border colour as
-                    // it was.
+                    // Gender 1 and 2 pick a border colour; other values keep the layout's border
+                    // colour.
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                         break;
