@@ -20,10 +20,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J52–J54: the message jobs between two users, each from Me → the message centre. */
@@ -96,6 +98,24 @@ public class MessageJobsTest extends MessageCentreTest {
         assertTrue(waitFor(() -> hub.findViewById(R.id.new_fans).getVisibility() == View.GONE));
         assertEquals(View.GONE, hub.findViewById(R.id.new_system).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.new_official).getVisibility());
+    }
+
+    /** J53: a long press on a system notice asks whether to delete it and opens nothing; confirmed, the notice goes. */
+    @Test
+    public void longPressDeletesASystemNotice() throws Exception {
+        Map<String, String> mine = account("13800001807", "snowboard7", "Owner");
+        Map<String, String> boss = account("13800001808", "snowboard8", "Boss");
+        call("POST", "/api/clubs", json("name", "粉雪俱乐部", "city", "北京", "logo_base64", PNG), boss);
+        String clubId = me(boss).getAsJsonObject("club").get("id").getAsString();
+        call("POST", "/api/clubs/" + clubId + "/join", "{}", mine);
+        call("POST", "/api/club_notices", json("club_id", clubId, "content", "周六集合"), boss);
+
+        MessageActivity hub = openMessages("13800001807", "snowboard7");
+        click(hub, R.id.system_mess_layout);
+        SysMessageActivity system = follow(SysMessageActivity.class);
+        assertFalse(ResortJobsTest.touchOpens(near(shown(system, "周六集合"), R.id.system_mess_layout), 1000));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> ResortJobsTest.withText(system.getWindow().getDecorView(), "周六集合") == null));
     }
 
     /**
