@@ -7,6 +7,7 @@ import android.support.v7.widget.CardView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -869,9 +870,11 @@ public class DynamicAdapter extends BaseAdapter {
         private List<ImageView> imageViews = new ArrayList<>();// 九宫格，图片集合
         private String skillLevelText = "";
         private String tag;
+        private int defaultBorderColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -892,6 +895,9 @@ public class DynamicAdapter extends BaseAdapter {
                 portraitImage.setImageResource(R.drawable.default_portrait);
             }
             switch (model.getUser().getGender()) {// 性别
+                case 0:
+                    portraitImage.setBorderColor(defaultBorderColor);
+                    break;
                 case 1:// 男
                     portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                     break;
@@ -1005,9 +1011,9 @@ public class DynamicAdapter extends BaseAdapter {
                         describeText.setHighlightColor(0);// 去除点击的背景色
                     } else {
                         // This branch only runs with no topics, so 61 - topicStr.length() is
-                        // always 61. Newlines become <br/> before the cut, so the count includes
-                        // those tag characters.
-                        String tempStr = "<font color='#333333'>" + descStr.replace("\n", "<br/>").substring(0, 61 - topicStr.length()).replace(" ", " ") + "</font>......<font color='#25b8c9'>展开</font>";
+                        // always 61. The text is cut first and then encoded, and newlines become
+                        // <br/> after the cut.
+                        String tempStr = "<font color='#333333'>" + TextUtils.htmlEncode(descStr.substring(0, 61 - topicStr.length())).replace("\n", "<br/>").replace(" ", " ") + "</font>......<font color='#25b8c9'>展开</font>";
                         describeText.setText(Html.fromHtml(tempStr));
                     }
                 }
@@ -2030,8 +2036,8 @@ public class DynamicAdapter extends BaseAdapter {
                     approveSuccess.setImageResource(R.drawable.apply_grade_success);
                     // 设置进度条
                     successProgressText.setText(String.valueOf(activityable.getAgreement_total()) + "/" + activityable.getAgreement_total());
-                    successProgress.setProgress(activityable.getAgreement_total());
                     successProgress.setMax(activityable.getAgreement_total());
+                    successProgress.setProgress(activityable.getAgreement_total());
                 } else if (activityable.getDisagreements_counter() >= activityable.getDisagreement_total()) {// 不认可次数达到最大值
                     approveLayout.setVisibility(View.GONE);
                     approveSuccessLayout.setVisibility(View.VISIBLE);
@@ -2040,8 +2046,8 @@ public class DynamicAdapter extends BaseAdapter {
                     approveSuccess.setImageResource(R.drawable.apply_grade_failure);
                     // 设置进度条
                     successProgressText.setText(String.valueOf(activityable.getDisagreement_total()) + "/" + activityable.getDisagreement_total());
-                    failureProgress.setProgress(activityable.getDisagreement_total());
                     failureProgress.setMax(activityable.getDisagreement_total());
+                    failureProgress.setProgress(activityable.getDisagreement_total());
                 } else {// 可进行认可进度
                     // The result bars get their maxima here in advance. An event that later
                     // switches this row to the result view then only has to set the progress.
@@ -2053,8 +2059,8 @@ public class DynamicAdapter extends BaseAdapter {
                     agreeProgress.setMax(activityable.getAgreement_total());
                     agreeProgress.setProgress(activityable.getAgreements_counter());
                     disagreeProgressText.setText(String.valueOf(activityable.getDisagreements_counter()) + "/" + String.valueOf(activityable.getDisagreement_total()));
-                    disagreeProgress.setProgress(activityable.getDisagreements_counter());
                     disagreeProgress.setMax(activityable.getDisagreement_total());
+                    disagreeProgress.setProgress(activityable.getDisagreements_counter());
                     // The author cannot vote on their own video. The vote buttons are made
                     // INVISIBLE rather than GONE so the layout keeps its space, and the teaching
                     // entry is shown instead.
