@@ -1629,19 +1629,19 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                     successProgress.setVisibility(View.GONE);
                     approveSuccess.setImageResource(R.drawable.apply_grade_failure);
                     successProgressText.setText(String.valueOf(activityable.getDisagreement_total()) + "/" + activityable.getDisagreement_total());
-                    failureProgress.setProgress(activityable.getDisagreement_total());
                     failureProgress.setMax(activityable.getDisagreement_total());
+                    failureProgress.setProgress(activityable.getDisagreement_total());
                 } else {
                     failureProgress.setMax(activityable.getDisagreement_total());
                     successProgress.setMax(activityable.getAgreement_total());
                     approveLayout.setVisibility(View.VISIBLE);
                     approveSuccessLayout.setVisibility(View.GONE);
                     agreeProgressText.setText(String.valueOf(activityable.getAgreements_counter()) + "/" + String.valueOf(activityable.getAgreement_total()));
-                    agreeProgress.setProgress(activityable.getAgreements_counter());
                     agreeProgress.setMax(activityable.getAgreement_total());
+                    agreeProgress.setProgress(activityable.getAgreements_counter());
                     disagreeProgressText.setText(String.valueOf(activityable.getDisagreements_counter()) + "/" + String.valueOf(activityable.getDisagreement_total()));
-                    disagreeProgress.setProgress(activityable.getDisagreements_counter());
                     disagreeProgress.setMax(activityable.getDisagreement_total());
+                    disagreeProgress.setProgress(activityable.getDisagreements_counter());
                     if (userId == user.getId()) {
                         teachText.setVisibility(View.VISIBLE);
                         agreeButton.setVisibility(View.INVISIBLE);
