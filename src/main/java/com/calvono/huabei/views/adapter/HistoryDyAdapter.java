@@ -359,8 +359,10 @@ public class HistoryDyAdapter extends BaseAdapter {
                     }
                     if (model1.getSki_ranches() != null && model1.getSki_ranches().size() > 0) {
                         resortName.setVisibility(View.VISIBLE);
+                        resortName.setCompoundDrawables(null, null, null, null);
                         resortName.setText(model1.getSki_ranches().get(0).getName());
                     } else if (model1.getLocation() != null) {
+                        resortName.setVisibility(View.VISIBLE);
                         resortName.setText(model1.getLocation());
                         Drawable drawable = activity.getResources().getDrawable(R.drawable.activity_location_icon);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置图片的大小
@@ -371,14 +373,19 @@ public class HistoryDyAdapter extends BaseAdapter {
                     commentLayout.setVisibility(View.GONE);
                     if (activityable.getTitle() != null) {
                         storyContent.setText(activityable.getTitle());
+                    } else {
+                        storyContent.setText("");
                     }
                     if (model1.getTopics() != null && model1.getTopics().size() > 0) {
+                        storyTopic.setVisibility(View.VISIBLE);
                         storyTopic.setText(model1.getTopics().get(0).getTitle());
                     } else {
                         storyTopic.setVisibility(View.GONE);
                     }
                     if (model1.getDesc() != null) {
                         storyTitle.setText(model1.getDesc());
+                    } else {
+                        storyTitle.setText("");
                     }
                     break;
                 case "Track":
