@@ -341,6 +341,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
             if (position != size - 1)
                 ViewUtils.setMargins(rootLayout, 0, 0, 0, 20);
+            else
+                ViewUtils.setMargins(rootLayout, 0, 0, 0, 0);
             title.setText(section.getTitle());
             if (divider != null)
                 recyclerView.removeItemDecoration(divider);
@@ -445,6 +447,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
 
             if (position != size - 1)
                 ViewUtils.setMargins(rootLayout, 0, 0, 0, 20);
+            else
+                ViewUtils.setMargins(rootLayout, 0, 0, 0, 0);
             PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(activity);
             if (user != null) {
                 uuid = user.getUuid();
