@@ -181,6 +181,23 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(() -> rows(agreed) == 1));
     }
 
+    /** J41: a rider's promotion video that I reposted: I agree with it from my repost in the feed. */
+    @Test
+    public void agreeWithAPromotionVideoThroughMyRepost() throws Exception {
+        Map<String, String> rider = account("13800001713", "snowboard1", "Rider");
+        call("POST", "/api/act_videos", "{\"is_upgrade\":true,\"skill_level\":3,\"board_type\":1,\"desc\":\"level 3?\","
+                + "\"source_video\":{\"attachment_path\":\"/files/run.mp4\",\"duration\":10}}", rider);
+        String video = call("GET", "/api/activities/mine", null, rider).getAsJsonObject("data").getAsJsonArray("activities")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "/api/activities", json("activityable_id", video, "desc", "go!"), account("13800001714", "snowboard1", "Me"));
+        MainActivity main = launch(logIn("13800001714", "snowboard1"));
+        main.findViewById(R.id.btnDynamicMain).performClick();
+        assertTrue(waitFor(() -> fragment(main, MainDynamicFragment.class) != null));
+        ListView list = feed(fragment(main, MainDynamicFragment.class), 0);
+        assertTrue(waitFor(() -> rows(list) == 2));
+        assertEquals("已认可", toastAfter(() -> row(list, 0).findViewById(R.id.agree_button).performClick()));
+    }
+
     /**
      * J41's share and J42: share a post from the feed (its share text comes from the server; the share SDK declines), then
      * repost it with my own words; my circle then shows the repost embedding the original.
