@@ -13,7 +13,9 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -369,6 +371,28 @@ public class TrackJobsTest extends TrackTest {
         answer("确定");
         assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
         assertEquals(0, call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").size());
+    }
+
+    /** J32: a finger held on an uploaded track asks whether to delete it; lifting it opens no detail. */
+    @Test
+    public void holdingATrackAsksToDeleteItOnly() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001519"));
+        uploadedTrack(session, 5000);
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2));
+        View item = row(list).findViewById(R.id.trail_item);
+        long down = SystemClock.uptimeMillis();
+        item.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100,
+                java.util.concurrent.TimeUnit.MILLISECONDS);
+        item.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(history).getNextStartedActivity());
+        answer("确定");
+        assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
     }
 
     /** The user's pull down from the list's top. */
