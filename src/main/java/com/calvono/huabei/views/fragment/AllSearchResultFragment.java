@@ -236,6 +236,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                     case 1:
                     case 2:
                     case 3:
+                        userLayout.setVisibility(View.VISIBLE);
                         moreUserLayout.setVisibility(View.GONE);
                         LVUser.setVisibility(View.VISIBLE);
                         noUser.setVisibility(View.GONE);
@@ -249,6 +250,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         LVUser.setAdapter(userListAdapter);
                         break;
                     case 4:
+                        userLayout.setVisibility(View.VISIBLE);
                         moreUserLayout.setVisibility(View.VISIBLE);
                         LVUser.setVisibility(View.VISIBLE);
                         noUser.setVisibility(View.GONE);
@@ -280,6 +282,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         break;
                     case 1:
                     case 2:
+                        clubLayout.setVisibility(View.VISIBLE);
                         moreClubLayout.setVisibility(View.GONE);
                         LVClub.setVisibility(View.VISIBLE);
                         noClub.setVisibility(View.GONE);
@@ -295,6 +298,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         clubListAdapter.fillData(clubs, true);
                         break;
                     case 3:
+                        clubLayout.setVisibility(View.VISIBLE);
                         moreClubLayout.setVisibility(View.VISIBLE);
                         LVClub.setVisibility(View.VISIBLE);
                         noClub.setVisibility(View.GONE);
@@ -326,6 +330,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         break;
                     case 1:
                     case 2:
+                        strategyLayout.setVisibility(View.VISIBLE);
                         moreStoryLayout.setVisibility(View.GONE);
                         LVStory.setVisibility(View.VISIBLE);
                         noStory.setVisibility(View.GONE);
@@ -334,6 +339,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         strategyListAdapter.fillData(activities, true);
                         break;
                     case 3:
+                        strategyLayout.setVisibility(View.VISIBLE);
                         moreStoryLayout.setVisibility(View.VISIBLE);
                         LVStory.setVisibility(View.VISIBLE);
                         noStory.setVisibility(View.GONE);
@@ -357,6 +363,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         break;
                     case 1:
                     case 2:
+                        resortLayout.setVisibility(View.VISIBLE);
                         moreResortLayout.setVisibility(View.GONE);
                         LVResort.setVisibility(View.VISIBLE);
                         noResort.setVisibility(View.GONE);
@@ -371,6 +378,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         }
                         break;
                     case 3:
+                        resortLayout.setVisibility(View.VISIBLE);
                         moreResortLayout.setVisibility(View.VISIBLE);
                         LVResort.setVisibility(View.VISIBLE);
                         noResort.setVisibility(View.GONE);
@@ -400,6 +408,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         break;
                     case 1:
                     case 2:
+                        activityLayout.setVisibility(View.VISIBLE);
                         moreActivityLayout.setVisibility(View.GONE);
                         LVActivity.setVisibility(View.VISIBLE);
                         noActivity.setVisibility(View.GONE);
@@ -414,6 +423,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         raceListAdapter.fillData(events, true);
                         break;
                     case 3:
+                        activityLayout.setVisibility(View.VISIBLE);
                         moreActivityLayout.setVisibility(View.VISIBLE);
                         LVActivity.setVisibility(View.VISIBLE);
                         noActivity.setVisibility(View.GONE);
@@ -440,6 +450,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         break;
                     case 1:
                     case 2:
+                        topicLayout.setVisibility(View.VISIBLE);
                         LVTopic.setVisibility(View.VISIBLE);
                         noTopic.setVisibility(View.GONE);
                         LinearLayoutManager topicLayoutManager = new LinearLayoutManager(activity2);
@@ -455,6 +466,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreTopicLayout.setVisibility(View.GONE);
                         break;
                     case 3:
+                        topicLayout.setVisibility(View.VISIBLE);
                         LVTopic.setVisibility(View.VISIBLE);
                         noTopic.setVisibility(View.GONE);
                         LinearLayoutManager topicLayoutManager1 = new LinearLayoutManager(activity2);
