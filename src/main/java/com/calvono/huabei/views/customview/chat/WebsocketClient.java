@@ -334,11 +334,18 @@ public class WebsocketClient {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             Log.i(TAG, "Closing: " + code + " " + reason);
+            webSocket.close(NORMAL_CLOSE_CODE, null);
         }
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             Log.i(TAG, "Closed: " + code + " " + reason);
+            // A close the app did not ask for reconnects; closeWebSocket clears the field first.
+            synchronized (WebsocketClient.class) {
+                if (WebsocketClient.webSocket == webSocket) {
+                    reconnect();
+                }
+            }
         }
 
         @Override
