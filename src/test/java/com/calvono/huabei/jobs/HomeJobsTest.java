@@ -290,6 +290,25 @@ public class HomeJobsTest extends AppJobTest {
         assertEquals("万", pref("key_save_home_page_search_history_info"));
     }
 
+    /** J14: on the All tab, a search finding no users hides their section; a later one finding some shows it. */
+    @Test
+    public void allTabShowsUsersAgainAfterASearchWithout() throws Exception {
+        account("13800001307", "snowboard1", "万里");
+        HomepageSearchActivity search = launch(new Intent(app(), HomepageSearchActivity.class));
+        EditText key = (EditText) search.findViewById(R.id.search_key_edit);
+        key.setText("万龙");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View all = DynamicTabTest.fragment(search, AllSearchResultFragment.class).getView();
+        RecyclerView users = (RecyclerView) all.findViewById(R.id.LV_user);
+        assertTrue(waitFor(() -> texts((RecyclerView) all.findViewById(R.id.LV_resort), R.id.name_text)
+                .equals(Arrays.asList("万龙滑雪场"))));
+        assertFalse(users.isShown());
+        key.setText("万");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> texts(users, R.id.user_nickname).equals(Arrays.asList("万里"))));
+        assertTrue(users.isShown());
+    }
+
     /** J14 rule: the site search keeps the 5 newest keys, newest first; a key kept already stays where it is. */
     @Test
     public void searchHistoryKeepsTheFiveNewest() throws Exception {
