@@ -315,6 +315,37 @@ public class MassJobsTest extends AppJobTest {
         assertEquals(1, roomOf(bea).getAsJsonArray("users").size());
     }
 
+    /** Signs the user in and opens the chat of the user's mass, once it is connected. */
+    ChatRoomActivity openChat(String phone) {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        logIn(phone, "snowboard1");
+        ChatRoomActivity chat = launch(new Intent(app(), ChatRoomActivity.class));
+        assertTrue(waitFor(() -> "欢迎来到集结群！".equals(ShadowToast.getTextOfLatestToast())));
+        return chat;
+    }
+
+    /** J36: a press on the record button that the system cancels leaves reading aloud on: the next line is read. */
+    @Test
+    public void cancelledRecordingKeepsReadingAloud() throws Exception {
+        Map<String, String> ann = account("13800003611", "snowboard1", "Ann");
+        JsonObject room = mass(ann);
+        Map<String, String> bea = account("13800003612", "snowboard1", "Bea");
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), bea);
+        Device b = device(bea, chat(room));
+        ChatRoomActivity chat = openChat("13800003611");
+        b.perform(chat(room), "speak", payload("message", "早上好", "message_type", "text", "duration", "0"));
+        assertTrue(waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null));
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);   // the device's speech engine is ready
+
+        click(chat, R.id.change_to_audio_image);
+        View record = chat.findViewById(R.id.record_audio_button);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        b.perform(chat(room), "speak", payload("message", "到山顶集合", "message_type", "text", "duration", "0"));
+        assertTrue(waitFor(() -> shadowOf(tts).getSpokenTextList().contains("Bea说：到山顶集合")));
+    }
+
     /**
      * J37: from the mass screen's settings the admin renames the mass, extends it by 7 days, shows the position to
      * the others, opens its QR card, removes a member (who leaves the grid and is told so) and disbands it, after which
