@@ -50,6 +50,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.java_websocket.framing.CloseFrame;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -69,6 +70,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
+import stubserver.Store;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -344,6 +346,27 @@ public class MassJobsTest extends AppJobTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 10, 10, 0));
         b.perform(chat(room), "speak", payload("message", "到山顶集合", "message_type", "text", "duration", "0"));
         assertTrue(waitFor(() -> shadowOf(tts).getSpokenTextList().contains("Bea说：到山顶集合")));
+    }
+
+    /** J36: the server closes the chat's socket (a restart): the chat connects again, and a line typed goes out. */
+    @Test
+    public void chatConnectsAgainWhenTheServerClosesIt() throws Exception {
+        Map<String, String> ann = account("13800003621", "snowboard1", "Ann");
+        JsonObject room = mass(ann);
+        Map<String, String> bea = account("13800003622", "snowboard1", "Bea");
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), bea);
+        Device b = device(bea, chat(room));
+        ChatRoomActivity chat = openChat("13800003621");
+        assertEquals("欢迎来到集结群！", toastAfter(() -> {
+            for (org.java_websocket.WebSocket socket : server.cable().getConnections()) {
+                if ("13800003621".equals(((Store.User) socket.getAttachment()).phone)) {
+                    socket.close(CloseFrame.NORMAL, "restart");
+                }
+            }
+        }));
+        type(chat, R.id.input_text_edit, "hi");
+        click(chat, R.id.send_text_button);
+        assertEquals("hi", nextLine(b).get("message").getAsString());
     }
 
     /**
