@@ -87,6 +87,12 @@ public class OneToOneFragment extends BaseFragment implements View.OnClickListen
         }
 
         childFragmentManager = getChildFragmentManager();
+        hotFragment = (TeachedVideoFragment) childFragmentManager.findFragmentByTag("hot");
+        commentedFragment =
+                (TeachedVideoFragment) childFragmentManager.findFragmentByTag("commented");
+        needCommentFragment =
+                (AskForVideoFragment) childFragmentManager.findFragmentByTag("needComment");
+        teacherFragment = (TeacherFragment) childFragmentManager.findFragmentByTag("teacher");
         showTab(1);
     }
 
@@ -165,7 +171,7 @@ public class OneToOneFragment extends BaseFragment implements View.OnClickListen
             case 1: //最热
                 if (hotFragment == null) {
                     hotFragment = TeachedVideoFragment.newInstance(skiType, 2, "hot");
-                    supportFragmentTransaction.add(R.id.containerTeach, hotFragment);
+                    supportFragmentTransaction.add(R.id.containerTeach, hotFragment, "hot");
                 } else {
                     supportFragmentTransaction.show(hotFragment);
                 }
@@ -173,7 +179,8 @@ public class OneToOneFragment extends BaseFragment implements View.OnClickListen
             case 2: //已解答
                 if (commentedFragment == null) {
                     commentedFragment = TeachedVideoFragment.newInstance(skiType, 2, null);
-                    supportFragmentTransaction.add(R.id.containerTeach, commentedFragment);
+                    supportFragmentTransaction.add(R.id.containerTeach, commentedFragment,
+                            "commented");
                 } else {
                     supportFragmentTransaction.show(commentedFragment);
                 }
@@ -181,7 +188,8 @@ public class OneToOneFragment extends BaseFragment implements View.OnClickListen
             case 3: //需解答
                 if (needCommentFragment == null) {
                     needCommentFragment = AskForVideoFragment.newInstance(skiType, 1);
-                    supportFragmentTransaction.add(R.id.containerTeach, needCommentFragment);
+                    supportFragmentTransaction.add(R.id.containerTeach, needCommentFragment,
+                            "needComment");
                 } else {
                     supportFragmentTransaction.show(needCommentFragment);
                 }
@@ -189,7 +197,7 @@ public class OneToOneFragment extends BaseFragment implements View.OnClickListen
             case 4: //老师
                 if (teacherFragment == null) {
                     teacherFragment = TeacherFragment.newInstance();
-                    supportFragmentTransaction.add(R.id.containerTeach, teacherFragment);
+                    supportFragmentTransaction.add(R.id.containerTeach, teacherFragment, "teacher");
                 } else {
                     supportFragmentTransaction.show(teacherFragment);
                 }
