@@ -203,6 +203,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
       }
     });
     fragmentManager = getSupportFragmentManager();
+    huaBeiFragment = (MainHuaBeiFragment) fragmentManager.findFragmentByTag("homepage");
+    storeFragment = (MainStoreFragment) fragmentManager.findFragmentByTag("store");
+    dynamicFragment = (MainDynamicFragment) fragmentManager.findFragmentByTag("dynamic");
+    personalFragment = (MainPersonalFragment) fragmentManager.findFragmentByTag("personal");
     /**
      * 检查更新
      */
@@ -388,7 +392,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (huaBeiFragment == null) {
           fragment = MainHuaBeiFragment.newInstance();
           huaBeiFragment = (MainHuaBeiFragment) fragment;
-          fragmentTransaction.add(R.id.containerMainActivity, fragment);
+          fragmentTransaction.add(R.id.containerMainActivity, fragment, "homepage");
         } else {
           fragmentTransaction.show(huaBeiFragment);
         }
@@ -399,7 +403,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (storeFragment == null) {
           fragment = MainStoreFragment.newInstance();
           storeFragment = (MainStoreFragment) fragment;
-          fragmentTransaction.add(R.id.containerMainActivity, fragment);
+          fragmentTransaction.add(R.id.containerMainActivity, fragment, "store");
         } else {
           fragmentTransaction.show(storeFragment);
         }
@@ -410,7 +414,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         if (dynamicFragment == null) {
           fragment = MainDynamicFragment.newInstance();
           dynamicFragment = (MainDynamicFragment) fragment;
-          fragmentTransaction.add(R.id.containerMainActivity, fragment);
+          fragmentTransaction.add(R.id.containerMainActivity, fragment, "dynamic");
         } else {
           fragmentTransaction.show(dynamicFragment);
         }
@@ -424,7 +428,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
           if (LoginManager.getUserLogined(this) != null) {
             fragment = MainPersonalFragment.newInstance(1, LoginManager.getUserLogined(this).getUuid());
             personalFragment = (MainPersonalFragment) fragment;
-            fragmentTransaction.add(R.id.containerMainActivity, fragment);
+            fragmentTransaction.add(R.id.containerMainActivity, fragment, "personal");
           }
         } else {
           fragmentTransaction.show(personalFragment);
