@@ -519,8 +519,8 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                     introduceText.setClickable(false);
                 } else {
                     // Only the first 70 characters are kept. Html.fromHtml would fold raw
-                    // newlines, so they are turned into <br/> first. The "......展开" tail adds 8
-                    // visible characters, which is where the 78 in onViewClicked comes from.
+                    // newlines, so they are turned into <br/> first. onViewClicked takes
+                    // text ending in the 展开 label as collapsed.
                     String modifiedText = clubBean.getDescription().substring(0, 70).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(modifiedText));
                     introduceText.setClickable(true);
@@ -701,11 +701,10 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                 showMoreOptions();
                 break;
             case R.id.introduce_text:
-                // The collapsed text is 78 characters long: the first 70 of the description, six
-                // dots and the two-character 展开 label. A length of at most 78 is taken as
-                // collapsed, so the full text is shown with the 收起 label. A longer text is cut
-                // back to its first 70 characters.
-                if (introduceText.getText().toString().length() <= 78) {
+                // The collapsed text is the first 70 characters of the description, six dots and
+                // the 展开 label. Text ending in 展开 is taken as collapsed, so the full text is
+                // shown with the 收起 label. Otherwise it is cut back to its first 70 characters.
+                if (introduceText.getText().toString().endsWith("展开")) {
                     String modifiedText = introduce.replace("\n", "<br/>").replace(" ", " ") + "<font color='#57c3d9'><b>收起</b></font>";
                     introduceText.setText(Html.fromHtml(modifiedText));
                 } else {
