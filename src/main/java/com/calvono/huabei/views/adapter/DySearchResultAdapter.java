@@ -293,9 +293,11 @@ public class DySearchResultAdapter extends BaseAdapter {
         TextView userClubName;
         @InjectView(R.id.user_layout)
         RelativeLayout userLayout;
+        private int defaultBorderColor;
 
         ViewHolder1(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = userHead.getBorderColor();
         }
 
         public void bind(final Activity activity, final UserBean user) {
@@ -313,7 +315,9 @@ public class DySearchResultAdapter extends BaseAdapter {
                 userHead.setImageResource(R.drawable.default_portrait);
             }
 
-            // Gender 1 and 2 pick the two border colours. Other values do not set a border colour.
+            // Gender 1 and 2 pick the two border colours. Other values keep the layout's border
+            // colour.
+            userHead.setBorderColor(defaultBorderColor);
             switch (user.getGender()) {
                 case 1:
                     userHead.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -380,6 +384,7 @@ public class DySearchResultAdapter extends BaseAdapter {
          * which portrait shows which user.
          */
         private List<CircleImageView> avatarViews = new ArrayList<>();
+        private int defaultBorderColor;
 
         ViewHolder2(View view) {
             topicCoverImage = (RoundedImageView) ViewUtils.find(view, R.id.topic_cover_image);
@@ -393,6 +398,7 @@ public class DySearchResultAdapter extends BaseAdapter {
             avatarViews.add(portraitOneImage);
             avatarViews.add(portraitTwoImage);
             avatarViews.add(portraitThreeImage);
+            defaultBorderColor = portraitOneImage.getBorderColor();
 
         }
 
@@ -418,6 +424,7 @@ public class DySearchResultAdapter extends BaseAdapter {
                             avatarViews.get(i).setVisibility(View.VISIBLE);
                             ImageUtils.showNetworkImg(activity, avatarViews.get(i), topic.getUsers().get(i).getAvatar().getX200(), R.drawable.default_portrait);
 
+                            avatarViews.get(i).setBorderColor(defaultBorderColor);
                             switch (topic.getUsers().get(i).getGender()) {
                                 case 1:
                                     avatarViews.get(i).setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -467,6 +474,7 @@ public class DySearchResultAdapter extends BaseAdapter {
         ImageView imageOne;
         LinearLayout trackItemLayout;
         RelativeLayout trailLayout;
+        private int defaultBorderColor;
 
         ViewHolder3(View view) {
             portraitImage = (CircleImageView) ViewUtils.find(view, R.id.portrait_image);
@@ -478,6 +486,7 @@ public class DySearchResultAdapter extends BaseAdapter {
             imageOne = (ImageView) ViewUtils.find(view, R.id.image_one);
             trackItemLayout = (LinearLayout) ViewUtils.find(view, R.id.dy_track_item_layout);
             trailLayout = (RelativeLayout) ViewUtils.find(view, R.id.trail_layout);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -492,6 +501,7 @@ public class DySearchResultAdapter extends BaseAdapter {
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
 
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (model.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -629,6 +639,7 @@ public class DySearchResultAdapter extends BaseAdapter {
         TextView oneBoardText;
         TextView publishTimeText;
         LinearLayout videoPictureLayout;
+        private int defaultBorderColor;
 
         ViewHolder4(View view) {
             coverImage = (ImageView) ViewUtils.find(view, R.id.cover_image);
@@ -642,6 +653,7 @@ public class DySearchResultAdapter extends BaseAdapter {
             oneBoardText = (TextView) ViewUtils.find(view, R.id.one_board_text);
             publishTimeText = (TextView) ViewUtils.find(view, R.id.publish_time_text);
             videoPictureLayout = (LinearLayout) ViewUtils.find(view, R.id.dy_video_picture_layout);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         public void bind(final Activity activity, final DynamicModel model) {
@@ -719,6 +731,7 @@ public class DySearchResultAdapter extends BaseAdapter {
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
 
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (model.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
