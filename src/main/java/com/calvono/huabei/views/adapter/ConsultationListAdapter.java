@@ -230,10 +230,12 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         RelativeLayout teachLayout;
 
         private CommentStarAdapter commentStarAdapter;
+        private int defaultBorderColor;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         /**
@@ -253,7 +255,9 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
                 nameText.setText(item.getUser().getNickname());
-                // Gender 1 and 2 choose the avatar border colour; any other value sets none.
+                // Gender 1 and 2 choose the avatar border colour; any other value keeps the
+                // layout's.
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (item.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
@@ -264,7 +268,7 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // With both skill levels at 0, a single "0级" badge goes on the board named by
                 // preference (1 for oneBoardText, 2 for twoBoardText), and other preference values
-                // change neither badge. Otherwise each nonzero level gets its own badge and a zero
+                // hide both badges. Otherwise each nonzero level gets its own badge and a zero
                 // level is hidden. Example: snow 3 and ski 0 show only "3级" on oneBoardText.
                 if (item.getUser().getSnow_skill_level() == 0 && item.getUser().getSki_skill_level() == 0) {
                     switch (item.getUser().getPreference()) {
@@ -445,10 +449,12 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextView teachIngText;
         @InjectView(R.id.teach_integral_text)
         TextView teachIntegralText;
+        private int defaultBorderColor;
 
         ViewHolder2(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
 
@@ -470,6 +476,7 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
                 nameText.setText(item.getUser().getNickname());
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (item.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
