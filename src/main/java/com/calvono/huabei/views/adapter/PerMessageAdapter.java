@@ -135,9 +135,11 @@ public class PerMessageAdapter extends BaseAdapter {
         TextView timeText;
         @InjectView(R.id.dy_message_layout)
         RelativeLayout dyMessageLayout;
+        private int defaultBorderColor;
 
         ViewHolder(View convertView) {
             ButterKnife.inject(this, convertView);
+            defaultBorderColor = portraitImage.getBorderColor();
         }
 
         public void bind(final Activity activity, final ConversationListModel.DataBean.ConversationsBean bean) {
@@ -149,7 +151,9 @@ public class PerMessageAdapter extends BaseAdapter {
                 } else {
                     portraitImage.setImageResource(R.drawable.default_portrait);
                 }
-                // Gender 1 and 2 pick the two border colours; any other value sets no colour.
+                // Gender 1 and 2 pick the two border colours; any other value keeps the layout's
+                // border colour.
+                portraitImage.setBorderColor(defaultBorderColor);
                 switch (bean.getUser().getGender()) {
                     case 1:
                         portraitImage.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
