@@ -115,9 +115,11 @@ public class PublishRemindAdapter extends BaseAdapter {
         TextView oneBoardText;
         @InjectView(R.id.item_layout)
         RelativeLayout itemLayout;
+        private int defaultBorderColor;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            defaultBorderColor = portraitImageview.getBorderColor();
         }
 
         public void bind(final Activity activity, final RemindSeeModel.DataBean.UsersBean user, final List<RemindSeeModel.DataBean.UsersBean> selectedUsers) {
@@ -128,6 +130,7 @@ public class PublishRemindAdapter extends BaseAdapter {
                 portraitImageview.setImageResource(R.drawable.default_portrait);
             }
             userNameText.setText(user.getNickname());
+            portraitImageview.setBorderColor(defaultBorderColor);
             switch (user.getGender()) {
                 case 1:
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
