@@ -936,6 +936,10 @@ public class DynamicAdapter extends BaseAdapter {
                         oneBoardText.setVisibility(View.INVISIBLE);
                         twoBoardText.setText("0级");
                         break;
+                    default:
+                        oneBoardText.setVisibility(View.INVISIBLE);
+                        twoBoardText.setVisibility(View.GONE);
+                        break;
                 }
             } else {
                 if (model.getUser().getSnow_skill_level() != 0) {
