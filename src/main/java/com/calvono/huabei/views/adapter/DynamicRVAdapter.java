@@ -533,6 +533,10 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                         oneBoardText.setVisibility(View.INVISIBLE);
                         twoBoardText.setText("0级");
                         break;
+                    default:
+                        oneBoardText.setVisibility(View.INVISIBLE);
+                        twoBoardText.setVisibility(View.GONE);
+                        break;
                 }
             }
             //绑定话题
@@ -1443,7 +1447,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                             // milliseconds in long arithmetic. For example, 1,500,000,000 seconds
                             // becomes 1,500,000,000,000 milliseconds, which does not fit in an
                             // int.
-                            String content = "<font color='#333333'>" + dynamicModel.getUser().getNickname() + array[0] + "</font><font color='#25b8c9'><b><big> " + activityable.getFall_down_count() + " </big></b></font><font color='#333333'>" + array[1] + "<font color='#25b8c9'><b><big>" + DateUtil.companyTimeNoSecond(activityable.getDuration()) + " </big></b></font>" + array[2] + "</font><font color='#25b8c9'><b><big> " + activityable.getSki_distance_kilometer() + " </big></b></font><font color='#333333'>" + array[3] + "</font><font color='#25b8c9'><b><big> " + activityable.getTop_speed_km_per_hour() + " </big></b></font><font color='#333333'>" + array[4] + "</font><font color='#333333'>" + DateUtil.formatDateLong(activityable.getCreated_at() * 1000L, DateUtil.FORMAT_LONG_No_Second) + "</font><font color='#333333'>" + tail + "</font>";
+                            String content = "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(dynamicModel.getUser().getNickname())) + array[0] + "</font><font color='#25b8c9'><b><big> " + activityable.getFall_down_count() + " </big></b></font><font color='#333333'>" + array[1] + "<font color='#25b8c9'><b><big>" + DateUtil.companyTimeNoSecond(activityable.getDuration()) + " </big></b></font>" + array[2] + "</font><font color='#25b8c9'><b><big> " + activityable.getSki_distance_kilometer() + " </big></b></font><font color='#333333'>" + array[3] + "</font><font color='#25b8c9'><b><big> " + activityable.getTop_speed_km_per_hour() + " </big></b></font><font color='#333333'>" + array[4] + "</font><font color='#333333'>" + DateUtil.formatDateLong(activityable.getCreated_at() * 1000L, DateUtil.FORMAT_LONG_No_Second) + "</font><font color='#333333'>" + tail + "</font>";
                             trailDetailText.setText(Html.fromHtml(content));
                         } else {
                             trailDetailText.setText(dynamicModel.getDesc());
