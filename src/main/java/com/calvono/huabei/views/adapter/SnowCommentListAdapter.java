@@ -212,7 +212,7 @@ public class SnowCommentListAdapter extends BaseAdapter {
                 }
                 userNameText.setText(model.getUser().getNickname());
                 // When both levels are 0, a single "0级" badge is shown according to preference 1
-                // or 2; any other preference leaves both badges as they were. Otherwise each
+                // or 2; any other preference hides both badges. Otherwise each
                 // nonzero level gets its own badge and a zero level hides its badge. For example,
                 // snow 3 and ski 0 show "3级" on oneBoardText and hide twoBoardText.
                 if (model.getUser().getSnow_skill_level() == 0 && model.getUser().getSki_skill_level() == 0) {
@@ -227,6 +227,10 @@ public class SnowCommentListAdapter extends BaseAdapter {
                             twoBoardText.setVisibility(View.VISIBLE);
                             oneBoardText.setVisibility(View.GONE);
                             twoBoardText.setText("0级");
+                            break;
+                        default:
+                            oneBoardText.setVisibility(View.GONE);
+                            twoBoardText.setVisibility(View.GONE);
                             break;
                     }
                 } else {
