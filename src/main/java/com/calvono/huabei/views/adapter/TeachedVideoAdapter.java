@@ -264,6 +264,10 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                             oneBoardText.setVisibility(View.GONE);
                             twoBoardText.setText("0级");
                             break;
+                        default:
+                            oneBoardText.setVisibility(View.GONE);
+                            twoBoardText.setVisibility(View.GONE);
+                            break;
                     }
                 } else {
                     if (data.getUser().getSnow_skill_level() != 0) {
