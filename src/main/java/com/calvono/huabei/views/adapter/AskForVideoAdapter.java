@@ -400,6 +400,8 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
             }
             if (dataBean.getMemo() != null && !dataBean.getMemo().equals("")) {
                 descText.setText(dataBean.getMemo());
+            } else {
+                descText.setText("");
             }
             // created_at is in seconds, and the 1000L makes the product a long. For example,
             // 1,500,000,000 × 1000 is far past the int limit of 2,147,483,647 and would wrap if
