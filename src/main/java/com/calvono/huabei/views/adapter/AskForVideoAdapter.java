@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -397,6 +398,8 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
             }
             if (dataBean.getSki_style() != null && dataBean.getSki_style().getKey() != null) {
                 skiStyleButton.setText(dataBean.getSki_style().getKey());
+            } else {
+                skiStyleButton.setText("");
             }
             if (dataBean.getMemo() != null && !dataBean.getMemo().equals("")) {
                 descText.setText(dataBean.getMemo());
@@ -493,13 +496,15 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                     if (dataBean.getAssign_user() != null) {
                         if (dataBean.getInstructor_points() != 0) {
                             toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
-                                    + dataBean.getAssign_user().getNickname()
+                                    + TextUtils.htmlEncode(
+                                            String.valueOf(dataBean.getAssign_user().getNickname()))
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_points()
                                     + "</font><font color='#999999'>积分</font>";
                         } else if (dataBean.getInstructor_amounts() != 0) {
                             toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
-                                    + dataBean.getAssign_user().getNickname()
+                                    + TextUtils.htmlEncode(
+                                            String.valueOf(dataBean.getAssign_user().getNickname()))
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_amounts() / 100
                                     + "</font><font color='#999999'>元</font>";
