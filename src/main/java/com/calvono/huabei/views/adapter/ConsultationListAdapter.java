@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,6 +305,8 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             if (item.getSki_style() != null && item.getSki_style().getKey() != null) {
                 skiStyleButton.setText(item.getSki_style().getKey());
+            } else {
+                skiStyleButton.setText("");
             }
             // An empty memo counts as absent and clears descText.
             if (item.getMemo() != null && !item.getMemo().equals("")) {
@@ -520,6 +523,8 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (item.getSki_style() != null && item.getSki_style().getKey() != null) {
                 skiStyleButton.setText(item.getSki_style().getKey());
+            } else {
+                skiStyleButton.setText("");
             }
             if (item.getMemo() != null && !item.getMemo().equals("")) {
                 descText.setText(item.getMemo());
@@ -612,9 +617,9 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // visible.
                     if (item.getAssign_user() != null) {
                         if (item.getInstructor_points() != 0) {
-                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>" + item.getAssign_user().getNickname() + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>" + item.getInstructor_points() + "</font><font color='#999999'>积分</font>";
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(item.getAssign_user().getNickname())) + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>" + item.getInstructor_points() + "</font><font color='#999999'>积分</font>";
                         } else if (item.getInstructor_amounts() != 0) {
-                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>" + item.getAssign_user().getNickname() + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>" + item.getInstructor_amounts() / 100 + "</font><font color='#999999'>元</font>";
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(item.getAssign_user().getNickname())) + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>" + item.getInstructor_amounts() / 100 + "</font><font color='#999999'>元</font>";
                         }
                     } else if (item.getAssign_system() != null) {
                         if (item.getInstructor_points() != 0) {
