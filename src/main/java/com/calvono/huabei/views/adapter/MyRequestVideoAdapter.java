@@ -3,6 +3,7 @@ package com.calvono.huabei.views.adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,6 +204,8 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
 
             if (dataBean.getSki_style() != null && dataBean.getSki_style().getKey() != null) {
                 skiStyleButton.setText(dataBean.getSki_style().getKey());
+            } else {
+                skiStyleButton.setText("");
             }
             // Only a non-null, non-empty memo is written to the description.
             if (dataBean.getMemo() != null && !dataBean.getMemo().equals("")) {
@@ -259,9 +262,9 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
                     // precedence over a money amount.
                     if (dataBean.getAssign_user() != null) {
                         if (dataBean.getInstructor_points() != 0)
-                            s = "<font color='#999999'>已指定</font>" + "<font color='#25b8c9'>" + dataBean.getAssign_user().getNickname() + "</font>" + "<font color='#999999'>进行点评，可获" + "</font>" + "<font color='#25b8c9'>" + dataBean.getInstructor_points() + "</font>" + "<font color='#999999'>积分" + "</font>";
+                            s = "<font color='#999999'>已指定</font>" + "<font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(dataBean.getAssign_user().getNickname())) + "</font>" + "<font color='#999999'>进行点评，可获" + "</font>" + "<font color='#25b8c9'>" + dataBean.getInstructor_points() + "</font>" + "<font color='#999999'>积分" + "</font>";
                         else if (dataBean.getInstructor_amounts() != 0)
-                            s = "<font color='#999999'>已指定</font>" + "<font color='#25b8c9'>" + dataBean.getAssign_user().getNickname() + "</font>" + "<font color='#999999'>进行点评，可获" + "</font>" + "<font color='#25b8c9'>" + dataBean.getInstructor_amounts() / 100 + "</font>" + "<font color='#999999'>元" + "</font>";
+                            s = "<font color='#999999'>已指定</font>" + "<font color='#25b8c9'>" + TextUtils.htmlEncode(String.valueOf(dataBean.getAssign_user().getNickname())) + "</font>" + "<font color='#999999'>进行点评，可获" + "</font>" + "<font color='#25b8c9'>" + dataBean.getInstructor_amounts() / 100 + "</font>" + "<font color='#999999'>元" + "</font>";
                     } else if (dataBean.getAssign_system() != null) {
                         if (dataBean.getInstructor_points() != 0)
                             s = "<font color='#999999'>已指定</font>" + "<font color='#25b8c9'>" + dataBean.getAssign_system().getSystem_name() + "</font>" + "<font color='#999999'>进行点评，可获" + "</font>" + "<font color='#25b8c9'>" + dataBean.getInstructor_points() + "</font>" + "<font color='#999999'>积分" + "</font>";
