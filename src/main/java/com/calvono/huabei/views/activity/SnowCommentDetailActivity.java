@@ -48,6 +48,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -467,15 +470,17 @@ public class SnowCommentDetailActivity extends BaseActivity
         likeCountText2.setText("赞" + detail.getCommon_comment().getLike_count());
         likeAdapter = new ImageListAdapter(this, 0);
         likeGridview.setAdapter(likeAdapter);
-        if (detail.getCommon_comment().getLike_count() > 8) {
+        List<UserBean> likeUsers = detail.getCommon_comment().getLike_users();
+        if (detail.getCommon_comment().getLike_count() > 8
+                && likeUsers != null && likeUsers.size() >= 8) {
             UserBean u = new UserBean();
-            // Inserts a blank user at index 8 when more than eight people liked the comment, so
-            // the like grid gets an extra ninth cell. This changes the model's own list, and
-            // List.add at an index past the size throws, so the list must already hold at least
-            // eight users.
-            detail.getCommon_comment().getLike_users().add(8, u);
+            // Inserts a blank user at index 8 of a copy of the model's list when more than eight
+            // people liked the comment and it holds at least eight users, so the like grid gets an
+            // extra ninth cell.
+            likeUsers = new ArrayList<UserBean>(likeUsers);
+            likeUsers.add(8, u);
         }
-        likeAdapter.fillData2(detail.getCommon_comment().getLike_users(), detail.getCommon_comment().getUuid());//点赞列表
+        likeAdapter.fillData2(likeUsers, detail.getCommon_comment().getUuid());//点赞列表
 
         if (detail.getCommon_comment().getReplies() != null && detail.getCommon_comment().getReplies().size() > 0) {//有评论
             commentList.setVisibility(View.VISIBLE);
