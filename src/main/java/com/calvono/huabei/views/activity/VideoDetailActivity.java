@@ -193,15 +193,17 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         if (commentData.getComments().get(position).getUser().getId() == LoginManager.
                                 getUserLogined(VideoDetailActivity.this).getId()) {
                             View dialogView = View.inflate(VideoDetailActivity.this, R.layout.custom_dialog_hint_layout, null);
+                            final String commentUuid =
+                                    commentData.getComments().get(position).getUuid();
                             ViewUtils.showPromptDiaog(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     ViewUtils.closePromptDiaog();
                                     switch (v.getId()) {
                                         case R.id.bt_ok:
-                                            // The uuid is read from whatever commentData holds at
-                                            // the moment OK is pressed.
-                                            videoDetailPresenter.delComment(commentData.getComments().get(position).getUuid());
+                                            // The comment read when it was tapped is deleted, even
+                                            // if commentData has been reloaded since.
+                                            videoDetailPresenter.delComment(commentUuid);
                                             break;
                                     }
                                 }
