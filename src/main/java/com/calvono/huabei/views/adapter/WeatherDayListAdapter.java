@@ -131,12 +131,13 @@ public class WeatherDayListAdapter extends BaseAdapter {
             // The icon text is mapped to a drawable name, which is then resolved to a resource id
             // by name.
             weatherImage.setImageResource(FileUtil.getFieldValue("drawable", FileUtil.getWeatherIconResource(iconText), activity));
-            // A wind speed from day or night is parsed as an integer before being turned into a
-            // level. When both are missing, "--" is shown.
-            if (speed.equals("")) {
+            // A wind speed from day or night is cut to its whole part before being turned into a
+            // level. When both are missing or it is unparsable, "--" is shown.
+            try {
+                double windSpeed = Double.parseDouble(speed.trim());
+                windText.setText(FileUtil.getWindLevel((int) windSpeed) + "级");
+            } catch (NumberFormatException e) {
                 windText.setText("--");
-            } else {
-                windText.setText(FileUtil.getWindLevel(Integer.parseInt(speed)) + "级");
             }
             highestTempText.setText(temprature1 + "°");
             lowestTempText.setText(temprature2 + "°");
