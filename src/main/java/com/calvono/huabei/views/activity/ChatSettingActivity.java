@@ -207,7 +207,7 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
         membersAdapter = new ChatMembersDataAdapter(this, presenter);
         memberGrid.setAdapter(membersAdapter);
 
-        if(PreferencesUtils.getBoolean(this, "key_save_send_location_status")){
+        if(PreferencesUtils.getBoolean(this, "key_save_send_location_status", true)){
             changeBox.setChecked(true);
             hintText2.setTextColor(ContextCompat.getColor(this, R.color.color_ff5b5a));
         }else{
