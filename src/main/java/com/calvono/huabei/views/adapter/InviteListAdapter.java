@@ -3,6 +3,7 @@ package com.calvono.huabei.views.adapter;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,8 @@ public class InviteListAdapter extends RecyclerView.Adapter<InviteListAdapter.Vi
         // getCreated_at is in seconds and times 1000L gives milliseconds, e.g. 1500000000 becomes
         // 1500000000000. The L keeps the product in long range.
         viewHolder.timeText.setText(DateUtil.formatDateLong(inviteRoomUsersBean.getCreated_at() * 1000L, DateUtil.FORMAT_LONG));
-        viewHolder.inviteInfoText.setText(Html.fromHtml("<font color='#25b8c9'>" + nickname + "</font>邀请你加入他的集结群"));
+        viewHolder.inviteInfoText.setText(Html.fromHtml("<font color='#25b8c9'>"
+                + TextUtils.htmlEncode(String.valueOf(nickname)) + "</font>邀请你加入他的集结群"));
         // Status 0 shows both buttons. Statuses 1 to 5 hide them and show a coloured label in
         // dealStatus instead.
         switch (status) {
