@@ -1034,7 +1034,10 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
                         starAdapter.fillData(dataBean.getStar());
                         commentLayout.setVisibility(View.VISIBLE);
                         noCommentText.setVisibility(View.GONE);
-                        String commentString = "<font color='#333333'>" + dataBean.getUser().getNickname() + "</font><font color='#666666'> 的评价:</font>";
+                        String commentString = "<font color='#333333'>"
+                                + TextUtils.htmlEncode(
+                                        String.valueOf(dataBean.getUser().getNickname()))
+                                + "</font><font color='#666666'> 的评价:</font>";
                         commentNameText.setText(Html.fromHtml(commentString));
                     } else {
                         commentLayout.setVisibility(View.GONE);
