@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -582,7 +583,9 @@ public class DySearchResultAdapter extends BaseAdapter {
                 // milliseconds, so the product is computed as a long. The sixth segment is
                 // optional trailing text.
                 String trailDetailHtml = "" +
-                        "<font color='#333333'>" + (model.getUser() != null ? model.getUser().getNickname() : "") + results[0] + "</font>" +
+                        "<font color='#333333'>" + (model.getUser() != null ? TextUtils.htmlEncode(
+                                String.valueOf(model.getUser().getNickname())) : "") +
+                        results[0] + "</font>" +
                         "<font color='#25b8c9'><b><big> " + model.getActivityable().getFall_down_count() + " </big></b></font>" +
                         "<font color='#333333'>" + results[1] + DateUtil.companyTimeNoSecond(model.getActivityable().getDuration()) + results[2] + "</font>" +
                         "<font color='#25b8c9'><b><big> " + model.getActivityable().getSki_distance_kilometer() + " </big></b></font>" +
