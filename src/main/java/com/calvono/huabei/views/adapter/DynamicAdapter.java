@@ -1526,7 +1526,8 @@ public class DynamicAdapter extends BaseAdapter {
                             // created_at yields five parts, and strs[5] is read only when it
                             // exists. created_at is multiplied by 1000L as a long, so the
                             // seconds-to-milliseconds step cannot overflow int.
-                            String template = "<font color='#333333'>" + user.getNickname() +
+                            String template = "<font color='#333333'>" +
+                                    TextUtils.htmlEncode(String.valueOf(user.getNickname())) +
                                     strs[0] + "</font><font color='#25b8c9'><b><big> " +
                                     activityable.getFall_down_count() + " </big></b></font><font color='#333333'>" +
                                     strs[1] + DateUtil.companyTimeNoSecond(activityable.getDuration()) +
