@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -417,7 +418,8 @@ public class HistoryDyAdapter extends BaseAdapter {
                         // top speed, then date. The placeholders in track_desc must appear in that
                         // same order. The 1000l literal makes the created_at product long
                         // arithmetic, so it cannot overflow int.
-                        String htmlStr = "<font color='#333333'>" + user.getNickname() + strs[0]
+                        String htmlStr = "<font color='#333333'>"
+                                + TextUtils.htmlEncode(String.valueOf(user.getNickname())) + strs[0]
                                 + "</font><font color='#25b8c9'><b><big> "
                                 + activityable.getFall_down_count()
                                 + " </big></b></font><font color='#333333'>" + strs[1]
