@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -1414,7 +1415,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     // In a repost, topic titles are coloured and the description follows in the
                     // body colour. The titles here are plain text without click spans.
                     String htmlString = "<font color='#25b8c9'>" + tipText + "</font><font color='#333333'>" +
-                            descText + "</font>";
+                            TextUtils.htmlEncode(descText) + "</font>";
                     repeatDesText.setVisibility(View.VISIBLE);
                     repeatDesText.setText(Html.fromHtml(htmlString));
                 }else{
@@ -1749,7 +1750,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     // same order. Any text before the nickname placeholder is merged into segment
                     // 0 and shown after the nickname. created_at is in seconds and is multiplied
                     // by 1000 for the millisecond formatter, so 1 becomes 1000 ms.
-                    String htmlString = "<font color='#333333'>" + activityUser.getNickname() +
+                    String htmlString = "<font color='#333333'>" +
+                            TextUtils.htmlEncode(String.valueOf(activityUser.getNickname())) +
                             trailNumber[0] + "</font><font color='#25b8c9'><b><big> " +
                             activityable.getFall_down_count() + " </big></b></font>" + "<font color='#333333'>" +
                             trailNumber[1] + DateUtil.companyTimeNoSecond(activityable.getDuration()) + trailNumber[2] +
