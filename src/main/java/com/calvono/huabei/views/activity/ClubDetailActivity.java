@@ -19,6 +19,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -591,8 +592,8 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
             introduceText.setText(club.getDescription());
             introduceText.setClickable(false);
         } else {
-            String text = club.getDescription().substring(0, 70).replace("\n", "<br/>")
-                    .replace(" ", " ");
+            String text = TextUtils.htmlEncode(club.getDescription().substring(0, 70))
+                    .replace("\n", "<br/>").replace(" ", " ");
             String subStr = text + "......" + "<font color='#57c3d9'><b>展开</b></font>";
             introduceText.setText(Html.fromHtml(subStr));
             introduceText.setClickable(true);
@@ -928,11 +929,13 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                 // The collapsed form is 70 characters, then "......" (6), then "展开" (2). Text
                 // ending in "展开" is taken as collapsed and is expanded with "收起" added.
                 if (introduceText.getText().toString().endsWith("展开")) {
-                    String text = clubIntroduction.replace("\n", "<br/>").replace(" ", " ");
+                    String text = TextUtils.htmlEncode(clubIntroduction).replace("\n", "<br/>")
+                            .replace(" ", " ");
                     String subStr = text + "<font color='#57c3d9'><b>收起</b></font>";
                     introduceText.setText(Html.fromHtml(subStr));
                 } else {
-                    String text = clubIntroduction.substring(0, 70).replace("\n", "<br/>").replace(" ", " ");
+                    String text = TextUtils.htmlEncode(clubIntroduction.substring(0, 70))
+                            .replace("\n", "<br/>").replace(" ", " ");
                     String subStr = text + "......" + "<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(subStr));
                 }
