@@ -12,6 +12,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -279,13 +280,14 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                 if (introduceText.getText().toString().endsWith("展开")) {
                     // Html.fromHtml treats a plain newline as whitespace, so line breaks become
                     // <br/> to survive parsing.
-                    String finalSs = introduction.replace("\n", "<br/>")
+                    String finalSs = TextUtils.htmlEncode(introduction).replace("\n", "<br/>")
                             .replace(" ", " ") + "<font color='#57c3d9'><b>收起</b></font>";
                     introduceText.setText(Html.fromHtml(finalSs));
                 } else {
                     // substring(0, 70) needs at least 70 characters. This branch is reached only
                     // when the expanded text of an intro longer than 70 is shown.
-                    String finalSs = introduction.substring(0, 70).replace("\n", "<br/>")
+                    String finalSs = TextUtils.htmlEncode(introduction.substring(0, 70))
+                            .replace("\n", "<br/>")
                             .replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(finalSs));
                 }
@@ -427,7 +429,8 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                         introduceText.setText(introduction);
                         introduceText.setClickable(false);
                     } else {
-                        String finalSs = introduction.substring(0, 70).replace("\n", "<br/>")
+                        String finalSs = TextUtils.htmlEncode(introduction.substring(0, 70))
+                                .replace("\n", "<br/>")
                                 .replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                         introduceText.setText(Html.fromHtml(finalSs));
                         introduceText.setClickable(true);
