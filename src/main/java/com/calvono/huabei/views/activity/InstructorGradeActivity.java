@@ -2,6 +2,7 @@ package com.calvono.huabei.views.activity;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -159,12 +160,14 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
                 // and the two-char label 展开, so text ending with that label is taken as
                 // collapsed and gets expanded.
                 if (introduceText.getText().toString().endsWith("展开")) {
-                    String clickIntroText = introduction.replace("\n", "<br/>");
+                    String clickIntroText = TextUtils.htmlEncode(introduction)
+                            .replace("\n", "<br/>");
                     String replaceText = clickIntroText.replace(" ", " ");
                     String newText = replaceText + "<font color='#57c3d9'><b>收起" + "</b></font>";
                     introduceText.setText(Html.fromHtml(newText));
                 } else {
-                    String clickIntroText = introduction.substring(0, 70).replace("\n", "<br/>");
+                    String clickIntroText = TextUtils.htmlEncode(introduction.substring(0, 70))
+                            .replace("\n", "<br/>");
                     String replaceText = clickIntroText.replace(" ", " ");
                     String newText = replaceText + "......" + "<font color='#57c3d9'><b>展开" + "</b></font>";
                     introduceText.setText(Html.fromHtml(newText));
@@ -227,7 +230,8 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
                 introduceText.setText(introduction);
                 introduceText.setClickable(false);
             } else {
-                String clickIntroText = introduction.substring(0, 70).replace("\n", "<br/>");
+                String clickIntroText = TextUtils.htmlEncode(introduction.substring(0, 70))
+                        .replace("\n", "<br/>");
                 String replaceText = clickIntroText.replace(" ", " ");
                 String newText = replaceText + "......" + "<font color='#57c3d9'><b>展开" + "</b></font>";
                 introduceText.setText(Html.fromHtml(newText));
