@@ -90,9 +90,17 @@ public class SelectVideoAdapter extends BaseAdapter {
         }
 
         // A thumbnail load is started on every bind, including when a recycled row is reused for
-        // another position.
-        new VideoLoadAsync(activity,viewHolder.photoImage,false,screenWidth/4)
-                .executeOnExecutor(MediaAsync.THREAD_POOL_EXECUTOR,videoList.get(position).getPath().toString());
+        // another position. A late load shows its thumbnail only if the view still awaits it.
+        final ImageView photoImage = viewHolder.photoImage;
+        VideoLoadAsync load = new VideoLoadAsync(activity,photoImage,false,screenWidth/4) {
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                if (photoImage.getTag(R.id.photo_image) == this) super.onPostExecute(bitmap);
+            }
+        };
+        photoImage.setTag(R.id.photo_image, load);
+        load.executeOnExecutor(MediaAsync.THREAD_POOL_EXECUTOR,
+                videoList.get(position).getPath().toString());
 
         //点击监听
         convertView.setOnClickListener(new OnPhotoClick(position, viewHolder.photoCheck));
