@@ -462,6 +462,26 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("单板入门：落叶飘", text(row(clips, 0), R.id.video_name_text));
     }
 
+    /** Deleting a TV clip comment while the one just sent comes in deletes the comment tapped, not the one now in its row. */
+    @Test
+    public void tvCommentTappedWhileSendingIsTheOneDeleted() throws Exception {
+        student("13800002491", "Alice");
+        launch(logIn("13800002491", "snowboard1"));
+        VideoDetailActivity detail = launch(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.TAG_VIDEO_ID, 1));
+        ListView comments = (ListView) detail.findViewById(R.id.comment_list_layout);
+        type(detail, R.id.comment_edit, "落地的时候膝盖再弯一点");
+        click(detail, R.id.comment_button);
+        assertTrue(waitFor(() -> count(comments) == 1));
+        type(detail, R.id.comment_edit, "再来一次");
+        click(detail, R.id.comment_button);
+        comments.performItemClick(null, 0, 0);   // the earlier comment, tapped before the new one is in
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> count(comments) == 2));
+        assertTrue(delete.findViewById(R.id.bt_ok).performClick());
+        assertTrue(waitFor(() -> count(comments) == 1));
+        assertEquals("再来一次", text(row(comments, 0), R.id.comment_text));
+    }
+
     /**
      * J81: from Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
      * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them,
