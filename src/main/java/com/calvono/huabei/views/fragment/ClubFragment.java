@@ -20,6 +20,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -518,10 +519,10 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                     introduceText.setText(clubBean.getDescription());
                     introduceText.setClickable(false);
                 } else {
-                    // Only the first 70 characters are kept. Html.fromHtml would fold raw
-                    // newlines, so they are turned into <br/> first. onViewClicked takes
+                    // Only the first 70 characters are kept, HTML-escaped. Html.fromHtml would
+                    // fold raw newlines, so they are turned into <br/> first. onViewClicked takes
                     // text ending in the 展开 label as collapsed.
-                    String modifiedText = clubBean.getDescription().substring(0, 70).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
+                    String modifiedText = TextUtils.htmlEncode(clubBean.getDescription().substring(0, 70)).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(modifiedText));
                     introduceText.setClickable(true);
                 }
@@ -705,10 +706,10 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                 // the 展开 label. Text ending in 展开 is taken as collapsed, so the full text is
                 // shown with the 收起 label. Otherwise it is cut back to its first 70 characters.
                 if (introduceText.getText().toString().endsWith("展开")) {
-                    String modifiedText = introduce.replace("\n", "<br/>").replace(" ", " ") + "<font color='#57c3d9'><b>收起</b></font>";
+                    String modifiedText = TextUtils.htmlEncode(introduce).replace("\n", "<br/>").replace(" ", " ") + "<font color='#57c3d9'><b>收起</b></font>";
                     introduceText.setText(Html.fromHtml(modifiedText));
                 } else {
-                    String modifiedText = introduce.substring(0, 70).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
+                    String modifiedText = TextUtils.htmlEncode(introduce.substring(0, 70)).replace("\n", "<br/>").replace(" ", " ") + "......<font color='#57c3d9'><b>展开</b></font>";
                     introduceText.setText(Html.fromHtml(modifiedText));
                 }
                 break;
