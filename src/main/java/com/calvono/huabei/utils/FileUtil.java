@@ -106,4 +106,18 @@ public class FileUtil {
         }
         return level;
     }
+
+    /**
+     * 风速文字换算为风力等级：小数取整数部分，以免未达到的等级被算上；缺失或无法解析时为 "--"
+     */
+    public static String getWindLevel(String speed) {
+        if (speed == null) {
+            return "--";
+        }
+        try {
+            return String.valueOf(getWindLevel((int) Double.parseDouble(speed.trim())));
+        } catch (NumberFormatException e) {
+            return "--";
+        }
+    }
 }

@@ -207,17 +207,8 @@ public class WeatherListActivity extends BaseActivity implements View.OnClickLis
                     snowfallText.setText("降雪量  0cm");
                 }
 
-                // A decimal wind speed is cut to its whole part, which keeps it below the level
-                // limit it has not reached. A missing or unparsable wind speed shows --级.
-                String windLevel = "--";
-                if (weatherObj.getWindSpeed() != null) {
-                    try {
-                        double speed = Double.parseDouble(weatherObj.getWindSpeed().trim());
-                        windLevel = String.valueOf(FileUtil.getWindLevel((int) speed));
-                    } catch (NumberFormatException e) {
-                        windLevel = "--";
-                    }
-                }
+                // A missing or unparsable wind speed shows --级.
+                String windLevel = FileUtil.getWindLevel(weatherObj.getWindSpeed());
                 windText.setText(weatherObj.getWindDirCompass() + "风  " + windLevel + "级");
 
                 // Today's day temperature is shown as the high and the night temperature as the

@@ -78,18 +78,8 @@ public class WeatherHourListAdapter extends RecyclerView.Adapter<WeatherHourList
             // The icon name is mapped to a drawable name and resolved to a resource id.
             weatherImage.setImageResource(FileUtil.getFieldValue("drawable", FileUtil.getWeatherIconResource(model.getIcon()), activity));
             temperatureText.setText(model.getTemperature() + "°");
-            // A decimal wind speed is cut to its whole part, which keeps it below the level limit
-            // it has not reached. A missing or unparsable wind speed shows --级.
-            String windLevel = "--";
-            if (model.getWindSpeed() != null) {
-                try {
-                    double speed = Double.parseDouble(model.getWindSpeed().trim());
-                    windLevel = String.valueOf(FileUtil.getWindLevel((int) speed));
-                } catch (NumberFormatException e) {
-                    windLevel = "--";
-                }
-            }
-            windText.setText(windLevel + "级");
+            // A missing or unparsable wind speed shows --级.
+            windText.setText(FileUtil.getWindLevel(model.getWindSpeed()) + "级");
 
         }
     }
