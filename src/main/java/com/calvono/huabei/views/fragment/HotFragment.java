@@ -343,6 +343,9 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
                             Map<String, String> map = new HashMap<>();
                             if (split.length > 0) {
                                 for (int i = 0; i < split.length; i++) {
+                                    if (split[i].indexOf("=") < 0) {
+                                        continue;
+                                    }
                                     String key = split[i].substring(0, split[i].indexOf("="));
                                     String value = split[i].substring(split[i].indexOf("=") + 1, split[i].length());
                                     map.put(key, value);
@@ -366,6 +369,9 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
                         Map<String, String> map = new HashMap<>();
                         if (split.length > 0) {
                             for (int i = 0; i < split.length; i++) {
+                                if (split[i].indexOf("=") < 0) {
+                                    continue;
+                                }
                                 String key = split[i].substring(0, split[i].indexOf("="));
                                 String value = split[i].substring(split[i].indexOf("=") + 1, split[i].length());
                                 map.put(key, value);
@@ -373,7 +379,9 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
                         }
                         String uuid = map.get("event_uuid");
                         String id = map.get("event_id");
-                        ToggleActivityUtils.toRaceDetailActivity(activity, Integer.parseInt(id), uuid);
+                        if (id != null) {
+                            ToggleActivityUtils.toRaceDetailActivity(activity, Integer.parseInt(id), uuid);
+                        }
                         break;
                     }
                     case "OnlineGame":
@@ -392,12 +400,18 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
                             Map<String, String> map = new HashMap<>();
                             if (split.length > 0) {
                                 for (int i = 0; i < split.length; i++) {
+                                    if (split[i].indexOf("=") < 0) {
+                                        continue;
+                                    }
                                     String key = split[i].substring(0, split[i].indexOf("="));
                                     String value = split[i].substring(split[i].indexOf("=") + 1, split[i].length());
                                     map.put(key, value);
                                 }
                             }
-                            topicId = Integer.parseInt(map.get("topic_id"));
+                            String topicIdValue = map.get("topic_id");
+                            if (topicIdValue != null) {
+                                topicId = Integer.parseInt(topicIdValue);
+                            }
                         }
                         if (topicId != 0) {
                             ToggleActivityUtils.toTopicDetailActivity(activity, topicId);
@@ -504,10 +518,10 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
             if (sections != null) {
                 // Photo walls from showPhotoWalls may arrive before or after this data. When
                 // homePages already holds walls, they are merged into each PhotoWall section here.
-                // The stored dismissals are applied only in this branch.
-                if (homePages != null && homePages.size() > 0) {
+                // The stored dismissals are applied whether or not walls are present.
+                if (homePages != null) {
                     for (HomePageModel.DataBean.SectionsBean section : sections) {
-                        if(section.getSection_type().equals("PhotoWall")){
+                        if(homePages.size() > 0 && section.getSection_type().equals("PhotoWall")){
                             for (HomePageModel.DataBean.HomePagesBean photoWall : section.getHome_pages()) {
                                 boolean isContain = false;
                                 for (HomePageModel.DataBean.HomePagesBean homePage : homePages) {
@@ -687,7 +701,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
     public void onEventMainThread(DeleteAdvertisementModel model) {
         sections.remove(model.getPosition());
         homePageAdapter.notifyItemRemoved(model.getPosition());
-        homePageAdapter.notifyItemRangeChanged(0, sections.size() - model.getPosition() + 1);
+        homePageAdapter.notifyItemRangeChanged(model.getPosition(), sections.size() - model.getPosition());
     }
 
     @Subscribe
@@ -702,6 +716,9 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
         // fields for null.
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);// eventBus取消注册
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
