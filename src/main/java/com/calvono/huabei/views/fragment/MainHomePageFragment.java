@@ -95,6 +95,7 @@ public class MainHomePageFragment extends BaseFragment implements ViewPager.OnPa
      * activity.
      */
     private void initFragments() {
+        fragments.clear();
         fragments.add(HotFragment.newInstance());
         fragments.add(ResortListFragment.newInstance());
         fragments.add(ClubFragment.newInstance());
