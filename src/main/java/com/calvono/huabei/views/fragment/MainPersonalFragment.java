@@ -429,6 +429,7 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
 
         // The list order fixes which mark view gets the first, second, third and fourth
         // certificate logo.
+        teacherMarks.clear();
         teacherMarks.add(teacherMark1);
         teacherMarks.add(teacherMark2);
         teacherMarks.add(teacherMark3);
@@ -517,7 +518,9 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
         if (dyPublishEveBus.isFinish) {
             historyPage = 1;
             if (personalCenterPresenter != null) {
-                personalCenterPresenter.getHistoryDy(userInfo.getId(), historyPage);
+                if (userInfo != null) {
+                    personalCenterPresenter.getHistoryDy(userInfo.getId(), historyPage);
+                }
             }
         }
     }
@@ -849,15 +852,20 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
                 // keep only the later logo. Marks are filled in HashMap iteration order, not list
                 // order; n picks the next of the four teacherMarks views.
                 HashMap<String, String> certificatesLogoMap = new HashMap<>();
-                if (instructor_levels.size() > 0) {
+                if (instructor_levels != null && instructor_levels.size() > 0) {
                     for (int i = 0; i < instructor_levels.size(); i++) {
-                        certificatesLogoMap.put(instructor_levels.get(i).getSystem_name(),
-                                instructor_levels.get(i).getFull_logo().getX700());
+                        if (instructor_levels.get(i).getFull_logo() != null) {
+                            certificatesLogoMap.put(instructor_levels.get(i).getSystem_name(),
+                                    instructor_levels.get(i).getFull_logo().getX700());
+                        }
                     }
                 }
                 if (certificatesLogoMap.size() > 0) {
                     int n = 0;
                     for (String key : certificatesLogoMap.keySet()) {
+                        if (n >= teacherMarks.size()) {
+                            break;
+                        }
                         String url = certificatesLogoMap.get(key);
                         ImageUtils.showNetworkImg(this, teacherMarks.get(n),
                                 url);
@@ -1085,6 +1093,8 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Unregisters the bus subscription made in onCreateView.
+        HermesEventBus.getDefault().unregister(this);
         // After reset every injected view field is null, which is why callbacks check
         // mIsViewDestroyed or null before touching views.
         ButterKnife.reset(this);
@@ -1093,7 +1103,5 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the bus subscription made in onCreateView.
-        HermesEventBus.getDefault().unregister(this);
     }
 }
