@@ -144,6 +144,7 @@ public class MainTeachFragment extends BaseFragment implements ViewPager.OnPageC
     private void setupViewPager() {
         // Tab order must match titles: index 0 is "一对一" and index 1 is "教程". onPageSelected relies
         // on index 0.
+        fragments.clear();
         fragments.add(OneToOneFragment.newInstance(skiType));
         fragments.add(TeachTvFragment.newInstance(skiType));
 
