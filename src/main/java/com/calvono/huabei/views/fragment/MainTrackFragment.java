@@ -1088,6 +1088,13 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        if (skiMap != null)
+            skiMap.onDestroy();
         ButterKnife.reset(this);
     }
 
@@ -1407,6 +1414,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
      */
     private void resetTrail() {
         trackState = 0;
+        trailRecording = false;
         PreferencesUtils.putInt(hostActivity, "key_save_ranch_id_info", 0);
         //停止service
         if (GPSUtils.isServiceRunning(hostActivity, LocationService.class.getCanonicalName())) {
@@ -2036,7 +2044,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     String s2 = split[0] + "&" + room_status4 + "&" + split[2];
                     MarkerOptions options = new MarkerOptions();
                     headImage.setImageBitmap(userAvatars.get(user_id4));
-                    if (room_status4 == 1) {
+                    if (room_status4 != 0) {
                         cover.setVisibility(View.GONE);
                         options.title(s2)
                                 .snippet(markerStatus.getSnippet())
@@ -2500,10 +2508,12 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                 hostActivity.setLayout();
                 break;
             case R.id.locate_self:
-                aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selfLatLng, 15));
+                if (selfLatLng != null)
+                    aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(selfLatLng, 15));
                 break;
             case R.id.see_all:
                 // Frames all member markers with 15 px of padding.
+                boundsBuilder = new LatLngBounds.Builder();
                 for (Marker marker : userMarkers.values()) {
                     boundsBuilder.include(marker.getPosition());
                 }
@@ -2713,6 +2723,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
      */
     public void timer() {
         if (trailTimer != null) {
+            trailTimer.cancel();
+            trailTimer = new Timer();
             trailTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -2721,6 +2733,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                         if (trackState == 2 && pauseSeconds >= 2 * 60 * 60) {
                             // resetTrail and the dialog touch views, so they are posted to the UI
                             // thread; the broadcasts below are sent from the timer thread.
+                            final boolean hasDistance = totalDistance > 0;
                             hostActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -2733,7 +2746,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                             // A record with distance is stopped and kept, while one with zero
                             // distance is cancelled. The same rule applies wherever a track is
                             // ended in this class.
-                            if (totalDistance > 0) {
+                            if (hasDistance) {
                                 TrackCommandReceiver.sendStopTrackBroadcast(hostActivity);
                             } else {
                                 TrackCommandReceiver.sendCancelTrackBroadcast(hostActivity);
@@ -3034,7 +3047,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         // Coordinates appear only when the user allows it and the snippet isn't the "0&0"
         // placeholder written for hidden positions. The snippet stores longitude first, so index 1
         // is latitude.
-        if (split[3].equals("1") && !split1[0].equals("0")) {
+        if (split.length > 3 && split[3].equals("1") && !split1[0].equals("0")) {
             lngLat.setText("纬度：" + split1[1] + " 经度：" + split1[0]);
             lngLat.setVisibility(View.VISIBLE);
         } else {
