@@ -135,6 +135,8 @@ public class ManitoListFragment extends BaseFragment implements Inter_ShowDetail
         });
 
         // Initial load. Without a network, the retry panel is shown instead.
+        // The adapter above starts empty, so loading restarts from page 1.
+        pageIndex = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             teacherPresenter.getManitoList(pageIndex);
         } else {
