@@ -199,8 +199,9 @@ public class MemberListFragment extends BaseFragment implements Inter_MemberList
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start and requests whatever page is current.
+        // This runs on every start and requests page 1.
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getClubMembers(clubId, memberType, page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
@@ -333,6 +334,7 @@ public class MemberListFragment extends BaseFragment implements Inter_MemberList
         @Override
         public void afterTextChanged(Editable s) {
             searchKey = searchKeyEdit.getText().toString().trim();
+            page = 1;
             if (searchKey.equals("")) {
                 page = 1;
                 presenter.getClubMembers(clubId, memberType, page);
