@@ -373,7 +373,8 @@ public class NewPhotoDetailFragment extends BaseFragment
                     resortDownloadLayout.startAnimation(resortShowAnim);
 
                     topBarLayout.setVisibility(View.VISIBLE);
-                    resortDownloadLayout.setVisibility(View.VISIBLE);
+                    if (clubDownloadLayout.getVisibility() != View.VISIBLE)
+                        resortDownloadLayout.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -898,9 +899,11 @@ public class NewPhotoDetailFragment extends BaseFragment
         if (bus.photoId == photoInfo.getId()) {
             photoInfo.setPurchase(bus.purchase);
             photoInfo.setFavorite(bus.collect);
-            if (bus.collect)
-                rightButton.setImageResource(R.drawable.photo_detail_collected);
-            else rightButton.setImageResource(R.drawable.photo_detail_collect);
+            if (userId != photoInfo.getUser_id()) {
+                if (bus.collect)
+                    rightButton.setImageResource(R.drawable.photo_detail_collected);
+                else rightButton.setImageResource(R.drawable.photo_detail_collect);
+            }
         }
     }
 
@@ -910,7 +913,9 @@ public class NewPhotoDetailFragment extends BaseFragment
         if (bus != null) {
             // The new balance decides points versus money in later showBuyOptions calls.
             userPoints = bus.point;
-            userPointText.setText(String.valueOf(bus.point));
+            userPointText.setText("当前积分：" + bus.point);
+            if (photoInfo != null)
+                updatePriceTexts(photoInfo);
         }
 
     }
@@ -927,6 +932,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         //开始做创建目录之类的流程
                         HBCache.initCacheDir(activity11);
+                        showProgressDialog();
                         downloadByType(downloadType);
                     } else
                         ToastUtils.show(activity11, "使用存储卡权限未开启，无法下载图片");
