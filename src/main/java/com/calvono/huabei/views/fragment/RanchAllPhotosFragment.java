@@ -110,6 +110,8 @@ public class RanchAllPhotosFragment extends BaseFragment implements Inter_RanchP
         if (presenter == null){
             presenter = new Presenter_RanchPhotos(activity,this);
         }
+        // The adapter below starts empty, so loading restarts at page 1.
+        page = 1;
         gvPhotos.setMode(PullToRefreshBase.Mode.BOTH);
         gvPhotos.setOnRefreshListener(this);
         // fromWhere must be non-null here. "phone" selects adapter mode 2, and any other value
