@@ -439,6 +439,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
      * Keeps the season, sort, distance and district filters and adds the video-only flag on top.
      */
     public void showTvList() {
+        page = 1;
         keyword = null;
         isDefaultSort = null;
         videoOnly = "true";
@@ -449,6 +450,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
     }
 
     public void showAllList() {
+        page = 1;
         keyword = null;
         isDefaultSort = null;
         videoOnly = null;
@@ -459,6 +461,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
     }
 
     public void refreshView() {
+        page = 1;
         if(presenter != null){
             presenter.getListData(1 , keyword ,season  ,sortType , nearbyDistance , district ,videoOnly , latitude , longitude ,isDefaultSort ,0);
         }
