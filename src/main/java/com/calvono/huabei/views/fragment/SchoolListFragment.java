@@ -83,8 +83,8 @@ public class SchoolListFragment extends BaseFragment implements Inter_TeacherLis
     }
 
     /**
-     * The first request is made here, so every new view triggers a load using the current page
-     * value.
+     * The first request is made here, so every new view triggers a load starting again from
+     * page 1.
      */
     private void setupViews() {
         teacherList.setMode(PullToRefreshBase.Mode.BOTH);
@@ -95,6 +95,7 @@ public class SchoolListFragment extends BaseFragment implements Inter_TeacherLis
 
         adapter = new SchoolListAdapter(activity);
         teacherList.setAdapter(adapter);
+        page = 1;
 
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
