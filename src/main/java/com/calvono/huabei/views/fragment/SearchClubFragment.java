@@ -253,10 +253,11 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
                     if (firstVisibleItem != 0 && lastVisibleItem == totalItemCount -1 &&
                             newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //加载更多功能的代码
-                        if (NetWorkUtils.isNetworkConnected() && !isLoadingMore) {
+                        if (NetWorkUtils.isNetworkConnected() && !isLoadingMore && hasMore) {
                             // pageIndex is raised before the request, so the next showClubList
                             // sees a page above 1 and takes the append path. The last argument is
                             // 0 here, whereas searchClub passes its filter value.
+                            isLoadingMore = true;
                             clubListPresenter.getClubDatas(searchType, ++pageIndex, searchKeyword, filterValue, null, 0);
                         } else if (!NetWorkUtils.isNetworkConnected() && !mIsViewDestroyed){
                             // Offline at the bottom of the list, the no-network hint with a
@@ -298,6 +299,8 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
 
     @Override
     public void showToast(String info) {
+        // A failed page request ends here.
+        isLoadingMore = false;
         ToastUtils.show(activity, info);
     }
 
@@ -349,6 +352,7 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
         ToastUtils.show(activity, "没有更多数据了");
         if (isLoadingMore) {
             hasMore = false;
+            isLoadingMore = false;
         }
     }
 
@@ -375,6 +379,8 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
      */
     public void searchClub(String content, int filterValue) {
         pageIndex = 1;
+        hasMore = true;
+        isLoadingMore = false;
         this.searchKeyword = content;
         searchType = 2;
         this.filterValue = null;
