@@ -219,6 +219,14 @@ public class SearchResortListFragment extends BaseFragment implements Inter_Reso
         ButterKnife.reset(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     public void searchResort(String query, int type) {
         pageNumber = 1;
         ensurePresenter();
