@@ -210,6 +210,9 @@ public class SkiGradeFragment extends BaseFragment implements Inter_ShareContent
 			hintImage.setImageResource(R.drawable.no_claimed_photo_icon);
 			hintText.setText(R.string.no_data);
 			refreshButton.setVisibility(View.GONE);
+			if (skiGradeList != null) {
+				skiGradeList.onRefreshComplete();
+			}
 		}
 	}
 
