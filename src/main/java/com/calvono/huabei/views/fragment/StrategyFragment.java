@@ -45,6 +45,8 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 	 * result replaces the list.
 	 */
 	private int page;
+	private boolean loading;
+	private boolean noMore;
 	@InjectView(R.id.hint_image)
 	ImageView hintImage;
 	@InjectView(R.id.hint_text)
@@ -91,8 +93,9 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 				switch (scrollState) {
 					case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 						// 当不滚动时,是否滚动到底部
-						if (userRv.getLastVisiblePosition() == userRv.getCount() - 1) {
+						if (!loading && !noMore && userRv.getLastVisiblePosition() == userRv.getCount() - 1) {
 							// 获取更多
+							loading = true;
 							searchPresenter.searchUserOrStory(keyword, ++page, 0, "Story");
 						}
 						break;
@@ -122,6 +125,7 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 
 	@Override
 	public void hideProgressBar() {
+		loading = false;
 		if (progressBar != null) {
 			progressBar.setVisibility(View.GONE);
 		}
@@ -129,7 +133,8 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 
 	@Override
 	public void showToast(String msg) {
-
+		// searchUserOrStory reports an empty later page only by this toast
+		noMore = true;
 	}
 
 	@Override
@@ -139,11 +144,14 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 
 	@Override
 	public void noMoreData() {
-
+		noMore = true;
+		loading = false;
 	}
 
 	@Override
 	public void noData() {
+		noMore = true;
+		loading = false;
 		if (!mIsViewDestroyed) {
 			noLayout.setVisibility(View.VISIBLE);
 			hintImage.setImageResource(R.drawable.no_claimed_photo_icon);
@@ -169,6 +177,7 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 
 	@Override
 	public void showStoryInfo(List<DynamicModel> data) {
+		loading = false;
 		if (!mIsViewDestroyed) {
 			userRv.setVisibility(View.VISIBLE);
 			noLayout.setVisibility(View.GONE);
@@ -200,6 +209,8 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 		}
 		this.keyword = keyword;
 		this.page = 1;
+		noMore = false;
+		loading = true;
 		searchPresenter.searchUserOrStory(keyword, this.page, page, "Story");
 	}
 }
