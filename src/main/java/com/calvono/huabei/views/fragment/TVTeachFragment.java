@@ -78,6 +78,7 @@ public class TVTeachFragment extends BaseFragment implements ViewPager.OnPageCha
 		titles = new ArrayList<>();
 		titles.add(getResources().getString(R.string.one_board));
 		titles.add(getResources().getString(R.string.two_board));
+		fragments.clear();
 		fragments.add(TeachTvFragment.newInstance(1));
 		fragments.add(TeachTvFragment.newInstance(2));
 
