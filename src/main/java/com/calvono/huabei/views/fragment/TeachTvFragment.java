@@ -57,7 +57,8 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
     RelativeLayout noLayout;
     public static final String TAG_TEACH_TYPE = "TeachTvFragment.tag_teach_type";
     /**
-     * Each newInstance call overwrites this, so it refers to the most recently created fragment.
+     * Each newInstance call overwrites this, so it refers to the most recently created fragment
+     * until that fragment is destroyed.
      */
     private static TeachTvFragment instance = null;
     private Presenter_TeachTv presenter;
@@ -242,8 +243,9 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateSkiTypeEveBus event) {
-        // Keeps the current page, keyword and order, and changes only the board type.
+        // Keeps the keyword and order, changes the board type and restarts at page 1.
         skiType = event.skiType;
+        page = 1;
         if (presenter != null) {
             presenter.getSeriesList(skiType, page, searchKeyword, orderBy, 0);
         }
@@ -259,6 +261,9 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
     public void onDestroy() {
         super.onDestroy();
         HermesEventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -330,8 +335,8 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
     //刷新页面
     public void refreshView() {
         if (presenter != null) {
-            // Reuses the current page, so after paging it requests the last loaded page rather
-            // than page 1.
+            // Restarts at page 1 so the result replaces the list.
+            page = 1;
             presenter.getSeriesList(skiType, page, searchKeyword, orderBy, 0);
         }
     }
