@@ -71,6 +71,7 @@ public class TeachedVideoFragment extends BaseFragment implements Inter_TeachVid
      * then opens coach application instead of reloading.
      */
     private int coachState;
+    private CharSequence refreshLabel;
 
     public static TeachedVideoFragment newInstance(int ski_type, int video_type, String request_condition) {
         TeachedVideoFragment videoFragment = new TeachedVideoFragment();
@@ -120,6 +121,7 @@ public class TeachedVideoFragment extends BaseFragment implements Inter_TeachVid
         // alongside the presenter's.
         videoAdapter = new TeachedVideoAdapter(activity, skiType, videoType, 1);
         videoList.setAdapter(videoAdapter);
+        refreshLabel = refreshButton.getText();
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,6 +152,8 @@ public class TeachedVideoFragment extends BaseFragment implements Inter_TeachVid
                 noLayout.setVisibility(View.VISIBLE);
                 hintImage.setImageResource(R.drawable.claim_finish_icon);
                 hintText.setText(R.string.no_network);
+                refreshButton.setText(refreshLabel);
+                coachState = 0;
                 refreshButton.setVisibility(View.VISIBLE);
             }
         }
