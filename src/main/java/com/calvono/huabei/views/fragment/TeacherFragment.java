@@ -130,6 +130,7 @@ public class TeacherFragment extends BaseFragment implements Inter_TeacherList{
         if (dataBean.getInstructor_levels() != null && dataBean.getInstructor_levels().size() > 0){
             if (!mIsViewDestroyed){
                 adapter.fillData(dataBean.getInstructor_levels(), true);
+                noLayout.setVisibility(View.GONE);
             }
         }
     }
