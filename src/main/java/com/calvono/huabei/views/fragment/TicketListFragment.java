@@ -128,6 +128,7 @@ public class TicketListFragment extends BaseFragment implements Inter_TicketList
     public void onStart() {
         super.onStart();
         if (NetWorkUtils.isNetworkConnected()) {
+            page = 1;
             presenter.getList(fromWhere, page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
