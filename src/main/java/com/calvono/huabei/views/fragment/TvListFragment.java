@@ -45,11 +45,6 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     public static final String TAG_VIDEO_SERIES_ID = "TvListFragment.tag_video_series_id";
     private static final String TAG_CATEGORY = "TvListFragment.category";
 
-    /**
-     * Each newInstance call overwrites this, so it holds only the most recently created fragment.
-     */
-    private static TvListFragment instance;
-
     private Activity activity17;
     private TvListAdapter adapter;
     private Presenter_TvList presenter;
@@ -87,7 +82,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     RelativeLayout noLayout;
 
     public static TvListFragment newInstance(int fromWhere, String videoSeriesId, String category) {
-        instance = new TvListFragment();
+        TvListFragment instance = new TvListFragment();
         Bundle args = new Bundle();
         args.putInt(TAG_FROM_WHERE, fromWhere);
         args.putString(TAG_VIDEO_SERIES_ID, videoSeriesId);
@@ -117,7 +112,8 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
         View view = inflater.inflate(R.layout.fragment_tv_list,container,false);
         ButterKnife.inject(this,view);
         // Runs on every onCreateView. When the view is recreated, the layout manager, adapter and
-        // listeners are rebuilt and the current page is requested again; page is not reset here.
+        // listeners are rebuilt and the list is loaded again from page 1.
+        page = 1;
         loadData();
         return view;
     }
