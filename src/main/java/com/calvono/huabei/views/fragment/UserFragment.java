@@ -83,6 +83,9 @@ public class UserFragment extends BaseFragment implements Inter_Search {
 
         initRecyclerView();
         setScrollListener();
+        if (adapter != null) {
+            userRv.setAdapter(adapter);
+        }
         return view;
     }
 
