@@ -1105,31 +1105,34 @@ public class GPSTrackManager {
                 FileReader fileReader = new FileReader(filePath);
                 BufferedReader br = new BufferedReader(fileReader);
                 String tempLine;
-                while ((tempLine = br.readLine()) != null) {
-                    // A missing file gives an empty list. A malformed line stops reading, and the
-                    // rows parsed before it are still returned.
-                    String[] strings = tempLine.split(",");//,分割
-                    TrackLogDataModel trackLogDataModel = new TrackLogDataModel();
+                try {
+                    while ((tempLine = br.readLine()) != null) {
+                        // A missing file gives an empty list. A malformed line stops reading, and the
+                        // rows parsed before it are still returned.
+                        String[] strings = tempLine.split(",");//,分割
+                        TrackLogDataModel trackLogDataModel = new TrackLogDataModel();
 
-                    trackLogDataModel.setLatitude(Double.parseDouble(strings[0]));
-                    trackLogDataModel.setLongitude(Double.parseDouble(strings[1]));
-                    trackLogDataModel.setSpeed(Integer.parseInt(strings[2]));
-                    trackLogDataModel.setAltitude(Integer.parseInt(strings[3]));
-                    trackLogDataModel.setAccuracy(Integer.parseInt(strings[4]));
-                    trackLogDataModel.setnStatus(Integer.parseInt(strings[5]));
-                    trackLogDataModel.setDuration(Integer.parseInt(strings[6]));
-                    trackLogDataModel.setDistance(Integer.parseInt(strings[7]));
-                    trackLogDataModel.setnRunIndex(Integer.parseInt(strings[8]));
-                    trackLogDataModel.setLatitudeOffset(Double.parseDouble(strings[9]));
-                    trackLogDataModel.setLongitudeOffset(Double.parseDouble(strings[10]));
-                    trackLogDataModel.setTimeStamp(Long.parseLong((strings[11])));
-                    trackLogDataModel.setInvalidSign(Integer.parseInt(strings[12]));
-                    trackLogDataModel.setStopFlag(Integer.parseInt(strings[13]));
-                    trackLogDataModel.setSkiDistance(Integer.parseInt(strings[14]));
-                    myData.add(trackLogDataModel);
+                        trackLogDataModel.setLatitude(Double.parseDouble(strings[0]));
+                        trackLogDataModel.setLongitude(Double.parseDouble(strings[1]));
+                        trackLogDataModel.setSpeed(Integer.parseInt(strings[2]));
+                        trackLogDataModel.setAltitude(Integer.parseInt(strings[3]));
+                        trackLogDataModel.setAccuracy(Integer.parseInt(strings[4]));
+                        trackLogDataModel.setnStatus(Integer.parseInt(strings[5]));
+                        trackLogDataModel.setDuration(Integer.parseInt(strings[6]));
+                        trackLogDataModel.setDistance(Integer.parseInt(strings[7]));
+                        trackLogDataModel.setnRunIndex(Integer.parseInt(strings[8]));
+                        trackLogDataModel.setLatitudeOffset(Double.parseDouble(strings[9]));
+                        trackLogDataModel.setLongitudeOffset(Double.parseDouble(strings[10]));
+                        trackLogDataModel.setTimeStamp(Long.parseLong((strings[11])));
+                        trackLogDataModel.setInvalidSign(Integer.parseInt(strings[12]));
+                        trackLogDataModel.setStopFlag(Integer.parseInt(strings[13]));
+                        trackLogDataModel.setSkiDistance(Integer.parseInt(strings[14]));
+                        myData.add(trackLogDataModel);
+                    }
+                } finally {
+                    br.close();
+                    fileReader.close();
                 }
-                br.close();
-                fileReader.close();
             } catch (Exception e) {
                 LogCus.d("读取文件失败", e);
                 CrashReport.postCatchedException(e);
