@@ -35,7 +35,7 @@ public class GpsTrackControl {
      * 位置改变最小距离
      */
     public static int distanceFilter=10;
-    private int trackState = 0;//0停止记录 1开始记录 2暂停记录
+    private volatile int trackState = 0;//0停止记录 1开始记录 2暂停记录
 
     private LocationService locationService;
     /**
@@ -182,7 +182,11 @@ public class GpsTrackControl {
                 @Override
                 public void run() {
                     if (trackState == 1) {
-                        mSportTime++;
+                        synchronized (GpsTrackControl.this) {
+                            if (trackState == 1) {
+                                mSportTime++;
+                            }
+                        }
                         calculationsTime();
                         // Each tick is one second while recording. Data is saved every 10 s, the
                         // service is started and the time posted every 5 s, and every 300 s the
@@ -238,6 +242,7 @@ public class GpsTrackControl {
         CurrentRanch.getInstance().mStatus=trackState;
         needPause = false;
         pendingResume = false;
+        locationReceived = false;
         ensureServiceRunning();
         // Old rows and data are cleared before the new row is inserted.
         TrackDB.getInstance().deleteALL();
@@ -303,8 +308,10 @@ public class GpsTrackControl {
      * 清空数据
      */
     public void clear() {
-        mSportTime = 0;
-        preSportTime = 0;
+        synchronized (this) {
+            mSportTime = 0;
+            preSportTime = 0;
+        }
         previousLocation = null;// 重置
         currentLocation = null;
         GPSTrackManager.getInstance(context).clearAllData();
@@ -315,7 +322,9 @@ public class GpsTrackControl {
             if (!StringUtils.isEmpty(entity.getTopData())) {
                 TrackTopDataModel topData = JsonUtil.jsonToObj(entity.getTopData(), TrackTopDataModel.class);
                 // Both counters restart from the saved duration, so the timer continues from it.
-                mSportTime = preSportTime = topData.getDuration();
+                synchronized (this) {
+                    mSportTime = preSportTime = topData.getDuration();
+                }
                 GPSTrackManager.getInstance(context).initData(topData.getStartTime());
                 // Points from the track file are appended after initData sets the start time.
                 GPSTrackManager.getInstance(context).oneDataList.addAll(GPSTrackManager.getInstance(context).getOneDataFile());
