@@ -722,6 +722,14 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public boolean requestScroll(boolean scrollDown, boolean isVPScrollToBottom) {
         // True while scrollView can still move in the requested direction: 1 tests for content
         // below, -1 for content above.
