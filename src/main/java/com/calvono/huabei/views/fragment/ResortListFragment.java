@@ -281,6 +281,14 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public boolean requestScroll(boolean dir, boolean isChild) {
         if (dir && ViewCompat.canScrollVertically(resortList, 1)) {
             return true;
