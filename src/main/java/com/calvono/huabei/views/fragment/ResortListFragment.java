@@ -176,6 +176,8 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
                 }
             }
         });
+        // The new adapter is empty, so the first request of a new view is page 1 again.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getListData(page , keyword ,season ,sortType , nearbyDistance , district ,videoOnly , latitude , longitude ,isDefaultSort ,0);
         } else {
