@@ -311,6 +311,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
         if (NetWorkUtils.isNetworkConnected()) {
             // The first request uses searchType 0 and page 1, with no keyword or city. sortOrder
             // is still null at this point.
+            page = 1;
             clubListPresenter.getClubDatas(0, page,null,null,sortOrder,0);
         } else {
             if (!mIsViewDestroyed) {
