@@ -140,6 +140,8 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
         teachedVideoAdapter = new TeachedVideoAdapter(activity, skiType, videoType, 1);
         videoList.setAdapter(teachedVideoAdapter);
         askForVideoAdapter = new AskForVideoAdapter(activity, skiType, 1, 1);
+        // The new adapters are empty, so loading starts again at page 1.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(activity);
             // A logged-in user with instructor levels, a kol value, or a ski school whose id is
