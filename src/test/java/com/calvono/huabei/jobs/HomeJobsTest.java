@@ -47,6 +47,7 @@ import com.calvono.huabei.views.fragment.StrategyFragment;
 import com.calvono.huabei.views.fragment.UserFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -236,6 +237,33 @@ public class HomeJobsTest extends AppJobTest {
         BannerWebActivity page = launch(web);
         assertEquals(server.url() + "/files/season_open.html?need_version_code=true&version_code=" + TDeviceUtils.getVersionCode(app()),
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** J13: a resort, event or topic banner whose link carries no parameters opens nothing. */
+    @Test
+    public void bannerLinkWithoutParametersOpensNothing() throws Exception {
+        JsonArray banners = new JsonArray();
+        for (String type : new String[]{"SkiRanch", "events", "Topic"}) {
+            JsonObject banner = server.seed().getAsJsonArray("home_banners").get(0).getAsJsonObject().deepCopy();
+            banner.addProperty("banner_type", type);
+            banner.addProperty("url", server.url() + "/h5/" + type);
+            banners.add(banner);
+        }
+        server.seed().add("home_banners", banners);
+        openMain("13800001308", "Rider");
+        ViewPager pages = (ViewPager) ((ViewGroup) child(home(), HotFragment.class).getView()
+                .findViewById(R.id.convenientBanner)).getChildAt(0);
+        assertTrue(waitFor(() -> pages.getAdapter().getCount() == 3));
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the permission prompt of the main screen
+        }
+        for (int page = 0; page < 3; page++) {
+            pages.setCurrentItem(page, false);
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
     /**
