@@ -108,6 +108,26 @@ public class ResortRulesTest extends AppJobTest {
         assertTrue(waitFor(() -> names(list).equals(Arrays.asList("北大壶滑雪场"))));
     }
 
+    /** Switching back to all resorts after a pull up for the next page lists the first page again, not both. */
+    @Test
+    public void allResortsAfterTheNextPageListTheFirstPageOnly() throws Exception {
+        server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
+        signIn();
+        launchApp();
+        MainActivity main = follow(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView list = ResortJobsTest.resortList(main);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 5));
+        List<String> first = names(list);
+        list.smoothScrollToPosition(4);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 7));
+        click(main, R.id.two_three);
+        RecyclerView options = (RecyclerView) follow(ResortFilterByMineActivity.class)
+                .findViewById(R.id.filter_condition);
+        TeachJobsTest.row(options, HomeJobsTest.texts(options, R.id.remind_text).indexOf("雪场列表")).performClick();
+        assertTrue(waitFor(() -> names(list).equals(first)));
+    }
+
     /** The header's range button, then a region and one of its values. */
     private void pickArea(MainActivity main, int region, String value) {
         click(main, R.id.two_two);
