@@ -380,8 +380,8 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
      * 刷新页面
      */
     public void refreshView() {
-        // Reloads the current page with the current conditions. If page is above 1 the result is
-        // appended.
+        // Reloads from page 1 with the current conditions, so the result replaces the list.
+        page = 1;
         if(presenter != null) {
             presenter.getTvList(page, category, inOrOut, preference, keyword, 0);
         }
