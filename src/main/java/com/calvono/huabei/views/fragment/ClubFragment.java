@@ -1331,6 +1331,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
      * 刷新列表
      */
     public void refreshView() {
+        page=1;
         if (clubListPresenter!=null) {
             clubListPresenter.getClubDatas(searchType, page, keyword,cityName,sortOrder,0);
         }
