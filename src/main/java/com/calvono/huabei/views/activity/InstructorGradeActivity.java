@@ -286,7 +286,8 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
                     if (!gradeGroups.containsKey(typeName)) {
                         gradeGroups.put(typeName, new ArrayList<InstructorGradeModel>());
                     }
-                    InstructorGradeModel item = new InstructorGradeModel(instructorLevels.get(i).getFull_logo().getX200(),
+                    InstructorGradeModel item = new InstructorGradeModel(instructorLevels.get(i).getFull_logo() == null
+                            ? null : instructorLevels.get(i).getFull_logo().getX200(),
                             instructorLevels.get(i).getSystem_name() + instructorLevels.get(i).getLevel_name(),
                             instructorLevels.get(i).getDesc());
                     ArrayList<InstructorGradeModel> list = gradeGroups.get(typeName);
