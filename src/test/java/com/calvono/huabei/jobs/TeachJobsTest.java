@@ -290,6 +290,24 @@ public class TeachJobsTest extends AppJobTest {
         assertCovers(consultations.findViewById(R.id.no_layout), consultations.findViewById(R.id.video_list));
     }
 
+    /** J80's 教程 tab: the list dragged past its end, the board button lists the other board's course. */
+    @Test
+    public void boardSwitchAfterDraggingCoursesListsTheOtherBoard() throws Exception {
+        student("13800002521", "Alice");
+        launch(logIn("13800002521", "snowboard1"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainTeachFragment teaching = MainTeachFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, teaching).commitNow();
+        assertTrue(waitFor(() -> teaching.getChildFragmentManager().getFragments().size() == 2));
+        ((TabLayout) teaching.getView().findViewById(R.id.tab_bar)).getTabAt(1).select();
+        RecyclerView series = (RecyclerView) child(teaching, TeachTvFragment.class).getView()
+                .findViewById(R.id.video_list);
+        assertTrue(waitFor(() -> count(series) == 1 && "双板进阶课".equals(text(row(series, 0), R.id.title_text))));
+        assertEquals("无更多内容", toastAfter(() -> ResortJobsTest.pullUp(series)));
+        tap(teaching.getView().findViewById(R.id.board_text));
+        assertTrue(waitFor(() -> "单板基础课".equals(text(row(series, 0), R.id.title_text))));
+    }
+
     /** J80's share: a Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
     @Test
     public void shareRequestFromHome() throws Exception {
