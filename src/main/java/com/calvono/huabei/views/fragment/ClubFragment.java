@@ -1145,8 +1145,10 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     }
 
     public void showAllClubs() {
-        // Only the search type changes. page, keyword, city and sort stay as they are.
+        // The search type changes and paging restarts at page 1. Keyword, city and sort stay as
+        // they are.
         searchType=2;
+        page=1;
         clubListPresenter.getClubDatas(searchType,page,keyword,cityName,sortOrder,0);
     }
 
