@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.calvono.huabei.R;
 import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.ChangeMassNameActivity;
@@ -57,6 +61,10 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -65,6 +73,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -251,6 +260,36 @@ public class MassJobsTest extends AppJobTest {
         }));
         assertEquals("Bea", text(mass.findViewById(R.id.ski_map), R.id.user_nickname));
         assertEquals("【在线】", text(mass.findViewById(R.id.ski_map), R.id.user_status));
+    }
+
+    /** J35: on the track screen, a tap on the head of a member who started recording reads 【记录中】. */
+    @Test
+    public void trackMapShowsMembersNewStatus() throws Exception {
+        JsonObject room = mass(account("13800003503", "snowboard1", "Ann"));
+        Map<String, String> bea = account("13800003504", "snowboard1", "Bea");
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), bea);
+        ByteArrayOutputStream photo = new ByteArrayOutputStream(); // her own photo: the map loads a head per picture
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        call("PUT", "/api/users", json("avatar_base64", Base64.getEncoder().encodeToString(photo.toByteArray())), bea);
+        Device b = device(bea, chat(room));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.96);
+        here.setLongitude(115.42);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MapView map = (MapView) openTrack("13800003503").findViewById(R.id.ski_map);
+        assertTrue(waitFor(() -> {
+            b.perform(chat(room), "locate", payload("lat", "40.962", "lng", "115.42"));
+            b.perform(chat(room), "update_status", payload("status", "2"));
+            double[] head = ReflectionHelpers.callInstanceMethod(map.getMap(), "toPixels",
+                    ReflectionHelpers.ClassParameter.from(LatLng.class, new LatLng(40.962, 115.42)));
+            map.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) head[0], (float) head[1], 0));
+            map.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, (float) head[0], (float) head[1], 0));
+            return text(map, R.id.user_status).equals("【记录中】");
+        }));
+        assertEquals("Bea", text(map, R.id.user_nickname));
     }
 
     /**
