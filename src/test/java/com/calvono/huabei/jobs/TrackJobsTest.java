@@ -24,6 +24,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.calvono.huabei.R;
 import com.calvono.huabei.db.SkiRanchDB;
 import com.calvono.huabei.db.TrackDB;
@@ -65,10 +67,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.DoublePredicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,6 +123,23 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.pause_record_button).getVisibility());
         assertEquals("0.21", text(again, R.id.total_distance_text));
         assertTrue(text(again, R.id.record_time_text).compareTo("00:00:20") >= 0);
+    }
+
+    /** J25: once a track has ended, the map's arrow follows the user again. */
+    @Test
+    public void myArrowFollowsMeAfterATrackEnds() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001520"));
+        List<Marker> markers =
+                ReflectionHelpers.getField(((MapView) track.findViewById(R.id.ski_map)).getMap(), "markers");
+        DoublePredicate arrowNorthOf = lat -> markers.stream().anyMatch(m -> "sss".equals(m.getTitle())
+                && m.getPosition() != null && m.getPosition().latitude > lat);
+        fix(0, 0);
+        assertTrue(waitFor(() -> arrowNorthOf.test(40.9)));
+        start(track);
+        feed(13, 15);
+        end(track);
+        fix(100, 0); // 1.5 km further north
+        assertTrue(waitFor(() -> arrowNorthOf.test(40.96)));
     }
 
     /** J26: ending a real track uploads it (summary, then file) and shows the day's rank card. */
