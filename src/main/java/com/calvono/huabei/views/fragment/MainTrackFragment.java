@@ -1315,7 +1315,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
      * service if it isn't running, and switches to recording.
      */
     private void resumeTrail() {
-        pauseSeconds = 0;
+        synchronized (this) {
+            pauseSeconds = 0;
+        }
         if (batteryLevel <= 10) {
             showKnowDialog(hostActivity.getResources()
                     .getString(R.string.battery_too_lowest_hint));
@@ -2729,7 +2731,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                 @Override
                 public void run() {
                     if (trackState == 2) {
-                        pauseSeconds++;
+                        synchronized (MainTrackFragment.this) {
+                            pauseSeconds++;
+                        }
                         if (trackState == 2 && pauseSeconds >= 2 * 60 * 60) {
                             // resetTrail and the dialog touch views, so they are posted to the UI
                             // thread; the broadcasts below are sent from the timer thread.
