@@ -102,8 +102,7 @@ public class UploadedFragment extends BaseFragment implements Inter_MyPhotos, Pu
             @Override
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
-                    // Retries whatever page was last requested, including one already advanced by
-                    // a pull-up.
+                    // Loads page 1: the button shows only from onStart, which reset the page.
                     presenter.getUploadedData(page);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
@@ -117,8 +116,8 @@ public class UploadedFragment extends BaseFragment implements Inter_MyPhotos, Pu
         super.onStart();
         // Requests on every start, not only the first, from page 1 so the list is replaced. The
         // presenter exists here because onCreateView runs before onStart.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            page = 1;
             presenter.getUploadedData(page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
