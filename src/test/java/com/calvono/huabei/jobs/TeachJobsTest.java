@@ -5,12 +5,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.content.Context;
 import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -674,6 +677,25 @@ public class TeachJobsTest extends AppJobTest {
         click(teachers, R.id.filter_name_text);
         assertTrue(teachers.isFinishing() && systems.isFinishing());
         assertEquals(View.VISIBLE, upload.findViewById(R.id.portrait_image).getVisibility());
+    }
+
+    /** J85's instructor picker opened offline: back online, its system tab's reload lists the systems, uncovered. */
+    @Test
+    public void systemsReloadedAfterAnOfflineStartAreShown() throws Exception {
+        student("13800002471", "Alice");
+        logIn("13800002471", "snowboard1");
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        SelectInstructorActivity choose = launch(new Intent(app(), SelectInstructorActivity.class));
+        click(choose, R.id.system_text);
+        View systems = choose.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeacherFragment).findFirst().get().getView();
+        assertTrue(waitFor(() -> systems.findViewById(R.id.no_layout).isShown()));
+        shadowOf(manager).setActiveNetworkInfo(network);
+        tap(systems.findViewById(R.id.refresh_button));
+        assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) > 0));
+        assertFalse(systems.findViewById(R.id.no_layout).isShown());
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */
