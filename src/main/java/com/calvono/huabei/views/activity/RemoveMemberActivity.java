@@ -201,6 +201,7 @@ public class RemoveMemberActivity extends BaseActivity implements Inter_Mass {
         // roomId is needed later by quitMass, so it is taken from every load.
         if (!mIsViewDestroyed && chatRoomBean != null) {
             roomId = chatRoomBean.getRoom().getId();
+            noLayout.setVisibility(View.GONE);
         }
         List<UserBean> users = chatRoomBean.getUsers();
         if (users.size() == 1) {
