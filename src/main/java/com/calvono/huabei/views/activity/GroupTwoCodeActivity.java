@@ -198,6 +198,7 @@ public class GroupTwoCodeActivity extends BaseActivity implements View.OnClickLi
         //设置群头像
         if (chatUserList != null && chatUserList.size() > 0) {
             if (!mIsViewDestroyed) {
+                noLayout.setVisibility(View.GONE);
                 // Only the first four members are shown; any beyond that are ignored.
                 if (chatUserList.size() >= 4) {
                     oneLayout.setVisibility(View.VISIBLE);
