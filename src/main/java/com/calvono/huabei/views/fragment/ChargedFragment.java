@@ -94,8 +94,7 @@ public class ChargedFragment extends BaseFragment implements Inter_MyPhotos,Pull
             @Override
             public void onClick(View view) {
                 if (NetWorkUtils.isNetworkConnected()) {
-                    // Reloads the current pageIndex, which is page 1 only when no pull-up has
-                    // happened.
+                    // Loads page 1: the button shows only from onStart, which reset the page.
                     presenter.getDownloadedData(pageIndex);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
@@ -107,8 +106,8 @@ public class ChargedFragment extends BaseFragment implements Inter_MyPhotos,Pull
     @Override
     public void onStart() {
         super.onStart();
+        pageIndex = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            pageIndex = 1;
             presenter.getDownloadedData(pageIndex);
         } else {
             if (!mIsViewDestroyed) {
