@@ -110,7 +110,7 @@ public class CollectedFragment extends BaseFragment implements Inter_MyPhotos, P
             @Override
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
-                    // Retries the current page without resetting it to 1.
+                    // Loads page 1: the button shows only from onStart, which reset the page.
                     presenter.getCollectedData(page);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
@@ -124,8 +124,8 @@ public class CollectedFragment extends BaseFragment implements Inter_MyPhotos, P
         super.onStart();
 
         // This runs on every onStart, so coming back to this screen requests page 1 again.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            page = 1;
             presenter.getCollectedData(page);
         } else {
             // The injected views are nulled by ButterKnife.reset in onDestroyView, so they are
