@@ -169,8 +169,8 @@ public class ResortPhotosFragment extends BaseFragment implements Inter_RanchPho
     public void onStart() {
         super.onStart();
         // This runs on every start, so returning to the fragment refetches from page 1.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            page = 1;
             presenter.getByDayData(wallId, page, photoType);
         } else {
             if (!mIsViewDestroyed) {
