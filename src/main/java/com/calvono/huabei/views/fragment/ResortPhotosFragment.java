@@ -177,6 +177,7 @@ public class ResortPhotosFragment extends BaseFragment implements Inter_RanchPho
                 noLayout.setVisibility(View.VISIBLE);
                 hintImage.setImageResource(R.drawable.claim_finish_icon);
                 hintText.setText(R.string.no_network);
+                refreshButton.setText("重新加载");
                 refreshButton.setVisibility(View.VISIBLE);
             }
         }
