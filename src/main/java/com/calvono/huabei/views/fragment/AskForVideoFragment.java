@@ -82,6 +82,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
     private View contentView;
     //无数据的状态，0：可刷新，2：去发布我的求教
     private int emptyListState;
+    private CharSequence refreshLabel;
     /**
      * Kept in a field so the click listener can dismiss it. Each ConsultationEveBus event replaces
      * it with a new popup.
@@ -154,6 +155,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
             videoList.setAdapter(myRequestVideoAdapter);
         }
 
+        refreshLabel = refreshButton.getText();
         refreshButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -212,6 +214,8 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                 noLayout.setVisibility(View.VISIBLE);
                 hintImage.setImageResource(R.drawable.claim_finish_icon);
                 hintText.setText(R.string.no_network);
+                refreshButton.setText(refreshLabel);
+                emptyListState = 0;
                 refreshButton.setVisibility(View.VISIBLE);
             }
         }
