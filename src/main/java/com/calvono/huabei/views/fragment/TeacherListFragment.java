@@ -159,7 +159,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             @Override
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
-                    // Retries the current page, not page 1.
+                    // Retries the current page, which setupViews reset to 1.
                     presenter.getList(systemId, type, currentPage, fromWhere2);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
@@ -167,6 +167,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             }
         });
 
+        currentPage = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             presenter.getList(systemId, type, currentPage, fromWhere2);
         } else {
