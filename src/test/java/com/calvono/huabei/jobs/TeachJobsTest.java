@@ -58,10 +58,12 @@ import com.calvono.huabei.views.activity.VideoDetailActivity;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
+import com.calvono.huabei.views.fragment.SchoolListFragment;
 import com.calvono.huabei.views.fragment.TeachedVideoFragment;
 import com.calvono.huabei.views.fragment.TeachTvFragment;
 import com.calvono.huabei.views.fragment.TeacherFragment;
 import com.calvono.huabei.views.fragment.TvListFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -696,6 +698,38 @@ public class TeachJobsTest extends AppJobTest {
         tap(systems.findViewById(R.id.refresh_button));
         assertTrue(waitFor(() -> count(systems.findViewById(R.id.system_list)) > 0));
         assertFalse(systems.findViewById(R.id.no_layout).isShown());
+    }
+
+    /** J85's instructor picker: schools paged in on its school tab list from the first again after leaving it. */
+    @Test
+    public void schoolsListFromTheFirstAfterLeavingTheTab() throws Exception {
+        JsonArray seeded = server.seed().getAsJsonArray("ski_schools");
+        for (int i = 3; i <= 12; i++) {
+            JsonObject school = seeded.get(1).getAsJsonObject().deepCopy();
+            school.addProperty("id", i);
+            school.addProperty("uuid", "school-" + i);
+            seeded.add(school);
+        }
+        student("13800002481", "Alice");
+        logIn("13800002481", "snowboard1");
+        SelectInstructorActivity choose = launch(new Intent(app(), SelectInstructorActivity.class));
+        click(choose, R.id.school_text);
+        SchoolListFragment schools = (SchoolListFragment) choose.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SchoolListFragment).findFirst().get();
+        assertTrue(waitFor(() -> schools.getView() != null && rows(schools) == 10));
+        schools.onPullUpToRefresh((PullToRefreshListView) schools.getView().findViewById(R.id.teacher_list));
+        assertTrue(waitFor(() -> rows(schools) == 12));
+        click(choose, R.id.manito_text);
+        assertTrue(waitFor(() -> schools.getView() == null));
+        click(choose, R.id.school_text);
+        assertTrue(waitFor(() -> schools.getView() != null && rows(schools) == 10));
+    }
+
+    /** The school rows a school list shows. */
+    static int rows(SchoolListFragment schools) {
+        ListView list = ((PullToRefreshListView) schools.getView().findViewById(R.id.teacher_list))
+                .getRefreshableView();
+        return count(list) - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */
