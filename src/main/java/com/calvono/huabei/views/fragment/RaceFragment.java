@@ -152,6 +152,13 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
     }
 
 
+    private boolean ensureBaseUrl() {
+        if (baseUrl == null) {
+            loadRaceUrl();
+        }
+        return baseUrl != null;
+    }
+
     public void refreshView() {
     }
 
@@ -159,6 +166,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
     public void onDestroy() {
         if (contentWebView != null) {
             contentWebView.destroy();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
         ButterKnife.reset(this);
@@ -177,6 +187,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
         this.categoryId = 0;
         this.sortOrder = null;
         String searchUrl = "";
+        if (!ensureBaseUrl()) {
+            return;
+        }
         if (lastKeyword.equals(keyword)) {
             searchUrl = baseUrl + "&q="+ Uri.encode(this.keyword) + "&record_type=0";
         } else {
@@ -192,6 +205,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
 
     public void filterArea(Integer areaId) {
         this.areaId = areaId;
+        if (!ensureBaseUrl()) {
+            return;
+        }
         String areaUrl = baseUrl;
         if (this.areaId != 0) {
             areaUrl = areaUrl + "&area=" + areaId;
@@ -209,6 +225,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
 
     public void filterCategory(Integer categoryId) {
         this.categoryId = categoryId;
+        if (!ensureBaseUrl()) {
+            return;
+        }
         String cateUrl = baseUrl;
         if (this.categoryId != 0) {
             cateUrl = cateUrl + "&category=" + this.categoryId;
@@ -231,6 +250,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
      */
     public void sort(String sortOrder) {
         this.sortOrder = sortOrder;
+        if (!ensureBaseUrl()) {
+            return;
+        }
         String sortUrl = baseUrl + "&order=" + this.sortOrder;
         if (areaId != 0) {
             sortUrl = sortUrl + "&area=" + areaId;
@@ -247,6 +269,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
         this.sortOrder = null;
         this.areaId = 0;
         this.categoryId = 0;
+        if (!ensureBaseUrl()) {
+            return;
+        }
         contentWebView.loadUrl(baseUrl);
     }
 }
