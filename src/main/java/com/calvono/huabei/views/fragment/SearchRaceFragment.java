@@ -32,7 +32,6 @@ public class SearchRaceFragment extends BaseFragment {
     /** 比赛汇总链接 */
     public static final String TAG_RACE_URL = "http://api.skiapp.example/front/events/index.html?";
 
-    private static SearchRaceFragment instance;
     private String query;
     private String raceUrl;
     private Activity activity ;
@@ -40,8 +39,7 @@ public class SearchRaceFragment extends BaseFragment {
     private String unusedText;
 
     public static SearchRaceFragment newInstance() {
-        instance = new SearchRaceFragment();
-        return instance;
+        return new SearchRaceFragment();
     }
 
     private Integer intValueOne = 0, intValueTwo = 0;
