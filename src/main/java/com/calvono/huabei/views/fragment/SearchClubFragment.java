@@ -154,7 +154,6 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
     private boolean isLoadingMore;             // 是否正在加载数据
     private ClubListAdapter clubListAdapter;
     private PopupWindow popupWindow;
-    private static SearchClubFragment instance;
     private ClubMoreOptionsPopWindow clubMoreOptionsPopWindow;
     private MyClubOrClubListModel.DataBean.ClubBean clubBean;                     // 俱乐部内信息
     private DynamicRVAdapter dynamicAdapter = null;
@@ -180,9 +179,7 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
     }
 
     public static SearchClubFragment newInstance() {
-        // The static field holds only the most recently created fragment; each call replaces it.
-        instance = new SearchClubFragment();
-        return instance;
+        return new SearchClubFragment();
     }
 
     @Override
