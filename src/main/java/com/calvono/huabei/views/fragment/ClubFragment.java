@@ -216,7 +216,6 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     private String introduce;
     private int pendingAction;
     private String userUuid;
-    private static ClubFragment instance;
     private PopupWindow popupWindow;
     private String memberRole;
     private String cityName;
@@ -251,8 +250,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
      * @return an instance of ClubFragment
      */
     public static ClubFragment newInstance() {
-        instance = new ClubFragment();
-        return instance;
+        return new ClubFragment();
     }
 
     @Override
