@@ -69,6 +69,8 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
      * null keyword.
      */
     private int page;
+    private boolean loading;
+    private boolean noMore;
 
     public static TopicFragment newInstance() {
         TopicFragment fragment = new TopicFragment();
@@ -115,9 +117,10 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
                 int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 // load more only once the list has been scrolled past its first item
                 if (firstPosition != 0 && lastPosition == itemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (NetWorkUtils.isNetworkConnected()) {
+                    if (NetWorkUtils.isNetworkConnected() && !loading && !noMore) {
                         // Reuses the keyword of the last search and advances page first, e.g. from
                         // 1 to request 2.
+                        loading = true;
                         presenter.searchUserOrStory(keyword, ++page, 0, "Topic");
                     } else if (!NetWorkUtils.isNetworkConnected() && !mIsViewDestroyed) {
                         noLayout.setVisibility(View.VISIBLE);
@@ -147,6 +150,7 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (!mIsViewDestroyed) {
             progressBar.setVisibility(View.GONE);
         }
@@ -154,7 +158,8 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
 
     @Override
     public void showToast(String hint) {
-
+        // searchUserOrStory reports an empty later page only by this toast
+        noMore = true;
     }
 
     @Override
@@ -169,6 +174,7 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
 
     @Override
     public void noData() {
+        noMore = true;
         if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
             hintImage.setImageResource(R.drawable.no_claimed_photo_icon);
@@ -230,6 +236,8 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
         }
         keyword = input;
         page = 1;
+        noMore = false;
+        loading = true;
         presenter.searchUserOrStory(input, page, tabIndex, "Topic");
     }
 }
