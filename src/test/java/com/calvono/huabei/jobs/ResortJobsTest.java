@@ -24,6 +24,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.calvono.huabei.R;
+import com.calvono.huabei.model.ResortTicketOrderModel;
 import com.calvono.huabei.model.CommentModel;
 import com.calvono.huabei.utils.ToggleActivityUtils;
 import com.calvono.huabei.views.activity.CareResortListActivity;
@@ -61,6 +62,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -466,6 +468,39 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> allTab.getVisibility() == View.VISIBLE));
         assertEquals(0, call("GET", "/api/wl_ticket_orders", null, me).getAsJsonObject("data").getAsJsonArray("orders").size());
+    }
+
+    /** J24: the ticket orders paged on to a second page and come back to list each order once. */
+    @Test
+    public void ticketOrdersListedOnceAfterComingBack() throws Exception {
+        Map<String, String> me = signIn();
+        for (int i = 0; i < 6; i++) {
+            call("POST", "/api/wl_ticket_orders", json("ski_ranch_id", "1", "quantity", "1"), me);
+        }
+        MyResortTicketActivity mine = launch(new Intent(app(), MyResortTicketActivity.class));
+        View tab = mine.getSupportFragmentManager().getFragments().get(0).getView();
+        PullToRefreshListView list = (PullToRefreshListView) tab.findViewById(R.id.ticket_list);
+        ListView rows = list.getRefreshableView();
+        assertTrue(waitFor(() -> orderIds(rows).size() == 5));
+        rows.setSelection(rows.getCount() - 2);
+        assertTrue(waitFor(() -> rows.getLastVisiblePosition() == rows.getCount() - 1));
+        pullUp(list);
+        assertTrue(waitFor(() -> orderIds(rows).size() == 6));
+
+        backTo(mine);
+        assertTrue(waitFor(() -> tab.findViewById(R.id.progress_bar).getVisibility() == View.GONE));
+        List<Integer> ids = orderIds(rows);
+        assertEquals("an order listed twice: " + ids, new HashSet<>(ids).size(), ids.size());
+    }
+
+    private static List<Integer> orderIds(ListView rows) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItem(i) instanceof ResortTicketOrderModel.DataBean.OrdersBean) {
+                ids.add(((ResortTicketOrderModel.DataBean.OrdersBean) rows.getAdapter().getItem(i)).getId());
+            }
+        }
+        return ids;
     }
 
     @SuppressWarnings("unchecked")
