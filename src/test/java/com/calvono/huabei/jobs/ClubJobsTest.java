@@ -3,7 +3,10 @@ package com.calvono.huabei.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -340,6 +343,35 @@ public class ClubJobsTest extends AppJobTest {
         Intent detail = next(RaceDetailActivity.class);
         assertEquals(7, detail.getIntExtra(RaceDetailActivity.TAG_RACE_ID, 0));
         assertEquals("ev-7", detail.getStringExtra(RaceDetailActivity.TAG_RACE_UUID));
+    }
+
+    /** J79: the events section opened offline shows the events page once a filter is picked back online. */
+    @Test
+    public void eventsSectionOpenedOfflineLoadsTheFilteredPageOnline() throws Exception {
+        account("13800007903", "snowboard1", "Rider");
+        Intent next = logIn("13800007903", "snowboard1");
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity main = launch(next);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        WebView page = null;
+        for (Fragment section : MainHuaBeiFragment.newInstance().getChildFragmentManager().getFragments()) {
+            if (section instanceof RaceFragment) {
+                page = (WebView) section.getView().findViewById(R.id.webView);
+            }
+        }
+        assertEquals(View.GONE, page.getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(wifi);
+        click(main, R.id.two_one);
+        RecyclerView options =
+                (RecyclerView) follow(ResortFilterByMineActivity.class).findViewById(R.id.filter_condition);
+        assertTrue(waitFor(() -> options.getChildCount() == 6));
+        assertTrue(options.getChildAt(2).performClick());
+        assertTrue(page.isShown());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(RaceFragment.TAG_RACE_URL + "access-token="));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&area=2"));
     }
 
     /**
