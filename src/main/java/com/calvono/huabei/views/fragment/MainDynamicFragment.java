@@ -644,6 +644,8 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
             twoTypeText.getPaint().setFakeBoldText(true);
             oneTypeImage.setVisibility(View.INVISIBLE);
             twoTypeImage.setVisibility(View.VISIBLE);
+            oneTypeImage.clearAnimation();
+            twoTypeImage.clearAnimation();
             twoTypeImage.setImageResource(R.drawable.dy_select_down);
             dyViewPager.setCurrentItem(1);
             twoTypeText.setText("关注");
