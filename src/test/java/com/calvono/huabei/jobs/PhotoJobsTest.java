@@ -232,6 +232,22 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals(80, LoginManager.getUserLogined(app()).getPoints());
     }
 
+    /** J71: after the HD tier is bought with points, the balance still reads under its label, with the points left. */
+    @Test
+    public void aPointsPurchaseKeepsTheBalanceLabel() throws Exception {
+        upload(photographer("13800007121", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
+        buyer("13800007122");
+        tap(resortSlot("5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01").getChildAt(0).findViewById(R.id.common_photo_image));
+        View photo = shownPage((ViewPager) follow(NewPhotoDetailActivity.class).findViewById(R.id.photo_detail_vp));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(photo.findViewById(R.id.b_layout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok));
+        assertTrue(waitFor(() -> text(photo, R.id.b_price_text).equals("重新下载\n高清图")));
+        assertEquals("当前积分：50", text(photo, R.id.user_point_text));
+    }
+
     /** J71, the older screen: my points page's photo link opens that photo's page in the WebView; favourite it there. */
     @Test
     public void olderPhotoDetailFromMyPointsPage() throws Exception {
