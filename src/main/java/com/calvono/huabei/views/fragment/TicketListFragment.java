@@ -114,7 +114,7 @@ public class TicketListFragment extends BaseFragment implements Inter_TicketList
             @Override
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
-                    // Retries the page last requested rather than going back to page 1.
+                    // Loads page 1: the button shows only from onStart, which reset the page.
                     presenter.getList(fromWhere, page);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
@@ -127,8 +127,8 @@ public class TicketListFragment extends BaseFragment implements Inter_TicketList
     @Override
     public void onStart() {
         super.onStart();
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            page = 1;
             presenter.getList(fromWhere, page);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
