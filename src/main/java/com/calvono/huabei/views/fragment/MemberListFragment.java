@@ -174,6 +174,7 @@ public class MemberListFragment extends BaseFragment implements Inter_MemberList
                         if (key.equals("")) {
                             ToastUtils.show(activity, "搜索内容不能为空");
                         } else {
+                            page = 1;
                             presenter.searchMembers(clubId, memberType, key);
                             return true;
                         }
