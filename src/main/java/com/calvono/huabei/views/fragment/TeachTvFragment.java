@@ -138,6 +138,8 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
         videoList.setLayoutManager(layoutManager);
         seriesAdapter = new TeachSeriesAdapter(activity);
         videoList.setAdapter(seriesAdapter);
+        // The new adapter is empty, so loading starts again at page 1.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected()) {
             // The last argument is 0 here and in every other call, except searchCourse with a
             // changed keyword, which passes 2.
