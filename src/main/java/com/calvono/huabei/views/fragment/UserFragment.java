@@ -61,6 +61,8 @@ public class UserFragment extends BaseFragment implements Inter_Search {
      * before each further request.
      */
     private int page;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
 
     public UserFragment() {
     }
@@ -114,7 +116,7 @@ public class UserFragment extends BaseFragment implements Inter_Search {
                     // fully visible and scrolling has stopped. A list that fits on one screen
                     // therefore never pages.
                     if (firstVisibleItem != 0 && lastVisibleitem == totalItemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (NetWorkUtils.isNetworkConnected()) {
+                        if (NetWorkUtils.isNetworkConnected() && !loading) {
                             // Pre-increment, so showUserInfo sees the new page number and appends.
                             // Later pages pass 0 as the city.
                             presenter.searchUserOrStory(keyword, ++page, 0, "User");
@@ -146,6 +148,7 @@ public class UserFragment extends BaseFragment implements Inter_Search {
 
     @Override
     public void showProgressBar() {
+        loading = true;
         if (!mIsViewDestroyed) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -153,6 +156,7 @@ public class UserFragment extends BaseFragment implements Inter_Search {
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (!mIsViewDestroyed) {
             progressBar.setVisibility(View.GONE);
         }
