@@ -134,7 +134,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
                     if (first != 0) {
                         // Fires only once scrolling has stopped with the last item fully visible.
                         if (last == count && newState == RecyclerView.SCROLL_STATE_IDLE) {////当滑动到底部时
-                            if (NetWorkUtils.isNetworkConnected() && presenter != null) {
+                            if (NetWorkUtils.isNetworkConnected() && presenter != null && !loading) {
                                 // page is pre-incremented before the request, so 1 becomes 2 on
                                 // the first load-more.
                                 presenter.getListData(++page , keyword ,season ,sortType , nearbyDistance , district ,videoOnly , latitude , longitude ,isDefaultSort ,0);
@@ -156,6 +156,8 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
     }
 
     private int page = 1;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
 
     private void initList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -228,6 +230,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
 
     @Override
     public void showProgressBar() {
+        loading = true;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -235,6 +238,7 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
