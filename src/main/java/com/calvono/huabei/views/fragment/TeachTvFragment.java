@@ -75,6 +75,8 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
      * list instead of extending it.
      */
     private int page = 1;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
     private String searchKeyword;      //搜索条件
     private String orderBy = "created_at"; //排序字段
     /**
@@ -165,7 +167,7 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
                     // 10 items, position 9 must be fully shown. On an empty list both sides are
                     // -1, so an idle scroll also requests a page.
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (NetWorkUtils.isNetworkConnected()) {
+                        if (NetWorkUtils.isNetworkConnected() && !loading) {
                             // The page advances before the request and is never rolled back, so
                             // each further idle scroll at the bottom asks for the following page.
                             page++;
@@ -221,6 +223,7 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
 
     @Override
     public void showProgressBar() {
+        loading = true;
         // Presenter callbacks can come after ButterKnife.reset has nulled this view.
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -229,6 +232,7 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
