@@ -57,6 +57,8 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
      * adapter contents on page 1 and appends on any later page.
      */
     private int page = 1;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
     private int inOrOut = 0;
     private int preference = 0;                       //条件
     private String keyword;
@@ -145,7 +147,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
                 // stopped. With 20 items, the last fully visible position must be 19. With an
                 // empty list both sides are -1, so a settled scroll also fires.
                 if (lastVisibleItem == totalItemCount - 1 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (NetWorkUtils.isNetworkConnected()) {
+                    if (NetWorkUtils.isNetworkConnected() && !loading) {
                         switch (fromWhere) {
                             case 1:
                                 // page is incremented before the request. If the request fails,
@@ -236,6 +238,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
 
     @Override
     public void showProgressBar() {
+        loading = true;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -243,6 +246,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if(progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
