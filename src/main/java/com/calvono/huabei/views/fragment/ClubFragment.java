@@ -232,6 +232,8 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     private int filterType=-1;
     private String sortOrder;
     private int page = 1;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
     private int searchType=0;
     private int userId;
     private boolean hasMoreDynamic=true;
@@ -371,7 +373,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
                     if (topPosition != 0 && positionLast == allItemCount - 1) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             // 有网络且未显示我的俱乐部时才请求下一页
-                            if (NetWorkUtils.isNetworkConnected()&&!noMorePages) {
+                            if (NetWorkUtils.isNetworkConnected()&&!noMorePages&&!loading) {
                                 // page is incremented before the request is sent. showClubList
                                 // therefore sees a page above 1 and appends the results instead of
                                 // replacing the list.
@@ -432,6 +434,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
 
     @Override
     public void showProgressBar() {
+        loading = true;
         if (!mIsViewDestroyed) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -439,6 +442,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (!mIsViewDestroyed) {
             progressBar.setVisibility(View.GONE);
         }
