@@ -70,6 +70,8 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
      * Starts at 1, which showDataList reads as "replace the list"; any higher value appends.
      */
     private int page = 1;
+    // True from showProgressBar to hideProgressBar, i.e. while a request is pending.
+    private boolean loading;
     private int skiType;
     private int videoType;
     private String searchKeyword = null;
@@ -186,7 +188,7 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
                     // visible, and the first visible item is not position 0. A list short enough
                     // to fit on screen therefore never pages.
                     if (firstVisibleItem != 0 && lastVisibleItem == (totalItemCount - 1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (NetWorkUtils.isNetworkConnected()) {
+                        if (NetWorkUtils.isNetworkConnected() && !loading) {
                             //滑到最后一项时加载下一页
                             page++;
                             // Unlike the first load, this passes coachId, so paging keeps an
@@ -225,12 +227,14 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
 
     @Override
     public void showProgressBar() {
+        loading = true;
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideProgressBar() {
+        loading = false;
         if (progressBar != null)
             progressBar.setVisibility(View.GONE);
     }
