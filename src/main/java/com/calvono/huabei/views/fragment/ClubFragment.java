@@ -1035,8 +1035,9 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     public void onEventMainThread(QuitClubSuccessEveBus eveBus) {
         if (eveBus.isSuccess) {
             // After quitting, showMyClub is refused until an AddClubSuccessEveBus arrives. The
-            // list reloads with the current conditions.
+            // list reloads from page 1 with the current conditions.
             hasJoinedClub=false;
+            page=1;
             clubListPresenter.getClubDatas(searchType, page,keyword,cityName,sortOrder,0);
         }
     }
@@ -1049,6 +1050,7 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IntroduceOrCallBoardEveBus eveBus) {
         if (eveBus.success && clubListPresenter!=null) {
+            page=1;
             clubListPresenter.getClubDatas(searchType, page, keyword,cityName,sortOrder,0);
         }
     }
