@@ -117,6 +117,7 @@ public class EditMemberListActivity extends BaseActivity
                         if(safeKey.equals("")){
                             ToastUtils.show(EditMemberListActivity.this,"搜索内容不能为空");
                         }else {
+                            page = 1;
                             presenter.searchMembers(clubId,0,safeKey);
                             isConsume = true;
                         }
