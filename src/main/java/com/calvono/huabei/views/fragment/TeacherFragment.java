@@ -46,19 +46,15 @@ public class TeacherFragment extends BaseFragment implements Inter_TeacherList{
 
     private Presenter_TeacherList presenter;
 
-    private static TeacherFragment instance;
     private Activity activity;
     private TeachSystemAdapter adapter;
 
     /**
-     * Every call after the first returns the same object. The presenter therefore survives view
-     * recreation, while the adapter is rebuilt in each setupViews.
+     * Each call returns a new fragment. Its presenter survives view recreation, while the adapter
+     * is rebuilt in each setupViews.
      */
     public static TeacherFragment newInstance() {
-        if (instance == null) {
-            instance = new TeacherFragment();
-        }
-        return instance;
+        return new TeacherFragment();
     }
 
     @Override
