@@ -133,9 +133,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
             }
             List<InstructorLevelsBean> instructorLevels = user.getInstructor_levels();
             List<String> instructorImage = new ArrayList<>();
-            // getInstructor_levels() must not return null. Each level adds its 200-size logo URL.
+            // getInstructor_levels() must not return null. Each level adds its 200-size logo URL, or
+            // null (the placeholder) when it has no logo.
             for (InstructorLevelsBean instructorLevelsBean : instructorLevels) {
-                instructorImage.add(instructorLevelsBean.getFull_logo().getX200());
+                instructorImage.add(instructorLevelsBean.getFull_logo() == null
+                        ? null : instructorLevelsBean.getFull_logo().getX200());
             }
 
             // Each bind builds a new horizontal layout manager and a new adapter. With no levels,
