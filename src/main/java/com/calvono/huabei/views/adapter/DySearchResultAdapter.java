@@ -333,7 +333,7 @@ public class DySearchResultAdapter extends BaseAdapter {
             // hidden.
             ArrayList<String> instructorUrlList = new ArrayList<>();
             for (InstructorLevelsBean bean : user.getInstructor_levels()) {
-                instructorUrlList.add(bean.getFull_logo().getX200());
+                instructorUrlList.add(bean.getFull_logo() == null ? null : bean.getFull_logo().getX200());
             }
             if (instructorUrlList.size() > 0) {
                 rvInstructor.setVisibility(View.VISIBLE);
