@@ -35,14 +35,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05–J09 and J11: the account jobs, each from the screen the user starts it on. */
+/** The account jobs, each from the screen the user starts it on. */
 public class AccountJobsTest extends AppJobTest {
 
     private LoginActivity openLogin() {
         return launch(new Intent(app(), LoginActivity.class));
     }
 
-    /** J05: a wrong password shows the server's message; the right one opens the main screen and stores the session. */
+    /** A wrong password shows the server's message; the right one opens the main screen and stores the session. */
     @Test
     public void phoneAndPasswordLogin() throws Exception {
         account("13800000011", "snowboard1", "Rider");
@@ -60,7 +60,7 @@ public class AccountJobsTest extends AppJobTest {
         assertEquals("13800000011", LoginManager.getUserLogined(app()).getPhone());
     }
 
-    /** J06: the social sign-in stand-in declines; the login screen stays open and a phone login still works. */
+    /** The social sign-in stand-in declines; the login screen stays open and a phone login still works. */
     @Test
     public void declinedWechatSignInLeavesLoginUsable() throws Exception {
         account("13800000012", "snowboard2", "Rider");
@@ -74,7 +74,7 @@ public class AccountJobsTest extends AppJobTest {
         next(MainActivity.class);
     }
 
-    /** J07: register with the SMS code; the sign-up bonus shows, and tapping it opens the profile screen. */
+    /** Register with the SMS code; the sign-up bonus shows, and tapping it opens the profile screen. */
     @Test
     public void registerWithSmsCode() {
         LoginActivity login = openLogin();
@@ -100,7 +100,7 @@ public class AccountJobsTest extends AppJobTest {
         assertTrue(login.isFinishing());
     }
 
-    /** J08: reset the password with an SMS code; the user is signed in and the old password no longer works. */
+    /** Reset the password with an SMS code; the user is signed in and the old password no longer works. */
     @Test
     public void resetPasswordWithSmsCode() throws Exception {
         account("13800000014", "oldpassword", "Rider");
@@ -121,7 +121,7 @@ public class AccountJobsTest extends AppJobTest {
         assertEquals("手机号或密码错误", toastAfter(() -> click(again, R.id.login_button)));
     }
 
-    /** J09: after the first login the profile is completed (avatar from the gallery, cropped; gender, nickname, board). */
+    /** After the first login the profile is completed (avatar from the gallery, cropped; gender, nickname, board). */
     @Test
     public void completeProfileAfterFirstLogin() throws Exception {
         account("13800000015", "snowboard5", null);
@@ -152,7 +152,7 @@ public class AccountJobsTest extends AppJobTest {
         assertFalse(user.getAvatar().getUrl().endsWith("/default_avatar.png"));
     }
 
-    /** J11: a newer version on the server brings up the update prompt on the login screen; updating installs it. */
+    /** A newer version on the server brings up the update prompt on the login screen; updating installs it. */
     @Test
     public void newerVersionBringsUpUpdatePrompt() {
         server.seed().getAsJsonObject("current_version").addProperty("interior_number", 2);
@@ -166,7 +166,7 @@ public class AccountJobsTest extends AppJobTest {
         assertInstallerOpens();
     }
 
-    /** J11 on the main screen: the downloaded update is installed only when it is this app signed as installed. */
+    /** On the main screen, the downloaded update is installed only when it is this app signed as installed. */
     @Test
     public void updateInstallsOnlyThisAppSignedAsInstalled() throws Exception {
         JsonObject version = server.seed().getAsJsonObject("current_version");
