@@ -59,7 +59,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J75–J79: the club and event jobs, each from the screen the user starts it on. */
+/** The club and event jobs, each from the screen the user starts it on. */
 public class ClubJobsTest extends AppJobTest {
 
     /** Makes an account that creates a club in this city, as its own device would; returns its session. */
@@ -83,7 +83,7 @@ public class ClubJobsTest extends AppJobTest {
     }
 
     /**
-     * J75: Home's clubs section shows the user's club, whose add button offers the invite (the share sheet); the city
+     * Home's clubs section shows the user's club, whose add button offers the invite (the share sheet); the city
      * picked in the filter lists that city's clubs only.
      */
     @Test
@@ -120,7 +120,7 @@ public class ClubJobsTest extends AppJobTest {
     }
 
     /**
-     * J76: from the club list, a user opens a club with its members' posts, joins it (one member more), opens its events
+     * From the club list, a user opens a club with its members' posts, joins it (one member more), opens its events
      * page and quits again.
      */
     @Test
@@ -165,7 +165,7 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> members.getText().toString().equals("1人")));
     }
 
-    /** J76: on a club's events page, an event link that also carries a bare flag (no "=") opens the event. */
+    /** On a club's events page, an event link that also carries a bare flag (no "=") opens the event. */
     @Test
     public void clubEventLinkWithABareFlagOpensTheEvent() throws Exception {
         account("13800007613", "snowboard1", "Rider");
@@ -186,7 +186,7 @@ public class ClubJobsTest extends AppJobTest {
         return sheet == null || !sheet.isShowing() ? null : sheet.getContentView().findViewById(R.id.WX_circle_button);
     }
 
-    /** J76: a member invites friends from the club's page (add → invite): the share sheet offers the club; the SDK declines. */
+    /** A member invites friends from the club's page (add → invite): the share sheet offers the club; the SDK declines. */
     @Test
     public void inviteFriendsToClubThroughShareSheet() throws Exception {
         clubCreator("13800007611", "Lin", "北京雪友会", "北京");
@@ -200,7 +200,7 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("朋友圈分享失败了", toastAfter(() -> shareSheet().performClick()));
     }
 
-    /** J77: the creator makes one member a manager, removes another, blocks a third and lifts the block again. */
+    /** The creator makes one member a manager, removes another, blocks a third and lifts the block again. */
     @Test
     public void creatorManagesMembersAndBlackList() throws Exception {
         clubCreator("13800007701", "Lin", "北京雪友会", "北京");
@@ -242,7 +242,7 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> names(blockedRows).isEmpty()));
     }
 
-    /** J77: a manager who taps the creator's badge and confirms what is offered still sees the creator as creator. */
+    /** A manager who taps the creator's badge and confirms what is offered still sees the creator as creator. */
     @Test
     public void creatorBadgeChangesNoRole() throws Exception {
         Map<String, String> creator = clubCreator("13800007711", "Lin", "北京雪友会", "北京");
@@ -265,7 +265,7 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals(R.drawable.club_creater, shadowOf(badge.getDrawable()).getCreatedFromResId());
     }
 
-    /** J78: a user in no club applies for one: logo from the gallery through the crop screen, city found by search. */
+    /** A user in no club applies for one: logo from the gallery through the crop screen, city found by search. */
     @Test
     public void applyForNewClub() throws Exception {
         Map<String, String> session = account("13800007801", "snowboard1", "Lin");
@@ -297,7 +297,7 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("creator", club.get("member_role").getAsString());
     }
 
-    /** J78: an intro pasted past 300 characters is cut back to the first 300, with the limit notice and a full count. */
+    /** An intro pasted past 300 characters is cut back to the first 300, with the limit notice and a full count. */
     @Test
     public void newClubIntroIsCutAt300Characters() throws Exception {
         account("13800007802", "snowboard1", "Lin");
@@ -313,7 +313,7 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("300/300", ((TextView) apply.findViewById(R.id.content_count_text)).getText().toString());
     }
 
-    /** J79: Home's events section loads the events page for the user, filters it by area and opens an event. */
+    /** Home's events section loads the events page for the user, filters it by area and opens an event. */
     @Test
     public void eventsSectionFiltersByAreaAndOpensAnEvent() throws Exception {
         account("13800007901", "snowboard1", "Rider");
@@ -345,7 +345,7 @@ public class ClubJobsTest extends AppJobTest {
         assertEquals("ev-7", detail.getStringExtra(RaceDetailActivity.TAG_RACE_UUID));
     }
 
-    /** J79: the events section opened offline shows the events page once a filter is picked back online. */
+    /** The events section opened offline shows the events page once a filter is picked back online. */
     @Test
     public void eventsSectionOpenedOfflineLoadsTheFilteredPageOnline() throws Exception {
         account("13800007903", "snowboard1", "Rider");
@@ -375,8 +375,9 @@ public class ClubJobsTest extends AppJobTest {
     }
 
     /**
-     * J79's other starts: RaceActivity (opened by its helper's intent) shows the events page; a shared event link opens
-     * the event's page for its id and uuid, whose unpaid sign-up fails, whose phone link dials and return link closes it.
+     * The events page's other starts: RaceActivity (opened by its helper's intent) shows the events page; a shared event
+     * link opens the event's page for its id and uuid, whose unpaid sign-up fails, whose phone link dials and return link
+     * closes it.
      */
     @Test
     public void eventsHostScreenAndSharedEventLink() throws Exception {
@@ -406,7 +407,7 @@ public class ClubJobsTest extends AppJobTest {
         assertTrue(event.isFinishing());
     }
 
-    // The rules the club jobs rest on (the city filter is J75's, a removed member leaving the list J77's).
+    // The rules the club jobs rest on (the city filter and a removed member leaving the list are tested with their jobs).
 
     /** One club per user: a member who joins another club leaves the first; a creator may neither join nor found another. */
     @Test
