@@ -67,10 +67,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40–J51: the dynamic feed jobs, each from the screen the user starts it on. */
+/** The dynamic feed jobs, each from the screen the user starts it on. */
 public class DynamicJobsTest extends DynamicTabTest {
 
-    /** J40: the tab shows the feed with the hot topics; choosing the "图片" category reloads it with photo posts only. */
+    /** The tab shows the feed with the hot topics; choosing the "图片" category reloads it with photo posts only. */
     @Test
     public void browseFeedByCategory() throws Exception {
         Map<String, String> rider = account("13800001701", "snowboard1", "Rider");
@@ -111,7 +111,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         next(DyMessageActivity.class);
     }
 
-    /** J52: two comments on my post are 2 unread reminders; the tab shows them on its strip when it opens. */
+    /** Two comments on my post are 2 unread reminders; the tab shows them on its strip when it opens. */
     @Test
     public void unreadRemindersShowWhenTheTabOpens() throws Exception {
         Map<String, String> mine = account("13800001703", "snowboard1", "Me");
@@ -130,7 +130,7 @@ public class DynamicJobsTest extends DynamicTabTest {
     }
 
     /**
-     * J41: view a post's photo, comment on it from the feed, open it, like it, follow its author and comment again;
+     * View a post's photo, comment on it from the feed, open it, like it, follow its author and comment again;
      * agree with a promotion video and see it listed.
      */
     @Test
@@ -181,7 +181,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(() -> rows(agreed) == 1));
     }
 
-    /** J41: a rider's promotion video that I reposted: I agree with it from my repost in the feed. */
+    /** A rider's promotion video that I reposted: I agree with it from my repost in the feed. */
     @Test
     public void agreeWithAPromotionVideoThroughMyRepost() throws Exception {
         Map<String, String> rider = account("13800001713", "snowboard1", "Rider");
@@ -199,7 +199,7 @@ public class DynamicJobsTest extends DynamicTabTest {
     }
 
     /**
-     * J41's share and J42: share a post from the feed (its share text comes from the server; the share SDK declines), then
+     * Share a post from the feed (its share text comes from the server; the share SDK declines), then
      * repost it with my own words; my circle then shows the repost embedding the original.
      */
     @Test
@@ -228,7 +228,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("powder day", item(circle, 0).getNested_activityable().getDesc());
     }
 
-    /** J43: report someone's post, pin one (as a moderator) and delete my own from the "more" menu. */
+    /** Report someone's post, pin one (as a moderator) and delete my own from the "more" menu. */
     @Test
     public void reportPinAndDelete() throws Exception {
         Map<String, String> rider = account("13800001731", "snowboard1", "Rider");
@@ -265,7 +265,7 @@ public class DynamicJobsTest extends DynamicTabTest {
     }
 
     /**
-     * J44: pick two photos from the gallery, write a text, add a hot topic and remind a followed rider; the post shows in
+     * Pick two photos from the gallery, write a text, add a hot topic and remind a followed rider; the post shows in
      * my circle with both photos.
      */
     @Test
@@ -311,7 +311,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("@Rider", post.getRemind_str());
     }
 
-    /** J46: pick one of my tracks, its picture is made, publish it; the track card with its distance shows in my circle. */
+    /** Pick one of my tracks, its picture is made, publish it; the track card with its distance shows in my circle. */
     @Test
     public void publishTrackPost() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -358,7 +358,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         return launch(publishing);
     }
 
-    /** J45: pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
+    /** Pick a clip, trim it (ffmpeg), publish it; the video post shows in my circle with the uploaded clip. */
     @Test
     public void publishVideoPost() throws Exception {
         galleryVideo("ride.mp4", 8);
@@ -375,7 +375,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(post.getActivityable().getSource_video().getAttachment().getUrl().startsWith(server.url() + "/files/"));
     }
 
-    /** J45 (PreviewVideoActivity has no starter: its helper's intent): a gallery clip plays and goes on to publish. */
+    /** PreviewVideoActivity (no starter: its helper's intent): a gallery clip plays and goes on to publish. */
     @Test
     public void previewClipGoesOnToPublish() throws Exception {
         NativePhotoModel clip = new NativePhotoModel();
@@ -389,7 +389,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals(clip.getPath(), ((NativePhotoModel) publishing.getSerializableExtra("PublishDynamicActivity.tag_selected_picture_data")).getPath());
     }
 
-    /** J45: apply for a promotion with a clip and the next level offered; the post shows its agree/disagree voting. */
+    /** Apply for a promotion with a clip and the next level offered; the post shows its agree/disagree voting. */
     @Test
     public void applyForPromotionWithClip() throws Exception {
         galleryVideo("carve.mp4", 8);
@@ -409,7 +409,7 @@ public class DynamicJobsTest extends DynamicTabTest {
     }
 
     /**
-     * J47, J48: write a story of two photos, keep it as a draft, open it from Me's drafts and publish it; it shows in
+     * Write a story of two photos, keep it as a draft, open it from Me's drafts and publish it; it shows in
      * my circle and reads as its H5 page, whose topic link opens the topic.
      */
     @Test
@@ -451,7 +451,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals(2, next(TopicDetailActivity.class).getIntExtra(TopicDetailActivity.TAG_TOPIC_ID, 0));
     }
 
-    /** J47, J48: share a WeChat article with a cover; it shows in my circle and opens on its link. */
+    /** Share a WeChat article with a cover; it shows in my circle and opens on its link. */
     @Test
     public void shareWeChatArticle() throws Exception {
         galleryPhoto("cover.png", 640, 360);
@@ -474,7 +474,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("https://mp.weixin.qq.com/s/wax-guide", shadowOf((WebView) reading.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** J49: a hot topic opens with only its posts; publishing from it tags the new post, which the topic then lists. */
+    /** A hot topic opens with only its posts; publishing from it tags the new post, which the topic then lists. */
     @Test
     public void topicListsOnlyItsPosts() throws Exception {
         Map<String, String> rider = account("13800001791", "snowboard1", "Rider");
@@ -513,7 +513,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x, bottom - 600, 0));
     }
 
-    /** J50: search "雪" once its hints show: the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
+    /** Search "雪" once its hints show: the All tab shows users, topics and pictures; the users' tab shows 10 and loads the 11th. */
     @Test
     public void searchDynamicsAndPageThroughUsers() throws Exception {
         for (int i = 10; i <= 20; i++) {
@@ -553,7 +553,7 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertCovers(page.findViewById(R.id.no_layout), found);
     }
 
-    /** J51 (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */
+    /** The label screen (no starter: its helper's intent): tap two spots on a photo and write a label for each; "done" shows both there. */
     @Test
     public void stickLabelsOnPhoto() throws Exception {
         File photo = galleryPhoto("label.png", 800, 600);
