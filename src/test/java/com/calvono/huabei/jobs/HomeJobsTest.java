@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 and J12–J14: the main screen, the Home tab's sections, its hot feed and the search. */
+/** The main screen, the Home tab's sections, its hot feed and the search. */
 public class HomeJobsTest extends AppJobTest {
 
     /** Makes the account and signs in on the login screen; returns the main screen. */
@@ -102,7 +102,7 @@ public class HomeJobsTest extends AppJobTest {
         return titles;
     }
 
-    /** The done test of issue 13: from the launcher, through the guide and the login, to a filled Home tab. */
+    /** From the launcher, through the guide and the login, to a filled Home tab. */
     @Test
     public void loginFromStartReachesHomeWithSectionsFilled() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -124,7 +124,7 @@ public class HomeJobsTest extends AppJobTest {
     }
 
     /**
-     * J10: the badge shows while the user has something unread (here a new fan) and goes once it is read; the tabs
+     * The badge shows while the user has something unread (here a new fan) and goes once it is read; the tabs
      * switch, the track button opens the track screen; the resorts come from the asset at the first start and from
      * the server after; each start reads the user's profile; back twice within 3 s exits.
      */
@@ -179,7 +179,7 @@ public class HomeJobsTest extends AppJobTest {
         return types;
     }
 
-    /** J12: the resorts section's sort button lists the orders; the one picked reloads the section in that order. */
+    /** The resorts section's sort button lists the orders; the one picked reloads the section in that order. */
     @Test
     public void sortPickReloadsTheResortSection() throws Exception {
         MainActivity main = openMain("13800001303", "Rider");
@@ -202,7 +202,7 @@ public class HomeJobsTest extends AppJobTest {
     }
 
     /**
-     * J13: the feed's photo walls start with the resorts nearest the user; the events show their start days (the
+     * The feed's photo walls start with the resorts nearest the user; the events show their start days (the
      * soonest starts on 1 January 2028); an events "more" opens the events section; a banner opens its page with the
      * app's version code.
      */
@@ -239,7 +239,7 @@ public class HomeJobsTest extends AppJobTest {
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** J13: a resort, event or topic banner whose link carries no parameters opens nothing. */
+    /** A resort, event or topic banner whose link carries no parameters opens nothing. */
     @Test
     public void bannerLinkWithoutParametersOpensNothing() throws Exception {
         JsonArray banners = new JsonArray();
@@ -267,7 +267,7 @@ public class HomeJobsTest extends AppJobTest {
     }
 
     /**
-     * J14: the Home search box searches the current section; the site search offers hot words and hints, shows the
+     * The Home search box searches the current section; the site search offers hot words and hints, shows the
      * grouped results, lists the users, stories, resorts and clubs on their tabs and keeps the key in its history.
      */
     @Test
@@ -318,7 +318,7 @@ public class HomeJobsTest extends AppJobTest {
         assertEquals("万", pref("key_save_home_page_search_history_info"));
     }
 
-    /** J14: on the All tab, a search finding no users hides their section; a later one finding some shows it. */
+    /** On the All tab, a search finding no users hides their section; a later one finding some shows it. */
     @Test
     public void allTabShowsUsersAgainAfterASearchWithout() throws Exception {
         account("13800001307", "snowboard1", "万里");
@@ -337,7 +337,7 @@ public class HomeJobsTest extends AppJobTest {
         assertTrue(users.isShown());
     }
 
-    /** J14 rule: the site search keeps the 5 newest keys, newest first; a key kept already stays where it is. */
+    /** The site search keeps the 5 newest keys, newest first; a key kept already stays where it is. */
     @Test
     public void searchHistoryKeepsTheFiveNewest() throws Exception {
         PreferencesUtils.putString(app(), "key_save_home_page_search_history_info", "e,d,c,b,a");
