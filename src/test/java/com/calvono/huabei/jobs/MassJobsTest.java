@@ -88,7 +88,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35–J39: mass groups and their chat, between the app's user and other users' devices. */
+/** Mass groups and their chat, between the app's user and other users' devices. */
 public class MassJobsTest extends AppJobTest {
 
     static String text(Activity screen, int id) {
@@ -234,7 +234,7 @@ public class MassJobsTest extends AppJobTest {
         return follow(MainTrackActivity.class);
     }
 
-    /** J35: a mass made from the track screen shows its code; a skier joining by it appears, with the position they send. */
+    /** A mass made from the track screen shows its code; a skier joining by it appears, with the position they send. */
     @Test
     public void createMassAndSeeMembersOnMap() throws Exception {
         account("13800003501", "snowboard1", "Ann");
@@ -262,7 +262,7 @@ public class MassJobsTest extends AppJobTest {
         assertEquals("【在线】", text(mass.findViewById(R.id.ski_map), R.id.user_status));
     }
 
-    /** J35: on the track screen, a tap on the head of a member who started recording reads 【记录中】. */
+    /** On the track screen, a tap on the head of a member who started recording reads 【记录中】. */
     @Test
     public void trackMapShowsMembersNewStatus() throws Exception {
         JsonObject room = mass(account("13800003503", "snowboard1", "Ann"));
@@ -293,7 +293,7 @@ public class MassJobsTest extends AppJobTest {
     }
 
     /**
-     * J36: in the room an invitation led to, the history shows; a line typed goes to the others, theirs comes in and
+     * In the room an invitation led to, the history shows; a line typed goes to the others, theirs comes in and
      * is read aloud (one's own is not), and a held-down recording arrives on the other side as a voice line; from the
      * settings of the room (at its admin's resort) the user quits it, and the others are told.
      */
@@ -365,7 +365,7 @@ public class MassJobsTest extends AppJobTest {
         return chat;
     }
 
-    /** J36: a press on the record button that the system cancels leaves reading aloud on: the next line is read. */
+    /** A press on the record button that the system cancels leaves reading aloud on: the next line is read. */
     @Test
     public void cancelledRecordingKeepsReadingAloud() throws Exception {
         Map<String, String> ann = account("13800003611", "snowboard1", "Ann");
@@ -387,7 +387,7 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> shadowOf(tts).getSpokenTextList().contains("Bea说：到山顶集合")));
     }
 
-    /** J36: the server closes the chat's socket (a restart): the chat connects again, and a line typed goes out. */
+    /** The server closes the chat's socket (a restart): the chat connects again, and a line typed goes out. */
     @Test
     public void chatConnectsAgainWhenTheServerClosesIt() throws Exception {
         Map<String, String> ann = account("13800003621", "snowboard1", "Ann");
@@ -409,7 +409,7 @@ public class MassJobsTest extends AppJobTest {
     }
 
     /**
-     * J37: from the mass screen's settings the admin renames the mass, extends it by 7 days, shows the position to
+     * From the mass screen's settings the admin renames the mass, extends it by 7 days, shows the position to
      * the others, opens its QR card, removes a member (who leaves the grid and is told so) and disbands it, after which
      * the track screen reports no mass.
      */
@@ -482,7 +482,7 @@ public class MassJobsTest extends AppJobTest {
         next(UnmassActivity.class);
     }
 
-    /** J37: the admin picks two members to remove, cancels, unpicks one and removes again; only the one still picked leaves. */
+    /** The admin picks two members to remove, cancels, unpicks one and removes again; only the one still picked leaves. */
     @Test
     public void removeOnlyTheMembersStillPicked() throws Exception {
         Map<String, String> ann = account("13800003704", "snowboard1", "Ann");
@@ -509,7 +509,7 @@ public class MassJobsTest extends AppJobTest {
     }
 
     /**
-     * J38: the admin's search lists the skiers of that nickname; the admin picks two skiers to invite (each gets a
+     * The admin's search lists the skiers of that nickname; the admin picks two skiers to invite (each gets a
      * pushed invitation); scanning a frame without a room's QR shows the invalid-code toast, and scanning another
      * room's QR joins it and opens its chat.
      */
@@ -553,7 +553,7 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> text(joined, R.id.theme_name_text).equals("Dan的集结")));
     }
 
-    /** J38: after a frame without a room's QR, 重新扫描 scans again on the same screen, and a room's QR then joins it. */
+    /** After a frame without a room's QR, 重新扫描 scans again on the same screen, and a room's QR then joins it. */
     @Test
     public void restartScanAfterInvalidCode() throws Exception {
         mass(account("13800003805", "snowboard1", "Ann"));
@@ -572,7 +572,7 @@ public class MassJobsTest extends AppJobTest {
     }
 
     /**
-     * J39: the invitations list from the track screen: refusing one tells its sender and leaves the user out,
+     * The invitations list from the track screen: refusing one tells its sender and leaves the user out,
      * accepting another makes the user a member and opens its chat; clearing empties the list.
      */
     @Test
@@ -607,7 +607,7 @@ public class MassJobsTest extends AppJobTest {
         assertCovers(invites.findViewById(R.id.no_layout), rows);
     }
 
-    /** J39, the inviter's side: a refusal comes in as a window with the refuser on it and no 赞同 to tap. */
+    /** The inviter's side: a refusal comes in as a window with the refuser on it and no 赞同 to tap. */
     @Test
     public void refusalWindowOffersNoAgreement() throws Exception {
         Map<String, String> ann = account("13800003911", "snowboard1", "Ann");
@@ -643,7 +643,7 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> text(mass, R.id.theme_name_text).equals("Cid的集结(2人)")));
     }
 
-    /** J35's other way in: the invitation text copied from a mass, on the clipboard when the app comes up, offers to join it. */
+    /** Another way in: the invitation text copied from a mass, on the clipboard when the app comes up, offers to join it. */
     @Test
     public void pastedMassCodeOffersToJoin() throws Exception {
         account("13800003521", "snowboard1", "Ann");
