@@ -28,13 +28,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52–J54: the message jobs between two users, each from Me → the message centre. */
+/** The message jobs between two users, each from Me → the message centre. */
 public class MessageJobsTest extends MessageCentreTest {
 
     /** A club's logo: a 1×1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 
-    /** J52: a fan's comment on my post and @ of me are two new reminders; listed, each opens the post; read, they count no more. */
+    /** A fan's comment on my post and @ of me are two new reminders; listed, each opens the post; read, they count no more. */
     @Test
     public void remindersOfACommentAndAnAt() throws Exception {
         Map<String, String> mine = account("13800001801", "snowboard1", "Owner");
@@ -57,7 +57,7 @@ public class MessageJobsTest extends MessageCentreTest {
     }
 
     /**
-     * J53: a follow is a follow notice, from which I open the follower's page and follow back; a club's notice is a
+     * A follow is a follow notice, from which I open the follower's page and follow back; a club's notice is a
      * system notice opening the club, a message of the staff an official one opening its video; read, none counts.
      */
     @Test
@@ -100,7 +100,7 @@ public class MessageJobsTest extends MessageCentreTest {
         assertEquals(View.GONE, hub.findViewById(R.id.new_official).getVisibility());
     }
 
-    /** J53: a long press on a system notice asks whether to delete it and opens nothing; confirmed, the notice goes. */
+    /** A long press on a system notice asks whether to delete it and opens nothing; confirmed, the notice goes. */
     @Test
     public void longPressDeletesASystemNotice() throws Exception {
         Map<String, String> mine = account("13800001807", "snowboard7", "Owner");
@@ -119,7 +119,7 @@ public class MessageJobsTest extends MessageCentreTest {
     }
 
     /**
-     * J54: a fan's letter is one unread in my conversations; the chat shows it, and my answer reaches the fan. Blocked
+     * A fan's letter is one unread in my conversations; the chat shows it, and my answer reaches the fan. Blocked
      * from the chat, the fan is on my black list, from which I take the fan off again.
      */
     @Test
@@ -158,7 +158,7 @@ public class MessageJobsTest extends MessageCentreTest {
         assertTrue(waitFor(() -> blocked(mine) == 0));
     }
 
-    /** J54: a quick double tap on a row's delete takes that user off the black list, and not the user below. */
+    /** A quick double tap on a row's delete takes that user off the black list, and not the user below. */
     @Test
     public void aDoubleTapOnDeleteUnblocksOnlyThatUser() throws Exception {
         Map<String, String> mine = account("13800001807", "snowboard7", "Owner");
