@@ -69,7 +69,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70–J74: the photo walls, each job from the screen the user starts it on. */
+/** The photo walls, each job from the screen the user starts it on. */
 public class PhotoJobsTest extends AppJobTest {
 
     private static int shots;
@@ -117,7 +117,7 @@ public class PhotoJobsTest extends AppJobTest {
         return page.getView();
     }
 
-    /** J70: a club's wall by day (2 days), a day by time slot (4 tabs, on the cover's slot); the creator deletes one photo, then the other. */
+    /** A club's wall by day (2 days), a day by time slot (4 tabs, on the cover's slot); the creator deletes one photo, then the other. */
     @Test
     public void clubWallByDayAndTimeAndTheCreatorDeletesAPhoto() throws Exception {
         Map<String, String> creator = ClubJobsTest.clubCreator("13800007001", "Lin", "北京雪友会", "北京");
@@ -199,7 +199,7 @@ public class PhotoJobsTest extends AppJobTest {
     }
 
     /**
-     * J71: a resort wall's photo: its three tiers priced in points; favourite it, buy the standard tier with points;
+     * A resort wall's photo: its three tiers priced in points; favourite it, buy the standard tier with points;
      * the file is downloaded into the gallery, and the server keeps the purchase and the balance.
      */
     @Test
@@ -232,7 +232,7 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals(80, LoginManager.getUserLogined(app()).getPoints());
     }
 
-    /** J71: after the HD tier is bought with points, the balance still reads under its label, with the points left. */
+    /** After the HD tier is bought with points, the balance still reads under its label, with the points left. */
     @Test
     public void aPointsPurchaseKeepsTheBalanceLabel() throws Exception {
         upload(photographer("13800007121", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
@@ -248,7 +248,7 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals("当前积分：50", text(photo, R.id.user_point_text));
     }
 
-    /** J71, the older screen: my points page's photo link opens that photo's page in the WebView; favourite it there. */
+    /** A photo's older screen: my points page's photo link opens that photo's page in the WebView; favourite it there. */
     @Test
     public void olderPhotoDetailFromMyPointsPage() throws Exception {
         Map<String, String> shooter = photographer("13800007111", "Ann");
@@ -278,7 +278,7 @@ public class PhotoJobsTest extends AppJobTest {
         return uuids;
     }
 
-    /** J72: Me → my photos: my upload, the photo I bought and the one I favourited, each in its tab. */
+    /** Me → my photos: my upload, the photo I bought and the one I favourited, each in its tab. */
     @Test
     public void myPhotosUploadedChargedAndCollected() throws Exception {
         Map<String, String> ann = photographer("13800007201", "Ann");
@@ -362,7 +362,7 @@ public class PhotoJobsTest extends AppJobTest {
         }
     }
 
-    /** J73: an approved uploader picks 3 of the phone's photos at a resort; the queue counts down 3 to 0; they are his uploads. */
+    /** An approved uploader picks 3 of the phone's photos at a resort; the queue counts down 3 to 0; they are his uploads. */
     @Test
     public void uploadPhonePhotosToAResortWall() throws Exception {
         Map<String, String> me = photographer("13800007301", "Ann");
@@ -408,7 +408,7 @@ public class PhotoJobsTest extends AppJobTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.bt_ok).performClick());
     }
 
-    /** J74: a user without upload rights applies from a resort: the notice, the form with 2 sample photos; it is pending. */
+    /** A user without upload rights applies from a resort: the notice, the form with 2 sample photos; it is pending. */
     @Test
     public void applyForPhoneUploadRightsFromAResort() throws Exception {
         Map<String, String> me = account("13800007401", "snowboard1", "Rider");
@@ -444,7 +444,7 @@ public class PhotoJobsTest extends AppJobTest {
                 .get("phone_upload_status").getAsInt());
     }
 
-    /** J74: the two sample slots fill in either order: the second slot picked first, then the first; the form is sent. */
+    /** The two sample slots fill in either order: the second slot picked first, then the first; the form is sent. */
     @Test
     public void applyUploadSamplesPickedSecondSlotFirst() throws Exception {
         Map<String, String> me = account("13800007403", "snowboard1", "Rider");
@@ -468,7 +468,7 @@ public class PhotoJobsTest extends AppJobTest {
                 .get("phone_upload_status").getAsInt());
     }
 
-    /** J74, computer route: from a resort wall's empty camera tab: the notice, the form with an ID photo; it is pending. */
+    /** The upload application's computer route: from a resort wall's empty camera tab: the notice, the form with an ID photo; it is pending. */
     @Test
     public void applyForComputerUploadRightsFromAWallsCameraTab() throws Exception {
         upload(photographer("13800007411", "Ann"), "wall-ski-ranch-1", "2026-12-12T09:30");
