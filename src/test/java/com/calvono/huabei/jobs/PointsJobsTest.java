@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65–J69: points wallet, recharge, points mall, store with the Youzan shop, insurance; each from its start screen. */
+/** Points wallet, recharge, points mall, store with the Youzan shop, insurance; each from its start screen. */
 public class PointsJobsTest extends AppJobTest {
 
     private Map<String, String> session;
@@ -80,7 +80,7 @@ public class PointsJobsTest extends AppJobTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** J65: my points page is loaded with the session (no withdraw text at 0); its links: invite share, recharge, a photo, WeChat Pay. */
+    /** My points page is loaded with the session (no withdraw text at 0); its links: invite share, recharge, a photo, WeChat Pay. */
     @Test
     public void pointsWalletPageAndItsLinks() throws Exception {
         MainActivity main = openMainOn("13800000201", R.id.btnPersonalMain);
@@ -105,7 +105,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals("支付失败了，请重试~", text(ShadowDialog.getLatestDialog(), R.id.hint_text));
     }
 
-    /** J66: 100 points with WeChat Pay: unpaid, the retry prompt and no points; paid by the test, the receipt and +100. */
+    /** 100 points with WeChat Pay: unpaid, the retry prompt and no points; paid by the test, the receipt and +100. */
     @Test
     public void rechargePointsWithWechatPay() throws Exception {
         MainActivity main = openMainOn("13800000202", R.id.btnPersonalMain);
@@ -144,9 +144,9 @@ public class PointsJobsTest extends AppJobTest {
     }
 
     /**
-     * J66 with Alipay and 其他数额: an emptied field orders the marked tile's amount (200 at start), a typed amount is
-     * shown and ordered, and the field takes no more digits than an order's points hold; Alipay's PayTask answers
-     * unpaid, and the screen offers a retry.
+     * A recharge with Alipay and 其他数额: an emptied field orders the marked tile's amount (200 at start), a typed
+     * amount is shown and ordered, and the field takes no more digits than an order's points hold; Alipay's PayTask
+     * answers unpaid, and the screen offers a retry.
      */
     @Test
     public void rechargePointsWithAlipayUnpaid() throws Exception {
@@ -174,7 +174,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(35, orderedPoints(2));
     }
 
-    /** J67: the points mall is loaded with the session; its links open my points and recharge. */
+    /** The points mall is loaded with the session; its links open my points and recharge. */
     @Test
     public void pointsMallPageAndItsLinks() throws Exception {
         MainActivity main = openMainOn("13800000203", R.id.btnPersonalMain);
@@ -194,7 +194,7 @@ public class PointsJobsTest extends AppJobTest {
     }
 
     /**
-     * J67: an exchange the mall's page makes with enough points (the sign-up bonus) opens the success share; a product's
+     * An exchange the mall's page makes with enough points (the sign-up bonus) opens the success share; a product's
      * page offers its own share on the share button.
      */
     @Test
@@ -219,7 +219,7 @@ public class PointsJobsTest extends AppJobTest {
                 && shadowOf(app()).getLatestPopupWindow().isShowing()));
     }
 
-    /** J68: the store tab shows the seeded sections; a product opens the Youzan shop, which gets the user's login. */
+    /** The store tab shows the seeded sections; a product opens the Youzan shop, which gets the user's login. */
     @Test
     public void storeTabAndYouzanShopWithTheUsersLogin() throws Exception {
         MainActivity main = openMainOn("13800000204", R.id.btnStoreMain);
@@ -244,7 +244,7 @@ public class PointsJobsTest extends AppJobTest {
                 .contains("open_cookie_huabei=" + login)));
     }
 
-    /** J69: insurance list → a policy (Referer header) → its share panel, hotline, and the pay callback's return page. */
+    /** Insurance list → a policy (Referer header) → its share panel, hotline, and the pay callback's return page. */
     @Test
     public void insuranceListDetailHotlineAndPayReturn() throws Exception {
         MainActivity main = openMainOn("13800000205", R.id.btnStoreMain);
