@@ -56,10 +56,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55–J64: the personal centre jobs, each from Main → the Me tab → the row the user taps. */
+/** The personal centre jobs, each from Main → the Me tab → the row the user taps. */
 public class ProfileJobsTest extends MeTabTest {
 
-    /** J55: Me shows my nickname and counts (fans, follows, posts); from my fans I open another user's page, follow, and their fans go up by one. */
+    /** Me shows my nickname and counts (fans, follows, posts); from my fans I open another user's page, follow, and their fans go up by one. */
     @Test
     public void profileTabAndFollowingAnotherUser() throws Exception {
         Map<String, String> mine = account("13800001901", "snowboard1", "Carver");
@@ -90,7 +90,7 @@ public class ProfileJobsTest extends MeTabTest {
                 picture.getIntent().getStringExtra("ShowVideoActivity.tag_show_image_path"));
     }
 
-    /** J56: from Me, a new avatar from the gallery (cropped), gender and signature reach the server and show on Me again. */
+    /** From Me, a new avatar from the gallery (cropped), gender and signature reach the server and show on Me again. */
     @Test
     public void editProfile() throws Exception {
         Map<String, String> mine = account("13800001903", "snowboard3", "Carver");
@@ -132,7 +132,7 @@ public class ProfileJobsTest extends MeTabTest {
         assertEquals("粉雪爱好者", saved.get("signature").getAsString());
     }
 
-    /** J57: a fan is followed back from my fans list, then shows in the list of those I follow, marked followed. */
+    /** A fan is followed back from my fans list, then shows in the list of those I follow, marked followed. */
     @Test
     public void followBackFromFansThenInFollowsList() throws Exception {
         Map<String, String> mine = account("13800001904", "snowboard4", "Carver");
@@ -152,7 +152,7 @@ public class ProfileJobsTest extends MeTabTest {
         assertEquals(View.VISIBLE, near(shown(follows, "Powder"), R.id.cared_button).getVisibility());
     }
 
-    /** J59: following a rider earns the "结识雪友" challenge medal, marked new until its detail is opened, where it is shared. */
+    /** Following a rider earns the "结识雪友" challenge medal, marked new until its detail is opened, where it is shared. */
     @Test
     public void earnedMedalIsNewUntilOpened() throws Exception {
         Map<String, String> mine = account("13800001906", "snowboard6", "Carver");
@@ -183,7 +183,7 @@ public class ProfileJobsTest extends MeTabTest {
         }));
     }
 
-    /** J61: two board brands picked from the brand list are saved and shown under my equipment. */
+    /** Two board brands picked from the brand list are saved and shown under my equipment. */
     @Test
     public void pickEquipmentBrands() throws Exception {
         account("13800001908", "snowboard8", "Carver");
@@ -205,7 +205,7 @@ public class ProfileJobsTest extends MeTabTest {
         assertEquals("北极狐", ((PersonalCenterInfo.DataBean.UserBean.FavorsBean.SelectedBrandsBean) board.getAdapter().getItem(1)).getName());
     }
 
-    /** J60: my promotion video agreed by three riders raises my snowboard level; the grades mark it, the history lists it. */
+    /** My promotion video agreed by three riders raises my snowboard level; the grades mark it, the history lists it. */
     @Test
     public void skiGradeAndUpgradeHistory() throws Exception {
         Map<String, String> mine = account("13800001909", "snowboard9", "Carver");
@@ -236,7 +236,7 @@ public class ProfileJobsTest extends MeTabTest {
         shown(history, "单板1级");
     }
 
-    /** J58: my posts list, from Me, shows the video I posted. */
+    /** My posts list, from Me, shows the video I posted. */
     @Test
     public void myPostsList() throws Exception {
         Map<String, String> mine = account("13800001910", "snowboard0", "Carver");
@@ -246,7 +246,7 @@ public class ProfileJobsTest extends MeTabTest {
         shown(follow(MyDynamicListActivity.class), "第一滑");
     }
 
-    /** J63: contact us, the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
+    /** Contact us, the about page, the update check, and sign-out: the guide opens, and opens again at the next launch. */
     @Test
     public void settingsAndSignOut() throws Exception {
         account("13800001911", "snowboard1", "Carver");
@@ -270,7 +270,7 @@ public class ProfileJobsTest extends MeTabTest {
         next(AttractUserActivity.class);
     }
 
-    /** J64: a new phone is bound with its SMS code (a wrong code is refused); then I am signed out and sign in with it. */
+    /** A new phone is bound with its SMS code (a wrong code is refused); then I am signed out and sign in with it. */
     @Test
     public void changePhoneThenSignInWithIt() throws Exception {
         account("13800001912", "snowboard2", "Carver");
@@ -297,7 +297,7 @@ public class ProfileJobsTest extends MeTabTest {
     }
 
     /**
-     * J62: from the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending;
+     * From the certification hub I apply as an instructor (a level, ID and certificate photos), then it is pending;
      * I edit my intro; once granted, my level is listed, and adding another starts from the papers I sent.
      */
     @Test
