@@ -26,10 +26,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J88: the server's pushes, handed to the app's receivers as the JPush SDK does, reach their badge or screen. */
+/** The server's pushes, handed to the app's receivers as the JPush SDK does, reach their badge or screen. */
 public class PushJobsTest extends MeTabTest {
 
-    /** J88: a fan's follow is pushed to my alias; received, it raises the badge on Main; opened, it lists my follow notices. */
+    /** A fan's follow is pushed to my alias; received, it raises the badge on Main; opened, it lists my follow notices. */
     @Test
     public void aFollowPushRaisesTheBadgeAndOpensTheFollowNotices() throws Exception {
         Map<String, String> mine = account("13800002401", "snowboard1", "Owner");
