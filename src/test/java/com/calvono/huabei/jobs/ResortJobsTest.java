@@ -75,11 +75,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15–J24: the resort jobs, each from the screen the user starts it on. */
+/** The resort jobs, each from the screen the user starts it on. */
 public class ResortJobsTest extends AppJobTest {
 
     /**
-     * J15: Home, section 1 lists the resorts; a pull up at the end loads the next page (asked once the location is
+     * Home, section 1 lists the resorts; a pull up at the end loads the next page (asked once the location is
      * known), which holds the others; a resort opens its page. The wall (no starter: its helper's intent) lists them too.
      */
     @Test
@@ -114,7 +114,7 @@ public class ResortJobsTest extends AppJobTest {
                 && ((RecyclerView) wall.findViewById(R.id.resort_list)).getAdapter().getItemCount() == 5));
     }
 
-    /** J16: a resort's page shows its name, score and weather; follow flips the button and the server keeps it; share opens the sheet. */
+    /** A resort's page shows its name, score and weather; follow flips the button and the server keeps it; share opens the sheet. */
     @Test
     public void resortDetailShowsResortAndFollows() throws Exception {
         signIn();
@@ -137,7 +137,7 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing()));
     }
 
-    /** J17: the weather card opens the forecast for the resort's coordinates, with hourly rows. */
+    /** The weather card opens the forecast for the resort's coordinates, with hourly rows. */
     @Test
     public void weatherListShowsHourlyForecast() throws Exception {
         signIn();
@@ -153,7 +153,7 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(((TextView) firstHour.findViewById(R.id.temperature_text)).getText().toString().matches("-?\\d+°"));
     }
 
-    /** J18: the location link shows the resort with the distance from the user, the drawn route, and navigation. */
+    /** The location link shows the resort with the distance from the user, the drawn route, and navigation. */
     @Test
     public void resortLocationShowsDistanceAndRoute() throws Exception {
         Location beijing = new Location(LocationManager.GPS_PROVIDER);
@@ -178,7 +178,7 @@ public class ResortJobsTest extends AppJobTest {
     }
 
     /**
-     * J19: the resort's live map (no starter: its helper's intent) shows the skiers located at the resort, puts one who
+     * The resort's live map (no starter: its helper's intent) shows the skiers located at the resort, puts one who
      * locates there later on the map, moves the marker as the skier goes, and hides it when the skier leaves.
      */
     @Test
@@ -215,7 +215,7 @@ public class ResortJobsTest extends AppJobTest {
     }
 
     /**
-     * J20: a resort's reviews list, and its strategies tab the stories tagged with it; a review's detail takes a reply
+     * A resort's reviews list, and its strategies tab the stories tagged with it; a review's detail takes a reply
      * (shown first), likes, and lists its likers.
      */
     @Test
@@ -261,7 +261,7 @@ public class ResortJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> withText(likes, "Liker1") != null));
     }
 
-    /** J21: a review with six star ratings, text and a gallery photo is posted; it shows with its photo, and the score moves. */
+    /** A review with six star ratings, text and a gallery photo is posted; it shows with its photo, and the score moves. */
     @Test
     public void writeReviewWithStarsAndPhoto() throws Exception {
         galleryPhoto("slope.png", 640, 480);
@@ -297,7 +297,7 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals(1, pictures.getAdapter().getCount());
     }
 
-    /** J22: pulling past the end of a resort's page opens its circle: the posts tagged with that resort only. */
+    /** Pulling past the end of a resort's page opens its circle: the posts tagged with that resort only. */
     @Test
     public void resortCircleListsItsPosts() throws Exception {
         Map<String, String> powder = account("13800001411", "snowboard1", "Powder");
@@ -351,7 +351,7 @@ public class ResortJobsTest extends AppJobTest {
     }
 
     /**
-     * J23: Me lists the followed resorts; a finger on a row's stars opens the resort; a long press asks, opening nothing,
+     * Me lists the followed resorts; a finger on a row's stars opens the resort; a long press asks, opening nothing,
      * and unfollows it: the list loses it.
      */
     @Test
@@ -379,7 +379,7 @@ public class ResortJobsTest extends AppJobTest {
                 .itemView.findViewById(R.id.name_text)).getText().toString().equals("松花湖滑雪场")));
     }
 
-    /** J23: Me lists the resorts the user's uploaded tracks were skied at; the resort's page counts them. */
+    /** Me lists the resorts the user's uploaded tracks were skied at; the resort's page counts them. */
     @Test
     public void skiedResortsFromUploadedTracks() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -430,7 +430,7 @@ public class ResortJobsTest extends AppJobTest {
     }
 
     /**
-     * J24: the resort's ticket entry opens the ticket H5 with the user's session; an order the H5 makes is paid through
+     * The resort's ticket entry opens the ticket H5 with the user's session; an order the H5 makes is paid through
      * its Alipay link (paid by the test), the order page loads, and Me lists the order, which a long press deletes.
      */
     @Test
@@ -470,7 +470,7 @@ public class ResortJobsTest extends AppJobTest {
         assertEquals(0, call("GET", "/api/wl_ticket_orders", null, me).getAsJsonObject("data").getAsJsonArray("orders").size());
     }
 
-    /** J24: the ticket orders paged on to a second page and come back to list each order once. */
+    /** The ticket orders paged on to a second page and come back to list each order once. */
     @Test
     public void ticketOrdersListedOnceAfterComingBack() throws Exception {
         Map<String, String> me = signIn();
