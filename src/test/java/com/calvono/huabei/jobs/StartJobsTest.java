@@ -30,10 +30,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01–J04: from the launcher icon (or a link) to the first screen. */
+/** From the launcher icon (or a link) to the first screen. */
 public class StartJobsTest extends AppJobTest {
 
-    /** J01 with no saved login, then J04: the guide page's enter button leads to the login screen. */
+    /** Started with no saved login: the guide page's enter button leads to the login screen. */
     @Test
     public void freshInstallShowsGuideWhoseEnterButtonOpensLogin() {
         launchApp();
@@ -43,7 +43,7 @@ public class StartJobsTest extends AppJobTest {
         assertTrue(guide.isFinishing());
     }
 
-    /** J01 logged in: no start ad, so the main screen opens; the ad slots and the abroad flag are cached. */
+    /** Started logged in: no start ad, so the main screen opens; the ad slots and the abroad flag are cached. */
     @Test
     public void loggedInUserStartsOnMainScreenWithAdSlotsCached() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -57,7 +57,7 @@ public class StartJobsTest extends AppJobTest {
         assertFalse(PreferencesUtils.getBoolean(app(), "save_internal_external_status_info", true));
     }
 
-    /** J01 logged in with the profile not yet completed (status 0): the profile screen opens. */
+    /** Started logged in with the profile not yet completed (status 0): the profile screen opens. */
     @Test
     public void loggedInUserWithIncompleteProfileStartsOnProfileScreen() throws Exception {
         server.seed().getAsJsonObject("ads").add("kind_start", new JsonArray());
@@ -67,7 +67,7 @@ public class StartJobsTest extends AppJobTest {
         next(PerfectPersonalInfoActivity.class);
     }
 
-    /** J02: the server's image start ad shows, then the app goes on to the main screen. */
+    /** The server's image start ad shows, then the app goes on to the main screen. */
     @Test
     public void startAdShowsThenMainScreen() throws Exception {
         account("13800000003", "snowboard3", "Rider");
@@ -80,7 +80,7 @@ public class StartJobsTest extends AppJobTest {
         assertTrue(ad.isFinishing());
     }
 
-    /** J03: a topic link opens the login screen without a login, and the main screen plus the topic with one. */
+    /** A topic link opens the login screen without a login, and the main screen plus the topic with one. */
     @Test
     public void topicLinkOpensTopicWhenLoggedInAndLoginOtherwise() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("huabei://topic?topic_id=5"));
@@ -110,7 +110,7 @@ public class StartJobsTest extends AppJobTest {
         assertEquals(Collections.singletonList(5), topics);
     }
 
-    /** J03: a shared ticket link that carries no key=value pair opens the main screen and the resort tickets. */
+    /** A shared ticket link that carries no key=value pair opens the main screen and the resort tickets. */
     @Test
     public void ticketLinkWithoutParametersOpensTickets() throws Exception {
         account("13800000005", "snowboard5", "Rider");
