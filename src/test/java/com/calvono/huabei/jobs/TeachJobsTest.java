@@ -98,7 +98,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J80–J87: teaching and TV, between a student and an instructor, each job from the screen it starts on. */
+/** Teaching and TV, between a student and an instructor, each job from the screen it starts on. */
 public class TeachJobsTest extends AppJobTest {
 
     static final String MEMO = "我的落叶飘总是换不了刃，请帮我看看";
@@ -251,7 +251,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J80: Home section 2 lists the reviewed request; its style opens ShowTeachList, its cover the detail. In the
+     * Home section 2 lists the reviewed request; its style opens ShowTeachList, its cover the detail. In the
      * teaching screen (hosted here, as it has no starter) switching the ski type reloads the lists, and the teacher
      * tab lists the instructor systems.
      */
@@ -295,7 +295,7 @@ public class TeachJobsTest extends AppJobTest {
         assertCovers(consultations.findViewById(R.id.no_layout), consultations.findViewById(R.id.video_list));
     }
 
-    /** J80's 教程 tab: the list dragged past its end, the board button lists the other board's course. */
+    /** The teaching screen's 教程 tab: the list dragged past its end, the board button lists the other board's course. */
     @Test
     public void boardSwitchAfterDraggingCoursesListsTheOtherBoard() throws Exception {
         student("13800002521", "Alice");
@@ -313,7 +313,7 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> "单板基础课".equals(text(row(series, 0), R.id.title_text))));
     }
 
-    /** J80's share: a Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
+    /** A Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
     @Test
     public void shareRequestFromHome() throws Exception {
         review(instructor("13800002322", "Coach"), ask(student("13800002321", "Alice")));
@@ -323,7 +323,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("朋友圈分享失败了", toastAfter(() -> sheet[0].getContentView().findViewById(R.id.WX_circle_button).performClick()));
     }
 
-    /** J82: a guest pays 50 points and the review's items show; the asker rates the review and the rating shows. */
+    /** A guest pays 50 points and the review's items show; the asker rates the review and the rating shows. */
     @Test
     public void guestPaysToWatchAndAskerRates() throws Exception {
         server.seed().getAsJsonObject("consultation_config").addProperty("guest_points", 50);
@@ -357,7 +357,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(5, rating.getAdapter().getCount());
     }
 
-    /** J82: the asker plays a review's voice note, plays the video (which stops the note), then taps the note again: it plays. */
+    /** The asker plays a review's voice note, plays the video (which stops the note), then taps the note again: it plays. */
     @Test
     public void voiceNotePlaysAgainAfterTheVideoStopsIt() throws Exception {
         Map<String, String> coach = instructor("13800002315", "Coach");
@@ -388,7 +388,7 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(((AnimationDrawable) again.findViewById(R.id.sound_player_image).getBackground())::isRunning));
     }
 
-    /** J84: Me → my teaching lists the request as waiting; cancelling it deletes it and refunds its points. */
+    /** Me → my teaching lists the request as waiting; cancelling it deletes it and refunds its points. */
     @Test
     public void myTeachingListsAskedRequestAndCancelsIt() throws Exception {
         Map<String, String> student = student("13800002341", "Alice");
@@ -412,7 +412,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J85: from a review, the instructor's profile lists the videos they reviewed; following shows when it is seen
+     * From a review, the instructor's profile lists the videos they reviewed; following shows when it is seen
      * again; "ask him" picks a video for them.
      */
     @Test
@@ -441,7 +441,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J87: Home's TV section lists the clips newest first; a clip's detail takes a comment and its player plays the
+     * Home's TV section lists the clips newest first; a clip's detail takes a comment and its player plays the
      * served file to the end; the courses section opens a series, whose clips its list shows.
      */
     @Test
@@ -506,7 +506,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J81: from Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
+     * From Home's publish button the student picks a clip, trims it, picks the type and question, offers 3000
      * points, chooses the instructor and pays in points: the trimmed clip is stored and the request assigned to them,
      * who is told by a teaching notice and its push.
      */
@@ -570,9 +570,10 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J81's older path and its rule that the server's balance decides: the instructor's "ask him" intent, a trimmed
-     * clip, the upload screen with that instructor; the 3000 points confirmed there were spent meanwhile on another
-     * request, so the server refuses, and the screen offers to recharge, which opens RechargeActivity.
+     * The older path of asking an instructor, and its rule that the server's balance decides: the instructor's "ask
+     * him" intent, a trimmed clip, the upload screen with that instructor; the 3000 points confirmed there were spent
+     * meanwhile on another request, so the server refuses, and the screen offers to recharge, which opens
+     * RechargeActivity.
      */
     @Test
     public void olderPathWithTooFewPointsOffersRecharge() throws Exception {
@@ -607,7 +608,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J81's older upload screen with no instructor preset (as its helper opens it): SelectTeach picks an instructor
+     * The older upload screen with no instructor preset (as its helper opens it): SelectTeach picks an instructor
      * system, and the request paid in points is assigned to that system.
      */
     @Test
@@ -642,7 +643,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(3000, asked.get("instructor_points").getAsInt());
     }
 
-    /** J81's older upload screen: a note typed past its 40 characters is cut to the first 40. */
+    /** The older upload screen: a note typed past its 40 characters is cut to the first 40. */
     @Test
     public void olderUploadScreenCutsALongNote() throws Exception {
         student("13800002451", "Alice");
@@ -655,7 +656,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals("40/40", text(upload.getWindow().getDecorView(), R.id.comment_count));
     }
 
-    /** J85 from SelectTeach: a system's row opens its instructors; the one tapped is confirmed for the upload screen. */
+    /** From SelectTeach: a system's row opens its instructors; the one tapped is confirmed for the upload screen. */
     @Test
     public void pickATeacherWithinASystem() throws Exception {
         instructor("13800002442", "Coach");
@@ -681,7 +682,7 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(View.VISIBLE, upload.findViewById(R.id.portrait_image).getVisibility());
     }
 
-    /** J85's instructor picker opened offline: back online, its system tab's reload lists the systems, uncovered. */
+    /** The instructor picker opened offline: back online, its system tab's reload lists the systems, uncovered. */
     @Test
     public void systemsReloadedAfterAnOfflineStartAreShown() throws Exception {
         student("13800002471", "Alice");
@@ -700,7 +701,7 @@ public class TeachJobsTest extends AppJobTest {
         assertFalse(systems.findViewById(R.id.no_layout).isShown());
     }
 
-    /** J85's instructor picker: schools paged in on its school tab list from the first again after leaving it. */
+    /** The instructor picker: schools paged in on its school tab list from the first again after leaving it. */
     @Test
     public void schoolsListFromTheFirstAfterLeavingTheTab() throws Exception {
         JsonArray seeded = server.seed().getAsJsonArray("ski_schools");
@@ -756,7 +757,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J83: the instructor takes the waiting request in its detail, pauses the video at two points and reviews each
+     * The instructor takes the waiting request in its detail, pauses the video at two points and reviews each
      * frame (the first with a recorded voice note), then finishes; the student's detail shows the items.
      */
     @Test
@@ -833,7 +834,7 @@ public class TeachJobsTest extends AppJobTest {
     }
 
     /**
-     * J86 (no starter): from the helper's intent with my clip and a TV clip, "select" downloads the TV clip; in the
+     * From the helper's intent (no starter) with my clip and a TV clip, "select" downloads the TV clip; in the
      * compare screen my clip is scrubbed to its 3rd second and "next" composes both into one 640×360 mp4, previewed.
      */
     @Test
