@@ -80,14 +80,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25–J34: the track recording jobs, each from the screen the user starts it on. */
+/** The track recording jobs, each from the screen the user starts it on. */
 public class TrackJobsTest extends TrackTest {
 
     /** The seed resort the fed fixes are at (万龙). */
     private static final String WANLONG = "5b0c2a6e-1f3d-4c1a-9e51-0a7d3c2b9f01";
 
     /**
-     * J25: start (after the countdown, with its sound), live stats from the fed fixes, pause and continue, the screen
+     * Start (after the countdown, with its sound), live stats from the fed fixes, pause and continue, the screen
      * rebuilt from the DB.
      */
     @Test
@@ -125,7 +125,7 @@ public class TrackJobsTest extends TrackTest {
         assertTrue(text(again, R.id.record_time_text).compareTo("00:00:20") >= 0);
     }
 
-    /** J25: once a track has ended, the map's arrow follows the user again. */
+    /** Once a track has ended, the map's arrow follows the user again. */
     @Test
     public void myArrowFollowsMeAfterATrackEnds() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001520"));
@@ -142,7 +142,7 @@ public class TrackJobsTest extends TrackTest {
         assertTrue(waitFor(() -> arrowNorthOf.test(40.96)));
     }
 
-    /** J26: ending a real track uploads it (summary, then file) and shows the day's rank card. */
+    /** Ending a real track uploads it (summary, then file) and shows the day's rank card. */
     @Test
     public void endingATrackUploadsItAndShowsTheRankCard() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001502"));
@@ -173,7 +173,7 @@ public class TrackJobsTest extends TrackTest {
         next(EquipActivity.class);
     }
 
-    /** J27: the screen going off while recording brings up the lock-screen page with the running time, distance and GPS. */
+    /** The screen going off while recording brings up the lock-screen page with the running time, distance and GPS. */
     @Test
     public void screenOffWhileRecordingShowsTheKeepAlivePage() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001503"));
@@ -191,7 +191,7 @@ public class TrackJobsTest extends TrackTest {
         assertTrue(keepAlive.isFinishing());
     }
 
-    /** J28: the track settings' voice packs: one is downloaded from the list, then chosen; a run's end is read with it. */
+    /** The track settings' voice packs: one is downloaded from the list, then chosen; a run's end is read with it. */
     @Test
     public void downloadAndUseAVoicePack() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001504"));
@@ -222,7 +222,7 @@ public class TrackJobsTest extends TrackTest {
         assertTrue("the pack's run summary", waitFor(() -> played.get() > 0));
     }
 
-    /** J28: "show my location" starts on; turned off in the track settings, it stays off when they open again. */
+    /** The "show my location" switch starts on; turned off in the track settings, it stays off when they open again. */
     @Test
     public void showMyLocationStaysAsSetWhenTheSettingsOpenAgain() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001519"));
@@ -242,7 +242,7 @@ public class TrackJobsTest extends TrackTest {
         return ((TextView) list.getChildAt(position).findViewById(R.id.right_text)).getText().toString();
     }
 
-    /** J29: at a resort, the track screen finds a skier there by nickname, ranks the user among them, sends them a barrage. */
+    /** At a resort, the track screen finds a skier there by nickname, ranks the user among them, sends them a barrage. */
     @Test
     public void skiersAtMyResort() throws Exception {
         Map<String, String> bob = account("13800001515", "snowboard5", "Bob");
@@ -274,7 +274,7 @@ public class TrackJobsTest extends TrackTest {
         bobsPhone.close();
     }
 
-    /** J29: while the user skis down a run at the resort, the run's distance and time reach the skiers' live map there. */
+    /** While the user skis down a run at the resort, the run's distance and time reach the skiers' live map there. */
     @Test
     public void runShownToSkiersAtMyResort() throws Exception {
         AppJobTest.Device bobsPhone = device(account("13800001516", "snowboard5", "Bob"),
@@ -296,7 +296,7 @@ public class TrackJobsTest extends TrackTest {
         bobsPhone.close();
     }
 
-    /** J30: the running challenge shows on the track screen; its page loads the game's H5 and its links open profiles. */
+    /** The running challenge shows on the track screen; its page loads the game's H5 and its links open profiles. */
     @Test
     public void onlineChallenge() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001506"));
@@ -310,7 +310,7 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("someone-uuid", next(PersonalCenterActivity.class).getStringExtra("PersonalCenterActivity.tag_user_id"));
     }
 
-    /** J30: on the challenge's page, a link shorter than the bridge's prefix loads in the page. */
+    /** On the challenge's page, a link shorter than the bridge's prefix loads in the page. */
     @Test
     public void challengePageLoadsAShortLink() throws Exception {
         account("13800001518", "snowboard1", "Rider");
@@ -322,7 +322,7 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("https://m.example/", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** J31: the resort's board from the track screen, and a club's board, load with the user's values; a name opens a profile. */
+    /** The resort's board from the track screen, and a club's board, load with the user's values; a name opens a profile. */
     @Test
     public void rankBoards() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001507"));
@@ -348,7 +348,7 @@ public class TrackJobsTest extends TrackTest {
     }
 
     /**
-     * J32: a track ended offline is kept and listed as uploading; back online a refresh uploads it, and the history
+     * A track ended offline is kept and listed as uploading; back online a refresh uploads it, and the history
      * lists it under today from the server; it is published, its detail opens (its resort link too), and it is deleted.
      */
     @Test
@@ -395,7 +395,7 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(0, call("GET", "/api/tracks", null, session).getAsJsonObject("data").getAsJsonArray("tracks").size());
     }
 
-    /** J32: a finger held on an uploaded track asks whether to delete it; lifting it opens no detail. */
+    /** A finger held on an uploaded track asks whether to delete it; lifting it opens no detail. */
     @Test
     public void holdingATrackAsksToDeleteItOnly() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001519"));
@@ -435,7 +435,7 @@ public class TrackJobsTest extends TrackTest {
         return list.getChildAt(1 - list.getFirstVisiblePosition());
     }
 
-    /** J33: from the history, the season's archive H5 for the user; the season summary shows the season's totals. */
+    /** From the history, the season's archive H5 for the user; the season summary shows the season's totals. */
     @Test
     public void seasonSummary() throws Exception {
         MainTrackActivity track = openTrack(signedInMain("13800001509"));
@@ -466,7 +466,7 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
     }
 
-    /** J34: applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
+    /** Applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
     @Test
     public void applyForANewResort() throws Exception {
         MainActivity main = signedInMain("13800001510");
@@ -494,7 +494,7 @@ public class TrackJobsTest extends TrackTest {
     }
 
     /**
-     * J34 from the track screen: a track north of every known resort is kept, and its prompt opens the application;
+     * From the track screen: a track north of every known resort is kept, and its prompt opens the application;
      * once uploaded, the history offers a feedback on it, which opens the application for that track.
      */
     @Test
