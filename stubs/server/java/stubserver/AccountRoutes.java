@@ -17,7 +17,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer.Fail;
 
 /**
- * Start and account jobs (J01–J09, J11): ads, captcha and SMS codes, sign-in/registration/password reset,
+ * Start and account jobs: ads, captcha and SMS codes, sign-in/registration/password reset,
  * third-party sign-in (refused), profile update and show, phone rebinding, signup bonus, current version, sign-out.
  */
 final class AccountRoutes {

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * A club (J75–J78): its city, members with their roles (creator, manager, member), blocked users, notice, logo
+ * A club: its city, members with their roles (creator, manager, member), blocked users, notice, logo
  * and cover. A user is in one club at most: {@link Store.User#club} points at it, and {@link #join}/{@link #leave}
  * keep the two sides together.
  */

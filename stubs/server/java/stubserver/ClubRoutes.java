@@ -12,7 +12,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Club and event jobs (J75–J79): clubs with their cities, members and roles, blocks, notices, logos and covers;
+ * Club and event jobs: clubs with their cities, members and roles, blocks, notices, logos and covers;
  * the cities of seed "cities"; the event areas and categories of seed "event_areas" and "event_categories".
  * A user is in one club at most; only its creator or a manager may edit it, set managers or remove members.
  */

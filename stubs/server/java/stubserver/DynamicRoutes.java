@@ -16,7 +16,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Dynamic feed jobs (J40–J51): the feed by category, topic, resort, club or user; posts of photos, video, articles,
+ * Dynamic feed jobs: the feed by category, topic, resort, club or user; posts of photos, video, articles,
  * stories (and drafts) and reposts; likes, comments, agreements on promotion videos, reports, pins, favourites,
  * views; search over them; and the share texts of every kind the app shares.
  */

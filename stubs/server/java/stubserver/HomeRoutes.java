@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The Home tab's hot feed (J13): the seed's banners ("home_banners") and the sections made from the other parts'
+ * The Home tab's hot feed: the seed's banners ("home_banners") and the sections made from the other parts'
  * state and seed: the most used topics, the best liked stories and articles, the resorts' photo walls (most
  * followed first), the events of seed "events" (soonest first), the most viewed TV clips and the newest series.
  */

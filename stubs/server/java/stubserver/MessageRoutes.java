@@ -12,7 +12,7 @@ import java.util.function.Function;
 import stubserver.StubServer.Fail;
 
 /**
- * Message jobs (J52–J54), state in {@link Messages}: the unread counts, reminders (read once listed, or cleared),
+ * Message jobs, state in {@link Messages}: the unread counts, reminders (read once listed, or cleared),
  * notices by kind (read once listed, deleted one by one), private letters and their conversations, letter blocks.
  * The backend's staff send official-assistant messages to every user: POST /backstage/app_messages (a test's own
  * call; the app never makes it).

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * The message centre's state (J52–J54): reminders of comments and @s on a user's posts, notices (follows, system,
+ * The message centre's state: reminders of comments and @s on a user's posts, notices (follows, system,
  * teaching, official assistant), private letters between two users, and letter blocks. The other parts' routes
  * make reminders and notices through {@link #comment}, {@link #mention}, {@link #follow}, {@link #clubNotice} and
  * {@link #notice}. Callers hold the Store's lock.

@@ -17,7 +17,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Photo wall jobs (J70–J74), state in {@link PhotoState}: a wall's photos by day and by time slot, photo detail,
+ * Photo wall jobs, state in {@link PhotoState}: a wall's photos by day and by time slot, photo detail,
  * uploads from the phone (the MD5 refused when already on the wall, a daily quota), favourites, purchases of the
  * download tiers (points from the balance; WeChat Pay and Alipay unpaid until the trade is paid), the downloads they
  * allow, club managers' deletes, and applications for upload rights. An application stays pending until the

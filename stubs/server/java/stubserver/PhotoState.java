@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 import stubserver.StubServer.Fail;
 
 /**
- * The photo walls' state (J70–J74): the photos on the walls of resorts (seed ski_ranches) and clubs, with their shoot
+ * The photo walls' state: the photos on the walls of resorts (seed ski_ranches) and clubs, with their shoot
  * times, uploaders and prices (seed photo_prices); who bought which tiers of a photo, favourites, and the users'
  * upload rights (phone: 0 none, 1 pending, 2 granted; computer: -1 none, 0 pending, 1 granted). Callers hold the
  * Store's lock.

@@ -8,7 +8,7 @@ import java.util.Collections;
 import stubserver.StubServer.Fail;
 
 /**
- * Points, store and insurance jobs (J65–J69): charge orders (points bought with WeChat Pay or Alipay, unpaid until
+ * Points, store and insurance jobs: charge orders (points bought with WeChat Pay or Alipay, unpaid until
  * the provider's trade is paid), withdrawing the cash balance, the store page from seed, the Youzan login token,
  * the points mall's exchanges (seed "products", bought by its H5);
  * and the payment providers' stand-in that the pay SDK stand-ins ask.

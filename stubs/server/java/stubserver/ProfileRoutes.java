@@ -14,7 +14,7 @@ import java.util.Set;
 import stubserver.StubServer.Fail;
 
 /**
- * Personal centre jobs (J55–J61): follows and the fans/follows lists, medals earned from what the user has done,
+ * Personal centre jobs: follows and the fans/follows lists, medals earned from what the user has done,
  * skill levels and their upgrade history, equipment brands and the user's picks. Profiles add their medals and
  * picks to GET /api/users/{id}.
  */

@@ -22,7 +22,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Resort jobs (J15–J24): the resort list with its filters and sorts, details, follows, reviews and their replies
+ * Resort jobs: the resort list with its filters and sorts, details, follows, reviews and their replies
  * (common comments, generic over the commented thing), likes on comments, ticket orders, and the weather pages that
  * stand in for weather.com (computed from the coordinates asked).
  */

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A mass (集结) room (J35–J39): its 6-digit code, admin, members with their last position and status, expiry,
+ * A mass (集结) room: its 6-digit code, admin, members with their last position and status, expiry,
  * chat history and the invitations into it. A user is in one room at most: {@link Store.User#room} points at it,
  * and {@link #join}/{@link #leave} keep the two sides together and tell the room's ChatChannel.
  */

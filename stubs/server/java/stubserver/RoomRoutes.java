@@ -12,7 +12,7 @@ import java.util.List;
 import stubserver.StubServer.Fail;
 
 /**
- * Mass groups and their chat (J35–J39): rooms made with a 6-digit code, joined by the code, a QR link or an accepted
+ * Mass groups and their chat: rooms made with a 6-digit code, joined by the code, a QR link or an accepted
  * invitation; members, expiry, rename, removal, quitting and disbanding, each told to the room's ChatChannel
  * (new/destroy with living_type); the chat history and the members' positions and status from what the socket
  * relays; invitations, each pushed to the invitee as JPush would carry it (a refusal back to the inviter).

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The home search (J14): the whole site's results by kind for a key (users, clubs, resorts, events, stories and
+ * The home search: the whole site's results by kind for a key (users, clubs, resorts, events, stories and
  * articles, topics), stories alone, and the names that the hints and the hot words offer: each kind's names of
  * things here, the most popular first (resorts by follows, clubs by members, TV by views, topics by use, users
  * by fans).

@@ -16,7 +16,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Teaching jobs (J80–J85): consultations (a student's video asking for a review) with their assignee, status
+ * Teaching jobs: consultations (a student's video asking for a review) with their assignee, status
  * (1 waiting, 2 taken, 3 reviewed), review items, guests who paid to see the review, evaluations and payments in
  * points; instructor levels and ski schools (seed), instructor applications and the user's instructor status.
  * An application stays pending until the backend's staff grant it: a test does that by its own call to

@@ -32,7 +32,7 @@ import stubserver.StubServer.Fail;
 import stubserver.StubServer.Raw;
 
 /**
- * Track recording jobs (J25–J34): uploaded tracks (summary, then the file, from which the resort is found), history by
+ * Track recording jobs: uploaded tracks (summary, then the file, from which the resort is found), history by
  * season and day, the day's rank card, publishing a track as a dynamic (with its picture, drawn from its file); the skiers at a resort (live positions from
  * the socket) and one's rank among them by today's ski distance; online challenges (seed "online_games", their dates counted from the server's start) and joining them;
  * feedbacks (any category); voice packs (seed "voices": each pack's zip is

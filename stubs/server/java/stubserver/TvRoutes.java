@@ -11,7 +11,7 @@ import java.util.List;
 import stubserver.StubServer.Fail;
 
 /**
- * TV and course jobs (J87): the TV clips and the course series of the seed (their files are seed files), each
+ * TV and course jobs: the TV clips and the course series of the seed (their files are seed files), each
  * clip's view count kept from the detail views. The clips' comments are the generic common_comments (ResortRoutes).
  */
 final class TvRoutes {

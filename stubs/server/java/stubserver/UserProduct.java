@@ -2,7 +2,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-/** A points mall exchange (J67; the mall's H5 makes it): a seed product that the user paid for in points. */
+/** A points mall exchange (the mall's H5 makes it): a seed product that the user paid for in points. */
 final class UserProduct {
     final int id;
     final Store.User user;
