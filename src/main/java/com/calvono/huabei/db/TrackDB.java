@@ -41,13 +41,11 @@ public class TrackDB implements Serializable {
 	 * Newest flag -1 row by tid. When there is none, the result has tid 0.
 	 */
 	public TrackDbEntity queryOne() {
-		TrackDbEntity task = new TrackDbEntity();
 		return DBManager.getInstance().queryOneBySQL("select * from track_log where flag=-1 order by tid desc limit 1", null);
 		
 	}
 	
 	public TrackDbEntity queryFinishOne() {
-		TrackDbEntity task = new TrackDbEntity();
 		return DBManager.getInstance().queryOneBySQL("select * from track_log where flag=8 order by tid desc limit 1", null);
 	}
 
