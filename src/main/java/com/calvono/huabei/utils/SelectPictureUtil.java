@@ -68,7 +68,7 @@ public class SelectPictureUtil {
             for (int i = 0; i < dirnames.size(); i++) {
                 allDir.add(dirnames.get(i));// 获取文件夹列表
             }
-            String fileDir[] = (String[]) allDir.toArray(new String[0]);
+            String fileDir[] = allDir.toArray(new String[0]);
             FileTraversal fileTraversal = new FileTraversal();
             for (int i = 0; i < fileDir.length; i++) {
                 FileTraversal traversal = new FileTraversal();
