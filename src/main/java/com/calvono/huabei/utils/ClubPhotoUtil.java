@@ -131,7 +131,7 @@ public class ClubPhotoUtil {
             for (int i = 0; i < fp.size(); i++) {
                 noDuplicated.add(fp.get(i));
             }
-            String[] newFp = (String[]) noDuplicated
+            String[] newFp = noDuplicated
                     .toArray(new String[0]);
             FileTraversal fileTraversal1 = new FileTraversal();
             for (int i = 0; i < newFp.length; i++) {
