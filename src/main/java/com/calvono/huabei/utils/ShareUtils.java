@@ -48,10 +48,10 @@ public class ShareUtils {
         if (imagePath != null&&!imagePath.equals("")) {
             image = new UMImage(activity, imagePath);//网络图片
         }
-        Object logo;
+        Bitmap logo;
         // The app icon is used whenever no image path is given.
         logo = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher);
-        UMImage defaultImage = new UMImage(activity, (Bitmap) logo);
+        UMImage defaultImage = new UMImage(activity, logo);
         //创建分享对象
         ShareAction shareAction = new ShareAction(activity);
         shareAction.setPlatform(platform).setCallback(new UMShareListener() {
