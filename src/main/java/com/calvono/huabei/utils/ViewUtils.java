@@ -272,10 +272,9 @@ public class ViewUtils {
 				titleDiaog.setVisibility(View.GONE);
 			}
 			knowDialog = new Dialog(activity,R.style.custom_window_dialog);
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. contentView must not
-			// already have a parent, so the same view cannot be passed again while an earlier
-			// dialog still holds it.
-			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			// contentView must not already have a parent, so the same view cannot be passed again
+			// while an earlier dialog still holds it.
+			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// This is the only "know" dialog closable by back and outside touch; the other two
 			// block both.
 			knowDialog.setCanceledOnTouchOutside(true);
@@ -308,7 +307,7 @@ public class ViewUtils {
 				}
 			}
 			knowDialog = new Dialog(activity,R.style.only_image_window_dialog);
-			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			knowDialog.setCanceledOnTouchOutside(false);
 			knowDialog.setCancelable(false);
 			knowDialog.show();
@@ -343,7 +342,7 @@ public class ViewUtils {
 				 cancleBtn.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// Outside touches are ignored, but back still cancels, since setCancelable is left at
 			// its default. The same holds in showThreeDiaog and onlyShowPromptDiaog.
 			promptDialog.setCanceledOnTouchOutside(false);
@@ -388,7 +387,7 @@ public class ViewUtils {
 				 cancleBtn.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.show();
 		}
@@ -415,7 +414,7 @@ public class ViewUtils {
 				 knowButton.setOnClickListener(listener);
 			}
 			knowDialog = new Dialog(activity, R.style.custom_window_dialog);
-			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			knowDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			knowDialog.setCanceledOnTouchOutside(false);
 			knowDialog.setCancelable(false);
 			knowDialog.show();
@@ -436,7 +435,7 @@ public class ViewUtils {
 				 knowButton.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
@@ -463,7 +462,7 @@ public class ViewUtils {
 				 knowButton.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
@@ -502,7 +501,7 @@ public class ViewUtils {
 			}
 
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.show();
 		}
@@ -521,7 +520,7 @@ public class ViewUtils {
 			// hint_text must exist in contentView, since it is used without a null check.
 			hintText.setText(hintTextContants);
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-		    promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+		    promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
@@ -561,7 +560,7 @@ public class ViewUtils {
 				 agreeCheckBox.setOnCheckedChangeListener(checkedListener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
@@ -615,7 +614,7 @@ public class ViewUtils {
 				aliPayLayout.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
@@ -669,7 +668,7 @@ public class ViewUtils {
 				aliPayLayout.setOnClickListener(listener);
 			}
 			promptDialog = new Dialog(activity, R.style.custom_window_dialog);
-			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(-1, -2));
+			promptDialog.addContentView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			promptDialog.setCanceledOnTouchOutside(false);
 			promptDialog.setCancelable(false);
 			promptDialog.show();
