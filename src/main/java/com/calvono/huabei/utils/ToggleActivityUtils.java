@@ -192,8 +192,8 @@ public class ToggleActivityUtils {
      * Context.
      */
     public static void toAttractUserActivity(Activity context) {
-        Intent intent2 = new Intent(context, AttractUserActivity.class);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, AttractUserActivity.class);
+        context.startActivity(intent);
     }
 
     /**
