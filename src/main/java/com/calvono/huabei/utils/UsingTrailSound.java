@@ -44,7 +44,7 @@ public class UsingTrailSound implements Serializable {
      * True means voice prompts are switched off: every playback path returns early while it is
      * set.
      */
-    private static boolean mIsSpeech;
+    private static boolean mSpeechOff;
     /**
      * The value "HUABEI" selects the built-in raw resources. Any other value is a folder holding a
      * voice pack.
@@ -81,7 +81,7 @@ public class UsingTrailSound implements Serializable {
             mContext = SkiboardApplication.getContext();
         }
         String path = PreferencesUtils.getString(mContext, "key_save_using_sound_path_info");
-        mIsSpeech = PreferencesUtils.getBoolean(mContext, "key_save_trail_speech_status");
+        mSpeechOff = PreferencesUtils.getBoolean(mContext, "key_save_trail_speech_status");
         if (path != null) {
             VOICE_PATH = path;
         }
@@ -144,7 +144,7 @@ public class UsingTrailSound implements Serializable {
 
     //播放语音，优先使用设定的语音资源包，否则使用内置资源
     private void playNativeVoice(String path) {
-        if (mIsSpeech) {
+        if (mSpeechOff) {
             return;
         }
         if (path == null || path.equals("")) {
@@ -211,7 +211,7 @@ public class UsingTrailSound implements Serializable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SkiDistanceEveBus skiDistanceEveBus) {
         //语音已关闭
-        if (mIsSpeech || mPlayer == null) {
+        if (mSpeechOff || mPlayer == null) {
             return;
         }
         // skiDistance is in metres. Stopping at 299000 keeps the kilometre part to at most three
@@ -430,7 +430,7 @@ public class UsingTrailSound implements Serializable {
     public void onEventMainThread(TrailSpeechEveBus trailSpeechEveBus) {
         // The switch is re-read only when the event is flagged as an update.
         if (trailSpeechEveBus.isUpdate) {
-            mIsSpeech = PreferencesUtils.getBoolean(mContext, "key_save_trail_speech_status");
+            mSpeechOff = PreferencesUtils.getBoolean(mContext, "key_save_trail_speech_status");
         }
     }
 
