@@ -72,7 +72,7 @@ public class OkHttpClientManager {
         // TLS setup.
         if (Constants.IS_DEBUG) {
             //使用系统默认的证书校验
-            trustAllCertificates(client);
+            useSystemTrustManager(client);
         }
 
         mOkHttpClient = client.build();
@@ -82,7 +82,7 @@ public class OkHttpClientManager {
      * This installs the platform's default X509 trust manager, taken from a factory initialised
      * with a null KeyStore. If none is found, or any step throws, the builder is left unchanged.
      */
-    private void trustAllCertificates(OkHttpClient.Builder client) {
+    private void useSystemTrustManager(OkHttpClient.Builder client) {
         try {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             trustManagerFactory.init((KeyStore) null);
