@@ -138,8 +138,8 @@ public class OkHttpClientManager {
      */
     public void execute(Request request, final HttpResponseHandler responseHandler) {
 
-        final HttpResponseHandler responseHandler1 = responseHandler == null ? HttpResponseHandler.DEFAULT_RESULT_CALLBACK : responseHandler;
-        responseHandler1.onBefore(request);
+        final HttpResponseHandler handler = responseHandler == null ? HttpResponseHandler.DEFAULT_RESULT_CALLBACK : responseHandler;
+        handler.onBefore(request);
 
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -147,7 +147,7 @@ public class OkHttpClientManager {
                 // Network failures have no response. They are reported with status 0 and an empty
                 // ErrorInfo.
                 logRequest(call.request());
-                handleErrorResponse(null, responseHandler1);
+                handleErrorResponse(null, handler);
             }
 
             @Override
@@ -173,9 +173,9 @@ public class OkHttpClientManager {
                 // Any 4xx or 5xx code goes to the error path. Everything else, including 3xx, is
                 // treated as a normal response.
                 if (response.code() >= 400 && response.code() <= 599) {
-                    handleErrorResponse(response, responseHandler1);
+                    handleErrorResponse(response, handler);
                 } else {
-                    handleResponse(response, responseHandler1);
+                    handleResponse(response, handler);
                 }
 
             }
