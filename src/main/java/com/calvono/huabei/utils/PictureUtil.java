@@ -77,7 +77,7 @@ public class PictureUtil {
 
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat(DateUtil.FORMAT_MEDIA_TYPE);
-        // The window covers the last 15 days. toDate is now minus 15 days and fromDate is now,
+        // The window covers the last 15 days. fromDate is now minus 15 days and toDate is now,
         // both passed through FORMAT_MEDIA_TYPE, so their precision follows that format.
         cal.add(Calendar.DAY_OF_MONTH, -15);// 15天之前的日期
         String yestatyday = df.format(cal.getTime());
@@ -85,8 +85,8 @@ public class PictureUtil {
         String selection;
         String[] selectionArgs;
 
-        long fromDate = DateUtil.strToLong(now, DateUtil.FORMAT_MEDIA_TYPE);
-        long toDate = DateUtil.strToLong(yestatyday, DateUtil.FORMAT_MEDIA_TYPE);
+        long toDate = DateUtil.strToLong(now, DateUtil.FORMAT_MEDIA_TYPE);
+        long fromDate = DateUtil.strToLong(yestatyday, DateUtil.FORMAT_MEDIA_TYPE);
 
 
         // The null checks must come before the != 0 comparisons, because those unbox the Doubles.
@@ -113,7 +113,7 @@ public class PictureUtil {
             // so end_lat must be the smaller one; longitude lies between start and end. Photos
             // with both coordinates NULL also pass the area test.
             selectionArgs = new String[]{"image/jpeg", "1048576", "720", "1080", String.valueOf(end_lat_wgs8), String.valueOf(start_lat_wgs8),
-                    String.valueOf(start_lng_wgs8), String.valueOf(end_lng_wgs8), String.valueOf(toDate), String.valueOf(fromDate)};
+                    String.valueOf(start_lng_wgs8), String.valueOf(end_lng_wgs8), String.valueOf(fromDate), String.valueOf(toDate)};
         } else {
 
             selection =
@@ -127,7 +127,7 @@ public class PictureUtil {
                             MediaStore.Images.Media.DATE_TAKEN + "<?";
             // Without a saved area, both coordinates must be above 0. NULL compares false, so
             // untagged photos are left out here.
-            selectionArgs = new String[]{"image/jpeg", "1048576", "720", "1080", "0", "0", String.valueOf(toDate), String.valueOf(fromDate)};
+            selectionArgs = new String[]{"image/jpeg", "1048576", "720", "1080", "0", "0", String.valueOf(fromDate), String.valueOf(toDate)};
         }
 
         // Rows come newest first. The getString indexes below follow proj order: 0 path, 1 lat, 2
