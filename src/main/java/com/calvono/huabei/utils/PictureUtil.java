@@ -80,13 +80,13 @@ public class PictureUtil {
         // The window covers the last 15 days. fromDate is now minus 15 days and toDate is now,
         // both passed through FORMAT_MEDIA_TYPE, so their precision follows that format.
         cal.add(Calendar.DAY_OF_MONTH, -15);// 15天之前的日期
-        String yestatyday = df.format(cal.getTime());
+        String fifteenDaysAgo = df.format(cal.getTime());
 
         String selection;
         String[] selectionArgs;
 
         long toDate = DateUtil.strToLong(now, DateUtil.FORMAT_MEDIA_TYPE);
-        long fromDate = DateUtil.strToLong(yestatyday, DateUtil.FORMAT_MEDIA_TYPE);
+        long fromDate = DateUtil.strToLong(fifteenDaysAgo, DateUtil.FORMAT_MEDIA_TYPE);
 
 
         // The null checks must come before the != 0 comparisons, because those unbox the Doubles.
