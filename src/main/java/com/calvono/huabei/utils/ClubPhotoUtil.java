@@ -133,7 +133,7 @@ public class ClubPhotoUtil {
             }
             String[] newFp = noDuplicated
                     .toArray(new String[0]);
-            FileTraversal fileTraversal1 = new FileTraversal();
+            FileTraversal cameraTraversal = new FileTraversal();
             for (int i = 0; i < newFp.length; i++) {
                 String FilePath = newFp[i];
                 FileTraversal fileTraversal = new FileTraversal();
@@ -146,13 +146,13 @@ public class ClubPhotoUtil {
                 } else if(FilePath.equalsIgnoreCase("camera")){
                     // The camera folder (any case) is held back here so it can be inserted at
                     // index 0 after the loop.
-                    fileTraversal1 = fileTraversal;// 为了移动到新文件夹栏最上面
+                    cameraTraversal = fileTraversal;// 为了移动到新文件夹栏最上面
                 }else {
                     filelist.add(fileTraversal);
                 }
             }
             // 将相机文件夹加到列表最上面
-            filelist.add(0, fileTraversal1);
+            filelist.add(0, cameraTraversal);
             // 遍历获取的文件夹列表，将图片列表set到对应的文件夹列表
             for (int j = 0; j < filelist.size(); j++) {
                 // Photos are matched to folders by recomputing each folder name, so the cost is
