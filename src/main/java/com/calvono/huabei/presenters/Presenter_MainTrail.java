@@ -135,7 +135,7 @@ public class Presenter_MainTrail {
 
                         @Override
                         public void onResponse(HistoryTrailModel response) {
-                            handleHistoryLoaded((HistoryTrailModel) response);
+                            handleHistoryLoaded(response);
 
                         }
 
@@ -319,7 +319,7 @@ public class Presenter_MainTrail {
 
                             @Override
                             public void onResponse(HistoryTrailModel response) {
-                                handleHistoryLoaded((HistoryTrailModel) response);
+                                handleHistoryLoaded(response);
 
                             }
 
