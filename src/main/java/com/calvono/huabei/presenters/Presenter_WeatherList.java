@@ -80,7 +80,7 @@ public class Presenter_WeatherList {
                             if (weatherJson.has("data")) {
                                 JSONObject dataJson = weatherJson.getJSONObject("data");
                                 if (dataJson.has("vt1observation")) {
-                                    weatherData = (WeatherInfoModel) JsonUtil.jsonToObj(String.valueOf(dataJson.getJSONObject("vt1observation")), WeatherInfoModel.class);
+                                    weatherData = JsonUtil.jsonToObj(String.valueOf(dataJson.getJSONObject("vt1observation")), WeatherInfoModel.class);
                                 }
                             }
                         } catch (JSONException e) {
