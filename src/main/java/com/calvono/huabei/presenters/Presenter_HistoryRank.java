@@ -27,8 +27,7 @@ public class Presenter_HistoryRank {
     public void getTimeInfo() {
         fetchTimeInfo(new DefaultHttpResponseHandler<HistoryRankDate>() {
             @Override
-            public void onSuccess(int statusCode, HistoryRankDate ob) {
-                HistoryRankDate model = ob;
+            public void onSuccess(int statusCode, HistoryRankDate model) {
                 handleTimeInfo(statusCode, model);
             }
 
