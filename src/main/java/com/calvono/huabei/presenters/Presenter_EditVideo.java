@@ -48,8 +48,7 @@ public class Presenter_EditVideo {
         view.showProgressBar();
         fetchImageUploadConfig(model, new DefaultHttpResponseHandler<UploadPhotoHeadInfo>() {
             @Override
-            public void onSuccess(int statusCode, UploadPhotoHeadInfo ob) {
-                UploadPhotoHeadInfo info = ob;
+            public void onSuccess(int statusCode, UploadPhotoHeadInfo info) {
                 handleUploadConfig(statusCode, info);
             }
 
@@ -138,10 +137,9 @@ public class Presenter_EditVideo {
         postConsultationItem(model, new DefaultHttpResponseHandler<CommonModel>() {
 
             @Override
-            public void onSuccess(int statusCode, CommonModel ob) {
-                // This local shadows the EditVideoModel parameter, which is not used after the
+            public void onSuccess(int statusCode, CommonModel model) {
+                // This parameter shadows the EditVideoModel parameter, which is not used after the
                 // post.
-                CommonModel model = ob;
                 handleSaved(statusCode, model);
             }
 
@@ -190,8 +188,7 @@ public class Presenter_EditVideo {
         fetchAudioUploadConfig(model, new DefaultHttpResponseHandler<UploadPhotoHeadInfo>() {
 
             @Override
-            public void onSuccess(int statusCode, UploadPhotoHeadInfo ob) {
-                UploadPhotoHeadInfo info = ob;
+            public void onSuccess(int statusCode, UploadPhotoHeadInfo info) {
                 handleUploadConfig(statusCode, info);
             }
 
@@ -269,8 +266,7 @@ public class Presenter_EditVideo {
         view.showProgressBar();
         postEvaluation(id, star, new DefaultHttpResponseHandler<CommonModel>() {
             @Override
-            public void onSuccess(int statusCode, CommonModel ob) {
-                CommonModel model = ob;
+            public void onSuccess(int statusCode, CommonModel model) {
                 handleEvaluated(statusCode, model);
             }
 
