@@ -67,8 +67,7 @@ public class Presenter_EquipDetail {
         putSelectedEquip(id, new DefaultHttpResponseHandler<CommonModel>() {
 
             @Override
-            public void onSuccess(int statusCode, CommonModel ob) {
-                CommonModel model = ob;
+            public void onSuccess(int statusCode, CommonModel model) {
                 handleSelected(statusCode, model);
             }
 
