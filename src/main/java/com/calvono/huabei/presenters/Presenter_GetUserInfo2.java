@@ -28,8 +28,7 @@ public class Presenter_GetUserInfo2 {
     public void getUserInfo() {
         fetchUserInfo(new DefaultHttpResponseHandler<PersonalCenterInfo>() {
             @Override
-            public void onSuccess(int statusCode, PersonalCenterInfo ob) {
-                PersonalCenterInfo model = ob;
+            public void onSuccess(int statusCode, PersonalCenterInfo model) {
                 handleUserInfo(statusCode, model);
             }
 
