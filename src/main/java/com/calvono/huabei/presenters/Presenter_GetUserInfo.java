@@ -44,8 +44,7 @@ public class Presenter_GetUserInfo {
     public void getUserInfo() {
         fetchUserInfo(new DefaultHttpResponseHandler<PersonalCenterInfo>() {
             @Override
-            public void onSuccess(int statusCode, PersonalCenterInfo ob) {
-                PersonalCenterInfo model = ob;
+            public void onSuccess(int statusCode, PersonalCenterInfo model) {
                 handleUserInfo(statusCode, model);
             }
 
@@ -140,8 +139,7 @@ public class Presenter_GetUserInfo {
     public void checkUpdate() {
         fetchCheckUpdate(new DefaultHttpResponseHandler<CheckUpdateModel>() {
             @Override
-            public void onSuccess(int statusCode, CheckUpdateModel ob) {
-                CheckUpdateModel model = ob;
+            public void onSuccess(int statusCode, CheckUpdateModel model) {
                 handleCheckUpdate(statusCode, model);
             }
 
@@ -167,8 +165,7 @@ public class Presenter_GetUserInfo {
     public void getNewMessage() {
         fetchNewMessCount(new DefaultHttpResponseHandler<NewMessCountModel>() {
             @Override
-            public void onSuccess(int statusCode, NewMessCountModel ob) {
-                NewMessCountModel model = ob;
+            public void onSuccess(int statusCode, NewMessCountModel model) {
                 handleNewMessCount(statusCode, model);
             }
 
