@@ -86,23 +86,23 @@ public class Presenter_EditVideo {
             public void onSuccess(int statusCode, Object ob) {
                 // The upload response arrives untyped, so it is turned back into JSON to read the
                 // stored file's "url".
-                String ur = "", sss = JsonUtil.toJsonObj(ob);
+                String url = "", jsonStr = JsonUtil.toJsonObj(ob);
                 JSONObject obj;
                 try {
-                    obj = new JSONObject(sss);
+                    obj = new JSONObject(jsonStr);
                     if (obj.has("url")) {
-                        ur = obj.getString("url");
+                        url = obj.getString("url");
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
                 // Replaces the local file path with the uploaded URL. When the response had no
                 // "url" or could not be parsed, the chain stops here.
-                if (ur.equals("")) {
+                if (url.equals("")) {
                     view.hideProgressBar();
                     return;
                 }
-                model.setImage(ur);
+                model.setImage(url);
                 // Audio is uploaded only after the image, so saveThree always sees both fields
                 // already swapped to URLs.
                 if (model.getAudio() != null && !model.getAudio().equals("")) {
@@ -221,19 +221,19 @@ public class Presenter_EditVideo {
             @SuppressWarnings("unchecked")
             @Override
             public void onSuccess(int statusCode, Object ob) {
-                String ur = "", sss = JsonUtil.toJsonObj(ob);
+                String url = "", jsonStr = JsonUtil.toJsonObj(ob);
                 JSONObject obj;
                 try {
-                    obj = new JSONObject(sss);
+                    obj = new JSONObject(jsonStr);
                     if (obj.has("url")) {
-                        ur = obj.getString("url");
+                        url = obj.getString("url");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Unlike the image: "" when no "url" came back, and the post then omits
                 // audio.
-                model.setAudio(ur);
+                model.setAudio(url);
                 saveThree(model);
             }
 
