@@ -84,9 +84,9 @@ public class Presenter_GetUserInfo {
                     @Override
                     public void run() {
                         List<SkiRanchDbEntity> dbEntities = null;
-                        String sss = JsonUtil.toJsonObj(ob);
+                        String jsonStr = JsonUtil.toJsonObj(ob);
                         try {
-                            JSONObject obj = new JSONObject(sss);
+                            JSONObject obj = new JSONObject(jsonStr);
                             if (obj.has("data")) {
                                 // The inner catch covers a "data" field that is not an object or
                                 // has no usable "ski_ranches" array. Either failure leaves
