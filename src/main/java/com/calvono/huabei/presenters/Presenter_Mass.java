@@ -156,7 +156,7 @@ public class Presenter_Mass {
      * 改变群聊名称
      */
     private void changeMassNameRequest(int id, String name, String expried_at, final DefaultHttpResponseHandler<Object> defaultHttpResponseHandler) {
-        String ur = RestApi.URL.Trail.CreateChat + "/" + id;
+        String url = RestApi.URL.Trail.CreateChat + "/" + id;
         HashMap<String, Object> raw = new HashMap<>();
         // Only non-null arguments are added, so null omits that key, and two nulls send an empty
         // map.
@@ -166,7 +166,7 @@ public class Presenter_Mass {
         if (expried_at != null)
             raw.put("expried_at", expried_at);
 
-        HttpUtil.put(ur, raw, defaultHttpResponseHandler);
+        HttpUtil.put(url, raw, defaultHttpResponseHandler);
     }
 
 
