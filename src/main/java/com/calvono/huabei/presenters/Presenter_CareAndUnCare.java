@@ -40,11 +40,11 @@ public class Presenter_CareAndUnCare {
     public void toCare(final int followId) {
         sendCare(followId, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
                 HermesEventBus.getDefault().post(new CareAndUnCareEveBus(true, followId));
             }
 
@@ -72,11 +72,11 @@ public class Presenter_CareAndUnCare {
     public void toUnCare(final int followId) {
         sendUnCare(followId, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
                 //默认是返回成功的时候就是收到消息修改
                 HermesEventBus.getDefault().post(new CareAndUnCareEveBus(false, followId));
             }
@@ -106,11 +106,11 @@ public class Presenter_CareAndUnCare {
     public void deleteTrail(final HistoryTrailModel.DataBean.TracksBean trail) {
         sendDeleteTrail(trail, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
                 //删除成功
                 HermesEventBus.getDefault().post(new DeleteTrailEveBus(trail));
             }
@@ -137,13 +137,13 @@ public class Presenter_CareAndUnCare {
     public void deleteDynamic(String umeng_Id) {
         sendDeleteDynamic(umeng_Id, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (DynamicListModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (DynamicListModel) response);
             }
 
-            public void handleResult(int statusCode, DynamicListModel headerString) {
+            public void handleResult(int statusCode, DynamicListModel response) {
                 //默认是返回成功的时候就是收到消息修改
-                ToastUtils.show(activity, headerString.getMsg());
+                ToastUtils.show(activity, response.getMsg());
                 //删除成功
                 activity.finish();
             }
@@ -158,13 +158,13 @@ public class Presenter_CareAndUnCare {
     public void deleteDynamic2(String umeng_Id) {
         sendDeleteDynamic(umeng_Id, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (DynamicListModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (DynamicListModel) response);
             }
 
-            public void handleResult(int statusCode, DynamicListModel headerString) {
+            public void handleResult(int statusCode, DynamicListModel response) {
                 //默认是返回成功的时候就是收到消息修改
-                ToastUtils.show(activity, headerString.getMsg());
+                ToastUtils.show(activity, response.getMsg());
             }
 
             @Override
@@ -188,13 +188,13 @@ public class Presenter_CareAndUnCare {
     public void setDynamicTop(int activityId, int userId, int ontop, boolean topState) {
         sendSetDynamicTop(activityId, userId, ontop, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
-                if (headerString != null) {
-                    ToastUtils.show(activity, headerString.getMsg());
+            public void handleResult(int statusCode, CommonModel response) {
+                if (response != null) {
+                    ToastUtils.show(activity, response.getMsg());
                     HermesEventBus.getDefault().post(new OntopUpdateListEveBus(true, 0));
                 }
             }
@@ -220,13 +220,13 @@ public class Presenter_CareAndUnCare {
     public void setDynamicTop(int topicId, boolean topState) {
         sendDynamicTopState(topicId, topState, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
-                if (headerString != null) {
-                    ToastUtils.show(activity, headerString.getMsg());
+            public void handleResult(int statusCode, CommonModel response) {
+                if (response != null) {
+                    ToastUtils.show(activity, response.getMsg());
                     HermesEventBus.getDefault().post(new OntopUpdateListEveBus(true, 1));
                 }
             }
@@ -251,11 +251,11 @@ public class Presenter_CareAndUnCare {
     public void getDynamicDetail(String topicID) {
         fetchDynamicDetail(topicID, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
             }
 
             @Override
