@@ -36,14 +36,14 @@ public class Presenter_ChatMessDetail {
             view.showProgressBar();
         fetchChatRoom(new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (ChatDataModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (ChatDataModel) response);
             }
 
-            public void handleResult(int statusCode, ChatDataModel headerString) {
+            public void handleResult(int statusCode, ChatDataModel response) {
                 view.hideProgressBar();
-                if (headerString != null && headerString.getData() != null)
-                    view.showChatDatas(headerString.getData());
+                if (response != null && response.getData() != null)
+                    view.showChatDatas(response.getData());
             }
 
             @Override
@@ -65,11 +65,11 @@ public class Presenter_ChatMessDetail {
         view.showProgressBar();
         sendQuitChat(userId, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
                 view.hideProgressBar();
                 //然后进行关闭页面
                 if (quitMode == 1) {
@@ -105,15 +105,15 @@ public class Presenter_ChatMessDetail {
         view.showProgressBar();
         fetchAudioToken(filePath, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (UploadPhotoHeadInfo) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (UploadPhotoHeadInfo) response);
             }
 
-            public void handleResult(int statusCode, UploadPhotoHeadInfo headerString) {
+            public void handleResult(int statusCode, UploadPhotoHeadInfo response) {
                 // The second step reads policy, signature and bucket from data, so it runs only
                 // when data is present.
-                if (headerString != null && headerString.getData() != null) {
-                    uploadAudioTwo(filePath, chatWidth, headerString);
+                if (response != null && response.getData() != null) {
+                    uploadAudioTwo(filePath, chatWidth, response);
                 } else {
                     view.hideProgressBar();
                 }
@@ -137,12 +137,12 @@ public class Presenter_ChatMessDetail {
     public void uploadAudioTwo(final String filePath, final int chatWidth, UploadPhotoHeadInfo headerInfo) {
         uploadAudioFile(filePath, headerInfo, new DefaultHttpResponseHandler<Object>() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
+            public void onSuccess(int statusCode, Object response) {
                 view.hideProgressBar();
                 // Stays empty when the response has no "url" or cannot be parsed. showDatas still
                 // receives it, with chatWidth passed through.
                 String img_url = "";
-                String json = JsonUtil.toJsonObj(headerString);
+                String json = JsonUtil.toJsonObj(response);
                 try {
                     JSONObject js = new JSONObject(json);
                     if (js.has("url")) {
@@ -180,14 +180,14 @@ public class Presenter_ChatMessDetail {
     public void getChatMess() {
         fetchChatMessages(new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (ChatDataModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (ChatDataModel) response);
             }
 
-            public void handleResult(int statusCode, ChatDataModel headerString) {
-                if (headerString != null && headerString.getData() != null && headerString.getData().getMessages() != null && headerString.getData().getMessages().size() > 0) {
+            public void handleResult(int statusCode, ChatDataModel response) {
+                if (response != null && response.getData() != null && response.getData().getMessages() != null && response.getData().getMessages().size() > 0) {
                     //显示聊天信息
-                    view.showMessage(headerString.getData());
+                    view.showMessage(response.getData());
                 }
             }
 
