@@ -27,17 +27,17 @@ public class Presenter_ChargeSuccess {
     public void reCallBack(int orderId) {
         fetchRechargeInfo(orderId, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (ChargeSuccessModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (ChargeSuccessModel) response);
             }
 
-            public void handleResult(int statusCode, ChargeSuccessModel headerString) {
-                if (headerString != null && headerString.getData() != null && headerString.getData().getCharge_order() != null) {
-                    view.showData(headerString.getData().getCharge_order());
+            public void handleResult(int statusCode, ChargeSuccessModel response) {
+                if (response != null && response.getData() != null && response.getData().getCharge_order() != null) {
+                    view.showData(response.getData().getCharge_order());
                     //需要存储当前的用户信息
                     PersonalCenterInfo.DataBean.UserBean userInfo = LoginManager.getUserLogined(activity);
                     //修改钱
-                    userInfo.setPoints(headerString.getData().getCharge_order().getUser_points());
+                    userInfo.setPoints(response.getData().getCharge_order().getUser_points());
                     //存储新的金钱
                     LoginManager.saveUserLogined(activity, userInfo);
                 }
