@@ -44,12 +44,12 @@ public class Presenter_ApplyUpload {
         view.showProgressBar();
         fetchPhotoInfo(model, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                onPhotoInfo(statusCode, (UploadPhotoHeadInfo) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                onPhotoInfo(statusCode, (UploadPhotoHeadInfo) response);
             }
 
-            public void onPhotoInfo(int statusCode, UploadPhotoHeadInfo headerString) {
-                uploadPhoto(model, headerString, step);
+            public void onPhotoInfo(int statusCode, UploadPhotoHeadInfo response) {
+                uploadPhoto(model, response, step);
             }
 
             @Override
@@ -73,11 +73,11 @@ public class Presenter_ApplyUpload {
     public void uploadPhoto(final ClubModel model, UploadPhotoHeadInfo headerInfo, final int step) {
         uploadPhotoFile(model, headerInfo, step, new DefaultHttpResponseHandler<Object>() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
+            public void onSuccess(int statusCode, Object response) {
                 // Stays empty when the response has no "url" key or cannot be parsed. The empty
                 // string is still stored on the model.
                 String img_url = "";
-                String json = JsonUtil.toJsonObj(headerString);
+                String json = JsonUtil.toJsonObj(response);
                 try {
                     JSONObject js = new JSONObject(json);
                     if (js.has("url")) {
@@ -150,15 +150,15 @@ public class Presenter_ApplyUpload {
     public void applyUpload(ClubModel model) {
         postApplyUpload(model, new DefaultHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Object headerString) {
-                handleResult(statusCode, (CommonModel) headerString);
+            public void onSuccess(int statusCode, Object response) {
+                handleResult(statusCode, (CommonModel) response);
             }
 
-            public void handleResult(int statusCode, CommonModel headerString) {
+            public void handleResult(int statusCode, CommonModel response) {
                 view.hideProgressBar();
                 String msg = "";
-                if (headerString != null)
-                    msg = headerString.getMsg();
+                if (response != null)
+                    msg = response.getMsg();
                 HermesEventBus.getDefault().post(new ApplyUploadOkEveBus(true, msg));
             }
 
