@@ -68,15 +68,15 @@ public class Presenter_ClubHistoryRank {
                             // getInt, getBoolean and getString throw if a key is missing. The rest
                             // of the data block is then skipped, so paging stays unset and datas
                             // stays null.
-                            int p = objectItem.getInt("page");
-                            int t_p = objectItem.getInt("total_pages");
-                            boolean has_c_g = objectItem.getBoolean("has_challenge_game");
-                            String s_url = objectItem.getString("share_url");
+                            int pageNum = objectItem.getInt("page");
+                            int totalPages = objectItem.getInt("total_pages");
+                            boolean hasChallengeGame = objectItem.getBoolean("has_challenge_game");
+                            String shareUrl = objectItem.getString("share_url");
 
-                            rankListData.setPage(p);
-                            rankListData.setTotal_pages(t_p);
-                            rankListData.setHas_challenge_game(has_c_g);
-                            rankListData.setShare_url(s_url);
+                            rankListData.setPage(pageNum);
+                            rankListData.setTotal_pages(totalPages);
+                            rankListData.setHas_challenge_game(hasChallengeGame);
+                            rankListData.setShare_url(shareUrl);
 
                             if (objectItem.has("datas")) {
                                 JSONArray jsonArray = objectItem.getJSONArray("datas");
@@ -136,9 +136,9 @@ public class Presenter_ClubHistoryRank {
                                 if (objectItem.has("mine")) {
                                     // "mine" is a single object, not an array, so it is parsed as
                                     // one RankModel.
-                                    JSONObject jsonArray = objectItem.getJSONObject("mine");
-                                    String jsonA = String.valueOf(jsonArray);
-                                    person = JsonUtil.jsonToObj(jsonA, RankModel.class);
+                                    JSONObject jsonObjectMine = objectItem.getJSONObject("mine");
+                                    String mineStr = String.valueOf(jsonObjectMine);
+                                    person = JsonUtil.jsonToObj(mineStr, RankModel.class);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
