@@ -231,11 +231,11 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
     /**
      * 获取图片token
      */
-    public void getPhotoToken(String md5, NativePhotoModel pendingPhotos) {
+    public void getPhotoToken(String md5, NativePhotoModel pendingPhoto) {
         final int round = uploadRound;
         // Token step. A response with data goes on to the file upload. A missing body or missing
         // data skips to the next photo and leaves the stored status unchanged.
-        requestPhotoToken(md5, pendingPhotos, new DefaultHttpResponseHandler() {
+        requestPhotoToken(md5, pendingPhoto, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 UploadPhotoHeadInfo model = (UploadPhotoHeadInfo) response;
@@ -244,7 +244,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
 
             public void handlePhotoToken(int statusCode, UploadPhotoHeadInfo uploadPhotoHeadInfo) {
                 if (uploadPhotoHeadInfo != null && uploadPhotoHeadInfo.getData() != null) {
-                    uploadPhoto(pendingPhotos, uploadPhotoHeadInfo);
+                    uploadPhoto(pendingPhoto, uploadPhotoHeadInfo);
                 } else {
                     uploadHandler.sendEmptyMessage(100);
                 }
@@ -263,7 +263,7 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
                 List<NativePhotoModel> tempList = SaveModelToSP.getUploadPhotoSpInfo();
                 if (tempList != null && tempList.size() > 0) {
                     for (NativePhotoModel photo : tempList) {
-                        if (!photo.isDelete() && pendingPhotos.getId().equals(photo.getId())) {
+                        if (!photo.isDelete() && pendingPhoto.getId().equals(photo.getId())) {
                             if (isUploading && round == uploadRound) {
                                 if (error != null && error.getCode() == -100) {
                                     photo.setUploadStatus(2);
@@ -312,18 +312,18 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
     /**
      * 请求图片token
      */
-    private void requestPhotoToken(String md5, NativePhotoModel pendingPhotos, HttpResponseHandler<UploadPhotoHeadInfo> handler) {
+    private void requestPhotoToken(String md5, NativePhotoModel pendingPhoto, HttpResponseHandler<UploadPhotoHeadInfo> handler) {
         String url = RestApi.URL.Dynamic.getUploadPhotoToken;
         Map<String, Object> params = new HashMap<>();
         params.put("md5", md5);
-        params.put("lng", pendingPhotos.getLng());
-        params.put("lat", pendingPhotos.getLat());
+        params.put("lng", pendingPhoto.getLng());
+        params.put("lat", pendingPhoto.getLat());
         // "Yard" is sent as "Place". The model itself is changed, so later reads see "Place".
-        if (pendingPhotos.getPhoto_type().equals("Yard")) {
-            pendingPhotos.setPhoto_type("Place");
+        if (pendingPhoto.getPhoto_type().equals("Yard")) {
+            pendingPhoto.setPhoto_type("Place");
         }
-        params.put("photo_wall_id", pendingPhotos.getPhoto_wall_uuid());
-        params.put("type", pendingPhotos.getPhoto_type());
+        params.put("photo_wall_id", pendingPhoto.getPhoto_wall_uuid());
+        params.put("type", pendingPhoto.getPhoto_type());
         HttpUtil.get(url, params, handler);
     }
 
