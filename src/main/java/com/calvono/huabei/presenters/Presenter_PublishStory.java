@@ -199,7 +199,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
     }
 
     //上传图片
-    private void uploadPicture(PublishStoryModel path,
+    private void uploadPicture(PublishStoryModel source,
                                UploadPhotoHeadInfo headInfo, HttpResponseHandler<Object> httpResponseHandler) {
 
         // Form upload directly to the UpYun bucket named in the token, authorised by its policy
@@ -210,7 +210,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
         params.put("signature", headInfo.getData().getUpload_url_with_token().getSignature());
 
         Map<String, Object> mSource = new HashMap<>();
-        mSource.put("file", new File(path.getPath()));
+        mSource.put("file", new File(source.getPath()));
         HttpUtil.postForm(url, params, mSource, httpResponseHandler);
     }
 
@@ -422,7 +422,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
 
     //上传发表文章的封面图
 
-    private void uploadCover(TempPubStoryModel path,
+    private void uploadCover(TempPubStoryModel draft,
                              UploadPhotoHeadInfo headInfo, HttpResponseHandler<Object> httpResponseHandler) {
 
         String url = RestApi.URL.UPYUN_URL + headInfo.getData().getUpload_url_with_token().getBucket();
@@ -431,7 +431,7 @@ public class Presenter_PublishStory implements UploadImgsHandler.UploadNextListe
         params.put("signature", headInfo.getData().getUpload_url_with_token().getSignature());
 
         Map<String, Object> mSource = new HashMap<>();
-        mSource.put("file", new File(path.getCover_path()));
+        mSource.put("file", new File(draft.getCover_path()));
         HttpUtil.postForm(url, params, mSource, httpResponseHandler);
     }
 
