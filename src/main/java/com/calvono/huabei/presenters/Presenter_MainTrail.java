@@ -673,10 +673,10 @@ public class Presenter_MainTrail {
 
         if (id != 0) {
             String url = RestApi.URL.Trail.ChatAddMember;
-            Map<String, Object> paramsas = new HashMap<>();
-            paramsas.put("room_id", id);
-            paramsas.put("user_ids", ids);
-            HttpUtil.post(url, paramsas, handler);
+            Map<String, Object> params = new HashMap<>();
+            params.put("room_id", id);
+            params.put("user_ids", ids);
+            HttpUtil.post(url, params, handler);
         } else {
             String url = RestApi.URL.Trail.CreateChat;
             Map<String, Object> params = new HashMap<>();
