@@ -429,18 +429,18 @@ public class Presenter_Launcher {
         // name.
         if (roomId != 0) {
 
-            final String method = RestApi.URL.Trail.ChatAddMember;
+            final String url = RestApi.URL.Trail.ChatAddMember;
             Map<String, Object> params = new HashMap<>();
             params.put("room_id", roomId);
             params.put("user_ids", ids);
-            HttpUtil.post(method, params, handler);
+            HttpUtil.post(url, params, handler);
         } else {
 
-            String method = RestApi.URL.Trail.CreateChat;
+            String url = RestApi.URL.Trail.CreateChat;
             final Map<String, Object> params = new HashMap<>();
             params.put("user_ids", ids);
             params.put("name", "\u6ed1\u5457\u5b9e\u65f6\u4ea4\u6d41\u7fa4");
-            HttpUtil.post(method, params, handler);
+            HttpUtil.post(url, params, handler);
         }
     }
 }
