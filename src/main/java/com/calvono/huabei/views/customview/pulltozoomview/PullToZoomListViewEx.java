@@ -142,8 +142,8 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
 
         ViewGroup.LayoutParams localObject = headerContainer.getLayoutParams();
 
-        ((ViewGroup.LayoutParams) localObject).height = (Math.abs(newScrollValue) + headerHeight);
-        headerContainer.setLayoutParams((ViewGroup.LayoutParams) localObject);
+        localObject.height = (Math.abs(newScrollValue) + headerHeight);
+        headerContainer.setLayoutParams(localObject);
     }
 
     @Override
