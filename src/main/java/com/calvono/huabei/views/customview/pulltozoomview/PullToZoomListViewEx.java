@@ -140,10 +140,10 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
             scalingRunnable.stopScaling();
         }
 
-        ViewGroup.LayoutParams localObject = headerContainer.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
 
-        localObject.height = (Math.abs(newScrollValue) + headerHeight);
-        headerContainer.setLayoutParams(localObject);
+        layoutParams.height = (Math.abs(newScrollValue) + headerHeight);
+        headerContainer.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -197,14 +197,14 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
         // Existing params are reused. AbsListView params are created only when there are none,
         // because list headers need that type.
         if (headerContainer != null) {
-            ViewGroup.LayoutParams localLayoutParams = headerContainer.getLayoutParams();
-            if (localLayoutParams == null) {
-                localLayoutParams = new AbsListView.LayoutParams(width, height);
+            ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
+            if (layoutParams == null) {
+                layoutParams = new AbsListView.LayoutParams(width, height);
             }
 
-            localLayoutParams.width = width;
-            localLayoutParams.height = height;
-            headerContainer.setLayoutParams(localLayoutParams);
+            layoutParams.width = width;
+            layoutParams.height = height;
+            headerContainer.setLayoutParams(layoutParams);
             headerHeight = height;
         }
     }
@@ -261,9 +261,9 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
             setZoomView(zoomView);
             setZoomEnabled(true);
             setParallax(true);
-            DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-            context.getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-            int mScreenWidth = localDisplayMetrics.widthPixels;
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            context.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int mScreenWidth = displayMetrics.widthPixels;
             // The header is 7/6 of the screen width, so a 1080-pixel-wide screen gives 1260.
             setHeaderLayoutParams(new AbsListView.LayoutParams(mScreenWidth, (int) (mScreenWidth / 6.0F * 7.0F)));
         }
@@ -298,10 +298,10 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
                 // With startScale 1.5 and f1 0.5, the scale is 1.5 - 0.5 * 0.96875, which is about
                 // 1.016.
                 float f2 = this.startScale - (this.startScale - 1.0F) * PullToZoomListViewEx.ZOOM_INTERPOLATOR.getInterpolation(f1);
-                ViewGroup.LayoutParams localLayoutParams = headerContainer.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
                 if (f2 > 1.0F) {
-                    localLayoutParams.height = ((int) (f2 * PullToZoomListViewEx.this.headerHeight));
-                    headerContainer.setLayoutParams(localLayoutParams);
+                    layoutParams.height = ((int) (f2 * PullToZoomListViewEx.this.headerHeight));
+                    headerContainer.setLayoutParams(layoutParams);
                     PullToZoomListViewEx.this.post(this);
                     return;
                 }
@@ -309,10 +309,10 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
             }
         }
 
-        public void startScaling(long paramLong) {
+        public void startScaling(long duration) {
             if (mZoomView != null) {
                 startTime = SystemClock.uptimeMillis();
-                this.duration = paramLong;
+                this.duration = duration;
                 // The start scale is the current bottom over the base height, so a bottom of 900
                 // on a 600 base gives 1.5.
                 this.startScale = ((float) headerContainer.getBottom() / PullToZoomListViewEx.this.headerHeight);
