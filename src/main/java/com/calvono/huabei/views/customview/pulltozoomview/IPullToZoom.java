@@ -33,10 +33,10 @@ public interface IPullToZoom<T extends View> {
     /**
      * Handle Others Style from Let User use XML
      *
-     * @param localTypedArray
+     * @param typedArray
      *            Wrapper for accessing an array of Objects, intended for use with attributes
      */
-    public void handleStyledAttributes(TypedArray localTypedArray);
+    public void handleStyledAttributes(TypedArray typedArray);
 
     /**
      * Returns whether the header is hidden or not
