@@ -76,7 +76,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
 
     private int videoType, skiType;
     private Presenter_TeachVideo presenter;
-    private Activity activity3;
+    private Activity activity;
     private AskForVideoAdapter askVideoAdapter;
     private MyRequestVideoAdapter myRequestVideoAdapter;
     private View contentView;
@@ -108,7 +108,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        activity3 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -137,10 +137,10 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
         // The presenter outlives view recreation and keeps the skiType it was built with. Later
         // changes go through updateSkiType.
         if (presenter == null) {
-            presenter = new Presenter_TeachVideo(activity3, this, skiType, 0, null);
+            presenter = new Presenter_TeachVideo(activity, this, skiType, 0, null);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity3);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         videoList.setLayoutManager(layoutManager);
 
@@ -148,10 +148,10 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
         // Only types 1 and 5 get an adapter. For any other type the list has none, and
         // showDataList ignores the data.
         if (videoType == 1) {
-            askVideoAdapter = new AskForVideoAdapter(activity3, skiType, videoType, 1);
+            askVideoAdapter = new AskForVideoAdapter(activity, skiType, videoType, 1);
             videoList.setAdapter(askVideoAdapter);
         }else if (videoType == 5){
-            myRequestVideoAdapter = new MyRequestVideoAdapter(activity3,skiType, videoType,1);
+            myRequestVideoAdapter = new MyRequestVideoAdapter(activity,skiType, videoType,1);
             videoList.setAdapter(myRequestVideoAdapter);
         }
 
@@ -164,8 +164,8 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                 // publishing instead of reloading.
                 if (emptyListState == 2) {
                     //去对该页签进行发布
-                    if (ActivityCompat.checkSelfPermission(activity3, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(activity3, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         // Below M, requestPermissions is not called and the tap ends here without
                         // a result callback.
@@ -178,11 +178,11 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                         return;
                     } else {
                         //判断手机内存情况
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity3);
+                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity);
                         if (lowMemory) {
-                            ToastUtils.show(activity3, "手机内存不足，无法发布视频~");
+                            ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                         } else {
-                            ToggleActivityUtils.toSelectVideoActivity(activity3, 4, "");
+                            ToggleActivityUtils.toSelectVideoActivity(activity, 4, "");
                         }
                     }
 
@@ -190,7 +190,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                     if (NetWorkUtils.isNetworkConnected()) {
                         presenter.getVideoList(videoType, pageIndex, null, skiType, null, 0);
                     } else {
-                        ToastUtils.show(activity3, R.string.no_network_hint);
+                        ToastUtils.show(activity, R.string.no_network_hint);
                     }
                 }
                 // After a reload or publish attempt, the button goes back to plain refreshing
@@ -294,7 +294,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
 
     @Override
     public void showToast(String hint) {
-        ToastUtils.show(activity3, hint);
+        ToastUtils.show(activity, hint);
     }
 
     /**
@@ -338,7 +338,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
         if (mIsViewDestroyed) {
             return;
         }
-        optionsPopUp = new TwoOptionsPopUpWindow(activity3, new View.OnClickListener() {
+        optionsPopUp = new TwoOptionsPopUpWindow(activity, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 optionsPopUp.dismiss();
@@ -347,7 +347,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                         // Acts only when the event carries a path, but it forwards just the video
                         // id.
                         if (bus.path != null) {
-                            ToggleActivityUtils.toSelectTeachTypeActivity(activity3, null, bus.videoId, 0);
+                            ToggleActivityUtils.toSelectTeachTypeActivity(activity, null, bus.videoId, 0);
                         }
                         break;
                     case R.id.repeat_button:
@@ -371,15 +371,15 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         //判断手机内存大小
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity3);
+                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity);
                         if (lowMemory) {
-                            ToastUtils.show(activity3, "手机内存不足，无法发布视频~");
+                            ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                         } else {
                             // Same publishing step and arguments as the refresh button path.
-                            ToggleActivityUtils.toSelectVideoActivity(activity3, 4, "");
+                            ToggleActivityUtils.toSelectVideoActivity(activity, 4, "");
                         }
                     } else {
-                        ToastUtils.show(activity3, "使用存储卡的权限未开启");
+                        ToastUtils.show(activity, "使用存储卡的权限未开启");
                     }
                 }
         }
