@@ -45,7 +45,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     public static final String TAG_VIDEO_SERIES_ID = "TvListFragment.tag_video_series_id";
     private static final String TAG_CATEGORY = "TvListFragment.category";
 
-    private Activity activity17;
+    private Activity activity;
     private TvListAdapter adapter;
     private Presenter_TvList presenter;
 
@@ -96,7 +96,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        activity17 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -123,14 +123,14 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     private void loadData() {
         // The presenter outlives the view and is reused when the view is recreated.
         if (presenter == null) {
-            presenter = new Presenter_TvList(activity17, this);
+            presenter = new Presenter_TvList(activity, this);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity17);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         tvList.setLayoutManager(layoutManager);
 
-        adapter = new TvListAdapter(activity17);
+        adapter = new TvListAdapter(activity);
         tvList.setAdapter(adapter);
 
         tvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -185,7 +185,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
                             break;
                     }
                 } else {
-                    ToastUtils.show(activity17, R.string.no_network_hint);
+                    ToastUtils.show(activity, R.string.no_network_hint);
                 }
             }
         });
@@ -223,7 +223,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     @Override
     public void noMoreData() {
         // This message is fixed text, not a string resource.
-        ToastUtils.show(activity17, "没有更多了");
+        ToastUtils.show(activity, "没有更多了");
     }
 
     @Override
@@ -254,7 +254,7 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show(activity17, message);
+        ToastUtils.show(activity, message);
     }
 
     @Override
