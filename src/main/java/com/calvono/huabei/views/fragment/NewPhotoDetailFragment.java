@@ -154,7 +154,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             RelativeLayout clubDownloadLayout;
     @InjectView(R.id.top_bar_layout)
     RelativeLayout topBarLayout;
-    private Activity activity11;
+    private Activity activity;
     private PhotoWallModelInfo photoInfo;  //照片详情对象
     private Presenter_Share sharePresenter;
     private Presenter_PhotoDetail photoDetailPresenter;
@@ -189,7 +189,7 @@ public class NewPhotoDetailFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Used as the context for every presenter, dialog, payment SDK and analytics call.
-        activity11 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -217,13 +217,13 @@ public class NewPhotoDetailFragment extends BaseFragment
         // Presenters are created once and kept, because updateUi runs again whenever onCreateView
         // rebuilds the view.
         if (photoDetailPresenter == null)
-            photoDetailPresenter = new Presenter_PhotoDetail(activity11, this);
+            photoDetailPresenter = new Presenter_PhotoDetail(activity, this);
 
         if (downloadPresenter == null)
-            downloadPresenter = new Presenter_DownloadNetworkMaterial(activity11, this);
+            downloadPresenter = new Presenter_DownloadNetworkMaterial(activity, this);
 
         if (sharePresenter == null)
-            sharePresenter = new Presenter_Share(activity11, this);
+            sharePresenter = new Presenter_Share(activity, this);
 
         // Nothing is filled when no argument was given. shot_at is in seconds, and the 1000l
         // literal makes the product a long: 1,500,000,000 s becomes 1,500,000,000,000 ms, far
@@ -233,7 +233,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             if (photoInfo.getImage() == null || photoInfo.getImage().getX600() == null)
                 photoImage.setImageResource(R.drawable.dynamic_default_image);
             else
-                ImageUtils.showNetImgSoure(activity11, photoImage, photoInfo.getImage().getX600(), R.drawable.dynamic_default_image);
+                ImageUtils.showNetImgSoure(activity, photoImage, photoInfo.getImage().getX600(), R.drawable.dynamic_default_image);
 
             //设置时间
             timeText.setText(DateUtil.formatDateLong(photoInfo.getShot_at() * 1000l, DateUtil.FORMAT_LONG));
@@ -250,7 +250,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             }
 
             //得到用户的积分
-            PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(activity11);
+            PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(activity);
             // With no logged-in user, userId and userPoints keep their previous values (0 on first
             // show). Those values decide both the delete or favourite icon and whether prices are
             // shown in points.
@@ -332,7 +332,7 @@ public class NewPhotoDetailFragment extends BaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_back_button:
-                activity11.finish();
+                activity.finish();
                 break;
 
             case R.id.photo_image:  //切换上下两栏的显示
@@ -340,12 +340,12 @@ public class NewPhotoDetailFragment extends BaseFragment
                     // Animations are built on the first tap and reused. The top bar slides 45dp;
                     // the price panel slides by its own height as read at that first tap, so a
                     // later height change is not picked up.
-                    topBarHideAnim = new TranslateAnimation(0, 0, 0, -ImageUtils.dp2pxOther(activity11, 45));
+                    topBarHideAnim = new TranslateAnimation(0, 0, 0, -ImageUtils.dp2pxOther(activity, 45));
                     topBarHideAnim.setDuration(500);
                 }
 
                 if (topBarShowAnim == null) {
-                    topBarShowAnim = new TranslateAnimation(0, 0, -ImageUtils.dp2pxOther(activity11, 45), 0);
+                    topBarShowAnim = new TranslateAnimation(0, 0, -ImageUtils.dp2pxOther(activity, 45), 0);
                     topBarShowAnim.setDuration(500);
                 }
 
@@ -381,7 +381,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             case R.id.right_button:  //右上方按钮点击
                 if (photoInfo != null) {
                     if (userId == photoInfo.getUser_id()) {
-                        View content = View.inflate(activity11, R.layout.custom_dialog_hint_layout, null);
+                        View content = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
 
                         // Every button closes the dialog first; only the confirm button deletes.
                         ViewUtils.showPromptDiaog(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                                 if (v.getId() == R.id.bt_ok)
                                     photoDetailPresenter.delPhoto(photoInfo.getId());
                             }
-                        }, activity11, content, "确定删除该照片吗？", "取消", "确定");
+                        }, activity, content, "确定删除该照片吗？", "取消", "确定");
 
                     } else {
                         //点击收藏
@@ -471,7 +471,7 @@ public class NewPhotoDetailFragment extends BaseFragment
             case R.id.name_text:  //昵称点击跳转到个人中心
                 if (photoInfo != null) {
                     //跳转到用户个人中心
-                    ToggleActivityUtils.toPersonalCenterActivity(activity11, photoInfo.getUser_uuid());
+                    ToggleActivityUtils.toPersonalCenterActivity(activity, photoInfo.getUser_uuid());
                 }
                 break;
 
@@ -586,8 +586,8 @@ public class NewPhotoDetailFragment extends BaseFragment
         this.downloadType = downloadType;
         // Both storage permissions must be granted to download at once. Below API 23 they are
         // granted at install, so the request is only made on 23 and above.
-        if (ActivityCompat.checkSelfPermission(activity11, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(activity11, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             showProgressDialog();
             downloadByType(downloadType);
         } else {
@@ -602,8 +602,8 @@ public class NewPhotoDetailFragment extends BaseFragment
         // Created once and reused, with progress reset to 0 for each download. It cannot be
         // dismissed by back or an outside tap. It is not shown here; showProgressBar2 shows it.
         if (progressDialog == null) {
-            progressDialog = new Dialog(activity11, R.style.custom_window_dialog);
-            View view = View.inflate(activity11, R.layout.progress_dialog, null);
+            progressDialog = new Dialog(activity, R.style.custom_window_dialog);
+            View view = View.inflate(activity, R.layout.progress_dialog, null);
             progressDialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setCancelable(false);
@@ -639,14 +639,14 @@ public class NewPhotoDetailFragment extends BaseFragment
             if ((value & downloadType) == value) {
                 //拼接出下载链接
                 StringBuilder sb = new StringBuilder();
-                sb.append(RestApi.URL.PHOTO_DOWNLOAD_URL + "/photos/download?photo_id=" + photoInfo.getUuid() + "&download_type=" + value + "&uid=" + PreferencesUtils.getString(activity11, "save_request_uid_info") + "&access_token=" + PreferencesUtils.getString(activity11, "save_request_token_info") + "&client=" + PreferencesUtils.getString(activity11, "save_request_client_info"));
+                sb.append(RestApi.URL.PHOTO_DOWNLOAD_URL + "/photos/download?photo_id=" + photoInfo.getUuid() + "&download_type=" + value + "&uid=" + PreferencesUtils.getString(activity, "save_request_uid_info") + "&access_token=" + PreferencesUtils.getString(activity, "save_request_token_info") + "&client=" + PreferencesUtils.getString(activity, "save_request_client_info"));
                 downloadUrls.add(sb.toString());
             }
         }
 
         if (NetWorkUtils.isNetworkConnected())
             downloadPresenter.downloadFiles(downloadUrls);
-        else ToastUtils.show(activity11, R.string.no_network_hint);
+        else ToastUtils.show(activity, R.string.no_network_hint);
     }
 
     /**
@@ -663,7 +663,7 @@ public class NewPhotoDetailFragment extends BaseFragment
     //展示兑换照片相关dialog
     private void showExchangeDialog(final int type, int points) {
 
-        View content = View.inflate(activity11, R.layout.exchange_photo_dialog, null);
+        View content = View.inflate(activity, R.layout.exchange_photo_dialog, null);
 
         // A one-element array lets the anonymous listeners change it. The agreement counts as
         // accepted until the box is unchecked.
@@ -678,9 +678,9 @@ public class NewPhotoDetailFragment extends BaseFragment
                         photoDetailPresenter.purchasePhoto(photoInfo.getUuid(), type, "");//购买照片
                         ViewUtils.closePromptDiaog();
                     } else
-                        ToastUtils.show(activity11, "请阅读并同意照片下载使用协议");
+                        ToastUtils.show(activity, "请阅读并同意照片下载使用协议");
                 } else if (v.getId() == R.id.protocol_text)  //跳转到使用协议界面
-                    ToggleActivityUtils.toCommonWebviewActivity(activity11, 6);
+                    ToggleActivityUtils.toCommonWebviewActivity(activity, 6);
                 else ViewUtils.closePromptDiaog();
             }
         }, new CheckBox.OnCheckedChangeListener() {
@@ -690,12 +690,12 @@ public class NewPhotoDetailFragment extends BaseFragment
                     isCheck[0] = true;
                 else isCheck[0] = false;
             }
-        }, activity11, content, points);
+        }, activity, content, points);
     }
 
     //展示购买照片相关dialog
     private void showBuyPhotoDialog(final int type, int money) {
-        View content = View.inflate(activity11, R.layout.buy_photo_dialog, null);
+        View content = View.inflate(activity, R.layout.buy_photo_dialog, null);
 
         final CheckBox weixinCheckBox = (CheckBox) content.findViewById(R.id.weixin_checkbox);
         final CheckBox aliCheckBox = (CheckBox) content.findViewById(R.id.ali_checkbox);
@@ -719,7 +719,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                             photoDetailPresenter.purchasePhoto(photoInfo.getUuid(), type, payType);  //购买照片
                             ViewUtils.closePromptDiaog();
                         } else
-                            ToastUtils.show(activity11, "请阅读并同意照片下载使用协议");
+                            ToastUtils.show(activity, "请阅读并同意照片下载使用协议");
 
                         break;
 
@@ -736,7 +736,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                         break;
 
                     case R.id.protocol_text:  //跳转到使用协议界面
-                        ToggleActivityUtils.toCommonWebviewActivity(activity11, 6);
+                        ToggleActivityUtils.toCommonWebviewActivity(activity, 6);
                         break;
 
                     default:
@@ -751,7 +751,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                     isCheck[0] = true;
                 else isCheck[0] = false;
             }
-        }, activity11, content, money);
+        }, activity, content, money);
     }
 
     @Override
@@ -808,7 +808,7 @@ public class NewPhotoDetailFragment extends BaseFragment
 
     //打开付款成功或者失败dialog
     private void showPayResultDialog() {
-        View content = View.inflate(activity11, R.layout.custom_dialog_hint_layout, null);
+        View content = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
 
         ViewUtils.showPromptDiaog(new View.OnClickListener() {
             @Override
@@ -821,7 +821,7 @@ public class NewPhotoDetailFragment extends BaseFragment
                     photoDetailPresenter.getPhotoDetail(photoInfo.getUuid());
                 }
             }
-        }, activity11, content, "是否支付成功？", "失败", "成功");
+        }, activity, content, "是否支付成功？", "失败", "成功");
 
     }
 
@@ -856,7 +856,7 @@ public class NewPhotoDetailFragment extends BaseFragment
 
     @Override
     public void showToast(String text) {
-        ToastUtils.show(activity11, text);
+        ToastUtils.show(activity, text);
     }
 
     @Override
@@ -874,7 +874,7 @@ public class NewPhotoDetailFragment extends BaseFragment
         // photoInfo and the icon URL object must be non-null here.
         if (dataBean != null && !mIsViewDestroyed) {
             //分享设置
-            ShareUtils.shareOption(newPhotoDetail, activity11, dataBean.getTitle()
+            ShareUtils.shareOption(newPhotoDetail, activity, dataBean.getTitle()
                     , dataBean.getDesc(),
                     photoInfo.getShare_url(), dataBean.getIcon_url().getX300(), dataBean.getDownload_url());
         }
@@ -884,7 +884,7 @@ public class NewPhotoDetailFragment extends BaseFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the share SDK can finish its callbacks.
-        UMShareAPI.get(activity11).onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 
     @Subscribe
@@ -931,11 +931,11 @@ public class NewPhotoDetailFragment extends BaseFragment
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         //开始做创建目录之类的流程
-                        HBCache.initCacheDir(activity11);
+                        HBCache.initCacheDir(activity);
                         showProgressDialog();
                         downloadByType(downloadType);
                     } else
-                        ToastUtils.show(activity11, "使用存储卡权限未开启，无法下载图片");
+                        ToastUtils.show(activity, "使用存储卡权限未开启，无法下载图片");
                 }
                 break;
         }
@@ -946,7 +946,7 @@ public class NewPhotoDetailFragment extends BaseFragment
     private void sendWeixinPay(WeiXinPayModel.DataBean dataBean) {
         // A new API object is created and registered with the app id from the server response on
         // every payment.
-        wxApi = WXAPIFactory.createWXAPI(activity11, null);
+        wxApi = WXAPIFactory.createWXAPI(activity, null);
         wxApi.registerApp(dataBean.getRes().getAppid());
 
         PayReq req = new PayReq();
@@ -991,7 +991,7 @@ public class NewPhotoDetailFragment extends BaseFragment
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(activity11);
+                PayTask alipay = new PayTask(activity);
                 // payV2 blocks until the Alipay flow ends, so it runs on its own thread and hands
                 // the result to payHandler.
                 Map<String, String> result = alipay.payV2(payInfo, true);
@@ -1011,8 +1011,8 @@ public class NewPhotoDetailFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         // Counted on every resume, including returns from payment or sharing screens.
-        UMADplus.track(activity11, "照片墙照片浏览");
-        TCAgent.onEvent(activity11, "照片墙照片浏览");
+        UMADplus.track(activity, "照片墙照片浏览");
+        TCAgent.onEvent(activity, "照片墙照片浏览");
     }
 
     @Override
