@@ -59,7 +59,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     RelativeLayout noLayout;
     @InjectView(R.id.dynamic_list_fragment)
     RelativeLayout dynamicListFragment;
-    private Activity activity6;
+    private Activity activity;
     private Presenter_Dynamic presenter;
     private int page = 1;
     private DynamicAdapter adapter;
@@ -84,7 +84,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity6 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -108,15 +108,15 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initViews() {
-        BezierLayout headerView = new BezierLayout(activity6);
-        headerView.setWaveColor(ContextCompat.getColor(activity6, R.color.color_1a2c38));
+        BezierLayout headerView = new BezierLayout(activity);
+        headerView.setWaveColor(ContextCompat.getColor(activity, R.color.color_1a2c38));
         refresh.setHeaderView(headerView);
         refresh.setMaxHeadHeight(140);
         refresh.setOverScrollBottomShow(false);
         if (presenter == null) {
-            presenter = new Presenter_Dynamic(activity6, this);
+            presenter = new Presenter_Dynamic(activity, this);
         }
-        adapter = new DynamicAdapter(activity6, 1);
+        adapter = new DynamicAdapter(activity, 1);
         dynamicList.setAdapter(adapter);
         adapter.setType(dynamicType);
         if (progressBar != null)
@@ -211,7 +211,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
                     // so the result fills an empty list.
                     presenter.getDyFilterList(dynamicType, filterType, page);
                 } else {
-                    ToastUtils.show(activity6, R.string.no_network_hint);
+                    ToastUtils.show(activity, R.string.no_network_hint);
                 }
                 break;
         }
@@ -289,7 +289,7 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showToast(String code) {
-        ToastUtils.show(activity6, code);
+        ToastUtils.show(activity, code);
     }
 
     @Subscribe
