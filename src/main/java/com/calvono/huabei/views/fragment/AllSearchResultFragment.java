@@ -52,7 +52,7 @@ import java.util.List;
 public class AllSearchResultFragment extends BaseFragment implements Inter_HomeHot {
 
     private AllSearchResultFragment fragment;
-    private HomepageSearchActivity activity2;
+    private HomepageSearchActivity activity;
     @InjectView(R.id.LV_user)
     RecyclerView LVUser;
     @InjectView(R.id.no_user)
@@ -126,17 +126,17 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // The cast ties this fragment to HomepageSearchActivity. Attaching it to any other
-        // activity throws ClassCastException. Every later call on activity2 relies on this field.
-        activity2 = (HomepageSearchActivity) activity;
+        // activity throws ClassCastException. Every later call on activity relies on this field.
+        this.activity = (HomepageSearchActivity) activity;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is created lazily here and in search(), so whichever runs first creates
-        // it. Both pass activity2, so onAttach must already have run.
+        // it. Both pass activity, so onAttach must already have run.
         if (presenter == null)
-            presenter = new Presenter_HomeHot(activity2, this);
+            presenter = new Presenter_HomeHot(activity, this);
     }
 
     @Nullable
@@ -166,22 +166,22 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.more_user_layout:
-                activity2.search("用户");
+                activity.search("用户");
                 break;
             case R.id.more_topic_layout:
-                activity2.search("话题");
+                activity.search("话题");
                 break;
             case R.id.more_story_layout:
-                activity2.search("游记");
+                activity.search("游记");
                 break;
             case R.id.more_activity_layout:
-                activity2.search("活动");
+                activity.search("活动");
                 break;
             case R.id.more_resort_layout:
-                activity2.search("雪场");
+                activity.search("雪场");
                 break;
             case R.id.more_club_layout:
-                activity2.search("俱乐部");
+                activity.search("俱乐部");
                 break;
             default:break;
         }
@@ -197,7 +197,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
         // search() may be called by the host before this fragment's onCreate, so the presenter is
         // created here as well.
         if (presenter == null)
-            presenter = new Presenter_HomeHot(activity2, this);
+            presenter = new Presenter_HomeHot(activity, this);
         presenter.search(keyword, limit);
     }
 
@@ -240,13 +240,13 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreUserLayout.setVisibility(View.GONE);
                         LVUser.setVisibility(View.VISIBLE);
                         noUser.setVisibility(View.GONE);
-                        LinearLayoutManager userLayoutManager = new LinearLayoutManager(activity2);
+                        LinearLayoutManager userLayoutManager = new LinearLayoutManager(activity);
                         userLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVUser.setLayoutManager(userLayoutManager);
                         if (LVUser.getItemDecorationCount() == 0) {
-                            LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVUser.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
-                        UserListAdapter userListAdapter = new UserListAdapter(activity2, users);
+                        UserListAdapter userListAdapter = new UserListAdapter(activity, users);
                         LVUser.setAdapter(userListAdapter);
                         break;
                     case 4:
@@ -254,17 +254,17 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreUserLayout.setVisibility(View.VISIBLE);
                         LVUser.setVisibility(View.VISIBLE);
                         noUser.setVisibility(View.GONE);
-                        LinearLayoutManager userLayoutManager1 = new LinearLayoutManager(activity2);
+                        LinearLayoutManager userLayoutManager1 = new LinearLayoutManager(activity);
                         userLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVUser.setLayoutManager(userLayoutManager1);
                         if (LVUser.getItemDecorationCount() == 0) {
-                            LVUser.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVUser.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
                         // With exactly four users, the fourth is removed before the adapter sees
                         // it. Only three rows show, and the extra entry serves just to reveal the
                         // "more" row. For example, 4 results become 3 rows plus "more".
                         users.remove(3);
-                        UserListAdapter userListAdapter1 = new UserListAdapter(activity2, users);
+                        UserListAdapter userListAdapter1 = new UserListAdapter(activity, users);
                         LVUser.setAdapter(userListAdapter1);
                         break;
                     default:break;
@@ -286,14 +286,14 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreClubLayout.setVisibility(View.GONE);
                         LVClub.setVisibility(View.VISIBLE);
                         noClub.setVisibility(View.GONE);
-                        LinearLayoutManager clubLayoutManager = new LinearLayoutManager(activity2);
+                        LinearLayoutManager clubLayoutManager = new LinearLayoutManager(activity);
                         clubLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVClub.setLayoutManager(clubLayoutManager);
                         if (LVClub.getItemDecorationCount() == 0) {
-                            LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                            LVClub.addItemDecoration(new RecycleViewDivider(activity, 1,
+                                    2, ContextCompat.getColor(activity, R.color.color_ebebeb)));
                         }
-                        ClubListAdapter clubListAdapter = new ClubListAdapter(activity2, 2);
+                        ClubListAdapter clubListAdapter = new ClubListAdapter(activity, 2);
                         LVClub.setAdapter(clubListAdapter);
                         clubListAdapter.fillData(clubs, true);
                         break;
@@ -302,14 +302,14 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreClubLayout.setVisibility(View.VISIBLE);
                         LVClub.setVisibility(View.VISIBLE);
                         noClub.setVisibility(View.GONE);
-                        LinearLayoutManager clubLayoutManager1 = new LinearLayoutManager(activity2);
+                        LinearLayoutManager clubLayoutManager1 = new LinearLayoutManager(activity);
                         clubLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVClub.setLayoutManager(clubLayoutManager1);
                         if (LVClub.getItemDecorationCount() == 0) {
-                            LVClub.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                            LVClub.addItemDecoration(new RecycleViewDivider(activity, 1,
+                                    2, ContextCompat.getColor(activity, R.color.color_ebebeb)));
                         }
-                        ClubListAdapter clubListAdapter1 = new ClubListAdapter(activity2, 2);
+                        ClubListAdapter clubListAdapter1 = new ClubListAdapter(activity, 2);
                         LVClub.setAdapter(clubListAdapter1);
                         // The same rule with a smaller cap: three clubs arrive, two are shown, and
                         // moreClubLayout becomes visible. The third entry is dropped here, before
@@ -334,7 +334,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreStoryLayout.setVisibility(View.GONE);
                         LVStory.setVisibility(View.VISIBLE);
                         noStory.setVisibility(View.GONE);
-                        StrategyListAdapter strategyListAdapter = new StrategyListAdapter(activity2, 0);
+                        StrategyListAdapter strategyListAdapter = new StrategyListAdapter(activity, 0);
                         LVStory.setAdapter(strategyListAdapter);
                         strategyListAdapter.fillData(activities, true);
                         break;
@@ -343,7 +343,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreStoryLayout.setVisibility(View.VISIBLE);
                         LVStory.setVisibility(View.VISIBLE);
                         noStory.setVisibility(View.GONE);
-                        StrategyListAdapter strategyListAdapter1 = new StrategyListAdapter(activity2, 0);
+                        StrategyListAdapter strategyListAdapter1 = new StrategyListAdapter(activity, 0);
                         LVStory.setAdapter(strategyListAdapter1);
                         // Three activities arrive, index 2 is removed, two story rows are shown,
                         // and the "more" row appears.
@@ -367,14 +367,14 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreResortLayout.setVisibility(View.GONE);
                         LVResort.setVisibility(View.VISIBLE);
                         noResort.setVisibility(View.GONE);
-                        LinearLayoutManager resortLayoutManager = new LinearLayoutManager(activity2);
+                        LinearLayoutManager resortLayoutManager = new LinearLayoutManager(activity);
                         resortLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVResort.setLayoutManager(resortLayoutManager);
-                        ResortListAdapter resortListAdapter = new ResortListAdapter(activity2);
+                        ResortListAdapter resortListAdapter = new ResortListAdapter(activity);
                         LVResort.setAdapter(resortListAdapter);
                         resortListAdapter.fillData(resorts, true);
                         if (LVResort.getItemDecorationCount() == 0) {
-                            LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVResort.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
                         break;
                     case 3:
@@ -382,13 +382,13 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreResortLayout.setVisibility(View.VISIBLE);
                         LVResort.setVisibility(View.VISIBLE);
                         noResort.setVisibility(View.GONE);
-                        LinearLayoutManager resortLayoutManager1 = new LinearLayoutManager(activity2);
+                        LinearLayoutManager resortLayoutManager1 = new LinearLayoutManager(activity);
                         resortLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVResort.setLayoutManager(resortLayoutManager1);
                         if (LVResort.getItemDecorationCount() == 0) {
-                            LVResort.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVResort.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
-                        ResortListAdapter resortListAdapter1 = new ResortListAdapter(activity2);
+                        ResortListAdapter resortListAdapter1 = new ResortListAdapter(activity);
                         LVResort.setAdapter(resortListAdapter1);
                         // Three resorts arrive, the third is removed, two are shown with the
                         // "more" row visible.
@@ -412,13 +412,13 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreActivityLayout.setVisibility(View.GONE);
                         LVActivity.setVisibility(View.VISIBLE);
                         noActivity.setVisibility(View.GONE);
-                        LinearLayoutManager activityLayoutManager = new LinearLayoutManager(activity2);
+                        LinearLayoutManager activityLayoutManager = new LinearLayoutManager(activity);
                         activityLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVActivity.setLayoutManager(activityLayoutManager);
                         if (LVActivity.getItemDecorationCount() == 0) {
-                            LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVActivity.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
-                        RaceListAdapter raceListAdapter = new RaceListAdapter(activity2);
+                        RaceListAdapter raceListAdapter = new RaceListAdapter(activity);
                         LVActivity.setAdapter(raceListAdapter);
                         raceListAdapter.fillData(events, true);
                         break;
@@ -427,13 +427,13 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         moreActivityLayout.setVisibility(View.VISIBLE);
                         LVActivity.setVisibility(View.VISIBLE);
                         noActivity.setVisibility(View.GONE);
-                        LinearLayoutManager activityLayoutManager1 = new LinearLayoutManager(activity2);
+                        LinearLayoutManager activityLayoutManager1 = new LinearLayoutManager(activity);
                         activityLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVActivity.setLayoutManager(activityLayoutManager1);
                         if (LVActivity.getItemDecorationCount() == 0) {
-                            LVActivity.addItemDecoration(new DividerItemDecoration(activity2, 1));
+                            LVActivity.addItemDecoration(new DividerItemDecoration(activity, 1));
                         }
-                        RaceListAdapter raceListAdapter1 = new RaceListAdapter(activity2);
+                        RaceListAdapter raceListAdapter1 = new RaceListAdapter(activity);
                         LVActivity.setAdapter(raceListAdapter1);
                         // Three events arrive, the third is removed, two are shown with the "more"
                         // row visible.
@@ -453,14 +453,14 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         topicLayout.setVisibility(View.VISIBLE);
                         LVTopic.setVisibility(View.VISIBLE);
                         noTopic.setVisibility(View.GONE);
-                        LinearLayoutManager topicLayoutManager = new LinearLayoutManager(activity2);
+                        LinearLayoutManager topicLayoutManager = new LinearLayoutManager(activity);
                         topicLayoutManager.setOrientation(OrientationHelper.VERTICAL);
                         LVTopic.setLayoutManager(topicLayoutManager);
                         if (LVTopic.getItemDecorationCount() == 0) {
-                            LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                            LVTopic.addItemDecoration(new RecycleViewDivider(activity, 1,
+                                    2, ContextCompat.getColor(activity, R.color.color_ebebeb)));
                         }
-                        TopicAdapter TopicAdapter = new TopicAdapter(activity2);
+                        TopicAdapter TopicAdapter = new TopicAdapter(activity);
                         LVTopic.setAdapter(TopicAdapter);
                         TopicAdapter.fillData(topics, true);
                         moreTopicLayout.setVisibility(View.GONE);
@@ -469,14 +469,14 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
                         topicLayout.setVisibility(View.VISIBLE);
                         LVTopic.setVisibility(View.VISIBLE);
                         noTopic.setVisibility(View.GONE);
-                        LinearLayoutManager topicLayoutManager1 = new LinearLayoutManager(activity2);
+                        LinearLayoutManager topicLayoutManager1 = new LinearLayoutManager(activity);
                         topicLayoutManager1.setOrientation(OrientationHelper.VERTICAL);
                         LVTopic.setLayoutManager(topicLayoutManager1);
                         if (LVTopic.getItemDecorationCount() == 0) {
-                            LVTopic.addItemDecoration(new RecycleViewDivider(activity2, 1,
-                                    2, ContextCompat.getColor(activity2, R.color.color_ebebeb)));
+                            LVTopic.addItemDecoration(new RecycleViewDivider(activity, 1,
+                                    2, ContextCompat.getColor(activity, R.color.color_ebebeb)));
                         }
-                        TopicAdapter topicAdapter1 = new TopicAdapter(activity2);
+                        TopicAdapter topicAdapter1 = new TopicAdapter(activity);
                         LVTopic.setAdapter(topicAdapter1);
                         // Three topics arrive, the third is removed, two are shown, and
                         // moreTopicLayout is switched on after the adapter is filled.
@@ -526,7 +526,7 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
     public void showToast(String info) {
         // Uses the host activity, not the views, so a toast can still be shown after
         // onDestroyView.
-        ToastUtils.show(activity2, info);
+        ToastUtils.show(activity, info);
     }
 
 }
