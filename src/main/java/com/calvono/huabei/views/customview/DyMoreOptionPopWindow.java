@@ -52,9 +52,9 @@ public class DyMoreOptionPopWindow extends PopupWindow {
         cancelButton = (Button)contentView.findViewById(R.id.btn_cancel);
         topButton = (Button)contentView.findViewById(R.id.top_button);
         compileButton = (Button)contentView.findViewById(R.id.compile_button);
-        careView = (View)contentView.findViewById(R.id.view_care);
-        topView = (View)contentView.findViewById(R.id.view_top);
-        compileView = (View)contentView.findViewById(R.id.view_compile);
+        careView = contentView.findViewById(R.id.view_care);
+        topView = contentView.findViewById(R.id.view_top);
+        compileView = contentView.findViewById(R.id.view_compile);
         //设置按钮监听
         deleteButton.setOnClickListener(itemsOnClick);
         careButton.setOnClickListener(itemsOnClick);
