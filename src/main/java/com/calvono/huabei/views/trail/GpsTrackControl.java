@@ -130,8 +130,8 @@ public class GpsTrackControl {
         // Starts the location service only while recording or paused.
         if (trackState > 0) {    //是否在记录中
             if (!GPSUtils.isServiceRunning(context, LocationService.class.getCanonicalName())) {
-                Intent localIntent = new Intent(context, LocationService.class);
-                context.startService(localIntent);
+                Intent intent = new Intent(context, LocationService.class);
+                context.startService(intent);
             }
         }
     }
