@@ -328,7 +328,7 @@ public class CommentAndStrategyFragment extends BaseFragment implements Inter_Co
     }
 
     @Subscribe
-    public void onEvent(Boolean reUnicornEB) {
+    public void onEvent(Boolean event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
