@@ -1067,8 +1067,6 @@ public class MainPersonalFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity activity = this.activity;
-
         // Cancelled results are ignored; request code 2 is the only one handled here.
         if (resultCode != Activity.RESULT_CANCELED) {
            switch (requestCode) {
