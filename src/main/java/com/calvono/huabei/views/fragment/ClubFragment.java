@@ -833,8 +833,8 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     }
 
     public void handleResult(int requestCode, int resultCode, Intent data) {
-        // Any result other than 0, which is Activity.RESULT_CANCELED, is processed.
-        if (resultCode != 0) {
+        // Any result other than Activity.RESULT_CANCELED is processed.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case 1:// 相册选择图片
                     try {
