@@ -85,20 +85,20 @@ public class RanchLocationListener implements GpsStatus.Listener,
      * gps开启
      */
     @Override
-    public void onProviderEnabled(String arg0) {
+    public void onProviderEnabled(String provider) {
     }
 
     /**
      * gps关闭
      */
     @Override
-    public void onProviderDisabled(String arg0) {
+    public void onProviderDisabled(String provider) {
         // Posted for any disabled provider, since the provider name is not checked.
         HermesEventBus.getDefault().post(new GpsClosedEveBus(true));
     }
 
     @Override
-    public void onGpsStatusChanged(int arg0) {
+    public void onGpsStatusChanged(int event) {
     }
 
     @Override
