@@ -302,9 +302,9 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself, so identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
