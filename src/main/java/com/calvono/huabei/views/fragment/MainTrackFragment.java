@@ -2041,20 +2041,20 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                 // at the same position. The new room status goes into the title, and the nickname
                 // and admin flag are kept.
                 if (markerStatus != null) {
-                    String[] split = markerStatus.getTitle()
+                    String[] titleParts = markerStatus.getTitle()
                             .split("&");
-                    String s2 = split[0] + "&" + room_status4 + "&" + split[2];
+                    String newTitle = titleParts[0] + "&" + room_status4 + "&" + titleParts[2];
                     MarkerOptions options = new MarkerOptions();
                     headImage.setImageBitmap(userAvatars.get(user_id4));
                     if (room_status4 != 0) {
                         cover.setVisibility(View.GONE);
-                        options.title(s2)
+                        options.title(newTitle)
                                 .snippet(markerStatus.getSnippet())
                                 .icon(BitmapDescriptorFactory.fromView(headView));
                         root_layout.setBackgroundResource(R.drawable.map_little_on_line);
                     } else if (room_status4 == 0) {
                         cover.setVisibility(View.VISIBLE);
-                        options.title(s2)
+                        options.title(newTitle)
                                 .snippet(markerStatus.getSnippet())
                                 .icon(BitmapDescriptorFactory.fromView(headView));
                         root_layout.setBackgroundResource(R.drawable.map_little_off_line);
@@ -3008,22 +3008,22 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
     private void fillInfoWindow(Marker marker, View view) {
         String title = marker == selfMarker ? nickname + "&" + (trackState == 1 ? 2 : 1) + "&0&0" : marker.getTitle();
         String snippet = String.valueOf(marker.getSnippet());
-        String[] split = title.split("&");
-        String[] split1 = snippet.split("&");
+        String[] titleParts = title.split("&");
+        String[] snippetParts = snippet.split("&");
         long time = 0;
         // Only the three-part snippet written in showChatDatas carries an update time. The
         // two-part snippets from "update" events leave time at 0, so no update time is shown for
         // them.
-        if (split1.length == 3) {
-            time = Long.valueOf(split1[2]);
+        if (snippetParts.length == 3) {
+            time = Long.valueOf(snippetParts[2]);
         }
         ImageView initiatorImage = (ImageView) view.findViewById(R.id.initiator_image);
         TextView userNickname = (TextView) view.findViewById(R.id.user_nickname);
         TextView userStatus = (TextView) view.findViewById(R.id.user_status);
         TextView lngLat = (TextView) view.findViewById(R.id.lng_lat);
         TextView updateTime = (TextView) view.findViewById(R.id.update_time);
-        userNickname.setText(split[0]);
-        switch (split[1]) {
+        userNickname.setText(titleParts[0]);
+        switch (titleParts[1]) {
             case "0":
                 userStatus.setText("【离线】");
                 if (time != 0) {
@@ -3051,13 +3051,13 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         // Coordinates appear only when the user allows it and the snippet isn't the "0&0"
         // placeholder written for hidden positions. The snippet stores longitude first, so index 1
         // is latitude.
-        if (split.length > 3 && split[3].equals("1") && !split1[0].equals("0")) {
-            lngLat.setText("纬度：" + split1[1] + " 经度：" + split1[0]);
+        if (titleParts.length > 3 && titleParts[3].equals("1") && !snippetParts[0].equals("0")) {
+            lngLat.setText("纬度：" + snippetParts[1] + " 经度：" + snippetParts[0]);
             lngLat.setVisibility(View.VISIBLE);
         } else {
             lngLat.setVisibility(View.GONE);
         }
-        if (split[2].equals("1")) {
+        if (titleParts[2].equals("1")) {
             initiatorImage.setVisibility(View.VISIBLE);
         } else {
             initiatorImage.setVisibility(View.GONE);
