@@ -352,8 +352,8 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
         // A single placeholder item gives the footer list exactly one row.
         List<Integer> integers = new ArrayList<>();
         integers.add(1);
-        LoadMoreAdapter adapter1=new LoadMoreAdapter(integers,parentActivity);
-        recyclerview.setAdapter(adapter1);
+        LoadMoreAdapter adapter=new LoadMoreAdapter(integers,parentActivity);
+        recyclerview.setAdapter(adapter);
 
         divider3.setVisibility(View.VISIBLE);
         hotDynamicLayout.setVisibility(View.VISIBLE);
