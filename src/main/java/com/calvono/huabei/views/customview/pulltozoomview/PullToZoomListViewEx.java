@@ -291,16 +291,16 @@ public class PullToZoomListViewEx extends PullToZoomBase<ListView> implements Ab
         public void run() {
             if (mZoomView != null && !finished && this.startScale > 1.0D) {
                 // Both timestamps use uptimeMillis, which counts elapsed time since boot excluding
-                // deep sleep. f1 can pass 1, which drives the scale to or below 1 and ends the
+                // deep sleep. progress can pass 1, which drives the scale to or below 1 and ends the
                 // loop.
-                float f1 = ((float) SystemClock.uptimeMillis() - this.startTime)
+                float progress = ((float) SystemClock.uptimeMillis() - this.startTime)
                         / (float) this.duration;
-                // With startScale 1.5 and f1 0.5, the scale is 1.5 - 0.5 * 0.96875, which is about
+                // With startScale 1.5 and progress 0.5, the scale is 1.5 - 0.5 * 0.96875, which is about
                 // 1.016.
-                float f2 = this.startScale - (this.startScale - 1.0F) * PullToZoomListViewEx.ZOOM_INTERPOLATOR.getInterpolation(f1);
+                float scale = this.startScale - (this.startScale - 1.0F) * PullToZoomListViewEx.ZOOM_INTERPOLATOR.getInterpolation(progress);
                 ViewGroup.LayoutParams layoutParams = headerContainer.getLayoutParams();
-                if (f2 > 1.0F) {
-                    layoutParams.height = ((int) (f2 * PullToZoomListViewEx.this.headerHeight));
+                if (scale > 1.0F) {
+                    layoutParams.height = ((int) (scale * PullToZoomListViewEx.this.headerHeight));
                     headerContainer.setLayoutParams(layoutParams);
                     PullToZoomListViewEx.this.post(this);
                     return;
