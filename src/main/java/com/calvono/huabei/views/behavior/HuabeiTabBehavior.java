@@ -96,25 +96,25 @@ public class HuabeiTabBehavior extends CoordinatorLayout.Behavior {
             // The tab moves half the scroll distance, opposite to dy. For example, dy = 40 gives
             // -20.
             int distance = -dy / 2;
-            int realDistance;
+            int newTranslationY;
             // This is the new position, clamped to translationMedian..translationMax.
             if (child.getTranslationY() + distance > translationMax) {
-                realDistance = translationMax;
+                newTranslationY = translationMax;
             } else if (child.getTranslationY() + distance < translationMedian) {
-                realDistance = translationMedian;
+                newTranslationY = translationMedian;
             } else {
-                realDistance = (int) (distance + child.getTranslationY());
+                newTranslationY = (int) (distance + child.getTranslationY());
             }
 
             // Light colors apply once the tab is within 3 px of the top while scrollingDown. Dark
             // colors apply past 3 px otherwise. lightTheme prevents reapplying them on every
             // event.
-            if (scrollingDown && realDistance < 3 && !lightTheme) {
+            if (scrollingDown && newTranslationY < 3 && !lightTheme) {
                 applyLightColors();
-            } else if (!scrollingDown && realDistance > 3 && lightTheme) {
+            } else if (!scrollingDown && newTranslationY > 3 && lightTheme) {
                 applyDarkColors();
             }
-            child.setTranslationY(realDistance);
+            child.setTranslationY(newTranslationY);
         }
     }
     private void applyDarkColors() {
