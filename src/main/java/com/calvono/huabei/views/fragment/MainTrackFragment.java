@@ -2691,12 +2691,11 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
             startTrail();
         } else {
             if (Build.VERSION.SDK_INT >= 23) {
-                // 150 must equal locationPermissionRequestCode for the result to start recording.
                 requestPermissions(new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE}, 150);
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, locationPermissionRequestCode);
             }
         }
     }
