@@ -227,8 +227,8 @@ public class UserFragment extends BaseFragment implements Inter_Search {
      * Starts a new search from page 1 with the given city. Further pages come from the scroll
      * listener.
      */
-    public void search(String seatch, int city) {
-        keyword = seatch;
+    public void search(String key, int city) {
+        keyword = key;
         page = 1;
         if (presenter == null) {
             presenter = new Presenter_Search(activity, this);
