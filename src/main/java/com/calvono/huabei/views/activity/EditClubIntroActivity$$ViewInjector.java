@@ -18,38 +18,38 @@ import com.calvono.huabei.R;
 public class EditClubIntroActivity$$ViewInjector<T extends EditClubIntroActivity>
   implements ButterKnife.Injector<T>
 {
-  public void inject(ButterKnife.Finder paramFinder, final T paramT, Object paramObject)
+  public void inject(ButterKnife.Finder finder, final T target, Object source)
   {
     // The description names both the field and the method, so a missing view reports both uses.
-    View localView = paramFinder.findRequiredView(paramObject, R.id.left_back_button, "field 'leftBackButton' and method 'onClick'");
-    paramT.leftBackButton = ((ImageButton)paramFinder.castView(localView, R.id.left_back_button, "field 'leftBackButton'"));
+    View view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton' and method 'onClick'");
+    target.leftBackButton = ((ImageButton)finder.castView(view, R.id.left_back_button, "field 'leftBackButton'"));
     // DebouncingOnClickListener drops clicks that follow one it has just handled in quick
     // succession. setListeners later replaces this listener with the activity itself.
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
-    paramT.themeNameText = ((TextView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'"));
-    paramT.callBoardText = ((TextView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.call_board_text, "field 'callBoardText'"), R.id.call_board_text, "field 'callBoardText'"));
-    paramT.callBoardEdit = ((EditText)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.call_board_edit, "field 'callBoardEdit'"), R.id.call_board_edit, "field 'callBoardEdit'"));
-    paramT.editLayout = ((LinearLayout)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.edit_layout, "field 'editLayout'"), R.id.edit_layout, "field 'editLayout'"));
-    paramT.callBoardCount = ((TextView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.call_board_count, "field 'callBoardCount'"), R.id.call_board_count, "field 'callBoardCount'"));
+    target.themeNameText = ((TextView)finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'"));
+    target.callBoardText = ((TextView)finder.castView(finder.findRequiredView(source, R.id.call_board_text, "field 'callBoardText'"), R.id.call_board_text, "field 'callBoardText'"));
+    target.callBoardEdit = ((EditText)finder.castView(finder.findRequiredView(source, R.id.call_board_edit, "field 'callBoardEdit'"), R.id.call_board_edit, "field 'callBoardEdit'"));
+    target.editLayout = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.edit_layout, "field 'editLayout'"), R.id.edit_layout, "field 'editLayout'"));
+    target.callBoardCount = ((TextView)finder.castView(finder.findRequiredView(source, R.id.call_board_count, "field 'callBoardCount'"), R.id.call_board_count, "field 'callBoardCount'"));
     // divider is declared as a plain View, so it needs no cast.
-    paramT.divider = (paramFinder.findRequiredView(paramObject, R.id.divider, "field 'divider'"));
-    paramT.clubDescText = ((TextView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.club_desc_text, "field 'clubDescText'"), R.id.club_desc_text, "field 'clubDescText'"));
-    paramT.descEdit = ((EditText)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.desc_edit, "field 'descEdit'"), R.id.desc_edit, "field 'descEdit'"));
-    paramT.clubDescLayout = ((LinearLayout)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.club_desc_layout, "field 'clubDescLayout'"), R.id.club_desc_layout, "field 'clubDescLayout'"));
-    paramT.clubDescCount = ((TextView)paramFinder.castView(paramFinder.findRequiredView(paramObject, R.id.club_desc_count, "field 'clubDescCount'"), R.id.club_desc_count, "field 'clubDescCount'"));
-    View localView1 = paramFinder.findRequiredView(paramObject, R.id.save_button, "field 'saveButton' and method 'onClick'");
-    paramT.saveButton = ((Button)paramFinder.castView(localView1, R.id.save_button, "field 'saveButton'"));
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    target.divider = (finder.findRequiredView(source, R.id.divider, "field 'divider'"));
+    target.clubDescText = ((TextView)finder.castView(finder.findRequiredView(source, R.id.club_desc_text, "field 'clubDescText'"), R.id.club_desc_text, "field 'clubDescText'"));
+    target.descEdit = ((EditText)finder.castView(finder.findRequiredView(source, R.id.desc_edit, "field 'descEdit'"), R.id.desc_edit, "field 'descEdit'"));
+    target.clubDescLayout = ((LinearLayout)finder.castView(finder.findRequiredView(source, R.id.club_desc_layout, "field 'clubDescLayout'"), R.id.club_desc_layout, "field 'clubDescLayout'"));
+    target.clubDescCount = ((TextView)finder.castView(finder.findRequiredView(source, R.id.club_desc_count, "field 'clubDescCount'"), R.id.club_desc_count, "field 'clubDescCount'"));
+    view = finder.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'onClick'");
+    target.saveButton = ((Button)finder.castView(view, R.id.save_button, "field 'saveButton'"));
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick(paramAnonymousView);
+        target.onClick(v);
       }
     });
   }
@@ -57,19 +57,19 @@ public class EditClubIntroActivity$$ViewInjector<T extends EditClubIntroActivity
   /**
    * Clears only the fields. The click listeners stay attached to the views.
    */
-  public void reset(T paramT)
+  public void reset(T target)
   {
-    paramT.leftBackButton = null;
-    paramT.themeNameText = null;
-    paramT.callBoardText = null;
-    paramT.callBoardEdit = null;
-    paramT.editLayout = null;
-    paramT.callBoardCount = null;
-    paramT.divider = null;
-    paramT.clubDescText = null;
-    paramT.descEdit = null;
-    paramT.clubDescLayout = null;
-    paramT.clubDescCount = null;
-    paramT.saveButton = null;
+    target.leftBackButton = null;
+    target.themeNameText = null;
+    target.callBoardText = null;
+    target.callBoardEdit = null;
+    target.editLayout = null;
+    target.callBoardCount = null;
+    target.divider = null;
+    target.clubDescText = null;
+    target.descEdit = null;
+    target.clubDescLayout = null;
+    target.clubDescCount = null;
+    target.saveButton = null;
   }
 }
