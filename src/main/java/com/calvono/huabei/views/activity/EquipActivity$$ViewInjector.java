@@ -19,40 +19,40 @@ public class EquipActivity$$ViewInjector<T extends EquipActivity> implements But
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // castView adds a type check for fields narrower than View; a view of the wrong class
         // throws here rather than at first use.
-        target.leftBackButton = (ImageButton) finder.castView((View) finder.findRequiredView(
+        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(
                 source, R.id.left_back_button,"field 'leftBackButton'"), R.id.left_back_button,"field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView((View) finder.findRequiredView(
+        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(
                 source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.helmetGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.helmetGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.helmet_gv, "field 'helmetGv'"), R.id.helmet_gv, "field 'helmetGv'");
-        target.glassesGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.glassesGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.glasses_gv, "field 'glassesGv'"), R.id.glasses_gv, "field 'glassesGv'");
-        target.clothesGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.clothesGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.clothes_gv, "field 'clothesGv'"), R.id.clothes_gv, "field 'clothesGv'");
-        target.shoesGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.shoesGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.shoes_gv, "field 'shoesGv'"), R.id.shoes_gv, "field 'shoesGv'");
-        target.fixedGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.fixedGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.fixed_gv, "field 'fixedGv'"), R.id.fixed_gv, "field 'fixedGv'");
-        target.boardGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.boardGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.board_gv, "field 'boardGv'"), R.id.board_gv, "field 'boardGv'");
-        target.otherGv = (GridView) finder.castView((View) finder.findRequiredView(
+        target.otherGv = (GridView) finder.castView(finder.findRequiredView(
                 source, R.id.other_gv, "field 'otherGv'"), R.id.other_gv, "field 'otherGv'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(
+        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(
                 source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
         // The category containers are declared as plain View, so no cast check is needed.
-        target.helmetView=(View)finder.findRequiredView(source,
+        target.helmetView=finder.findRequiredView(source,
                 R.id.helmet_view,"field 'helmetView'");
-        target.glassesView=(View)finder.findRequiredView(source,
+        target.glassesView=finder.findRequiredView(source,
                 R.id.glasses_view,"field 'glassesView'");
-        target.clothesView=(View)finder.findRequiredView(source,
+        target.clothesView=finder.findRequiredView(source,
                 R.id.clothes_view,"field 'clothesView'");
-        target.shoesView=(View)finder.findRequiredView(source,
+        target.shoesView=finder.findRequiredView(source,
                 R.id.shoes_view,"field 'shoesView'");
-        target.fixedView=(View)finder.findRequiredView(source,
+        target.fixedView=finder.findRequiredView(source,
                 R.id.fixed_view,"field 'fixedView'");
-        target.boardView=(View)finder.findRequiredView(source,
+        target.boardView=finder.findRequiredView(source,
                 R.id.board_view,"field 'boardView'");
-        target.otherView=(View)finder.findRequiredView(source,
+        target.otherView=finder.findRequiredView(source,
                 R.id.other_view,"field 'otherView'");
     }
     /**
