@@ -21,19 +21,19 @@ public class EquipDetailActivity$$ViewInjector<T extends EquipDetailActivity>
 	public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		// findRequiredView fails injection when the id is absent from the layout, so none of these
 		// fields is left null after inject. The quoted field name only labels that failure.
-		target.leftBackButton  =  (ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-		target.themeNameText  =  (TextView)finder.castView((View)finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-		target.filterNameText  =  (TextView)finder.castView((View)finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
-		target.search  =  (ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
-		target.searchKeyEdit  =  (EditText)finder.castView((View)finder.findRequiredView(source, R.id.search_key_edit, "field 'searchKeyEdit'"), R.id.search_key_edit, "field 'searchKeyEdit'");
-		target.searchLayout  =  (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.search_layout, "field 'searchLayout'"), R.id.search_layout, "field 'searchLayout'");
-		target.progressBar  =  (ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-		target.equipList  =  (ListView)finder.castView((View)finder.findRequiredView(source, R.id.equip_list, "field 'equipList'"), R.id.equip_list, "field 'equipList'");
-		target.sidebar  =  (QuickLocationBar)finder.castView((View)finder.findRequiredView(source, R.id.sidebar, "field 'sidebar'"), R.id.sidebar, "field 'sidebar'");
-		target.hintImage  =  (ImageView)finder.castView((View)finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-		target.hintTextView  =  (TextView)finder.castView((View)finder.findRequiredView(source, R.id.hint_text, "field 'hintTextView'"), R.id.hint_text, "field 'hintTextView'");
-		target.refreshButton  =  (Button)finder.castView((View)finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-		target.noLayout  =  (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+		target.leftBackButton  =  (ImageButton)finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+		target.themeNameText  =  (TextView)finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+		target.filterNameText  =  (TextView)finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
+		target.search  =  (ImageButton)finder.castView(finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
+		target.searchKeyEdit  =  (EditText)finder.castView(finder.findRequiredView(source, R.id.search_key_edit, "field 'searchKeyEdit'"), R.id.search_key_edit, "field 'searchKeyEdit'");
+		target.searchLayout  =  (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.search_layout, "field 'searchLayout'"), R.id.search_layout, "field 'searchLayout'");
+		target.progressBar  =  (ProgressBar)finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+		target.equipList  =  (ListView)finder.castView(finder.findRequiredView(source, R.id.equip_list, "field 'equipList'"), R.id.equip_list, "field 'equipList'");
+		target.sidebar  =  (QuickLocationBar)finder.castView(finder.findRequiredView(source, R.id.sidebar, "field 'sidebar'"), R.id.sidebar, "field 'sidebar'");
+		target.hintImage  =  (ImageView)finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+		target.hintTextView  =  (TextView)finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintTextView'"), R.id.hint_text, "field 'hintTextView'");
+		target.refreshButton  =  (Button)finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+		target.noLayout  =  (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
 	}
 
 	/**
