@@ -15,53 +15,53 @@ public class HistoryTrailActivity$$ViewInjector<T extends HistoryTrailActivity>
         // findRequiredView fails when the id is absent, and the quoted field name is used in that
         // error. castView then casts the view to the field's type, so a layout whose view type
         // differs from the field fails here too.
-        target.leftBackButton = finder.castView((View) finder
+        target.leftBackButton = finder.castView(finder
             .findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"),
             R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = finder.castView((View) finder
+        target.themeNameText = finder.castView(finder
                 .findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"),
             R.id.theme_name_text, "field 'themeNameText'");
-        target.historyTrailList = finder.castView((View) finder
+        target.historyTrailList = finder.castView(finder
                 .findRequiredView(source, R.id.history_trail_list, "field 'historyTrailList'"),
             R.id.history_trail_list, "field 'historyTrailList'");
         target.refresh = finder.castView(
-            (View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh,
+            finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh,
             "field 'refresh'");
         target.progressBar = finder.castView(
-            (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"),
+            finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"),
             R.id.progress_bar, "field 'progressBar'");
         target.hintImage = finder.castView(
-            (View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"),
+            finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"),
             R.id.hint_image, "field 'hintImage'");
         target.hintText = finder.castView(
-            (View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
+            finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
             R.id.hint_text, "field 'hintText'");
         target.refreshButton = finder.castView(
-            (View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"),
+            finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"),
             R.id.refresh_button, "field 'refreshButton'");
         target.noLayout = finder
-            .castView((View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"),
+            .castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"),
                 R.id.no_layout, "field 'noLayout'");
-        target.filterNameText = finder.castView((View) finder
+        target.filterNameText = finder.castView(finder
                 .findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"),
             R.id.filter_name_text, "field 'filterNameText'");
-        target.raceTimeText = finder.castView((View) finder
+        target.raceTimeText = finder.castView(finder
                 .findRequiredView(source, R.id.race_time_text, "field 'raceTimeText'"),
             R.id.race_time_text, "field 'raceTimeText'");
-        target.raceNameText = finder.castView((View) finder
+        target.raceNameText = finder.castView(finder
                 .findRequiredView(source, R.id.race_name_text, "field 'raceNameText'"),
             R.id.race_name_text, "field 'raceNameText'");
-        target.signUpButton = finder.castView((View) finder
+        target.signUpButton = finder.castView(finder
                 .findRequiredView(source, R.id.sign_up_button, "field 'signUpButton'"),
             R.id.sign_up_button, "field 'signUpButton'");
-        target.raceBgLayout = finder.castView((View) finder
+        target.raceBgLayout = finder.castView(finder
                 .findRequiredView(source, R.id.race_bg_layout, "field 'raceBgLayout'"),
             R.id.race_bg_layout, "field 'raceBgLayout'");
         target.raceLayout = finder
-            .castView((View) finder.findRequiredView(source, R.id.race_layout, "field 'raceLayout'"),
+            .castView(finder.findRequiredView(source, R.id.race_layout, "field 'raceLayout'"),
                 R.id.race_layout, "field 'raceLayout'");
         target.endHintText = finder.castView(
-            (View) finder.findRequiredView(source, R.id.end_hint_text, "field 'endHintText'"),
+            finder.findRequiredView(source, R.id.end_hint_text, "field 'endHintText'"),
             R.id.end_hint_text, "field 'endHintText'");
     }
 
