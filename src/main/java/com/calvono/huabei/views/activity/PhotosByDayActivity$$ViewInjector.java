@@ -16,13 +16,13 @@ public class PhotosByDayActivity$$ViewInjector<T extends PhotosByDayActivity> im
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is absent and castView throws on another widget type,
         // so the layout must hold all seven ids with matching types.
-        target.leftBackButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.tabBar = (TabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.photosViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.photos_view_pager, "field 'photosViewPager'"), R.id.photos_view_pager, "field 'photosViewPager'");
-        target.activityPhotoByDay = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_photo_by_day, "field 'activityPhotoByDay'"), R.id.activity_photo_by_day, "field 'activityPhotoByDay'");
-        target.rightOtherButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
+        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.tabBar = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.photosViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.photos_view_pager, "field 'photosViewPager'"), R.id.photos_view_pager, "field 'photosViewPager'");
+        target.activityPhotoByDay = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.activity_photo_by_day, "field 'activityPhotoByDay'"), R.id.activity_photo_by_day, "field 'activityPhotoByDay'");
+        target.rightOtherButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
     }
 
     @Override
