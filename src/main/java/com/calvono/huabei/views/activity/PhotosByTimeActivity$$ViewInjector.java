@@ -16,13 +16,13 @@ public class PhotosByTimeActivity$$ViewInjector<T extends PhotosByTimeActivity> 
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each id must exist in activity_photos_by_time with the declared widget type, or
         // findRequiredView or castView throws.
-        target.leftBackButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.closeButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
-        target.themeNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.tabBar = (XTabLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.byTimeViewPager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id.by_time_view_pager, "field 'byTimeViewPager'"), R.id.by_time_view_pager, "field 'byTimeViewPager'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.closeButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
+        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.tabBar = (XTabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.byTimeViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.by_time_view_pager, "field 'byTimeViewPager'"), R.id.by_time_view_pager, "field 'byTimeViewPager'");
+        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     }
 
     @Override
