@@ -14,10 +14,10 @@ public class PreviewPictureActivity$$ViewInjector<T extends PreviewPictureActivi
      * Each view is required, so a layout without one of these ids fails when inject runs.
      */
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.leftBackButton = finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = finder.castView((View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.showImage = finder.castView((View) finder.findRequiredView(source, R.id.show_image, "field 'showImage'"), R.id.show_image, "field 'showImage'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.showImage = finder.castView(finder.findRequiredView(source, R.id.show_image, "field 'showImage'"), R.id.show_image, "field 'showImage'");
     }
 
     /**
