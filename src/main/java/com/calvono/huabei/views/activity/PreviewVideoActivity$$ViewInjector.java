@@ -17,12 +17,12 @@ public class PreviewVideoActivity$$ViewInjector<T extends PreviewVideoActivity> 
      * injection fails.
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.leftBackButton = finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = finder.castView((View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.previewVideo = finder.castView((View) finder.findRequiredView(source, R.id.preview_video, "field 'previewVideo'"), R.id.preview_video, "field 'previewVideo'");
-        target.playVideoImage = finder.castView((View) finder.findRequiredView(source, R.id.play_video_image, "field 'playVideoImage'"), R.id.play_video_image, "field 'playVideoImage'");
-        target.videoLayout = finder.castView((View) finder.findRequiredView(source, R.id.video_layout, "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.previewVideo = finder.castView(finder.findRequiredView(source, R.id.preview_video, "field 'previewVideo'"), R.id.preview_video, "field 'previewVideo'");
+        target.playVideoImage = finder.castView(finder.findRequiredView(source, R.id.play_video_image, "field 'playVideoImage'"), R.id.play_video_image, "field 'playVideoImage'");
+        target.videoLayout = finder.castView(finder.findRequiredView(source, R.id.video_layout, "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
     }
 
     /**
