@@ -14,11 +14,11 @@ public class PublishCommentActivity$$ViewInjector<T extends PublishCommentActivi
      * All views are required, so a layout missing any of these ids fails when inject runs.
      */
     @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.leftBackButton = finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.filterNameText = finder.castView((View) finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
-        target.commentEdit = finder.castView((View) finder.findRequiredView(source, R.id.comment_edit, "field 'commentEdit'"), R.id.comment_edit, "field 'commentEdit'");
-        target.textSizeLimit = finder.castView((View) finder.findRequiredView(source, R.id.text_size_limit, "field 'textSizeLimit'"), R.id.text_size_limit, "field 'textSizeLimit'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.filterNameText = finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
+        target.commentEdit = finder.castView(finder.findRequiredView(source, R.id.comment_edit, "field 'commentEdit'"), R.id.comment_edit, "field 'commentEdit'");
+        target.textSizeLimit = finder.castView(finder.findRequiredView(source, R.id.text_size_limit, "field 'textSizeLimit'"), R.id.text_size_limit, "field 'textSizeLimit'");
     }
 
     /**
