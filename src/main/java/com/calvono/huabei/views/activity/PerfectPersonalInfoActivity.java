@@ -210,9 +210,9 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A resultCode of 0 is Activity.RESULT_CANCELED, so a cancelled gallery pick, photo or
-        // crop leaves photoFile, portraitBase64 and the portrait view unchanged.
-        if (resultCode != 0) {
+        // A cancelled gallery pick, photo or crop leaves photoFile, portraitBase64 and the
+        // portrait view unchanged.
+        if (resultCode != RESULT_CANCELED) {
             // 1, 2 and 3 are the request codes the gallery, camera and crop results come back
             // with, so they must stay in step with the codes PhotoUtil starts those activities
             // with.
