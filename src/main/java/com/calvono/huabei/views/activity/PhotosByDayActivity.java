@@ -79,10 +79,6 @@ public class PhotosByDayActivity extends BaseFragmentActivity implements View.On
      * for categories other than 3 and 4 do nothing even with permissions granted.
      */
     private int category, placeCategory = -1;//雪场的分类
-    /**
-     * Must match the literal 193 in onRequestPermissionsResult, which switches on the number
-     * rather than this field.
-     */
     private final int permissionRequestCode = 193;//上传请求上传权限
     private String clubUuid;
     private String memberRole;
@@ -284,7 +280,7 @@ public class PhotosByDayActivity extends BaseFragmentActivity implements View.On
         switch (requestCode) {
             // Same routing as the granted branch of uploadPhoto; keep the two in step. Only the
             // first result is read, which is READ_EXTERNAL_STORAGE in the order requested.
-            case 193://存储权限
+            case permissionRequestCode://存储权限
                 // An empty result array, as after an interrupted request, leaves the screen
                 // unchanged.
                 if (grantResults != null && grantResults.length > 0) {
