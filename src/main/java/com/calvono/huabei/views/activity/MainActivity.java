@@ -467,12 +467,12 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
   /**
    * 退出登录后关闭页面
    *
-   * @param likeBus
+   * @param event
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventMainThread(LoginOutEveBus likeBus) {
+  public void onEventMainThread(LoginOutEveBus event) {
     // A successful logout closes the main screen.
-    if (likeBus.isSuccess) {
+    if (event.isSuccess) {
       finish();
     }
   }
