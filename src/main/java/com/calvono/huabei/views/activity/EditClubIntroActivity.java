@@ -145,7 +145,7 @@ public class EditClubIntroActivity extends BaseActivity implements View.OnClickL
         private CharSequence lastText;
         // Never reset, so the warning shows once per page even after the text drops back under the
         // limit.
-        private boolean limitWarned = true;
+        private boolean showLimitWarning = true;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -162,9 +162,9 @@ public class EditClubIntroActivity extends BaseActivity implements View.OnClickL
             // Only counts and warns. Text beyond 100 chars is kept and can still be saved.
             callBoardCount.setText(lastText.length() + "/100");
             if (lastText.length() > 100) {
-                if (limitWarned) {
+                if (showLimitWarning) {
                     ToastUtils.show(EditClubIntroActivity.this, R.string.exceed_count_limit);
-                    limitWarned = false;
+                    showLimitWarning = false;
                 }
             }
         }
@@ -175,7 +175,7 @@ public class EditClubIntroActivity extends BaseActivity implements View.OnClickL
      */
     TextWatcher introduceWatcher = new TextWatcher() {
         public CharSequence lastText;
-        public boolean limitWarned = true;
+        public boolean showLimitWarning = true;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -192,9 +192,9 @@ public class EditClubIntroActivity extends BaseActivity implements View.OnClickL
             // Same rule as the notice watcher with a 300 limit. Nothing is cut.
             clubDescCount.setText(lastText.length() + "/300");
             if (lastText.length() > 300)
-                if (limitWarned) {
+                if (showLimitWarning) {
                     ToastUtils.show(EditClubIntroActivity.this, R.string.exceed_count_limit);
-                    limitWarned = false;
+                    showLimitWarning = false;
                 }
         }
     };
