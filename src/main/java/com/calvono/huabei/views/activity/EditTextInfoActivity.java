@@ -200,7 +200,7 @@ public class EditTextInfoActivity extends BaseActivity implements
         private CharSequence lastText;
 
         /* true:显示超出字数提示，false:不显示 */
-        private boolean limitToastShown = true;
+        private boolean showLimitWarning = true;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
@@ -241,12 +241,12 @@ public class EditTextInfoActivity extends BaseActivity implements
             contentCountText.setText(lastText.length() + "/"
                     + String.valueOf(maxLength));
             // The over-limit toast is shown at most once per activity instance, since
-            // limitToastShown is never set back to true.
+            // showLimitWarning is never set back to true.
             if (lastText.length() > maxLength) {
-                if (limitToastShown) {
+                if (showLimitWarning) {
                     ToastUtils.show(EditTextInfoActivity.this,
                             R.string.exceed_count_limit);
-                    limitToastShown = false;
+                    showLimitWarning = false;
                 }
                 int tempSelection = selectionStart;
                 contentEdit.setText(s);
