@@ -86,7 +86,7 @@ public class PublishCommentActivity extends BaseActivity {
 		private int selectionStart;
 		private int selectionEnd;
 		private CharSequence text;
-		private boolean warningShown = true;//300字的提示仅出现一次
+		private boolean showLimitWarning = true;//300字的提示仅出现一次
 
 		@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -104,9 +104,9 @@ public class PublishCommentActivity extends BaseActivity {
 			// below runs this listener again and shows "300/300".
 			textSizeLimit.setText(text.length() + "/300");
 			if (text.length() > 300) {
-				if (warningShown) {
+				if (showLimitWarning) {
 					ToastUtils.show(PublishCommentActivity.this, R.string.exceed_count_limit);
-					warningShown = false;
+					showLimitWarning = false;
 				}
 				//删除超出300字的部分，否则 setText 会反复触发本监听
 				s.delete(300, s.length());
