@@ -33,8 +33,8 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
       }
     });
     // castView fails if the view is not of the field's declared type.
-    target.search = finder.castView((View) finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
-    target.searchKeyEdit = finder.castView((View) finder.findRequiredView(source, R.id.search_key_edit, "field 'searchKeyEdit'"), R.id.search_key_edit, "field 'searchKeyEdit'");
+    target.search = finder.castView(finder.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'");
+    target.searchKeyEdit = finder.castView(finder.findRequiredView(source, R.id.search_key_edit, "field 'searchKeyEdit'"), R.id.search_key_edit, "field 'searchKeyEdit'");
     view = finder.findRequiredView(source, R.id.clear_content, "field 'clearContent' and method 'onViewClicked'");
     target.clearContent = finder.castView(view, R.id.clear_content, "field 'clearContent'");
     // This uses the same dispatcher as the others. onViewClicked tells the three views apart by
@@ -46,8 +46,8 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
         target.onViewClicked(clickedView);
       }
     });
-    target.dynamicSearchLayout = finder.castView((View) finder.findRequiredView(source, R.id.dynamic_search_layout, "field 'dynamicSearchLayout'"), R.id.dynamic_search_layout, "field 'dynamicSearchLayout'");
-    target.topLayout = finder.castView((View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
+    target.dynamicSearchLayout = finder.castView(finder.findRequiredView(source, R.id.dynamic_search_layout, "field 'dynamicSearchLayout'"), R.id.dynamic_search_layout, "field 'dynamicSearchLayout'");
+    target.topLayout = finder.castView(finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
     view = finder.findRequiredView(source, R.id.delete_history, "field 'deleteHistory' and method 'onViewClicked'");
     target.deleteHistory = finder.castView(view, R.id.delete_history, "field 'deleteHistory'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,13 +57,13 @@ public class SearchActivity$$ViewInjector<T extends SearchActivity> implements B
         target.onViewClicked(clickedView);
       }
     });
-    target.historyLayout = finder.castView((View) finder.findRequiredView(source, R.id.history_layout, "field 'historyLayout'"), R.id.history_layout, "field 'historyLayout'");
-    target.searchHistory = finder.castView((View) finder.findRequiredView(source, R.id.search_history, "field 'searchHistory'"), R.id.search_history, "field 'searchHistory'");
-    target.hotSearchText = finder.castView((View) finder.findRequiredView(source, R.id.hot_search_text, "field 'hotSearchText'"), R.id.hot_search_text, "field 'hotSearchText'");
-    target.hotSearch = finder.castView((View) finder.findRequiredView(source, R.id.hot_search, "field 'hotSearch'"), R.id.hot_search, "field 'hotSearch'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-    target.activitySearch = finder.castView((View) finder.findRequiredView(source, R.id.activity_search, "field 'activitySearch'"), R.id.activity_search, "field 'activitySearch'");
-    target.noticeContent = finder.castView((View) finder.findRequiredView(source, R.id.notice_content, "field 'noticeContent'"), R.id.notice_content, "field 'noticeContent'");
+    target.historyLayout = finder.castView(finder.findRequiredView(source, R.id.history_layout, "field 'historyLayout'"), R.id.history_layout, "field 'historyLayout'");
+    target.searchHistory = finder.castView(finder.findRequiredView(source, R.id.search_history, "field 'searchHistory'"), R.id.search_history, "field 'searchHistory'");
+    target.hotSearchText = finder.castView(finder.findRequiredView(source, R.id.hot_search_text, "field 'hotSearchText'"), R.id.hot_search_text, "field 'hotSearchText'");
+    target.hotSearch = finder.castView(finder.findRequiredView(source, R.id.hot_search, "field 'hotSearch'"), R.id.hot_search, "field 'hotSearch'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.activitySearch = finder.castView(finder.findRequiredView(source, R.id.activity_search, "field 'activitySearch'"), R.id.activity_search, "field 'activitySearch'");
+    target.noticeContent = finder.castView(finder.findRequiredView(source, R.id.notice_content, "field 'noticeContent'"), R.id.notice_content, "field 'noticeContent'");
   }
 
   /**
