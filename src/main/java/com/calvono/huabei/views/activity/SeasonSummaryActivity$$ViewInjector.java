@@ -22,58 +22,58 @@ public class SeasonSummaryActivity$$ViewInjector<T extends com.calvono.huabei.vi
         View view;
         // findRequiredView throws if the layout lacks this id. The string names the field in that
         // error.
-        view = (View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
+        view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
         // castView fails with the id and field name when the view is not an ImageButton.
         target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
-        view = (View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
+        view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
         target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
-        view = (View) finder.findRequiredView(source, R.id.summary_list, "field 'summaryList'");
+        view = finder.findRequiredView(source, R.id.summary_list, "field 'summaryList'");
         target.summaryList = (NoScrollListView) finder.castView(view, R.id.summary_list, "field 'summaryList'");
-        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
         target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'");
+        view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton'");
         target.rightButton = (ImageButton) finder.castView(view, R.id.right_button, "field 'rightButton'");
-        view = (View) finder.findRequiredView(source, R.id.season_sum_layout, "field 'seasonSumLayout'");
+        view = finder.findRequiredView(source, R.id.season_sum_layout, "field 'seasonSumLayout'");
         target.seasonSumLayout = (RelativeLayout) finder.castView(view, R.id.season_sum_layout, "field 'seasonSumLayout'");
-        view = (View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
+        view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
         target.hintImage = (ImageView) finder.castView(view, R.id.hint_image, "field 'hintImage'");
-        view = (View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
+        view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
         target.hintText = (TextView) finder.castView(view, R.id.hint_text, "field 'hintText'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
+        view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
         target.refreshButton = (Button) finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
-        view = (View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
+        view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
         target.noLayout = (RelativeLayout) finder.castView(view, R.id.no_layout, "field 'noLayout'");
-        view = (View) finder.findRequiredView(source, R.id.season_data, "field 'seasonData'");
+        view = finder.findRequiredView(source, R.id.season_data, "field 'seasonData'");
         target.seasonData = (ImageView) finder.castView(view, R.id.season_data, "field 'seasonData'");
-        view = (View) finder.findRequiredView(source, R.id.season_name, "field 'seasonName'");
+        view = finder.findRequiredView(source, R.id.season_name, "field 'seasonName'");
         target.seasonName = (RelativeLayout) finder.castView(view, R.id.season_name, "field 'seasonName'");
-        view = (View) finder.findRequiredView(source, R.id.total_days, "field 'totalDays'");
+        view = finder.findRequiredView(source, R.id.total_days, "field 'totalDays'");
         target.totalDays = (TextView) finder.castView(view, R.id.total_days, "field 'totalDays'");
-        view = (View) finder.findRequiredView(source, R.id.totals, "field 'totals'");
+        view = finder.findRequiredView(source, R.id.totals, "field 'totals'");
         target.totals = (LinearLayout) finder.castView(view, R.id.totals, "field 'totals'");
-        view = (View) finder.findRequiredView(source, R.id.total_distance, "field 'totalDistance'");
+        view = finder.findRequiredView(source, R.id.total_distance, "field 'totalDistance'");
         target.totalDistance = (TextView) finder.castView(view, R.id.total_distance, "field 'totalDistance'");
-        view = (View) finder.findRequiredView(source, R.id.totals_dis, "field 'totalsDis'");
+        view = finder.findRequiredView(source, R.id.totals_dis, "field 'totalsDis'");
         target.totalsDis = (LinearLayout) finder.castView(view, R.id.totals_dis, "field 'totalsDis'");
-        view = (View) finder.findRequiredView(source, R.id.total_distance_text, "field 'totalDistanceText'");
+        view = finder.findRequiredView(source, R.id.total_distance_text, "field 'totalDistanceText'");
         target.totalDistanceText = (TextView) finder.castView(view, R.id.total_distance_text, "field 'totalDistanceText'");
-        view = (View) finder.findRequiredView(source, R.id.totals_vertical, "field 'totalsVertical'");
+        view = finder.findRequiredView(source, R.id.totals_vertical, "field 'totalsVertical'");
         target.totalsVertical = (LinearLayout) finder.castView(view, R.id.totals_vertical, "field 'totalsVertical'");
-        view = (View) finder.findRequiredView(source, R.id.tangs, "field 'tangs'");
+        view = finder.findRequiredView(source, R.id.tangs, "field 'tangs'");
         target.tangs = (TextView) finder.castView(view, R.id.tangs, "field 'tangs'");
-        view = (View) finder.findRequiredView(source, R.id.totals_tangs, "field 'totalsTangs'");
+        view = finder.findRequiredView(source, R.id.totals_tangs, "field 'totalsTangs'");
         target.totalsTangs = (LinearLayout) finder.castView(view, R.id.totals_tangs, "field 'totalsTangs'");
-        view = (View) finder.findRequiredView(source, R.id.totals_times_text, "field 'totalsTimesText'");
+        view = finder.findRequiredView(source, R.id.totals_times_text, "field 'totalsTimesText'");
         target.totalsTimesText = (TextView) finder.castView(view, R.id.totals_times_text, "field 'totalsTimesText'");
-        view = (View) finder.findRequiredView(source, R.id.totals_times, "field 'totalsTimes'");
+        view = finder.findRequiredView(source, R.id.totals_times, "field 'totalsTimes'");
         target.totalsTimes = (LinearLayout) finder.castView(view, R.id.totals_times, "field 'totalsTimes'");
-        view = (View) finder.findRequiredView(source, R.id.divider, "field 'divider'");
+        view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
         // No cast is needed because the divider field is declared as a plain View.
         target.divider = view;
         // Bindings are independent, so their order here need not match the field order.
-        view = (View) finder.findRequiredView(source, R.id.snow_season, "field 'snowSeason'");
+        view = finder.findRequiredView(source, R.id.snow_season, "field 'snowSeason'");
         target.snowSeason = (TextView) finder.castView(view, R.id.snow_season, "field 'snowSeason'");
-        view = (View) finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
+        view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
         target.scrollView = (PullToRefreshScrollView) finder.castView(view, R.id.scroll_view, "field 'scrollView'");
     }
 
