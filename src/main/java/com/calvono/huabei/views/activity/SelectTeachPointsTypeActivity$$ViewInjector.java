@@ -22,7 +22,7 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
         View view;
         // findRequiredView fails with the given description when the id is absent from the
         // inflated layout. So every id bound here must exist in that layout.
-        view = (View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton' and method 'onViewClicked'");
         target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
         // Debouncing drops clicks that arrive before the previous click is released on the next
         // frame, shared across all these buttons. A fast double tap on next_step therefore opens
@@ -33,9 +33,9 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.themeNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.radioOne = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radio_one, "field 'radioOne'"), R.id.radio_one, "field 'radioOne'");
-        view = (View) finder.findRequiredView(source, R.id.rl_one, "field 'rlOne' and method 'onViewClicked'");
+        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.radioOne = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_one, "field 'radioOne'"), R.id.radio_one, "field 'radioOne'");
+        view = finder.findRequiredView(source, R.id.rl_one, "field 'rlOne' and method 'onViewClicked'");
         target.rlOne = (RelativeLayout) finder.castView(view, R.id.rl_one, "field 'rlOne'");
         // All six clickable views route to onViewClicked, which dispatches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.radioTwo = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radio_two, "field 'radioTwo'"), R.id.radio_two, "field 'radioTwo'");
-        view = (View) finder.findRequiredView(source, R.id.rl_two, "field 'rlTwo' and method 'onViewClicked'");
+        target.radioTwo = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_two, "field 'radioTwo'"), R.id.radio_two, "field 'radioTwo'");
+        view = finder.findRequiredView(source, R.id.rl_two, "field 'rlTwo' and method 'onViewClicked'");
         target.rlTwo = (RelativeLayout) finder.castView(view, R.id.rl_two, "field 'rlTwo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.radioThree = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radio_three, "field 'radioThree'"), R.id.radio_three, "field 'radioThree'");
-        view = (View) finder.findRequiredView(source, R.id.rl_three, "field 'rlThree' and method 'onViewClicked'");
+        target.radioThree = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_three, "field 'radioThree'"), R.id.radio_three, "field 'radioThree'");
+        view = finder.findRequiredView(source, R.id.rl_three, "field 'rlThree' and method 'onViewClicked'");
         target.rlThree = (RelativeLayout) finder.castView(view, R.id.rl_three, "field 'rlThree'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.radioFour = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.radio_four, "field 'radioFour'"), R.id.radio_four, "field 'radioFour'");
-        view = (View) finder.findRequiredView(source, R.id.rl_four, "field 'rlFour' and method 'onViewClicked'");
+        target.radioFour = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_four, "field 'radioFour'"), R.id.radio_four, "field 'radioFour'");
+        view = finder.findRequiredView(source, R.id.rl_four, "field 'rlFour' and method 'onViewClicked'");
         target.rlFour = (RelativeLayout) finder.castView(view, R.id.rl_four, "field 'rlFour'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onViewClicked'");
         target.nextStep = (TextView) finder.castView(view, R.id.next_step, "field 'nextStep'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,11 +79,11 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.defaultPoints = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.default_points, "field 'defaultPoints'"), R.id.default_points, "field 'defaultPoints'");
-        target.extraPointOne = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.extra_point_one, "field 'extraPointOne'"), R.id.extra_point_one, "field 'extraPointOne'");
-        target.extraPointTwo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.extra_point_two, "field 'extraPointTwo'"), R.id.extra_point_two, "field 'extraPointTwo'");
-        target.extraPointThree = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.extra_point_three, "field 'extraPointThree'"), R.id.extra_point_three, "field 'extraPointThree'");
-        target.progressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.defaultPoints = (TextView) finder.castView(finder.findRequiredView(source, R.id.default_points, "field 'defaultPoints'"), R.id.default_points, "field 'defaultPoints'");
+        target.extraPointOne = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_one, "field 'extraPointOne'"), R.id.extra_point_one, "field 'extraPointOne'");
+        target.extraPointTwo = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_two, "field 'extraPointTwo'"), R.id.extra_point_two, "field 'extraPointTwo'");
+        target.extraPointThree = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_three, "field 'extraPointThree'"), R.id.extra_point_three, "field 'extraPointThree'");
+        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     }
 
     @Override
