@@ -1,6 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
@@ -17,22 +16,22 @@ public class StoryDetailActivity$$ViewInjector<T extends StoryDetailActivity>
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
 
-        target.leftBackButton = finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
 
 
-        target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
 
 
-        target.rightButton = finder.castView((View) finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
 
 
-        target.webView = finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
+        target.webView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'");
 
 
-        target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
 
 
-        target.storyDetailLayout = finder.castView((View) finder.findRequiredView(source, R.id.story_detail_layout, "field 'storyDetailLayout'"), R.id.story_detail_layout, "field 'storyDetailLayout'");
+        target.storyDetailLayout = finder.castView(finder.findRequiredView(source, R.id.story_detail_layout, "field 'storyDetailLayout'"), R.id.story_detail_layout, "field 'storyDetailLayout'");
 
 
     }
