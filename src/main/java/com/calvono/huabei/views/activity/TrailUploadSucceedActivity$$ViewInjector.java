@@ -27,7 +27,7 @@ public class TrailUploadSucceedActivity$$ViewInjector<T extends com.calvono.huab
           target.onClick(clicked);
         }
       });
-    target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton' and method 'onClick'");
     target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
     view.setOnClickListener(
@@ -38,11 +38,11 @@ public class TrailUploadSucceedActivity$$ViewInjector<T extends com.calvono.huab
           target.onClick(clicked);
         }
       });
-    target.skiDistance = finder.castView((View) finder.findRequiredView(source, R.id.ski_distance, "field 'skiDistance'"), R.id.ski_distance, "field 'skiDistance'");
-    target.skiDistanceLayout = finder.castView((View) finder.findRequiredView(source, R.id.ski_distance_layout, "field 'skiDistanceLayout'"), R.id.ski_distance_layout, "field 'skiDistanceLayout'");
-    target.percentText = finder.castView((View) finder.findRequiredView(source, R.id.percent_text, "field 'percentText'"), R.id.percent_text, "field 'percentText'");
-    target.percentLayout = finder.castView((View) finder.findRequiredView(source, R.id.percent_layout, "field 'percentLayout'"), R.id.percent_layout, "field 'percentLayout'");
-    target.seasonSkiDistance = finder.castView((View) finder.findRequiredView(source, R.id.season_ski_distance, "field 'seasonSkiDistance'"), R.id.season_ski_distance, "field 'seasonSkiDistance'");
+    target.skiDistance = finder.castView(finder.findRequiredView(source, R.id.ski_distance, "field 'skiDistance'"), R.id.ski_distance, "field 'skiDistance'");
+    target.skiDistanceLayout = finder.castView(finder.findRequiredView(source, R.id.ski_distance_layout, "field 'skiDistanceLayout'"), R.id.ski_distance_layout, "field 'skiDistanceLayout'");
+    target.percentText = finder.castView(finder.findRequiredView(source, R.id.percent_text, "field 'percentText'"), R.id.percent_text, "field 'percentText'");
+    target.percentLayout = finder.castView(finder.findRequiredView(source, R.id.percent_layout, "field 'percentLayout'"), R.id.percent_layout, "field 'percentLayout'");
+    target.seasonSkiDistance = finder.castView(finder.findRequiredView(source, R.id.season_ski_distance, "field 'seasonSkiDistance'"), R.id.season_ski_distance, "field 'seasonSkiDistance'");
     view = finder.findRequiredView(source, R.id.add_snow_board, "field 'addSnowBoard' and method 'onClick'");
     target.addSnowBoard = finder.castView(view, R.id.add_snow_board, "field 'addSnowBoard'");
     view.setOnClickListener(
@@ -65,7 +65,7 @@ public class TrailUploadSucceedActivity$$ViewInjector<T extends com.calvono.huab
           target.onClick(clicked);
         }
       });
-    target.topLayout = finder.castView((View) finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
+    target.topLayout = finder.castView(finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'"), R.id.top_layout, "field 'topLayout'");
   }
 
   /**
