@@ -1,6 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,10 +10,10 @@ import com.calvono.huabei.R;
  */
 public class TvListActivity$$ViewInjector<T extends com.calvono.huabei.views.activity.TvListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
-    target.leftBackButton = finder.castView((View) finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-    target.themeNameText = finder.castView((View) finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-    target.containerWP = finder.castView((View) finder.findRequiredView(source, R.id.containerWP, "field 'containerWP'"), R.id.containerWP, "field 'containerWP'");
-    target.activityTvList = finder.castView((View) finder.findRequiredView(source, R.id.activity_tv_list, "field 'activityTvList'"), R.id.activity_tv_list, "field 'activityTvList'");
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+    target.containerWP = finder.castView(finder.findRequiredView(source, R.id.containerWP, "field 'containerWP'"), R.id.containerWP, "field 'containerWP'");
+    target.activityTvList = finder.castView(finder.findRequiredView(source, R.id.activity_tv_list, "field 'activityTvList'"), R.id.activity_tv_list, "field 'activityTvList'");
   }
 
   /**
