@@ -395,13 +395,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     // clickable again.
                     presenter.setCountDownTimer(getIdentityCodeButton);
                     presenter.startTimer();
-                    String aaaa;
+                    String phone;
                     if (selectZoneButton.getText().toString().equals("+86")) {
-                        aaaa = inputPhotoCodeText.getText().toString();
+                        phone = inputPhotoCodeText.getText().toString();
                     } else {
-                        aaaa = selectZoneButton.getText().toString() + inputPhotoCodeText.getText().toString();
+                        phone = selectZoneButton.getText().toString() + inputPhotoCodeText.getText().toString();
                     }
-                    presenter.sendCode(aaaa, requestType, thirdPartyType, uploadType);
+                    presenter.sendCode(phone, requestType, thirdPartyType, uploadType);
                 }
                 break;
             case R.id.agree_protocol_item_text:
