@@ -215,8 +215,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String kk = inputPhotoCodeText.getText().toString();
-                if (kk == null || kk.equals("")) {
+                String phone = inputPhotoCodeText.getText().toString();
+                if (phone == null || phone.equals("")) {
                     photoCodeFilled = false;
                 } else {
                     photoCodeFilled = true;
@@ -246,8 +246,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String kk = inputPasswordText.getText().toString();
-                if (kk == null || kk.equals("")) {
+                String password = inputPasswordText.getText().toString();
+                if (password == null || password.equals("")) {
                     passwordFilled = false;
                 } else {
                     passwordFilled = true;
