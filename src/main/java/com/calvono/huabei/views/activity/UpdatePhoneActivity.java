@@ -177,19 +177,19 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
                     return;
                 }
 
-                String identifyCode = "";
+                String phoneNumber = "";
                 // Exact string match. "+86" sends the bare digits; any other zone is prefixed,
                 // e.g. "+1" and "5551234" give "+15551234".
                 if (selectZoneButton.getText().toString().equals("+86")) { // ! 国内
-                    identifyCode = inputPhotoCodeText.getText().toString();
+                    phoneNumber = inputPhotoCodeText.getText().toString();
                 } else { // ! 其他国家 需要加上国家代码
-                    identifyCode = selectZoneButton.getText().toString() + inputPhotoCodeText.getText().toString();
+                    phoneNumber = selectZoneButton.getText().toString() + inputPhotoCodeText.getText().toString();
                 }
                 // The countdown starts before the request is sent; sendIdentifyCodeeError cancels
                 // it and makes the button clickable again.
                 presenter.setCountDownTimer(getIdentityCodeButton); // ! 设置计时器
                 presenter.startTimer(); // ! 开始计时
-                presenter.sendCode(identifyCode, codeChannel);
+                presenter.sendCode(phoneNumber, codeChannel);
                 break;
             case R.id.submit_button:
                 // Checked in order: password of at least 8 characters, then number, then code.
