@@ -209,15 +209,15 @@ public class SelectTeachActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void showDataList(TeachSystemModel.DataBean g) {
+    public void showDataList(TeachSystemModel.DataBean data) {
         // A null or empty level list is ignored. systemData keeps its earlier value and the
         // adapter is not refilled.
-        if (g.getInstructor_levels() != null
-                && g.getInstructor_levels().size() > 0) {
+        if (data.getInstructor_levels() != null
+                && data.getInstructor_levels().size() > 0) {
             if (mIsViewDestroyed)
                 return;
-            this.systemData = g;
-            systemAdapter.fillData(g.getInstructor_levels(), isSelecting);
+            this.systemData = data;
+            systemAdapter.fillData(data.getInstructor_levels(), isSelecting);
         }
     }
 
