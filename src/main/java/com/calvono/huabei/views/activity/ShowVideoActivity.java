@@ -146,9 +146,9 @@ public class ShowVideoActivity extends BaseActivity implements PlaybackControlVi
         player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         fullVideoPlayer.setPlayer(player);
         fullVideoPlayer.setOtherTimeBar(fullExoProgressOther);
-        DefaultBandwidthMeter bandwidthMeter1 = new DefaultBandwidthMeter();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
-                Util.getUserAgent(this, "com.calvono.huabei"), bandwidthMeter1);
+                Util.getUserAgent(this, "com.calvono.huabei"), bandwidthMeter);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
                 extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(path)));
