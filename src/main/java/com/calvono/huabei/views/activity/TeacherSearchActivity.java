@@ -475,7 +475,7 @@ public class TeacherSearchActivity extends BaseActivity implements View.OnClickL
         }, this, contentView, payCount / 100);
     }
 
-    private void showConfirmDialog(String content, String leftT, String rightT, final String msg_text, final int pay_way) {
+    private void showConfirmDialog(String content, String leftText, String rightText, final String msg_text, final int pay_way) {
         final View contentView = View.inflate(this, R.layout.custom_dialog_hint_layout, null);
         ViewUtils.showPromptDiaog(new View.OnClickListener() {
             @Override
@@ -516,7 +516,7 @@ public class TeacherSearchActivity extends BaseActivity implements View.OnClickL
                         break;
                 }
             }
-        }, this, contentView, content, leftT, rightT);
+        }, this, contentView, content, leftText, rightText);
     }
 
     @Override
