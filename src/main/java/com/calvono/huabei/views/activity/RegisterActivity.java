@@ -275,8 +275,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                String kk = identityCodeText.getText().toString();
-                if (kk == null || kk.equals("")) {
+                String identityCode = identityCodeText.getText().toString();
+                if (identityCode == null || identityCode.equals("")) {
                     identityCodeFilled = false;
                 } else {
                     identityCodeFilled = true;
