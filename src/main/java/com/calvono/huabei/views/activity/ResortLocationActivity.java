@@ -149,7 +149,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                         // calculateLineDistance gives metres, so 0.001 turns them into kilometres.
                         // For example, 8760 m becomes 8.76, shown as "8.8" by the one-decimal
                         // format.
-                        distanceText.setText("距您 " +  distanceFormat.format((double) (distance * 0.001))+ " 公里");
+                        distanceText.setText("距您 " +  distanceFormat.format(distance * 0.001)+ " 公里");
                         routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(new LatLonPoint(currentLatitude, currentLongitude), new LatLonPoint(gpsStart, gpsEnd)), RouteSearch.DrivingDefault, null, null, ""));
                     }
                 } else {
