@@ -438,7 +438,7 @@ public class SnowCommentDetailActivity extends BaseActivity
         // created_at_time is in seconds. The cast to long comes before the multiply so the
         // millisecond value cannot overflow int. For example, 1,600,000,000 s becomes
         // 1,600,000,000,000 ms.
-        publishTimeText.setText(DateUtil.formatDateLong(((long) detail.getCommon_comment().getCreated_at_time()) * 1000l, DateUtil.FORMAT_SHORT_No_year_WITH_CHINESE));
+        publishTimeText.setText(DateUtil.formatDateLong(detail.getCommon_comment().getCreated_at_time() * 1000l, DateUtil.FORMAT_SHORT_No_year_WITH_CHINESE));
         if (detail.getCommon_comment().getContent() != null) {
             contentText.setText(detail.getCommon_comment().getContent());
         }
