@@ -950,7 +950,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
                     hintTeacherText.setVisibility(View.GONE);
                     // Cast to long before scaling seconds to ms: 1500000000 s times 1000 would
                     // overflow an int.
-                    noCommentText.setText("发布于：" + DateUtil.formatDateLong(((long) dataBean.getCreated_at()) * 1000, DateUtil.FORMAT_LONG));
+                    noCommentText.setText("发布于：" + DateUtil.formatDateLong(dataBean.getCreated_at() * 1000, DateUtil.FORMAT_LONG));
                     if (currentUserId != dataBean.getUser().getId()) {
                         bottomButton.setVisibility(View.VISIBLE);
                         bottomButton.setText("点评一下");
@@ -1023,7 +1023,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
                     break;
                 case 3://已点评
                     hintTeacherText.setVisibility(View.GONE);
-                    commentTimeText.setText("点评于" + DateUtil.formatDateLong(((long) dataBean.getCoach_at()) * 1000, DateUtil.FORMAT_LONG));
+                    commentTimeText.setText("点评于" + DateUtil.formatDateLong(dataBean.getCoach_at() * 1000, DateUtil.FORMAT_LONG));
                     // The audition count sits between two gray spans rendered by Html.fromHtml.
                     String stealString = "<font color='#333333'>被偷学</font><font color='#25b8c9'>" + String.valueOf(dataBean.getAudition_count()) + "</font><font color='#333333'>次</font>";
                     stealCountText.setText(Html.fromHtml(stealString));
