@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     CheckBox speechBox;
     @InjectView(R.id.speech_layout)
     RelativeLayout speechLayout;
-    private final int  requestCode = 141;
+    private final int  permissionRequestCode = 141;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -296,7 +296,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     case R.id.bt_ok:
                         if (ActivityCompat.checkSelfPermission(SettingActivity.this,"android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED||ActivityCompat.checkSelfPermission(SettingActivity.this,"android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-                                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"}, requestCode);
+                                requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE"}, permissionRequestCode);
                                 return;
                             }
                         }else {
