@@ -341,7 +341,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode){
-            case 141:
+            case permissionRequestCode:
                 if (grantResults!=null && grantResults.length>0){
                     if (grantResults[0]==PackageManager.PERMISSION_GRANTED){
                         HBCache.initCacheDir(this);
