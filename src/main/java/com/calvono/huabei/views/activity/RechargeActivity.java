@@ -88,11 +88,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // Registration must come before any order or payment event can arrive. onDestroy
         // unregisters.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.integral_recharge);
         // Starting amount, written in the same "number元" form that PayPointEveBus events use.
         moneyText.setText(chosenPoint + "元");
