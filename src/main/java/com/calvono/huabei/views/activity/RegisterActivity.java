@@ -123,17 +123,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run before anything that touches the injected views, which is why it
-        // comes before showSavedPageAd and initListeners.
+        // comes before init and initListeners.
         setContentView(R.layout.activity_register);
         ButterKnife.inject(this);
         // Registered here and unregistered in onDestroy. The area-code picker reports its choice
         // through this bus, so the registration must be in place before that screen opens.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // The default here is 0, not the field's initial 1. With the extra missing, no case
         // matches, the layout's default texts stay, and a submit reaches no presenter call.
