@@ -79,11 +79,11 @@ public class RemoveMemberActivity extends BaseActivity implements Inter_Mass {
         ButterKnife.inject(this);
         // Must run in onCreate, because onStart calls presenter.getMassData and would throw if the
         // presenter were still null.
-        showSavedPageAd();
+        init();
         initData();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_Mass(this);
         }
