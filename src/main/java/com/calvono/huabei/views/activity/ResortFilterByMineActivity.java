@@ -67,10 +67,10 @@ public class ResortFilterByMineActivity extends BaseActivity implements Inter_Re
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resort_filter_by_mine);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("筛选条件");
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
