@@ -126,7 +126,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     /**
-     * Runs for the single fix requested in showSavedPageAd. Any error code other than 0 is only
+     * Runs for the single fix requested in init. Any error code other than 0 is only
      * logged, and the distance text stays as it was.
      */
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
@@ -191,10 +191,10 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         commentGrid.setAdapter(commentAdapter);
         commentAdapter.fillData(String.valueOf(resortScore));
 
-        // The MapView must get onCreate before showSavedPageAd calls getMap. The camera and marker
+        // The MapView must get onCreate before init calls getMap. The camera and marker
         // code below relies on map being set there.
         locationMap.onCreate(savedInstanceState);
-        showSavedPageAd();
+        init();
 
         LatLng latlngGoogle = new LatLng(gpsStart, gpsEnd);
 
@@ -238,7 +238,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
      * Gets the map, starts the one-shot location request, creates the route search, and adds the
      * satellite tile overlay.
      */
-    private void showSavedPageAd() {
+    private void init() {
         map = locationMap.getMap();
         map.setMapType(AMap.MAP_TYPE_NORMAL);
 
