@@ -119,11 +119,11 @@ public class ResortTicketActivity extends BaseActivity implements Inter_ShareCon
         setContentView(R.layout.activity_race_detail);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initView();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         // 设置编码
         webView.getSettings().setDefaultTextEncodingName("utf8");
         webView.getSettings().setJavaScriptEnabled(true);
