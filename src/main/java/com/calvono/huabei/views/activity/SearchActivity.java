@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
 
         // Runs before initListeners, so putting the intent key into the edit box fires no
         // autocomplete request.
-        showSavedPageAd();
+        init();
         initListeners();
 
     }
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
      * Reads the intent, restores this section's history from preferences, requests hot searches
      * and wires the history tags.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         fromWhere = intent.getIntExtra(TAG_FROMWHERE, -1);
         searchKey = intent.getStringExtra(TAG_SEARCHKEY);
@@ -591,7 +591,7 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
     protected void onPause() {
         super.onPause();
         // An empty list writes nothing here. Entries are joined with commas to match the split in
-        // showSavedPageAd, so [c, a, b] becomes "c,a,b". Section codes without a preference key
+        // init, so [c, a, b] becomes "c,a,b". Section codes without a preference key
         // (0, 7, 8 and -1) fall through the switch unsaved.
         if (historyKeys.size() > 0) {
             String string = "";
