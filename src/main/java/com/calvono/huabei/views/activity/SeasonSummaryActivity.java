@@ -170,9 +170,9 @@ public class SeasonSummaryActivity extends BaseActivity implements
         // calls.
         HermesEventBus.getDefault().register(this);//收发事件注册
 
-        // showSavedPageAd must run before initData: it creates historyAdapter, which initData uses
+        // init must run before initData: it creates historyAdapter, which initData uses
         // to show offline tracks. Swapping the two calls would hit a null adapter.
-        showSavedPageAd();
+        init();
         initData();
     }
 
@@ -187,7 +187,7 @@ public class SeasonSummaryActivity extends BaseActivity implements
     /**
      * 初始化标题、逻辑处理对象与列表，并请求赛季列表
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.history_trail);
         rightButton.setImageResource(R.drawable.season_sum);
 
