@@ -62,7 +62,7 @@ public class SelectChatMenActivity extends BaseActivity implements
         PullToRefreshBase.OnRefreshListener2<ListView> {
 
     /**
-     * Extra keys read in showSavedPageAd. A room id of 0 (the default when absent) means there is
+     * Extra keys read in init. A room id of 0 (the default when absent) means there is
      * no existing room, and that is the only case where the create-by-code entry is shown.
      */
     public static final String TAG_ROOM_ID = "SelectChatMenActivity.tag_room_id";
@@ -139,14 +139,14 @@ public class SelectChatMenActivity extends BaseActivity implements
         // activity.
         HermesEventBus.getDefault().register(this);
         // Must run before bindListeners, which calls the presenter this method creates.
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
     /**
      * 查看页面开始信息
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         roomId = intent.getIntExtra(TAG_ROOM_ID, 0);
         selectedMaxSize = intent.getIntExtra(TAG_SELECTED_SIZE, 0);
