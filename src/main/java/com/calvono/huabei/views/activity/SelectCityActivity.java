@@ -88,7 +88,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         ButterKnife.inject(SelectCityActivity.this);
 
         //    设置本页的内容
-        showSavedPageAd();
+        init();
 
         //    进行控件的事件监听
         bindListeners();
@@ -97,7 +97,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     /**
      * 设置本页的内容
      */
-    private void showSavedPageAd() {
+    private void init() {
         // The presenter is created only once, so calling this again keeps the existing instance.
         if (presenter == null) {
             presenter = new Presenter_SelectCity(this, SelectCityActivity.this);
