@@ -90,14 +90,14 @@ public class SelectClubCityActivity extends BaseActivity implements Inter_Select
         ButterKnife.inject(SelectClubCityActivity.this);
 
         //    设置本页的内容
-        showSavedPageAd();
+        init();
     }
 
 
     /**
      * 设置本页的内容
      */
-    private void showSavedPageAd() {
+    private void init() {
         // The mode is read once here. onStart, the refresh button and list taps all branch on this
         // stored value.
         fromWhere = getIntent().getIntExtra(TAG_FROM_WHERE, 0);
