@@ -68,18 +68,18 @@ public class SelectContrastVideoActivity extends BaseActivity implements MediaPl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_contrast_video);
-        // Injection must follow setContentView and come before showSavedPageAd and initListeners,
+        // Injection must follow setContentView and come before init and initListeners,
         // which both use the injected views.
         ButterKnife.inject(this);
         // Registration is undone in onDestroy; until then a FinishContrastPubEveBus from another
         // page can close this one.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.preview);
         filterNameText.setText(R.string.select);
         Intent intent = getIntent();
