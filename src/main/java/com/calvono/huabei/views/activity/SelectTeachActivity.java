@@ -112,11 +112,11 @@ public class SelectTeachActivity extends BaseActivity implements View.OnClickLis
         HermesEventBus.getDefault().register(this);
         // This must run before setListeners, which calls presenter.getSysList() and needs the
         // presenter created here.
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("选择指导员");
         filterNameText.setText("选体系");
 
