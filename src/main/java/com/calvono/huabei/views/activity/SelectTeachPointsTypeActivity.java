@@ -133,11 +133,11 @@ public class SelectTeachPointsTypeActivity extends BaseActivity implements Inter
         // Registered before the config request goes out and unregistered in onDestroy. The pay and
         // upload events below reach this screen only in between.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
 
         themeNameText.setText("支付求教");
         Intent intent = getIntent();
