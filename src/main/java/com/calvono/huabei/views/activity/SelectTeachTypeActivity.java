@@ -83,13 +83,13 @@ public class SelectTeachTypeActivity extends BaseActivity{
         // Registered here and unregistered in onDestroy; while registered, a finished-publish
         // event closes this screen.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      *设置标题并读取传入参数
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("选择求教类型");
         Intent intent=getIntent();
         localPath=intent.getStringExtra(TAG_LOCAL_PATH);
