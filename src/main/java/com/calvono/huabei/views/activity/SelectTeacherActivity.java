@@ -99,14 +99,14 @@ public class SelectTeacherActivity extends BaseFragmentActivity implements ViewP
         setContentView(R.layout.activity_select_teacher);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         bindClickListeners();
     }
 
     /**
      *读取传入参数并初始化指导员列表页
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent=getIntent();
         systemId=intent.getStringExtra(TAG_SYSTEM_ID);
         systemName=intent.getStringExtra(TAG_IMAGE_PATH);
