@@ -78,7 +78,7 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
     public static final String TAG_PORTRAIT_PATH = "SelectVideoActivity.tag_portrait_path";
 
     /**
-     * ButterKnife.inject must run after setContentView and before showSavedPageAd, which uses the
+     * ButterKnife.inject must run after setContentView and before init, which uses the
      * bound views. The bus registration here is paired with the unregister in onDestroy.
      */
     @Override
@@ -88,7 +88,7 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_select_video);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
@@ -96,7 +96,7 @@ public class SelectVideoActivity extends BaseActivity implements View.OnClickLis
      * Reads the launch extras. With no extra, fromWhere and userId fall back to 0 and the strings
      * to null. Then fills the grid with the local videos.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.publish_video);
 
         Intent intent = getIntent();
