@@ -70,11 +70,11 @@ public class SelfPhotosActivity extends BaseFragmentActivity implements ViewPage
 
         setContentView(R.layout.activity_self_photos);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.my_image);
 
         // The add order sets the page indices that onClick and onPageSelected rely on.
