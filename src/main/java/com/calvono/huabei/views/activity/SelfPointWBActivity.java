@@ -102,11 +102,11 @@ public class SelfPointWBActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_self_point_wb);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         bindClickListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         fromWhere = intent.getIntExtra(TAG_FROM_WHERE, 0);
         boundWx = intent.getBooleanExtra(TAG_BOUND_WX, false);
