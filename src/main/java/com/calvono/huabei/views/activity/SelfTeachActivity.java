@@ -77,7 +77,7 @@ public class SelfTeachActivity extends BaseFragmentActivity implements ViewPager
         HermesEventBus.getDefault().register(this);
         // Runs after ButterKnife.inject because it uses the injected views; setClickListeners
         // relies on the same views.
-        showSavedPageAd();
+        init();
         setClickListeners();
     }
 
@@ -85,7 +85,7 @@ public class SelfTeachActivity extends BaseFragmentActivity implements ViewPager
     /**
      * 初始化标题、标签页和分享Presenter
      */
-    private void showSavedPageAd() {
+    private void init() {
         filterNameText.setText(("发布"));
         themeNameText.setText(R.string.my_teach);
         tabTitles = new ArrayList<String>();
