@@ -102,14 +102,14 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_setting);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
 
 
 
     }
 
-    private void showSavedPageAd() {
+    private void init() {
 
         themeNameText.setText(R.string.system_setting);
 
