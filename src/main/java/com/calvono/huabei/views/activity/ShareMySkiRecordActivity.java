@@ -68,11 +68,11 @@ public class ShareMySkiRecordActivity extends BaseActivity implements Inter_Shar
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_my_ski_record);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initWebView();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         bannerModel = (AdModel) intent.getSerializableExtra(TAG_BANNER_MODEL);
         fromWhere = intent.getIntExtra(TAG_FROM_WHERE,0);
