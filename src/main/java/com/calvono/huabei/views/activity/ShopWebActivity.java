@@ -58,11 +58,11 @@ public class ShopWebActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_web);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initViews();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         rightButton.setVisibility(View.GONE);
         if (presenter == null) {
             presenter = new Presenter_Share(this, this);
