@@ -51,14 +51,14 @@ public class ShowPictureActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_show_picture);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
     /**
      * 展示页面
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         imagePath = intent.getStringExtra(TAG_SHOW_IMAGE_PATH);
         // Missing size extras default to 0, which takes the showSourceImg path with 0×0.
