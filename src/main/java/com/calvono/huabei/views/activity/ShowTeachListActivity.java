@@ -76,11 +76,11 @@ public class ShowTeachListActivity extends BaseActivity implements Inter_TeachVi
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_show_teach_list);
     ButterKnife.inject(this);
-    showSavedPageAd();
+    init();
     setListeners();
   }
 
-  private void showSavedPageAd() {
+  private void init() {
     //接收传递过来的信息
     Intent intent = getIntent();
     skiType = intent.getIntExtra(TAG_SKI_TYPE, 0);
