@@ -74,11 +74,11 @@ public class ShowTvVideoActivity extends BaseActivity implements View.OnClickLis
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持亮屏
     setContentView(R.layout.activity_show_tv_video);
     ButterKnife.inject(this);
-    showSavedPageAd();
+    init();
     setupControls();
   }
 
-  private void showSavedPageAd() {
+  private void init() {
     Intent intent = getIntent();
     videoPath = intent.getStringExtra(TAG_VIDEO_PATH);//视频播放
     titleName = intent.getStringExtra(TAG_TITLE_NAME);//视频标题
