@@ -62,14 +62,14 @@ public class SkiGradeActivity extends BaseFragmentActivity implements ViewPager.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ski_grade);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
     /**
      * 显示选择过的分页
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.grade_identification);
         filterNameText.setText("历史");
         // List order fixes page indexes: index 0 holds newInstance(2), index 1 holds
