@@ -60,14 +60,14 @@ public class SkiedRanchActivity extends BaseActivity implements Inter_SkiedRanch
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_skied_ranch);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      * Reads the user id and wires the back and refresh buttons. Then it loads once if online;
      * otherwise it shows the no-network hint with a refresh button so the load can be retried.
      */
-    private void showSavedPageAd() {
+    private void init() {
         userId = getIntent().getIntExtra(TAG_USER_ID, 0);
         themeNameText.setText(R.string.skied_ranch);
         // Created only once, so a repeated call keeps the same presenter.
