@@ -111,11 +111,11 @@ public class SnowCommentActivity extends BaseActivity implements View.OnClickLis
         // Subscribers below receive picker and send-again events. The screen unregisters in
         // onDestroy so nothing reaches it after teardown.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         resortId = getIntent().getStringExtra(TAG_RESORT_ID);
         themeNameText.setText("雪场评价");
         filterNameText.setText("发表");
