@@ -92,7 +92,7 @@ public class SnowResortDetailActivity$$ViewInjector<T extends SnowResortDetailAc
         target.monthSkiText = (TextView) finder.castView(finder.findRequiredView(source, R.id.month_ski_text, "field 'monthSkiText'"), R.id.month_ski_text, "field 'monthSkiText'");
         target.monthRecordCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.month_record_count_text, "field 'monthRecordCountText'"), R.id.month_record_count_text, "field 'monthRecordCountText'");
         target.lineViewTemp = finder.findRequiredView(source, R.id.line_view_temp, "field 'lineViewTemp'");
-        // The refresh layout must be bound before the activity configures it in showSavedPageAd.
+        // The refresh layout must be bound before the activity configures it in init.
         // inject runs first in onCreate, which keeps that order.
         target.refresh = (TwinklingRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
         target.currentTempText = (TextView) finder.castView(finder.findRequiredView(source, R.id.current_temp_text, "field 'currentTempText'"), R.id.current_temp_text, "field 'currentTempText'");

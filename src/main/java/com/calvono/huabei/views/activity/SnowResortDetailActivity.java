@@ -257,14 +257,14 @@ public class SnowResortDetailActivity extends BaseActivity implements View.OnCli
         // Registered here and unregistered in onDestroy. Keep the two paired, or events reach a
         // destroyed activity.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
     // Reads the resort id and creates each presenter only if absent. It also wires the list and
     // the tab lists, and turns off pull-down refresh and overscroll so the refresh layout only
     // reports load-more.
-    private void showSavedPageAd() {
+    private void init() {
         // This is null when the extra is missing, and is passed on unchanged.
         resortId = getIntent().getStringExtra(TAG_RESORT_ID);
         if (presenter == null) {
