@@ -109,12 +109,12 @@ public class SnowResortMapActivity extends BaseActivity implements
         initMap();
         // skiRanchId is read here, before the websocket starts, so the channel subscription made
         // after a successful link uses the right resort.
-        showSavedPageAd();
+        init();
         HermesEventBus.getDefault().register(this);
         startWebsocket();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         skiRanchId = getIntent().getIntExtra(TAG_SKI_RANCH_ID, 0);
         themeNameText.setText("雪场实时地图");
         PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(this);
