@@ -69,13 +69,13 @@ public class StickLabelActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_stick_label);
         // Injection must run first because the setup below reads the injected views.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         // Listeners are bound after setup because they use the overlay and placeholder label
         // created there.
         bindListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         imagePath = intent.getStringExtra(TAG_IMAGE_PATH);
         imageWidth = intent.getIntExtra(TAG_IMAGE_WIDTH, 0);
