@@ -67,11 +67,11 @@ public class StoryTrailActivity extends BaseActivity implements Inter_storyTrail
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_trail);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent. The value is passed unchanged to both the
         // adapter and every presenter request.
@@ -117,7 +117,7 @@ public class StoryTrailActivity extends BaseActivity implements Inter_storyTrail
             }
         });
 
-        // This first load depends on the presenter built in showSavedPageAd, so onCreate must call
+        // This first load depends on the presenter built in init, so onCreate must call
         // that method first.
         presenter.getList(page, fromWhere);
     }
