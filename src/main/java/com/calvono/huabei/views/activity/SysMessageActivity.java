@@ -78,11 +78,11 @@ public class SysMessageActivity extends BaseActivity implements View.OnClickList
         ButterKnife.inject(this);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // Defaults to 0 when the extra is absent. Only 1, 2 and 3 create an adapter, so any other
         // value leaves the list with no adapter and both adapter fields null.
@@ -176,7 +176,7 @@ public class SysMessageActivity extends BaseActivity implements View.OnClickList
                 }
 
                 // Page 1 replaces the adapter contents and later pages append. The adapter is
-                // chosen by fromWhere, matching the one created in showSavedPageAd.
+                // chosen by fromWhere, matching the one created in init.
                 if (page == 1) {
                     switch (fromWhere) {
                         case 1:
