@@ -17,7 +17,7 @@ import com.calvono.huabei.R;
 
 /**
  * Binds and clears the 22 layout fields of TeachDetailActivity. The list header views are not
- * included; showSavedPageAd looks those up by hand.
+ * included; init looks those up by hand.
  */
 public class TeachDetailActivity$$ViewInjector<T extends TeachDetailActivity> implements ButterKnife.Injector<T> {
 

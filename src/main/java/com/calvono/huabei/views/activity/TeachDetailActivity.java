@@ -96,7 +96,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 public class TeachDetailActivity extends BaseActivity implements View.OnClickListener, Inter_SeekToVideo, Inter_ShareContent, Inter_TeachVideoDetail {
 
     /**
-     * Intent extra key holding the video id, read once in showSavedPageAd. A missing extra leaves
+     * Intent extra key holding the video id, read once in init. A missing extra leaves
      * videoId null, and that null goes to the presenter as it is.
      */
     public static final String TAG_VIDEO_ID = "TeachDetailActivity.tag_video_id";
@@ -222,7 +222,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
     private String videoId;//视频Id
 
     /**
-     * Scheduled once, in showSavedPageAd, and runs progressTask on the Timer's own thread, not the
+     * Scheduled once, in init, and runs progressTask on the Timer's own thread, not the
      * UI thread.
      */
     private Timer progressTimer = new Timer();//进度定时器
@@ -264,7 +264,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
     private String totalTimeString;//视频总时间
 
     /**
-     * Filled only by showUserInfo. The local of the same name in showSavedPageAd does not set it,
+     * Filled only by showUserInfo. The local of the same name in init does not set it,
      * so point payment does nothing until the presenter has answered.
      */
     private PersonalCenterInfo.DataBean.UserBean userInfo;//用户信息，主要用于判断用户积分余额
@@ -317,21 +317,21 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Injection must come before showSavedPageAd and initListeners, which use the injected
-        // views. The presenter is created in showSavedPageAd before initListeners calls getDetail
+        // Injection must come before init and initListeners, which use the injected
+        // views. The presenter is created in init before initListeners calls getDetail
         // on it.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teach_detail);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
     /**
      * 初始化Presenter、进度条与列表头
      */
-    private void showSavedPageAd() {
+    private void init() {
         // Also creates both presenters if absent, starts the progress timer and builds the list
         // header.
         videoId = getIntent().getStringExtra(TAG_VIDEO_ID);
