@@ -70,7 +70,7 @@ public class TeachEvaluateActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teach_evaluate);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
@@ -78,7 +78,7 @@ public class TeachEvaluateActivity extends BaseActivity implements View.OnClickL
      * Reads the lesson from the intent and fills the header, the instructor block and the star
      * grid.
      */
-    private void showSavedPageAd() {
+    private void init() {
         teachData= (VideoDetailModel.DataBean) getIntent().getExtras().getSerializable(TAG_TEACH_DATA);
 
         // With no lesson or no accept user the portrait, logo and names keep their layout
