@@ -73,7 +73,7 @@ public class TeachUploadActivity extends BaseActivity implements View.OnClickLis
     //本地视频路径、视频id、用户id、头像路径
     public final static String TAG_LOCAL_PATH = "TeachUploadActivity.tag_local_path";
     /**
-     * Intent extra keys, read once in showSavedPageAd. A missing int extra reads as 0. For the
+     * Intent extra keys, read once in init. A missing int extra reads as 0. For the
      * video id that means "publish the local file"; for the user id it means "no preset
      * instructor".
      */
@@ -216,11 +216,11 @@ public class TeachUploadActivity extends BaseActivity implements View.OnClickLis
 
         //注册一个事件
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         localVideoPath = intent.getStringExtra(TAG_LOCAL_PATH);
         videoId = intent.getIntExtra(TAG_VIDEO_ID, 0);
