@@ -119,7 +119,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
     RelativeLayout activityTeacherDetail;
 
     /**
-     * Read from the launching intent in showSavedPageAd. userId falls back to 0 when its extra is
+     * Read from the launching intent in init. userId falls back to 0 when its extra is
      * absent.
      */
     private String userUuid;
@@ -154,7 +154,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
     private Presenter_Share sharePresenter;
 
     /**
-     * Order matters. Views must be injected before showSavedPageAd touches them. showSavedPageAd
+     * Order matters. Views must be injected before init touches them. init
      * must create the presenters before setupListeners sends the first request, which does not
      * null-check the presenter.
      */
@@ -167,14 +167,14 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
         // Registered before the first request so share events are received. It is unregistered in
         // onDestroy.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setupListeners();
     }
 
     /**
      * 显示上一个界面携带过来的信息
      */
-    private void showSavedPageAd() {
+    private void init() {
 
         Intent intent = getIntent();
         userId = intent.getIntExtra(TAG_USER_ID, 0);
