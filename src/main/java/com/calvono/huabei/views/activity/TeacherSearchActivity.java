@@ -162,10 +162,10 @@ public class TeacherSearchActivity extends BaseActivity implements View.OnClickL
         // Registered before setup so that payment, upload and selection events are received. It is
         // unregistered in onDestroy.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         if (selectTeachPresenter == null) {
             selectTeachPresenter = new Presenter_SelectTeach(this, this);
         }
