@@ -55,14 +55,14 @@ public class TestLabelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_label);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      * Loads image path, size and tags from the intent, then sizes the container and places each
      * label.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent=getIntent();
 
         imagePath=intent.getStringExtra(TAG_IMAGE_PATH);
