@@ -68,14 +68,14 @@ public class TrailDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trail_detail);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         loadTrailData();
     }
 
     /**
      * Sets the title and share icon, configures the WebView, and routes page links.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.trail_detail);
         rightButton.setImageResource(R.drawable.share_new);
 
