@@ -74,7 +74,7 @@ public class TrailRankH5Activity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trail_rank_h5);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
@@ -82,7 +82,7 @@ public class TrailRankH5Activity extends BaseActivity implements View.OnClickLis
      * Reads the extras and sets the title bar. Then it configures the WebView, installs the link
      * handler and loads the start URL chosen by fromWhere.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
 
         // A missing extra gives 0, which matches none of the URL cases below.
