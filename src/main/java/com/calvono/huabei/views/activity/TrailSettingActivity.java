@@ -65,7 +65,7 @@ public class TrailSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trail_setting);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
 
         setupCheckBoxes();
     }
@@ -74,7 +74,7 @@ public class TrailSettingActivity extends BaseActivity {
      * sendSelfLocation is restored from preferences here. This runs before the listener is
      * attached, so no ShowSelfLocationModel is posted.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setVisibility(View.GONE); // 隐藏标题
 
         sendSelfLocation.setChecked(
