@@ -88,7 +88,7 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
 
         // This must run before initListeners, which calls trailSoundPresenter.getList with no null
         // check. The presenter is only created here.
-        showSavedPageAd();
+        init();
 
         initListeners();
 
@@ -96,7 +96,7 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         BezierLayout headerView = new BezierLayout(this);
         headerView.setWaveColor(ContextCompat.getColor(this, R.color.color_1a2c38));
 
