@@ -65,10 +65,10 @@ public class TrailUploadSucceedActivity extends BaseActivity {
 
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("完成");
         rightButton.setImageResource(R.drawable.share_new_icon);
 
