@@ -48,12 +48,12 @@ public class TvListActivity extends BaseFragmentActivity implements View.OnClick
 
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
 
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         fromWhere = intent.getIntExtra(TAG_FROM_WHERE, 0);
         videoSeriesId = intent.getStringExtra(TAG_VIDEO_SERIES_ID);
