@@ -54,11 +54,11 @@ public class UnmassActivity extends BaseActivity implements Inter_Mass {
         ButterKnife.inject(this);
         // Must run before initListeners, because it creates the presenter that the text watcher
         // and Done handler call.
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_Mass(this);
         }
