@@ -91,10 +91,10 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
         // Unregistered in onDestroy.
         HermesEventBus.getDefault().register(this);
         initListeners();
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("更改手机号");
         PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(this);
         if (null != userLogined) {
