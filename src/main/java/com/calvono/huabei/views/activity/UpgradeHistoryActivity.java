@@ -70,14 +70,14 @@ public class UpgradeHistoryActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upgrade_history);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
     /**
      * 显示页面
      */
-    private void showSavedPageAd() {
+    private void init() {
 
         themeNameText.setText("晋级历史");
 
