@@ -65,14 +65,14 @@ public class UploadProgressActivity extends BaseActivity implements View.OnClick
         // Registered here and unregistered in onDestroy, so count events only reach this activity
         // while it exists.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
     /**
      * 显示页面
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.photo_upload_progress);
         rightButton.setImageResource(R.drawable.my_upload);
         adapter = new UploadProgressAdapter(this);
