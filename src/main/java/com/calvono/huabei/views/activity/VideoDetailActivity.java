@@ -129,10 +129,10 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_video_detail);
         ButterKnife.inject(this);
         // Must run after ButterKnife.inject, because it uses the injected views.
-        showSavedPageAd();
+        init();
         initListeners();
     }
-    private void showSavedPageAd() {
+    private void init() {
         // Kept hidden until showDetail receives a detail that has a tv bean.
         tvScrollView.setVisibility(View.GONE);
         videoId = getIntent().getIntExtra(TAG_VIDEO_ID,0);
