@@ -31,13 +31,13 @@ public class WallActivity extends BaseFragmentActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall);
-        // Binding must come first, because showSavedPageAd sets text and a click listener on the
+        // Binding must come first, because init sets text and a click listener on the
         // injected views.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.photo_wall);
         leftBackButton.setOnClickListener(this);
 
