@@ -38,7 +38,7 @@ import java.util.List;
 public class WeatherListActivity extends BaseActivity implements View.OnClickListener, Inter_WeatherList {
 
     /**
-     * These extras are read in showSavedPageAd. Missing coordinates default to 0.0, and a missing
+     * These extras are read in init. Missing coordinates default to 0.0, and a missing
      * name leaves resortName null.
      */
     public static final String TAG_RESORT_LAT = "WeatherListActivity.tag_resort_lat";//传进来的纬度
@@ -93,13 +93,13 @@ public class WeatherListActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather_list);
         ButterKnife.inject(this);
-        // showSavedPageAd must run first, because setupViews needs the presenter and coordinates
+        // init must run first, because setupViews needs the presenter and coordinates
         // it sets.
-        showSavedPageAd();
+        init();
         setupViews();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         latitude = intent.getDoubleExtra(TAG_RESORT_LAT, 0.0);
         longitude = intent.getDoubleExtra(TAG_RESORT_LNG, 0.0);
