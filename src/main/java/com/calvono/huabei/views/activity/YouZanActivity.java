@@ -69,16 +69,16 @@ public class YouZanActivity extends BaseActivity implements Inter_YouZan {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_you_zan);
-        // Must run before showSavedPageAd and initRefresh, which both use the injected views.
+        // Must run before init and initRefresh, which both use the injected views.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initRefresh();
     }
 
     /**
      * 初始化刷新头部、标题并加载传入的页面
      */
-    private void showSavedPageAd() {
+    private void init() {
         // The presenter is created once and kept if already set.
         if (presenter == null) {
             presenter = new Presenter_YouZan(this, this);
