@@ -394,14 +394,14 @@ public class SnowResortMapActivity extends BaseActivity implements
                             // The title packs three fields joined by "&": nickname, distance,
                             // duration. For example, "Li&1200&35". The snippet is
                             // "avatarUrl&uuid".
-                            String amsl = showName + "&" + trailPositionModel.getSki_distance() + "&" + trailPositionModel.getDuration();
+                            String title = showName + "&" + trailPositionModel.getSki_distance() + "&" + trailPositionModel.getDuration();
                             String snippet2 = avatarUrl + "&" + deviceInfo;
                             final boolean is_camera = trailPositionModel.is_camera();
                             final boolean is_coach = trailPositionModel.is_coach();
                             final int gender = trailPositionModel.getGender();
                             String mainUrl;
                             final MarkerOptions options = new MarkerOptions();
-                            options.title(amsl).snippet(snippet2);
+                            options.title(title).snippet(snippet2);
                             if (is_camera) {
                                 mainUrl = "cameraman";
                             } else if (is_coach) {
