@@ -395,13 +395,13 @@ public class SnowResortMapActivity extends BaseActivity implements
                             // duration. For example, "Li&1200&35". The snippet is
                             // "avatarUrl&uuid".
                             String title = showName + "&" + trailPositionModel.getSki_distance() + "&" + trailPositionModel.getDuration();
-                            String snippet2 = avatarUrl + "&" + deviceInfo;
+                            String snippet = avatarUrl + "&" + deviceInfo;
                             final boolean is_camera = trailPositionModel.is_camera();
                             final boolean is_coach = trailPositionModel.is_coach();
                             final int gender = trailPositionModel.getGender();
                             String mainUrl;
                             final MarkerOptions options = new MarkerOptions();
-                            options.title(title).snippet(snippet2);
+                            options.title(title).snippet(snippet);
                             if (is_camera) {
                                 mainUrl = "cameraman";
                             } else if (is_coach) {
