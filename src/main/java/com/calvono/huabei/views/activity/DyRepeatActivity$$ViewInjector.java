@@ -1,12 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -22,15 +15,15 @@ public class DyRepeatActivity$$ViewInjector<T extends DyRepeatActivity>
   {
     // findRequiredView throws if the id is absent and names the field in the message. castView
     // throws if the view is not of the field's type.
-    target.leftBackButton = ((ImageButton)finder.castView((View)finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'"));
-    target.themeNameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'"));
-    target.filterNameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'"));
-    target.repeatEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.repeat_edit, "field 'repeatEdit'"), R.id.repeat_edit, "field 'repeatEdit'"));
-    target.textSizeLimit = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.text_size_limit, "field 'textSizeLimit'"), R.id.text_size_limit, "field 'textSizeLimit'"));
-    target.coverImage = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'"));
-    target.userNameText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'"));
-    target.contentText = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'"));
-    target.progressBar = ((ProgressBar)finder.castView((View)finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'"));
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+    target.filterNameText = finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
+    target.repeatEdit = finder.castView(finder.findRequiredView(source, R.id.repeat_edit, "field 'repeatEdit'"), R.id.repeat_edit, "field 'repeatEdit'");
+    target.textSizeLimit = finder.castView(finder.findRequiredView(source, R.id.text_size_limit, "field 'textSizeLimit'"), R.id.text_size_limit, "field 'textSizeLimit'");
+    target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+    target.userNameText = finder.castView(finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
+    target.contentText = finder.castView(finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
   }
 
   /**
