@@ -203,8 +203,8 @@ public class DyPhotoScanActivity extends BaseFragmentActivity implements ViewPag
 	}
 
 	@Override
-	public void showToast(String paramString) {
-		ToastUtils.show(this, paramString);
+	public void showToast(String message) {
+		ToastUtils.show(this, message);
 	}
 
 	@Override
