@@ -1114,9 +1114,9 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so any other result code goes on. Case 1 handles the gallery, 2
-        // the camera and 3 the crop.
-        if (resultCode != 0) {
+        // Any result code but RESULT_CANCELED goes on. Case 1 handles the gallery, 2 the camera
+        // and 3 the crop.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 1:
                     ContentResolver resolver = getContentResolver();
