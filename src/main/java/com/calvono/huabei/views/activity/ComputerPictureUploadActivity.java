@@ -339,9 +339,9 @@ public class ComputerPictureUploadActivity extends BaseActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode 0 is RESULT_CANCELED, so a cancelled camera or gallery pick leaves imagePath
-        // and the preview as they were. Any other result code is handled.
-        if (resultCode != 0) {
+        // A cancelled camera or gallery pick leaves imagePath and the preview as they were. Any
+        // other result code is handled.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 2:// 拍照
                     ImageUtils.showNetworkImg(ComputerPictureUploadActivity.this,
