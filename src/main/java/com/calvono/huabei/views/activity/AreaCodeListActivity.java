@@ -251,7 +251,7 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
 
             // An empty array leaves countryList null and the adapter unfilled.
             if (list != null && list.size() > 0) {
-                countryList = filterOnResumeAds(list);
+                countryList = fillSortLetters(list);
                 //根据a-z进行排序源数据
                 Collections.sort(countryList, pinyinComparator);
                 adapter.fillData(countryList);
@@ -263,7 +263,7 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
     }
 
     //为国家集合的字母设置索引
-    private List<AreaCodeModel> filterOnResumeAds(List<AreaCodeModel> date) {
+    private List<AreaCodeModel> fillSortLetters(List<AreaCodeModel> date) {
         // Sets the sort letter on each model in place and returns the same list. Every Chinese
         // name must give non-empty pinyin, or substring throws.
         for (int i = 0; i < date.size(); i++) {
