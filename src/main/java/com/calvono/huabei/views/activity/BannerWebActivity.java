@@ -121,7 +121,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         initData();
     }
 
-    private void showSavedPageAd() {
+    private void requestCameraPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},REQUEST_CODE_PICK_IMAGE);
