@@ -331,7 +331,7 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 		private CharSequence text;
 		private int selectionStart;
 		private int selectionEnd;
-		private boolean warned = true;
+		private boolean showLimitWarning = true;
 
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -351,9 +351,9 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 			// For example, 57 characters show "57/300".
 			contentCountText.setText(text.length() + "/" + 300);
 			if (text.length() > 300) {
-				if (warned) {
+				if (showLimitWarning) {
 					ToastUtils.show(ApplyNewClubActivity.this, R.string.exceed_count_limit);
-					warned = false;
+					showLimitWarning = false;
 				}
 				int tempSelection = selectionStart;
 				s.delete(300, s.length());
