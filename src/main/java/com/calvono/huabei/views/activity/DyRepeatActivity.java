@@ -279,7 +279,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
         private int selectionStart;
         private int selectionEnd;
         // Starts true and is never set back, so the over-limit toast shows once per page.
-        private boolean limitWarned = true;
+        private boolean showLimitWarning = true;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -297,9 +297,9 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
             // Shows the count against the 200 limit, e.g. "57/200".
             textSizeLimit.setText(lastText.length() + "/200");
             if (lastText.length() > 200) {
-                if (limitWarned) {
+                if (showLimitWarning) {
                     ToastUtils.show(DyRepeatActivity.this, R.string.exceed_count_limit);
-                    limitWarned = false;
+                    showLimitWarning = false;
                 }
                 // The caret position is taken before the cut, because setText below moves the
                 // caret.
