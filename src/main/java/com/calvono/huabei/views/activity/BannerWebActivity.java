@@ -97,8 +97,8 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     public static final String TAG_BANNER_MODEL = "BannerWebActivity.tag_banner_model";
     public static final String TAG_FROM_WHERE = "BannerWebActivity.tag_from_where";
     public static final String TAG_SYSTEM_MESSAGE_URL = "BannerWebActivity.tag_system_message_url";
-    private static final int REQUEST_CODE_CAMERA_PERMISSION = 12;
-    private static final int REQUEST_CODE_PICK_IMAGE = 13;
+    private static final int REQUEST_CODE_PICK_IMAGE = 12;
+    private static final int REQUEST_CODE_CAMERA_PERMISSION = 13;
     private ValueCallback fileChooserCallback;
 
     private WebChromeClient.CustomViewCallback customViewCallback = null;
@@ -124,7 +124,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     private void requestCameraPermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},REQUEST_CODE_PICK_IMAGE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},REQUEST_CODE_CAMERA_PERMISSION);
         }
 
     }
@@ -132,9 +132,9 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The permission request is sent under REQUEST_CODE_PICK_IMAGE, so only that code is
+        // The permission request is sent under REQUEST_CODE_CAMERA_PERMISSION, so only that code is
         // handled here; both sides must keep using the same constant.
-        if(REQUEST_CODE_PICK_IMAGE == requestCode){
+        if(REQUEST_CODE_CAMERA_PERMISSION == requestCode){
             switch (grantResults[0]){
                 case PackageManager.PERMISSION_DENIED:
 
@@ -142,7 +142,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
                     // the user has blocked it, a toast is shown instead.
                     if(ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.CAMERA)){
                         //允许提示
-                        ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CAMERA},REQUEST_CODE_PICK_IMAGE);
+                        ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.CAMERA},REQUEST_CODE_CAMERA_PERMISSION);
                     }else{
                         //禁止提示
                         Toast.makeText(this,"拍照权限被禁用，请在权限管理修改",Toast.LENGTH_SHORT).show();
@@ -333,8 +333,8 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         //调用系统的相册
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // The result arrives under REQUEST_CODE_CAMERA_PERMISSION, which onActivityResult matches.
-        startActivityForResult(intent,REQUEST_CODE_CAMERA_PERMISSION);
+        // The result arrives under REQUEST_CODE_PICK_IMAGE, which onActivityResult matches.
+        startActivityForResult(intent,REQUEST_CODE_PICK_IMAGE);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, intent);
 
         switch (requestCode) {
-            case REQUEST_CODE_CAMERA_PERMISSION:
+            case REQUEST_CODE_PICK_IMAGE:
                 handleImagePickResult(resultCode, intent);
                 break;
         }
