@@ -430,8 +430,8 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 	}
 
 	@Subscribe(threadMode= ThreadMode.MAIN)
-	public void onEventMainThread(ApplyClubSuccessEveBus isTrue) {
-		if (isTrue.isSuccess) {
+	public void onEventMainThread(ApplyClubSuccessEveBus eveBus) {
+		if (eveBus.isSuccess) {
 			showHintDialog(getResources().getString(R.string.apply_new_wall_success_hint));
 		}
 	}
