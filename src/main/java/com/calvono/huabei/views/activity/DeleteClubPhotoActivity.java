@@ -265,7 +265,7 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
             }
 
             // photos must line up with the adapter's positions, because the item click listener
-            // indexes it by Position. On page 1 it becomes the response list itself, after any
+            // indexes it by position. On page 1 it becomes the response list itself, after any
             // selection is cleared.
             if (page == 1) {
                 onClick(allCancelButton);
@@ -376,14 +376,14 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
     DelClubPhotoAdapter.OnItemClickClass itemClickListener = new DelClubPhotoAdapter.OnItemClickClass() {
 
         @Override
-        public void OnItemClick(View v, int Position, CheckBox sf) {
-            ImageView sdv = (ImageView) v.findViewById(R.id.shadow_image);
-            // Position indexes photos, not the adapter, so both must hold the same order.
-            PhotoWallModelInfo enity = photos.get(Position);
+        public void OnItemClick(View v, int position, CheckBox checkBox) {
+            ImageView shadowImage = (ImageView) v.findViewById(R.id.shadow_image);
+            // position indexes photos, not the adapter, so both must hold the same order.
+            PhotoWallModelInfo enity = photos.get(position);
 
-            if (sf.isChecked()) {
-                sf.setChecked(false);
-                sdv.setVisibility(View.GONE);
+            if (checkBox.isChecked()) {
+                checkBox.setChecked(false);
+                shadowImage.setVisibility(View.GONE);
                 enity.setCheckStatus(false);
                 selectedPhotos.remove(enity);
                 deleteButton.setText("确认删除（" + String.valueOf(selectedPhotos.size())
@@ -393,11 +393,11 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
                 // selection itself is left unchanged.
                 if (selectedPhotos.size() == maxSelectCount) {
                     ToastUtils.show(DeleteClubPhotoActivity.this, "一次最多只可删除50张图片呦~");
-                    sf.setClickable(false);
+                    checkBox.setClickable(false);
                     return;
                 }
-                sf.setChecked(true);
-                sdv.setVisibility(View.VISIBLE);
+                checkBox.setChecked(true);
+                shadowImage.setVisibility(View.VISIBLE);
                 enity.setCheckStatus(true);
                 selectedPhotos.add(enity);
                 deleteButton.setText("确认删除（" + String.valueOf(selectedPhotos.size())
