@@ -73,14 +73,14 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
 		HermesEventBus.getDefault().register(this);
 		// This creates the presenter, which setupListeners needs before it calls getUserInfo().
 		// Swapping the two calls throws NullPointerException.
-		showSavedPageAd();
+		init();
 		setupListeners();
 	}
 
 
 
 
-	private void showSavedPageAd() {
+	private void init() {
 
 		themeNameText.setText("账号安全");
 
