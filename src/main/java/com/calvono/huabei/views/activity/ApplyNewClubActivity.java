@@ -99,14 +99,14 @@ public class ApplyNewClubActivity extends BaseActivity implements OnClickListene
 		HermesEventBus.getDefault().register(this);
 		// Must run before onStart, which calls the presenter created here. It also sets
 		// tempPhotoFile, which the photo picker and crop steps write to.
-		showSavedPageAd();
+		init();
 		bindListeners();
 	}
 
 	/**
 	 * 初始化界面文字、Presenter和临时照片文件
 	 */
-	private void showSavedPageAd() {
+	private void init() {
 		themeNameText.setText(R.string.create_club);
 		nicknameText.setText(LoginManager.getUserLogined(this).getNickname());
 		phoneText.setText(LoginManager.getUserLogined(this).getPhone());
