@@ -75,11 +75,11 @@ public class ApplyNewWallActivity extends BaseActivity implements View.OnClickLi
         // to a destroyed activity.
         HermesEventBus.getDefault().register(this);
 
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent data = getIntent();
         trackId = data.getIntExtra(TAG_TRACK_ID, 0);
         trackName = data.getStringExtra(TAG_TRACK_NAME);
