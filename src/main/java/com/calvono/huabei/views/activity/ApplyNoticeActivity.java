@@ -63,11 +63,11 @@ public class ApplyNoticeActivity extends BaseActivity implements View.OnClickLis
 
         HermesEventBus.getDefault().register(this);
 
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent data = getIntent();
         fromWhere = data.getIntExtra(TAG_FROM_WHERE, 0);
 
