@@ -65,10 +65,10 @@ public class ApproveApplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_approve_apply);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         approveUser = (PersonalCenterInfo.DataBean.UserBean) getIntent().getSerializableExtra(TAG_USERBEAN);
         themeNameText.setText("认证申请");
     }
