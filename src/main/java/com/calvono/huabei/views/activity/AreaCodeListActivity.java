@@ -75,11 +75,11 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_area_code_list);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("选择国家或地区代码");
         characterParser = CharacterParser.getInstance();
 
