@@ -53,14 +53,14 @@ public class ArticleDetailActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_detail);
         ButterKnife.inject(this);
-        // Must come before showSavedPageAd, which uses the articleUrl and articleName read here.
+        // Must come before init, which uses the articleUrl and articleName read here.
         initData();
-        showSavedPageAd();
+        init();
     }
 
     private WebChromeClient.CustomViewCallback customViewCallback = null;
     private View customView = null;
-    private void showSavedPageAd() {
+    private void init() {
         // With no connection the WebView is hidden and nothing is loaded, but the settings and
         // clients below are still installed.
         if (NetWorkUtils.isNetworkConnected()) {
