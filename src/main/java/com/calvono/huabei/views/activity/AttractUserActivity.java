@@ -55,10 +55,10 @@ public class AttractUserActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.inject(this);
         entryAppButton.setOnClickListener(this);
         initVideo();
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         loginExpired = getIntent().getBooleanExtra(TAG_IS_INVALID, false);
         if (loginExpired) {
             View view = View.inflate(this, R.layout.know_dialog_hint_layout, null);
