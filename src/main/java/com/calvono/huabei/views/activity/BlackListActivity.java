@@ -54,7 +54,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
     private Presenter_DeFriend presenter;
 
     /**
-     * inject must follow setContentView so the annotated views exist; showSavedPageAd and
+     * inject must follow setContentView so the annotated views exist; init and
      * setListeners then rely on them.
      */
     @Override
@@ -62,7 +62,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_black_list);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
@@ -70,7 +70,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
      * Sets the title bar texts, creates the presenter once, and binds an adapter that shares it.
      * Pulling is disabled, so the grid never triggers the two refresh callbacks below.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.black_list);
         filterNameText.setText(R.string.delete);
 
