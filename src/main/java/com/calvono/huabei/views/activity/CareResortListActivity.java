@@ -67,7 +67,7 @@ public class CareResortListActivity extends BaseActivity implements Inter_Resort
         setContentView(R.layout.activity_care_resort_list);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
     }
 
     /**
@@ -75,7 +75,7 @@ public class CareResortListActivity extends BaseActivity implements Inter_Resort
      * listeners. Bottom overscroll is off, and load-more is switched on or off later by
      * showListData.
      */
-    private void showSavedPageAd() {
+    private void init() {
         BezierLayout headerView = new BezierLayout(this);
         headerView.setWaveColor(ContextCompat.getColor(this, R.color.color_1a2c38));
         refresh.setHeaderView(headerView);
