@@ -46,13 +46,13 @@ public class ChallengeDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_detail);
         ButterKnife.inject(this);
-        // initWebView must run before showSavedPageAd so the settings and client are in place
+        // initWebView must run before init so the settings and client are in place
         // before loadUrl.
         initWebView();
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         String url = getIntent().getStringExtra(TAG_DETAIL_URL);
 
         themeNameText.setText("挑战详情");
