@@ -72,10 +72,10 @@ public class ChallengeWebviewActivity extends BaseActivity implements Inter_Main
         setContentView(R.layout.activity_challenge_webview);
         ButterKnife.inject(this);
         setupWebView();
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         rightButton.setVisibility(View.VISIBLE);
         closeButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.drawable.share_new);
