@@ -40,11 +40,11 @@ public class ChangeMassNameActivity extends BaseActivity implements Inter_Mass {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_mass_name);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setupNameWatcher();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("修改集结名称");
         filterNameText.setText("保存");
         filterNameText.setTextColor(ContextCompat.getColor(this, R.color.color_bbe8ed));
