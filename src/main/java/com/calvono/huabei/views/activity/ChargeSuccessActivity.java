@@ -69,11 +69,11 @@ public class ChargeSuccessActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_charge_success);
         // 加载注解框架
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         // 获取订单id
         Intent intent = getIntent();
         // Defaults to 0 when the extra is missing; the same id is sent to the presenter on every
