@@ -204,7 +204,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_chat_room);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
 
     }
@@ -213,7 +213,7 @@ public class ChatRoomActivity extends BaseActivity implements View.OnClickListen
      * Reads fromWhere and creates the adapter and both presenters. It must run before
      * initListeners, which calls chatMessPresenter and hands messageAdapter to the voice recorder.
      */
-    private void showSavedPageAd() {
+    private void init() {
 
         //获取跳转方式
 
