@@ -177,7 +177,7 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
     TextView hintText2;
 
     /**
-     * Order matters. Views are injected before anything touches them. showSavedPageAd restores the
+     * Order matters. Views are injected before anything touches them. init restores the
      * checkbox states before bindListeners attaches listeners, so restoring saved values neither
      * posts ShowSelfLocationModel nor calls showLngLatSetting. The bus registration is matched by
      * the unregister in onDestroy.
@@ -188,11 +188,11 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
         setContentView(R.layout.activity_chat_setting);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         filterNameText.setVisibility(View.GONE);
         presenter=new Presenter_Mass(this);
         // With no logged-in user, userId stays 0 and nickname stays null, and every admin check
