@@ -56,11 +56,11 @@ public class ClubActivityListActivity extends BaseActivity {
         setContentView(R.layout.activity_club_activity_list);
         // 加载注解框架
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initData();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         webView.getSettings().setDefaultTextEncodingName("utf8");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
