@@ -66,11 +66,11 @@ public class ClubBlackListActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_club_black_list);
         // 加载注解框架
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         // 获取俱乐部id并保存
         Intent intent = getIntent();
         clubId = intent.getStringExtra(TAG_CLUB_ID);
