@@ -159,7 +159,7 @@ public class ClubDetailActivity$$ViewInjector<T extends ClubDetailActivity> impl
         target.divider3 = view;
         // The scroll view is also the refresh layout's target and the source of the scroll
         // listener that shows or hides the add button. Both rely on this being bound before
-        // showSavedPageAd runs.
+        // init runs.
         view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
         target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
         view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");

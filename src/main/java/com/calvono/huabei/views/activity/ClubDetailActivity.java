@@ -271,7 +271,7 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
         // Registration must pair with the unregister in onDestroy, or the bus keeps this activity
         // alive and delivers events to views that no longer exist.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
@@ -279,7 +279,7 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
      * Sets up the list and the pull-to-refresh header, creates the presenters once, starts the
      * first load and picks where the temporary photo file goes.
      */
-    private void showSavedPageAd() {
+    private void init() {
         LinearLayoutManager mManager = new LinearLayoutManager(ClubDetailActivity.this);
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
         dynamicList.setLayoutManager(mManager);
