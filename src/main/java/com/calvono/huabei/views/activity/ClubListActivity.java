@@ -34,10 +34,10 @@ public class ClubListActivity extends BaseFragmentActivity implements View.OnCli
         // Must follow setContentView, because injection looks the views up in the layout that was
         // just set.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd(){
+    private void init(){
         themeNameText.setText(R.string.club);
         leftBackButton.setOnClickListener(this);
 
