@@ -69,10 +69,10 @@ public class ClubRankH5Activity extends BaseActivity {
         setContentView(R.layout.activity_club_rank_h5);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd(){
+    private void init(){
         Intent intent = getIntent();
         clubUuid = intent.getStringExtra(TAG_CLUB_UUID);
         clubName = intent.getStringExtra(TAG_CLUB_NAME);
