@@ -53,11 +53,11 @@ public class CommentAndStrategyActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_comment_and_strategy);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
         setupBackButton();
     }
 
-    private void showSavedPageAd(){
+    private void init(){
         Intent intent = getIntent();
         // Used directly as the starting tab index, so it must be 0 or 1. A missing extra gives 0,
         // the comment tab.
