@@ -63,16 +63,16 @@ public class CommonWebviewActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_webview);
-        // Views must be bound here, because showSavedPageAd and loadTypedPage both use webView.
+        // Views must be bound here, because init and loadTypedPage both use webView.
         ButterKnife.inject(this);
 
         // The client is set before loadTypedPage calls loadUrl, so links and SSL errors on the
         // first page already go through it.
-        showSavedPageAd();//配置 WebView
+        init();//配置 WebView
         loadTypedPage();//根据传入的类型加载对应页面
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         // 设置 WebView 属性，能够执行 JavaScript 脚本
         webView.getSettings().setDefaultTextEncodingName("utf8");
         webView.getSettings().setJavaScriptEnabled(true);
