@@ -112,14 +112,14 @@ public class ComputerPictureUploadActivity extends BaseActivity implements View.
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or a
         // destroyed page would keep receiving events.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
     /***
      * 初始化页面数据
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("申请电脑照片上传");
         filterNameText.setText("提交");
         filterNameText.setTextColor(ContextCompat.getColor(this, R.color.color_25b8c9));
