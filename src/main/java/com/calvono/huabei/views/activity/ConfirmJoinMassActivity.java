@@ -56,11 +56,11 @@ public class ConfirmJoinMassActivity extends BaseActivity implements Inter_Mass
 		setContentView( R.layout.activity_confirm_join_mass );
 		ButterKnife.inject( this );
 
-		showSavedPageAd();
+		init();
 
 	}
 
-	private void showSavedPageAd()
+	private void init()
 	{
 		// The extra must be present, at least 54 characters long, and contain " 正在等你哦" after the
 		// "@". Otherwise the substring calls below throw.
