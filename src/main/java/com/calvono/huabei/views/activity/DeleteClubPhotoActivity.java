@@ -99,12 +99,12 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_delete_club_photo);
-        // Views must be injected before showSavedPageAd, which writes to them straight away.
+        // Views must be injected before init, which writes to them straight away.
         ButterKnife.inject(this);
         // Paired with the unregister in onDestroy.
         HermesEventBus.getDefault().register(this);
 
-        showSavedPageAd();
+        init();
 
         initListeners();
     }
@@ -112,7 +112,7 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
     /**
      * 展现页面所需的数据
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         photoWallId = intent.getStringExtra(TAG_PHOTO_WALL_ID);
         clubName = intent.getStringExtra(TAG_CLUB_NAME);
