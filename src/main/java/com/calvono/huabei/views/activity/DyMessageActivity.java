@@ -72,11 +72,11 @@ public class DyMessageActivity extends BaseActivity implements View.OnClickListe
 		// Registered here and unregistered in onDestroy, so GetHistoryEveBus events reach only a
 		// live screen.
 		HermesEventBus.getDefault().register(this); // 注册eventbus
-		showSavedPageAd();
+		init();
 		bindListeners();
 	}
 
-	private void showSavedPageAd() {
+	private void init() {
 		// A missing extra counts as false, which opens the paged history mode.
 		isNewMessage = getIntent().getBooleanExtra(TAG_IS_NEW_MESSAGE, false);
 		themeNameText.setText(R.string.dynamic_message);
