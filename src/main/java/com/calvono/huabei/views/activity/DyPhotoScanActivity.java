@@ -70,11 +70,11 @@ public class DyPhotoScanActivity extends BaseFragmentActivity implements ViewPag
 		setContentView(R.layout.activity_new_photo_detail);
 		ButterKnife.inject(this);
 		HermesEventBus.getDefault().register(this); // 注册eventbus
-		showSavedPageAd();
+		init();
 	}
 
 	@SuppressWarnings("unchecked")
-	private void showSavedPageAd(){
+	private void init(){
 		Intent intent = getIntent();
 		// The extra must be an ArrayList whose first element is the photo list. A missing extra or
 		// an empty outer list throws here.
