@@ -53,7 +53,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
     ProgressBar progressBar;
 
     /**
-     * Created in showSavedPageAd, so it exists before any listener set in setListeners can fire.
+     * Created in init, so it exists before any listener set in setListeners can fire.
      */
     private Presenter_DyRepeat presenter;
     private DynamicModel dynamic;
@@ -66,14 +66,14 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
 
         // Must run before setListeners, because the Send click reads the dynamic and presenter
         // assigned here.
-        showSavedPageAd();  //展示页面数据
+        init();  //展示页面数据
         setListeners();
     }
 
     /**
      * 展示页面数据
      */
-    private void showSavedPageAd() {
+    private void init() {
         String tag = null;  //对象类型
         dynamic = (DynamicModel) getIntent().getSerializableExtra(TAG_DYNAMIC_DATA);  //动态model
 
