@@ -443,7 +443,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // fetch, so events raised during loading are received.
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
@@ -451,7 +451,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
      * Reads the intent, sets up the header, both lists and the presenters, and works out whether
      * the user may pin. A missing topic id reads as 0, meaning no topic.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         dynamicId = intent.getStringExtra(TAG_DYNAMIC_ID);
         isTopicDetail = intent.getBooleanExtra(TAG_IS_TOPIC_DETAIL, false);
