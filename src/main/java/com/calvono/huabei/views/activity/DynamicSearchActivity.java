@@ -148,13 +148,13 @@ public class DynamicSearchActivity extends BaseFragmentActivity
         ButterKnife.inject(this);
 
         // Must run before onStart, which calls presenter.getHotWords() without a null check.
-        showSavedPageAd();
+        init();
 
         bindListeners();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_DynamicSearch(this, this);
         }
