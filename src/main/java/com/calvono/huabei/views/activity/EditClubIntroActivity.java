@@ -27,7 +27,7 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 public class EditClubIntroActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Read in showSavedPageAd. The id goes to the notice update and the UUID to the intro update.
+     * Read in init. The id goes to the notice update and the UUID to the intro update.
      * A missing id reads as 0.
      */
     public static final String TAG_CLUB_ID = "EditClubIntroActivity.tag_club_id";
@@ -72,11 +72,11 @@ public class EditClubIntroActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_club_intro);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         clubUuid = intent.getStringExtra(TAG_CLUB_UUID);
         clubId = intent.getIntExtra(TAG_CLUB_ID, 0);
