@@ -80,11 +80,11 @@ public class EditMemberListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_member_list);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         clubId = getIntent().getStringExtra(TAG_CLUB_ID);
 
         themeNameText.setText(R.string.club_member);
