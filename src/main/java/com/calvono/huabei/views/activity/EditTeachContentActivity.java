@@ -76,11 +76,11 @@ public class EditTeachContentActivity extends BaseActivity {
         // Paired with unregister in onDestroy. Without it, the finish event below is never
         // delivered.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("求教问题");
         Intent intent = getIntent();
         // Missing extras fall back to 0 for the ints and null for localPath. These values are
