@@ -84,7 +84,7 @@ public class EditTextInfoActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_text_info);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         bindListeners();
     }
 
@@ -94,7 +94,7 @@ public class EditTextInfoActivity extends BaseActivity implements
      * the bound views. An unrecognised type leaves maxLength at 0, so the length filter at the end
      * then accepts no input.
      */
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_EditUserInfo(this, this);
         }
