@@ -129,7 +129,7 @@ public class EditUserInfoActivity extends BaseFragmentActivity implements View.O
     private Date birthDate;
 
     /**
-     * Order matters: views are bound before the bus registration and before showSavedPageAd, which
+     * Order matters: views are bound before the bus registration and before init, which
      * writes into them.
      */
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class EditUserInfoActivity extends BaseFragmentActivity implements View.O
         setContentView(R.layout.activity_edit_user_info);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
@@ -146,7 +146,7 @@ public class EditUserInfoActivity extends BaseFragmentActivity implements View.O
      * TAG_PERSONAL_INFO; otherwise this throws on startup. The presenter is created once and then
      * reused.
      */
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_EditUserInfo(this, this);
         }
