@@ -77,14 +77,14 @@ public class EquipActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_equip);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         bindClickListeners();
     }
     /**
      * Sets the title and creates the presenter once; onStart calls the presenter without a null
      * check, so this must run first.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.my_equip);
         if (presenter == null) {
             presenter = new Presenter_PersonalCenter(this,this);
