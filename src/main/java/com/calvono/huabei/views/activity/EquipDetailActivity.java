@@ -92,11 +92,11 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_equip_detail);
 		ButterKnife.inject(this);
-		showSavedPageAd();
+		init();
 		bindEvents();
 	}
 
-	private void showSavedPageAd() {
+	private void init() {
 		// A missing extra gives 0. Any id outside 1..7 leaves the title and hint empty and
 		// selectedHint null.
 		equipId = getIntent().getIntExtra(TAG_EQUIP_ID, 0);
