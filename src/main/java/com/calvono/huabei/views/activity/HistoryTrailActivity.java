@@ -150,14 +150,14 @@ public class HistoryTrailActivity extends BaseActivity implements
         setContentView(R.layout.activity_history_trail);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
     /**
      * 初始化视图
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("我的记录");
         filterNameText.setText("雪季总结");
         BezierLayout headerView = new BezierLayout(this);
