@@ -132,13 +132,13 @@ public class HomepageSearchActivity extends BaseFragmentActivity implements Inte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.calvono.huabei.R.layout.activity_homepage_search);
-        // Views must be bound before showSavedPageAd, which reads and fills them.
+        // Views must be bound before init, which reads and fills them.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListener();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
 
         // History is stored as one comma-joined string, newest first, and written in onPause.
         String searchHistoryInfo = PreferencesUtils.getString(this, "key_save_home_page_search_history_info");
@@ -601,7 +601,7 @@ public class HomepageSearchActivity extends BaseFragmentActivity implements Inte
     protected void onPause() {
         super.onPause();
 
-        // Entries are joined with commas, newest first, to match the split in showSavedPageAd. For
+        // Entries are joined with commas, newest first, to match the split in init. For
         // example, ["b","a"] becomes "b,a".
         if (historyList.size() > 0) {
             String str = "";
