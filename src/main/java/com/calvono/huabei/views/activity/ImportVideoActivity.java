@@ -151,14 +151,14 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
         setContentView(R.layout.activity_import_video);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
-        // This post comes after showSavedPageAd because that is where nativeVideoPath is read from
+        // This post comes after init because that is where nativeVideoPath is read from
         // the intent.
         HermesEventBus.getDefault().post(nativeVideoPath);
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.video_cut);
         filterNameText.setText(R.string.next);
         nativeVideoPath = this.getIntent().getStringExtra(TAG_NATIVE_VIDEO_PATH);
