@@ -84,7 +84,7 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
     private Presenter_PersonalCenter presenter;
     /**
      * Intent extra key holding the uuid of the user whose levels are shown. It is read in
-     * showSavedPageAd.
+     * init.
      */
     public static final String TAG_USER_ID = "InstructorGradeActivity.tag_user_id";
     //申请类型，已是最高等级时为3
@@ -103,7 +103,7 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_instructor_grade);
         // Injection must come before the next two calls, because both use the bound views.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setClickListeners();
     }
 
@@ -111,7 +111,7 @@ public class InstructorGradeActivity extends BaseActivity implements View.OnClic
      * Reads the target id and creates the presenter and adapter. loginUserId stays an empty string
      * when nobody is logged in.
      */
-    private void showSavedPageAd() {
+    private void init() {
         targetUserId = getIntent().getStringExtra(TAG_USER_ID);
         themeNameText.setText("指导员认证");
         if (presenter == null) {
