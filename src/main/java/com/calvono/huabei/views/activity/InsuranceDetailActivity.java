@@ -85,14 +85,14 @@ public class InsuranceDetailActivity extends BaseActivity implements Inter_Share
         ButterKnife.inject(this);
         headers = new HashMap<>();
         headers.put("Referer", INSURANCE_REFERER_URL);
-        showSavedPageAd();
+        init();
         initContent();
     }
 
     /**
      * 初始化 WebView 的设置与回调
      */
-    private void showSavedPageAd() {
+    private void init() {
         webView.getSettings().setDefaultTextEncodingName("utf8");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
