@@ -57,14 +57,14 @@ public class InsuranceListActivity extends BaseActivity implements Inter_ShareCo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_insurance_list);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initContent();
     }
 
     /**
      * 初始化 WebView 的设置与回调
      */
-    private void showSavedPageAd() {
+    private void init() {
         webView.getSettings().setDefaultTextEncodingName("utf8");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
