@@ -60,7 +60,7 @@ public class InviteListActivity extends BaseActivity implements Inter_InviteList
     RelativeLayout noLayout;
 
     /**
-     * This is created lazily in showSavedPageAd. onClick and onEventMainThread call it without a
+     * This is created lazily in init. onClick and onEventMainThread call it without a
      * null check, so they rely on onCreate having run first.
      */
     private Presenter_InviteList presenter;
@@ -74,13 +74,13 @@ public class InviteListActivity extends BaseActivity implements Inter_InviteList
         // with the unregister in onDestroy.
         HermesEventBus.getDefault().register(this);
 
-        showSavedPageAd();
+        init();
     }
 
     /**
      * 更新界面
      */
-    private void showSavedPageAd() {
+    private void init() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         inviteInfoList.setLayoutManager(linearLayoutManager);
