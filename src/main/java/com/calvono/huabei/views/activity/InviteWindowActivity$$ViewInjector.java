@@ -61,7 +61,7 @@ public class InviteWindowActivity$$ViewInjector<T extends com.calvono.huabei.vie
                         target.onClick(v);
                     }
                 });
-        // Both window layouts are bound here because showSavedPageAd toggles their visibility
+        // Both window layouts are bound here because init toggles their visibility
         // against each other.
         target.inviteWindowLayout = finder.castView(finder.findRequiredView(source, R.id.invite_window_layout, "field 'inviteWindowLayout'"), R.id.invite_window_layout, "field 'inviteWindowLayout'");
         target.refuseUserHead = finder.castView(finder.findRequiredView(source, R.id.refuse_user_head, "field 'refuseUserHead'"), R.id.refuse_user_head, "field 'refuseUserHead'");

@@ -82,13 +82,13 @@ public class InviteWindowActivity extends BaseActivity implements Inter_InviteWi
         setContentView(R.layout.activity_invite_window);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
     }
 
     /**
      * 更新界面
      */
-    private void showSavedPageAd() {
+    private void init() {
         //更新数据显示
         Intent intent = getIntent();
         // A missing TAG_FROM_WHERE defaults to 2, which shows the refuse layout.
