@@ -33,7 +33,7 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Intent extra keys. Callers must use these exact strings for the values to be read in
-     * showSavedPageAd.
+     * init.
      */
     public static final String TAG_LIKE_DYNAMIC_ID = "LikeListActivity.tag_like_dynamic_id";//点赞的dynamicId
     public static final String TAG_LIKE_TYPE = "LikeListActivity.tag_like_type";//赞的类型
@@ -70,7 +70,7 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_like_list);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
 
     }
@@ -78,7 +78,7 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
     /**
      * 取出前一个页面传过来的值
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         dynamicId = intent.getStringExtra(TAG_LIKE_DYNAMIC_ID);
         likeType = intent.getIntExtra(TAG_LIKE_TYPE, 0);
