@@ -113,11 +113,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		ButterKnife.inject(this);
 
 		HermesEventBus.getDefault().register(this);
-		showSavedPageAd();
+		init();
 		bindListeners();
 	}
 
-	private void showSavedPageAd() {
+	private void init() {
 		themeNameText.setText(R.string.login);
 
 		if (loginPresenter == null)
