@@ -162,10 +162,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     // Paired with unregister in onDestroy; the @Subscribe methods below receive events only in
     // between.
     HermesEventBus.getDefault().register(this);
-    showSavedPageAd();
+    init();
   }
 
-  private void showSavedPageAd() {
+  private void init() {
       // Falls back to 0 (home) when the intent carries no index.
       currentTabIndex = getIntent().getIntExtra(TAG_CURRENT_ITEM, 0);
       registerScreenReceiver();
