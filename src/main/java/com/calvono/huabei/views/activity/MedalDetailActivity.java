@@ -75,11 +75,11 @@ public class MedalDetailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medal_detail);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // The extra is a list that wraps one medal list; only element 0 is read.
         ArrayList<List<MedalModel.DataBean.MedalsBean>> medal = (ArrayList<List<MedalModel.DataBean.MedalsBean>>) intent.getSerializableExtra(TAG_MEDAL_MODEL);
