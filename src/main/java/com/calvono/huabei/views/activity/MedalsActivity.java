@@ -49,13 +49,13 @@ public class MedalsActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medals);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      * Sets the title and builds four tabs, one MedalListFragment per category index 0 to 3.
      */
-    private void showSavedPageAd() {
+    private void init() {
         userId = getIntent().getStringExtra(TAG_USER_ID);
         PersonalCenterInfo.DataBean.UserBean userBean = LoginManager.getUserLogined(this);
         if (userBean != null) {
