@@ -72,11 +72,11 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_message);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setClickListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.message_center);
         if (presenter == null) {
             presenter = new Presenter_Message(this, this);
