@@ -43,10 +43,10 @@ public class MyChallengeWebviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_challenge_webview);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         String title = intent.getStringExtra(TITLE);
         if(title!=null){
