@@ -112,18 +112,18 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_dynamic_list);
-        // Views must be injected before showSavedPageAd, which writes to them right away.
+        // Views must be injected before init, which writes to them right away.
         ButterKnife.inject(this);
         // Needed so ShowPublishedDyEveBus events reach this screen; unregistered in onDestroy.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      * Sets the title and publish button by ownership, wires the list, then loads the current page
      * or shows the offline panel.
      */
-    private void showSavedPageAd() {
+    private void init() {
         userId = getIntent().getIntExtra(TAG_USERID, 0);
         if (LoginManager.getUserLogined(this) != null) {
             loggedUserId = LoginManager.getUserLogined(this).getId();
