@@ -185,11 +185,11 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
 
         // aMap must be set before the requested mass data reaches showChatDatas, which draws on
         // it.
-        showSavedPageAd();
+        init();
         initMap();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         if (presenter == null) {
             presenter = new Presenter_Mass(this);
         }
