@@ -44,14 +44,14 @@ public class MyResortTicketActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_resort_ticket);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
     /**
      * Tab titles and fragments are matched by index. TicketListFragment.newInstance receives that
      * same index, 0 to 3, so the two lists must stay in the same order and length.
      */
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText("我的雪票");
         tabTitles = new ArrayList<>();
         tabTitles.add("全部");
