@@ -43,10 +43,10 @@ public class NewPhotoDetailActivity extends BaseFragmentActivity implements View
         // Registered here and unregistered in onDestroy, so delete events arrive for the whole
         // life of the screen, even while it is in the background.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // The extra is a list that wraps the real data: only element 0 is read, and it must itself
         // be the List of PhotoWallModelInfo.
