@@ -63,10 +63,10 @@ public class OfficialMessageActivity extends BaseActivity implements Inter_SysMe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_official_message);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
 
         //下拉刷新布局 是否显示底部
         BezierLayout headerView = new BezierLayout(this);
