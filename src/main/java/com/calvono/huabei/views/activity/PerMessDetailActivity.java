@@ -92,20 +92,20 @@ public class PerMessDetailActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_per_mess_detail);
-        // Must run before showSavedPageAd and initListeners, because both use the injected view
+        // Must run before init and initListeners, because both use the injected view
         // fields.
         ButterKnife.inject(this);
         // Paired with the unregister in onDestroy, so this screen stops receiving send events once
         // it is gone.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
     /**
      * 填充界面数据
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         // Each extra falls back to 0 when the caller did not supply it.
         destUserId = intent.getIntExtra(TAG_DEST_USER_ID, 0);
