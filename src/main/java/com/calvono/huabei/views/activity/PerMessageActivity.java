@@ -74,12 +74,12 @@ public class PerMessageActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_per_message);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.personal_message);
         filterNameText.setText(R.string.black_list);
         if (presenter == null) {
