@@ -75,14 +75,14 @@ public class PerfectPersonalInfoActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_perfect_personal_info);
-        // Views must be injected before showSavedPageAd and bindClickListeners, because both use
+        // Views must be injected before init and bindClickListeners, because both use
         // the injected fields.
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         bindClickListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         if (null == presenter) {
             presenter = new Presenter_PerfectPersonalInfo(this,this);
         }
