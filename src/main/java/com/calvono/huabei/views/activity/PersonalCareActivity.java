@@ -40,7 +40,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 public class PersonalCareActivity extends BaseActivity implements View.OnClickListener, Inter_UserList, PullToRefreshBase.OnRefreshListener2<ListView> {
     /**
      * Intent extra key for the id of the user whose follow list is shown. It is read once in
-     * showSavedPageAd and sent with every list request.
+     * init and sent with every list request.
      */
     public static final String TAG_USER_ID = "PersonalCareActivity.tag_user_id";
     private Presenter_UsersList presenter;
@@ -92,7 +92,7 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_care);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
@@ -101,7 +101,7 @@ public class PersonalCareActivity extends BaseActivity implements View.OnClickLi
      * the other user's list otherwise, and a plain title when nobody is logged in. Must run after
      * ButterKnife.inject, since it touches the injected views.
      */
-    private void showSavedPageAd() {
+    private void init() {
         userId = getIntent().getStringExtra(TAG_USER_ID);
         PersonalCenterInfo.DataBean.UserBean userBean = LoginManager.getUserLogined(this);
         if (userBean != null) {
