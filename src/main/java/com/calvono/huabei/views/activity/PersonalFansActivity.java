@@ -94,11 +94,11 @@ public class PersonalFansActivity extends BaseActivity implements View.OnClickLi
         ButterKnife.inject(this);
 
         // Must run after ButterKnife.inject, because it uses the injected views.
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         userId = getIntent().getStringExtra(TAG_USER_ID);
 
         PersonalCenterInfo.DataBean.UserBean datas = LoginManager.getUserLogined(this);
