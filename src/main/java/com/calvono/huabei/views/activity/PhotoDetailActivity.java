@@ -143,12 +143,12 @@ public class PhotoDetailActivity extends BaseActivity implements View.OnClickLis
         HermesEventBus.getDefault().register(this);
         // This only builds the download progress dialog. showProgressBar2 shows it and
         // setProgressbar moves its bar.
-        showSavedPageAd();
+        init();
         initPhotoDetail();
         bindClickListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         progressDialog = new Dialog(this, R.style.custom_window_dialog);
         View view = View.inflate(this, R.layout.progress_dialog, null);
         progressDialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
