@@ -89,11 +89,11 @@ public class PhotosByDayActivity extends BaseFragmentActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photos_by_day);
-        // Views must be injected before showSavedPageAd and initListeners, since both touch them.
+        // Views must be injected before init and initListeners, since both touch them.
         ButterKnife.inject(this);
         // Paired with unregister in onDestroy; the bus holds this activity until then.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
@@ -101,7 +101,7 @@ public class PhotosByDayActivity extends BaseFragmentActivity implements View.On
      * Reads the extras and builds the pager. fragments is only appended to, so this must run once
      * per instance, as it does from onCreate.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         photoWallId = intent.getStringExtra(TAG_SNOW_PHOTO_WALL_ID);
         category = intent.getIntExtra(TAG_SNOW_CATEGORY, 0);
@@ -183,7 +183,7 @@ public class PhotosByDayActivity extends BaseFragmentActivity implements View.On
             rightButton.setVisibility(View.VISIBLE);
         }
 
-        // userInfoPresenter is set in showSavedPageAd, which onCreate runs before onStart.
+        // userInfoPresenter is set in init, which onCreate runs before onStart.
         if (NetWorkUtils.isNetworkConnected())
             userInfoPresenter.getUserInfo();
     }
