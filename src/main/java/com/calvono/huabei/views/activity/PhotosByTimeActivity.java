@@ -67,7 +67,7 @@ public class PhotosByTimeActivity extends BaseFragmentActivity implements View.O
         setContentView(R.layout.activity_photos_by_time);
         ButterKnife.inject(this);
 
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
@@ -75,7 +75,7 @@ public class PhotosByTimeActivity extends BaseFragmentActivity implements View.O
      * Reads the extras and builds the pager; fragments is only appended to, so this runs once,
      * from onCreate.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         ranchId = intent.getStringExtra(TAG_RANCH_ID);
         ranchName = intent.getStringExtra(TAG_RANCH_NAME);
