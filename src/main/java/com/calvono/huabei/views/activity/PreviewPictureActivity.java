@@ -46,12 +46,12 @@ public class PreviewPictureActivity extends BaseActivity implements View.OnClick
         // Registered here and unregistered in onDestroy, so a FinishDyPublishEveBus can close this
         // screen while it exists.
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.preview);
         rightButton.setImageResource(R.drawable.select_picture_finish);
         // The launching intent must carry extras. A missing photo only skips the image load.
