@@ -74,12 +74,12 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_preview_video);
 		ButterKnife.inject(this);
 		HermesEventBus.getDefault().register(this);
-		showSavedPageAd();
+		init();
 		setListeners();
 	}
 
 
-	private void showSavedPageAd() {
+	private void init() {
 		HBCache.initCacheDir(this);//创建缓存目录
 		themeNameText.setText(R.string.preview);
 		rightButton.setImageResource(R.drawable.select_picture_finish);
