@@ -39,12 +39,12 @@ public class PublishCommentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_publish_comment);
 		ButterKnife.inject(this);
-		showSavedPageAd();
+		init();
 		setListeners();
 	}
 
 
-	private void showSavedPageAd() {
+	private void init() {
 		// A missing ID defaults to 0.
 		dynamicId = getIntent().getIntExtra(TAG_DYNAMIC_ID, 0);
 		themeNameText.setText("发评论");
