@@ -145,7 +145,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_publish_dynamic);
         ButterKnife.inject(this);
         HermesEventBus.getDefault().register(this);
-        showSavedPageAd();
+        init();
         setListeners();
     }
 
@@ -154,7 +154,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
      * 4 upgrade). Extras must be present. Modes 2–4 also need TAG_SELECTED_PICTURE_DATA, and mode
      * 1 needs TAG_SELECTED_PICTURE_LIST.
      */
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         photoModel = (NativePhotoModel) intent.getExtras().getSerializable(TAG_SELECTED_PICTURE_DATA);
         gradeLevel = intent.getStringExtra(TAG_GRADE_LEVEL);
