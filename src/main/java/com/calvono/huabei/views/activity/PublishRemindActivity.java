@@ -73,11 +73,11 @@ public class PublishRemindActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_publish_remind);
         ButterKnife.inject(this);
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
         themeNameText.setText(R.string.remind_see);
         filterNameText.setText(R.string.ok);
         // BOTH allows pull-down to reload page 1 and pull-up to ask for the next page. showDatas
