@@ -81,7 +81,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 public class PublishStoryActivity extends BaseActivity implements View.OnClickListener ,Inter_PublishStory{
 
     /**
-     * Intent extra keys read in showSavedPageAd. A non-empty activity UUID opens an existing
+     * Intent extra keys read in init. A non-empty activity UUID opens an existing
      * draft, a non-zero resort ID preselects one resort, and the from-where value picks the mode:
      * 2 means reposting a WeChat article, and 3 only changes the exit dialog label.
      */
@@ -182,13 +182,13 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
 
         // Must run before bindListeners, because that method uses the header views found here and
         // the presenter created here.
-        showSavedPageAd();
+        init();
 
         bindListeners();
     }
 
 
-    private void showSavedPageAd() {
+    private void init() {
         Intent intent = getIntent();
         resortId = intent.getIntExtra(TAG_RESORT_ID,0);
         resortName = intent.getStringExtra(TAG_RESORT_NAME);
