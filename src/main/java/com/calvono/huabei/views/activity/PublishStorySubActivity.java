@@ -98,7 +98,7 @@ public class PublishStorySubActivity extends BaseActivity implements View.OnClic
     private DySearchHistoryAdapter hintAdapter;
 
     /**
-     * Never null once showSavedPageAd has run, so later contains/add calls need no null guard. New
+     * Never null once init has run, so later contains/add calls need no null guard. New
      * entries go in at index 0 and the list is trimmed to 5 after each insert.
      */
     private List<String> historyWords;
@@ -119,11 +119,11 @@ public class PublishStorySubActivity extends BaseActivity implements View.OnClic
 
         // Must run before initListeners, which uses presenter and historyWords and calls
         // presenter.getSubList.
-        showSavedPageAd();
+        init();
         initListeners();
     }
 
-    private void showSavedPageAd() {
+    private void init() {
 
         Intent intent = getIntent();
         fromWhere = intent.getIntExtra(TAG_FROM_WHERE, 0);
