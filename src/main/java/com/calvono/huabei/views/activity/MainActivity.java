@@ -229,7 +229,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
       }
       if (adModelList.size() > 0) {
-        filterOnResumeAds(adModelList);
+        showWeightedAd(adModelList);
       }
     }
 
@@ -238,7 +238,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
   /**
    * 开屏广告按照权重显示
   * */
-  private void filterOnResumeAds(List<AdModel> adModels) {
+  private void showWeightedAd(List<AdModel> adModels) {
     // Weighted pick: each ad gets about 100 × priority / sum slots in a pool, and one slot is
     // drawn at random. With priorities 3 and 1 the sum is 4, so the ads get 75 and 25 slots and
     // the first shows about 75% of the time. A single ad is shown directly, whatever its priority.
