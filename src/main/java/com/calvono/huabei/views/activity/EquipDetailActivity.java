@@ -276,7 +276,7 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 		if (equipModels.getBrands() != null && equipModels.getBrands().size() > 0) {
 			// sortModels is kept as the full list that searchEquip filters. An empty or null brand
 			// list leaves the adapter's current data in place.
-			sortModels = filterOnResumeAds(equipModels.getBrands());
+			sortModels = fillSortLetters(equipModels.getBrands());
 			Collections.sort(sortModels, pinyinComparator);
 			equipAdapter.fillData(sortModels);
 		}
@@ -286,7 +286,7 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Maps each brand to a SortModel and derives its section letter from the first character of
 	 * its pinyin. For example, a name whose pinyin begins "xue" gets "X".
 	 */
-	private List<SortModel> filterOnResumeAds(List<EquipModel.DataBean.BrandsBean> treatWays) {
+	private List<SortModel> fillSortLetters(List<EquipModel.DataBean.BrandsBean> treatWays) {
 		List<SortModel> sortModels = new ArrayList<>();
 		for (int i = 0; i < treatWays.size(); i++) {
 			SortModel sortModel = new SortModel();
