@@ -185,7 +185,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.pic_file_text:
                 if (fileTraversals != null && fileTraversals.size() > 0) {
-                    filterOnResumeAds(fileTraversals);
+                    showFilePopup(fileTraversals);
                 }
                 break;
             case R.id.preview_text:
@@ -208,7 +208,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
      * The current index is passed so the popup can mark the open folder; the choice comes back as
      * SelectedFileEveBus.
      */
-    private void filterOnResumeAds(List<FileTraversal> listData) {
+    private void showFilePopup(List<FileTraversal> listData) {
         filePopWindow = new PictureFilePopWindow(this, listData, selectedFileIndex);
         filePopWindow.showAtLocation(activitySelectPicture, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
