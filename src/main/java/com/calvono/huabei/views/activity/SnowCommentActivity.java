@@ -337,7 +337,7 @@ public class SnowCommentActivity extends BaseActivity implements View.OnClickLis
         private CharSequence text;
         private int selectionStart;
         private int selectionEnd;
-        private boolean toastShown = true;
+        private boolean showLimitWarning = true;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -365,9 +365,9 @@ public class SnowCommentActivity extends BaseActivity implements View.OnClickLis
             if (text.length() > 200) {
                 // The limit toast shows only the first time the length passes 200, because the
                 // flag is never set back.
-                if (toastShown) {
+                if (showLimitWarning) {
                     ToastUtils.show(SnowCommentActivity.this, "最多可输入200个字！");
-                    toastShown = false;
+                    showLimitWarning = false;
                 }
                 int excess = text.length() - 200;
                 int position = Math.max(0, selectionStart - excess);
