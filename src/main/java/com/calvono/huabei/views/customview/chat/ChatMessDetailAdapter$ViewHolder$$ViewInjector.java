@@ -19,41 +19,41 @@ public class ChatMessDetailAdapter$ViewHolder$$ViewInjector<T extends ChatMessDe
         View view;
         // findRequiredView fails with the quoted field description if the layout lacks this id, so
         // every id listed here must exist in chat_mess_detail_list_item.
-        view = (View) finder.findRequiredView(source, R.id.other_portrait, "field 'otherPortrait'");
+        view = finder.findRequiredView(source, R.id.other_portrait, "field 'otherPortrait'");
         // castView fails, again naming the field, if the view found is not of the field's declared
         // type, for example a CircleImageView.
         target.otherPortrait = (CircleImageView) finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
-        view = (View) finder.findRequiredView(source, R.id.iamge_other, "field 'iamgeOther'");
+        view = finder.findRequiredView(source, R.id.iamge_other, "field 'iamgeOther'");
         target.iamgeOther = (ImageView) finder.castView(view, R.id.iamge_other, "field 'iamgeOther'");
-        view = (View) finder.findRequiredView(source, R.id.other_mess_text, "field 'otherMessText'");
+        view = finder.findRequiredView(source, R.id.other_mess_text, "field 'otherMessText'");
         target.otherMessText = (TextView) finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
-        view = (View) finder.findRequiredView(source, R.id.other_iv_voice, "field 'otherIvVoice'");
+        view = finder.findRequiredView(source, R.id.other_iv_voice, "field 'otherIvVoice'");
         target.otherIvVoice = (ImageView) finder.castView(view, R.id.other_iv_voice, "field 'otherIvVoice'");
-        view = (View) finder.findRequiredView(source, R.id.other_audio_layout, "field 'otherAudioLayout'");
+        view = finder.findRequiredView(source, R.id.other_audio_layout, "field 'otherAudioLayout'");
         target.otherAudioLayout = (RelativeLayout) finder.castView(view, R.id.other_audio_layout, "field 'otherAudioLayout'");
-        view = (View) finder.findRequiredView(source, R.id.other_tv_length, "field 'otherTvLength'");
+        view = finder.findRequiredView(source, R.id.other_tv_length, "field 'otherTvLength'");
         target.otherTvLength = (TextView) finder.castView(view, R.id.other_tv_length, "field 'otherTvLength'");
-        view = (View) finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout'");
+        view = finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout'");
         target.otherLayout = (RelativeLayout) finder.castView(view, R.id.other_layout, "field 'otherLayout'");
-        view = (View) finder.findRequiredView(source, R.id.self_portrait, "field 'selfPortrait'");
+        view = finder.findRequiredView(source, R.id.self_portrait, "field 'selfPortrait'");
         target.selfPortrait = (CircleImageView) finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
-        view = (View) finder.findRequiredView(source, R.id.iamge_self, "field 'iamgeSelf'");
+        view = finder.findRequiredView(source, R.id.iamge_self, "field 'iamgeSelf'");
         target.iamgeSelf = (ImageView) finder.castView(view, R.id.iamge_self, "field 'iamgeSelf'");
-        view = (View) finder.findRequiredView(source, R.id.self_mess_text, "field 'selfMessText'");
+        view = finder.findRequiredView(source, R.id.self_mess_text, "field 'selfMessText'");
         target.selfMessText = (TextView) finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
-        view = (View) finder.findRequiredView(source, R.id.self_iv_voice, "field 'selfIvVoice'");
+        view = finder.findRequiredView(source, R.id.self_iv_voice, "field 'selfIvVoice'");
         target.selfIvVoice = (ImageView) finder.castView(view, R.id.self_iv_voice, "field 'selfIvVoice'");
-        view = (View) finder.findRequiredView(source, R.id.self_audio_layout, "field 'selfAudioLayout'");
+        view = finder.findRequiredView(source, R.id.self_audio_layout, "field 'selfAudioLayout'");
         target.selfAudioLayout = (RelativeLayout) finder.castView(view, R.id.self_audio_layout, "field 'selfAudioLayout'");
-        view = (View) finder.findRequiredView(source, R.id.self_tv_length, "field 'selfTvLength'");
+        view = finder.findRequiredView(source, R.id.self_tv_length, "field 'selfTvLength'");
         target.selfTvLength = (TextView) finder.castView(view, R.id.self_tv_length, "field 'selfTvLength'");
-        view = (View) finder.findRequiredView(source, R.id.self_layout, "field 'selfLayout'");
+        view = finder.findRequiredView(source, R.id.self_layout, "field 'selfLayout'");
         target.selfLayout = (RelativeLayout) finder.castView(view, R.id.self_layout, "field 'selfLayout'");
-        view = (View) finder.findRequiredView(source, R.id.chat_item_layout, "field 'chatItemLayout'");
+        view = finder.findRequiredView(source, R.id.chat_item_layout, "field 'chatItemLayout'");
         target.chatItemLayout = (RelativeLayout) finder.castView(view, R.id.chat_item_layout, "field 'chatItemLayout'");
-        view = (View) finder.findRequiredView(source, R.id.system_message_layout, "field 'systemMessageLayout'");
+        view = finder.findRequiredView(source, R.id.system_message_layout, "field 'systemMessageLayout'");
         target.systemMessageLayout = (RelativeLayout) finder.castView(view, R.id.system_message_layout, "field 'systemMessageLayout'");
-        view = (View) finder.findRequiredView(source, R.id.system_hint, "field 'systemHint'");
+        view = finder.findRequiredView(source, R.id.system_hint, "field 'systemHint'");
         target.systemHint = (TextView) finder.castView(view, R.id.system_hint, "field 'systemHint'");
     }
 
