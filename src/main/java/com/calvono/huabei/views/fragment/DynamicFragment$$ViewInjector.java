@@ -1,6 +1,5 @@
 package com.calvono.huabei.views.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -12,14 +11,14 @@ import com.calvono.huabei.R;
  */
 public class DynamicFragment$$ViewInjector<T extends DynamicFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.dynamicList = finder.castView((View) finder.findRequiredView(source, R.id.dynamic_list, "field 'dynamicList'"), R.id.dynamic_list, "field 'dynamicList'");
-        target.refresh = finder.castView((View) finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
-        target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-        target.hintImage = finder.castView((View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-        target.hintText = finder.castView((View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-        target.refreshButton = finder.castView((View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-        target.noLayout = finder.castView((View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-        target.dynamicListFragment = finder.castView((View) finder.findRequiredView(source, R.id.dynamic_list_fragment, "field 'dynamicListFragment'"), R.id.dynamic_list_fragment, "field 'dynamicListFragment'");
+        target.dynamicList = finder.castView(finder.findRequiredView(source, R.id.dynamic_list, "field 'dynamicList'"), R.id.dynamic_list, "field 'dynamicList'");
+        target.refresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+        target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+        target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+        target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+        target.dynamicListFragment = finder.castView(finder.findRequiredView(source, R.id.dynamic_list_fragment, "field 'dynamicListFragment'"), R.id.dynamic_list_fragment, "field 'dynamicListFragment'");
     }
 
     /**
