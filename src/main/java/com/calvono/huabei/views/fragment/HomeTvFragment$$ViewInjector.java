@@ -14,14 +14,14 @@ import com.calvono.huabei.R;
 public class HomeTvFragment$$ViewInjector<T extends HomeTvFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.newest_text, "field 'newestText' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.newest_text, "field 'newestText' and method 'onClick'");
         target.newestText = finder.castView(view, R.id.newest_text, "field 'newestText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.hotest_text, "field 'hotestText' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.hotest_text, "field 'hotestText' and method 'onClick'");
         target.hotestText = finder.castView(view, R.id.hotest_text, "field 'hotestText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
