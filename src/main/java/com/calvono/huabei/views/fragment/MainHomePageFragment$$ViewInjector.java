@@ -1,6 +1,5 @@
 package com.calvono.huabei.views.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -11,10 +10,10 @@ import com.calvono.huabei.R;
  */
 public class MainHomePageFragment$$ViewInjector<T extends MainHomePageFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.searchButton = finder.castView((View) finder.findRequiredView(source, R.id.search_button, "field 'searchButton'"), R.id.search_button, "field 'searchButton'");
-        target.tabBar = finder.castView((View) finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.homePageViewPager = finder.castView((View) finder.findRequiredView(source, R.id.home_page_view_pager, "field 'homePageViewPager'"), R.id.home_page_view_pager, "field 'homePageViewPager'");
-        target.homePageLayout = finder.castView((View) finder.findRequiredView(source, R.id.home_page_layout, "field 'homePageLayout'"), R.id.home_page_layout, "field 'homePageLayout'");
+        target.searchButton = finder.castView(finder.findRequiredView(source, R.id.search_button, "field 'searchButton'"), R.id.search_button, "field 'searchButton'");
+        target.tabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.homePageViewPager = finder.castView(finder.findRequiredView(source, R.id.home_page_view_pager, "field 'homePageViewPager'"), R.id.home_page_view_pager, "field 'homePageViewPager'");
+        target.homePageLayout = finder.castView(finder.findRequiredView(source, R.id.home_page_layout, "field 'homePageLayout'"), R.id.home_page_layout, "field 'homePageLayout'");
     }
 
     /**
