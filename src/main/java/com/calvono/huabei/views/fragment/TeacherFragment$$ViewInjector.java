@@ -17,17 +17,17 @@ public class TeacherFragment$$ViewInjector<T extends com.calvono.huabei.views.fr
         View view;
         // findRequiredView throws if the id is absent from the layout. castView throws if the view
         // does not match the field's type.
-        view = (View) finder.findRequiredView(source, R.id.system_list, "field 'systemList'");
+        view = finder.findRequiredView(source, R.id.system_list, "field 'systemList'");
         target.systemList = finder.castView(view, R.id.system_list, "field 'systemList'");
-        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
+        view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
         target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
-        view = (View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
+        view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
         target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
+        view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
         target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
-        view = (View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
+        view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
         target.noLayout = finder.castView(view, R.id.no_layout, "field 'noLayout'");
     }
 
