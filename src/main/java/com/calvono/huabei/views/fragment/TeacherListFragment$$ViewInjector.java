@@ -17,37 +17,37 @@ public class TeacherListFragment$$ViewInjector<T extends com.calvono.huabei.view
         View view;
         // Throws if no view has this id. castView then throws if that view is not a
         // PullToRefreshListView.
-        view = (View) finder.findRequiredView(source, R.id.teacher_list, "field 'teacherList'");
+        view = finder.findRequiredView(source, R.id.teacher_list, "field 'teacherList'");
         target.teacherList = finder.castView(view, R.id.teacher_list, "field 'teacherList'");
-        view = (View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
+        view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
         target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
-        view = (View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
+        view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
         target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
-        view = (View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
+        view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
         target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
-        view = (View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
+        view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
         target.noLayout = finder.castView(view, R.id.no_layout, "field 'noLayout'");
         // The overlay views follow the same rule. A layout without the close button, logo or intro
         // views fails here instead of at first use.
-        view = (View) finder.findRequiredView(source, R.id.close_button, "field 'closeButton'");
+        view = finder.findRequiredView(source, R.id.close_button, "field 'closeButton'");
         target.closeButton = finder.castView(view, R.id.close_button, "field 'closeButton'");
-        view = (View) finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
+        view = finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
         target.userNameText = finder.castView(view, R.id.user_name_text, "field 'userNameText'");
-        view = (View) finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'");
+        view = finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'");
         target.logoImage = finder.castView(view, R.id.logo_image, "field 'logoImage'");
-        view = (View) finder.findRequiredView(source, R.id.one_layout, "field 'oneLayout'");
+        view = finder.findRequiredView(source, R.id.one_layout, "field 'oneLayout'");
         target.oneLayout = finder.castView(view, R.id.one_layout, "field 'oneLayout'");
-        view = (View) finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'");
+        view = finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'");
         target.answerCountText = finder.castView(view, R.id.answer_count_text, "field 'answerCountText'");
-        view = (View) finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'");
+        view = finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'");
         target.commentScoreText = finder.castView(view, R.id.comment_score_text, "field 'commentScoreText'");
-        view = (View) finder.findRequiredView(source, R.id.two_layout, "field 'twoLayout'");
+        view = finder.findRequiredView(source, R.id.two_layout, "field 'twoLayout'");
         target.twoLayout = finder.castView(view, R.id.two_layout, "field 'twoLayout'");
-        view = (View) finder.findRequiredView(source, R.id.intro_text, "field 'introText'");
+        view = finder.findRequiredView(source, R.id.intro_text, "field 'introText'");
         target.introText = finder.castView(view, R.id.intro_text, "field 'introText'");
-        view = (View) finder.findRequiredView(source, R.id.intro_layout, "field 'introLayout'");
+        view = finder.findRequiredView(source, R.id.intro_layout, "field 'introLayout'");
         target.introLayout = finder.castView(view, R.id.intro_layout, "field 'introLayout'");
     }
 
