@@ -1,6 +1,5 @@
 package com.calvono.huabei.views.fragment;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -12,13 +11,13 @@ import com.calvono.huabei.R;
  */
 public class TvListFragment$$ViewInjector<T extends TvListFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvList = finder.castView((View) finder.findRequiredView(source, R.id.tv_list, "field 'tvList'"), R.id.tv_list, "field 'tvList'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-    target.hintImage = finder.castView((View) finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-    target.hintText = finder.castView((View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-    target.refreshButton = finder.castView((View) finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-    target.noLayout = finder.castView((View) finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-    target.activityTvList = finder.castView((View) finder.findRequiredView(source, R.id.activity_tv_list, "field 'activityTvList'"), R.id.activity_tv_list, "field 'activityTvList'");
+    target.tvList = finder.castView(finder.findRequiredView(source, R.id.tv_list, "field 'tvList'"), R.id.tv_list, "field 'tvList'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+    target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+    target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+    target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+    target.activityTvList = finder.castView(finder.findRequiredView(source, R.id.activity_tv_list, "field 'activityTvList'"), R.id.activity_tv_list, "field 'activityTvList'");
   }
 
   /**
