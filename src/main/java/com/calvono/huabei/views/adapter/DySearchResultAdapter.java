@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -827,9 +828,9 @@ public class DySearchResultAdapter extends BaseAdapter {
                     int leng = 0;
                     for (int i = 0; i < model.getTopics().size(); i++) {
                         ClickText clickableSpan = new ClickText(activity, model.getTopics().get(i).getId());
-                        // Flag 33 is `Spanned.SPAN_EXCLUSIVE_EXCLUSIVE`, so the spans do not grow
-                        // when text is inserted at their edges.
-                        ss.setSpan(clickableSpan, leng, leng + model.getTopics().get(i).getTitle().length(), 33);
+                        // `Spanned.SPAN_EXCLUSIVE_EXCLUSIVE` keeps the spans from growing when text
+                        // is inserted at their edges.
+                        ss.setSpan(clickableSpan, leng, leng + model.getTopics().get(i).getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         leng += model.getTopics().get(i).getTitle().length();
                     }
 
