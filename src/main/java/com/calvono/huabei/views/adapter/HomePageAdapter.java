@@ -168,7 +168,7 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         // The footer holder matches no branch and keeps its layout as inflated. Ad rows show only
         // the first home page of their section.
         if (holder instanceof ProductViewHolder) {
-            ((ProductViewHolder) holder).bind(activity, (HomePageModel.DataBean.HomePagesBean) sections.get(position).getHome_pages().get(0), position, sections.size());
+            ((ProductViewHolder) holder).bind(activity, sections.get(position).getHome_pages().get(0), position, sections.size());
         } else if (holder instanceof CommonViewHolder) {
             ((CommonViewHolder) holder).bind(activity, sections.get(position), position, sections.size());
         } else if (holder instanceof ChallengeViewHolder) {
