@@ -114,8 +114,8 @@ public class HomePageStoryAdapter extends RecyclerView.Adapter<HomePageStoryAdap
                 case "Story":
                     if (activityable.getResources() != null && activityable.getResources().size() > 0) {
                         // Only the first resource picks the cover. The list must hold
-                        // StoryNetModel items or this cast throws.
-                        final StoryNetModel netModel = (StoryNetModel) activityable.getResources().get(0);
+                        // StoryNetModel items or this assignment throws.
+                        final StoryNetModel netModel = activityable.getResources().get(0);
                         // This stays -1 for any resource_able_type other than the three below,
                         // which leads to the default cover. The type string must be non-null.
                         int type = -1;
