@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.model.PhotoModel;
 import com.calvono.huabei.model.ResortDetailModel;
 import com.calvono.huabei.utils.ImageUtils;
 import com.calvono.huabei.utils.ToggleActivityUtils;
@@ -168,8 +167,8 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 //只显示三张图，多余的不展示
                 int modes = data.getPhotos().size() > 3 ? 3 : data.getPhotos().size();
                 for (int i = 0; i < modes; i++) {
-                    if (data.getPhotos().get(i) != null && ((PhotoModel) data.getPhotos().get(i)).getImage() != null && ((PhotoModel) data.getPhotos().get(i)).getImage().getX400() != null) {
-                        ImageUtils.showNetworkImg(activity, photoViews.get(i), ((PhotoModel) data.getPhotos().get(i)).getImage().getX400(), R.drawable.default_card);
+                    if (data.getPhotos().get(i) != null && data.getPhotos().get(i).getImage() != null && data.getPhotos().get(i).getImage().getX400() != null) {
+                        ImageUtils.showNetworkImg(activity, photoViews.get(i), data.getPhotos().get(i).getImage().getX400(), R.drawable.default_card);
                     } else {
                         // INVISIBLE rather than GONE keeps the slot's space, so the remaining
                         // photos do not shift position.
