@@ -127,7 +127,7 @@ public class UploadProgressAdapter extends BaseAdapter {
                 // Removing through the iterator allows changes during traversal. Every entry with
                 // a matching id is removed, not just the first.
                 for (Iterator<NativePhotoModel> iterator = photos.iterator(); iterator.hasNext(); ) {
-                    NativePhotoModel id = (NativePhotoModel) iterator.next();
+                    NativePhotoModel id = iterator.next();
                     if (id.getId().equals(eveBus.photoId)) {
                         iterator.remove();
                     }
