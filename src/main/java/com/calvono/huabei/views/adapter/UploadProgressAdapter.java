@@ -127,8 +127,8 @@ public class UploadProgressAdapter extends BaseAdapter {
                 // Removing through the iterator allows changes during traversal. Every entry with
                 // a matching id is removed, not just the first.
                 for (Iterator<NativePhotoModel> iterator = photos.iterator(); iterator.hasNext(); ) {
-                    NativePhotoModel id = iterator.next();
-                    if (id.getId().equals(eveBus.photoId)) {
+                    NativePhotoModel photo = iterator.next();
+                    if (photo.getId().equals(eveBus.photoId)) {
                         iterator.remove();
                     }
                 }
