@@ -174,7 +174,7 @@ public class MemberListAdapter extends BaseAdapter{
          * buttons and shows role and remove controls. The steps that set visibility run in order,
          * and later ones override earlier ones.
          */
-        public void bind(final Activity activity, final MemberListModel.DataBean.MembersBean members, final String clubId, final int type, final Presenter_ClubOperation presenter, int i, int nineLevelCount, int eightLevelCount, int sevenLevelCount) {
+        public void bind(final Activity activity, final MemberListModel.DataBean.MembersBean member, final String clubId, final int type, final Presenter_ClubOperation presenter, int i, int nineLevelCount, int eightLevelCount, int sevenLevelCount) {
 
             // 当类型为1时，在第一项加载级别布局
             if (type == 1 && i == 0) {
@@ -189,21 +189,21 @@ public class MemberListAdapter extends BaseAdapter{
             }
 
             // 加入时间时间戳转换
-            String formatDate = DateUtil.formatDateLong(members.getJoined_time() * 1000L, DateUtil.FORMAT_SHORT);
+            String formatDate = DateUtil.formatDateLong(member.getJoined_time() * 1000L, DateUtil.FORMAT_SHORT);
             joinTimeText.setText(formatDate);
 
             // A missing avatar object or a missing 200px URL both fall back to the default
             // portrait.
-            if (members.getAvatar() != null && members.getAvatar().getX200() != null) {
-                ImageUtils.showNetworkImg(activity, portraitImageview, members.getAvatar().getX200(), R.drawable.default_portrait);
+            if (member.getAvatar() != null && member.getAvatar().getX200() != null) {
+                ImageUtils.showNetworkImg(activity, portraitImageview, member.getAvatar().getX200(), R.drawable.default_portrait);
             } else {
                 portraitImageview.setImageResource(R.drawable.default_portrait);
             }
 
             // 用户名
-            userNameText.setText(members.getNickname());
+            userNameText.setText(member.getNickname());
 
-            switch (members.getGender()) {
+            switch (member.getGender()) {
                 case 1:     // 男
                     portraitImageview.setBorderColor(ContextCompat.getColor(activity, R.color.color_2196f3));
                     break;
@@ -217,7 +217,7 @@ public class MemberListAdapter extends BaseAdapter{
 
             // Only 0 and 1 are handled. Any other value leaves both buttons as the recycled row
             // had them.
-            switch (members.getFollowed()) {
+            switch (member.getFollowed()) {
                 case 0:
                     careButton.setVisibility(View.VISIBLE);
                     caredButton.setVisibility(View.GONE);
@@ -229,8 +229,8 @@ public class MemberListAdapter extends BaseAdapter{
             }
 
             // 加载单板、双板等级
-            if (members.getSnow_skill_level() == 0 && members.getSki_skill_level() == 0) {
-                switch (members.getPreference()) {
+            if (member.getSnow_skill_level() == 0 && member.getSki_skill_level() == 0) {
+                switch (member.getPreference()) {
                     case 1:     // 单板
                         oneBoardText.setVisibility(View.VISIBLE);
                         twoBoardText.setVisibility(View.GONE);
@@ -247,16 +247,16 @@ public class MemberListAdapter extends BaseAdapter{
                         break;
                 }
             } else {
-                if (members.getSnow_skill_level() != 0) {
+                if (member.getSnow_skill_level() != 0) {
                     oneBoardText.setVisibility(View.VISIBLE);
-                    oneBoardText.setText(members.getSnow_skill_level() + "级");
+                    oneBoardText.setText(member.getSnow_skill_level() + "级");
                 } else {
                     oneBoardText.setVisibility(View.GONE);
                 }
 
-                if (members.getSki_skill_level() != 0) {
+                if (member.getSki_skill_level() != 0) {
                     twoBoardText.setVisibility(View.VISIBLE);
-                    twoBoardText.setText(members.getSki_skill_level() + "级");
+                    twoBoardText.setText(member.getSki_skill_level() + "级");
                 } else {
                     twoBoardText.setVisibility(View.GONE);
                 }
@@ -266,12 +266,12 @@ public class MemberListAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View view) {
                     // 跳转个人中心界面
-                    ToggleActivityUtils.toPersonalCenterActivity(activity, members.getUuid());
+                    ToggleActivityUtils.toPersonalCenterActivity(activity, member.getUuid());
                 }
             });
 
             // 加载身份图标
-            switch (members.getMember_role()) {
+            switch (member.getMember_role()) {
                 case "creator":
                     identityImage.setImageResource(R.drawable.club_creater);
                     identityImage.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class MemberListAdapter extends BaseAdapter{
                 case 2:
                     careButton.setVisibility(View.GONE);
                     caredButton.setVisibility(View.GONE);
-                    if (members.getMember_role().equals("creator")) {
+                    if (member.getMember_role().equals("creator")) {
                         removeButton.setVisibility(View.GONE);
                         defriendButton.setVisibility(View.GONE);
                     } else {
@@ -323,7 +323,7 @@ public class MemberListAdapter extends BaseAdapter{
             // every action button stays hidden whatever the type or role.
             PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(activity);
             if (userLogined != null) {
-                if (members.getId() == userLogined.getId()) {
+                if (member.getId() == userLogined.getId()) {
                     careButton.setVisibility(View.GONE);
                     caredButton.setVisibility(View.GONE);
                     removeButton.setVisibility(View.GONE);
@@ -340,8 +340,8 @@ public class MemberListAdapter extends BaseAdapter{
                     // bean keeps recycled rows showing the new state.
                     caredButton.setVisibility(View.VISIBLE);
                     careButton.setVisibility(View.GONE);
-                    presenter.toCare(members.getId());
-                    members.setFollowed(1);
+                    presenter.toCare(member.getId());
+                    member.setFollowed(1);
                 }
             });
 
@@ -351,8 +351,8 @@ public class MemberListAdapter extends BaseAdapter{
                 public void onClick(View v) {
                     caredButton.setVisibility(View.GONE);
                     careButton.setVisibility(View.VISIBLE);
-                    presenter.toUnCare(members.getId());
-                    members.setFollowed(0);
+                    presenter.toUnCare(member.getId());
+                    member.setFollowed(0);
                 }
             });
 
@@ -360,7 +360,7 @@ public class MemberListAdapter extends BaseAdapter{
             removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String content = "确定移除\"" + members.getNickname() + "\"吗？";
+                    String content = "确定移除\"" + member.getNickname() + "\"吗？";
                     View removeView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
 
                     // The dialog closes on either button. Only the button with id bt_ok sends the
@@ -372,7 +372,7 @@ public class MemberListAdapter extends BaseAdapter{
                             if (v.getId() == R.id.bt_ok) {
                                 // The whole bean is passed. The row leaves the list only when a
                                 // NegateMemberEveBus event reports success.
-                                presenter.negateMember(clubId, members, "remove");
+                                presenter.negateMember(clubId, member, "remove");
                             }
                         }
                     }, activity, removeView, content, activity.getResources().getString(R.string.cancel),
@@ -385,7 +385,7 @@ public class MemberListAdapter extends BaseAdapter{
                 @Override
                 public void onClick(View view) {
 
-                    String content = "确定拉黑\"" + members.getNickname() + "\"吗？\n(此用户无法再次加入)";
+                    String content = "确定拉黑\"" + member.getNickname() + "\"吗？\n(此用户无法再次加入)";
 
                     View removeView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                     ViewUtils.showPromptDiaog(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class MemberListAdapter extends BaseAdapter{
                         public void onClick(View v) {
                             ViewUtils.closePromptDiaog();
                             if (v.getId() == R.id.bt_ok)
-                                presenter.negateMember(clubId, members, "block");
+                                presenter.negateMember(clubId, member, "block");
                         }
                     }, activity, removeView, content, activity.getResources().getString(R.string.cancel),
                             activity.getResources().getString(R.string.ok));
@@ -407,12 +407,12 @@ public class MemberListAdapter extends BaseAdapter{
                     String content = "";
                     // A creator is skipped, so no dialog opens for that role.
                     PersonalCenterInfo.DataBean.UserBean loginUser = LoginManager.getUserLogined(activity);
-                    if (type != 1 && loginUser != null && members.getId() != loginUser.getId()
-                            && !"creator".equals(members.getMember_role())) {
-                        if (members.getMember_role().equals("manager")) {
-                            content = "确定取消\"" + members.getNickname() + "\"的管理员身份吗？";
-                        } else if (members.getMember_role().equals("member")) {
-                            content = "确定设置\"" + members.getNickname() + "\"为管理员吗？";
+                    if (type != 1 && loginUser != null && member.getId() != loginUser.getId()
+                            && !"creator".equals(member.getMember_role())) {
+                        if (member.getMember_role().equals("manager")) {
+                            content = "确定取消\"" + member.getNickname() + "\"的管理员身份吗？";
+                        } else if (member.getMember_role().equals("member")) {
+                            content = "确定设置\"" + member.getNickname() + "\"为管理员吗？";
                         }
 
                         View removeView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
@@ -423,12 +423,12 @@ public class MemberListAdapter extends BaseAdapter{
                                 if (v.getId() == R.id.bt_ok) {
                                     // The role is flipped locally before the request. Any role
                                     // other than "manager" is promoted.
-                                    if (members.getMember_role().equals("manager")) {
-                                        members.setMember_role("member");
-                                        presenter.cancelManager(clubId, members.getId());
+                                    if (member.getMember_role().equals("manager")) {
+                                        member.setMember_role("member");
+                                        presenter.cancelManager(clubId, member.getId());
                                     } else {
-                                        members.setMember_role("manager");
-                                        presenter.setManager(clubId, members.getId());
+                                        member.setMember_role("manager");
+                                        presenter.setManager(clubId, member.getId());
                                     }
                                 }
                             }
