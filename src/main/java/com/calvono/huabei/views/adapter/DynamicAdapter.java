@@ -414,15 +414,15 @@ public class DynamicAdapter extends BaseAdapter {
         final DynamicModel model = models.get(position);
         viewHolder.bind(this.activity, model, presenter, pageType, topicId, type);
         final DynamicModel.ActivityableBean bean;
-        String activityableBean;
+        String activityableType;
         if (!model.getActivityable_type().equals("Activity")) {
-            activityableBean = model.getActivityable_type();
+            activityableType = model.getActivityable_type();
             bean = model.getActivityable();
         } else {
-            activityableBean = model.getNested_activityable().getActivityable_type();
+            activityableType = model.getNested_activityable().getActivityable_type();
             bean = model.getNested_activityable().getActivityable();
         }
-        final String activityType = activityableBean;
+        final String activityType = activityableType;
         final ViewHolder viewHolder1 = viewHolder;
             /* 播放视频 */
         viewHolder.videoLayout.setOnClickListener(new View.OnClickListener() {
