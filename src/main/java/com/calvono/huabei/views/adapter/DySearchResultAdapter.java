@@ -355,8 +355,8 @@ public class DySearchResultAdapter extends BaseAdapter {
 
             NumberFormat ddf1 = new DecimalFormat("0.00");
             // Converts metres to kilometres with two decimals: 1500 m gives "1.50".
-            String sum_ski_distance_meter = ddf1.format(user.getSum_ski_distance_meter() * 0.001);
-            userSkiDistance.setText("总里程: " + sum_ski_distance_meter + "公里");
+            String sumSkiDistanceKm = ddf1.format(user.getSum_ski_distance_meter() * 0.001);
+            userSkiDistance.setText("总里程: " + sumSkiDistanceKm + "公里");
 
             // Tapping anywhere on the row opens this user's personal centre by uuid.
             userLayout.setOnClickListener(new View.OnClickListener() {
