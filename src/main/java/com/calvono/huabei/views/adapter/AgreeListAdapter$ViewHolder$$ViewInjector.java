@@ -1,15 +1,10 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the row holder's fields from an inflated users_info_list_item view; every id is required
@@ -23,20 +18,20 @@ public class AgreeListAdapter$ViewHolder$$ViewInjector<T extends AgreeListAdapte
      */
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'");
-        target.portraitImageview = (CircleImageView) finder.castView(view, R.id.portrait_imageview, "field 'portraitImageview'");
-        view = (View) finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
-        target.userNameText = (TextView) finder.castView(view, R.id.user_name_text, "field 'userNameText'");
-        view = (View) finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'");
-        target.twoBoardText = (TextView) finder.castView(view, R.id.two_board_text, "field 'twoBoardText'");
-        view = (View) finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'");
-        target.oneBoardText = (TextView) finder.castView(view, R.id.one_board_text, "field 'oneBoardText'");
-        view = (View) finder.findRequiredView(source, R.id.cared_button, "field 'caredButton'");
-        target.caredButton = (Button) finder.castView(view, R.id.cared_button, "field 'caredButton'");
-        view = (View) finder.findRequiredView(source, R.id.care_button, "field 'careButton'");
-        target.careButton = (Button) finder.castView(view, R.id.care_button, "field 'careButton'");
-        view = (View) finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'");
-        target.allInfoLayout = (RelativeLayout) finder.castView(view, R.id.all_info_layout, "field 'allInfoLayout'");
+        view = finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'");
+        target.portraitImageview = finder.castView(view, R.id.portrait_imageview, "field 'portraitImageview'");
+        view = finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
+        target.userNameText = finder.castView(view, R.id.user_name_text, "field 'userNameText'");
+        view = finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'");
+        target.twoBoardText = finder.castView(view, R.id.two_board_text, "field 'twoBoardText'");
+        view = finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'");
+        target.oneBoardText = finder.castView(view, R.id.one_board_text, "field 'oneBoardText'");
+        view = finder.findRequiredView(source, R.id.cared_button, "field 'caredButton'");
+        target.caredButton = finder.castView(view, R.id.cared_button, "field 'caredButton'");
+        view = finder.findRequiredView(source, R.id.care_button, "field 'careButton'");
+        target.careButton = finder.castView(view, R.id.care_button, "field 'careButton'");
+        view = finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'");
+        target.allInfoLayout = finder.castView(view, R.id.all_info_layout, "field 'allInfoLayout'");
     }
 
     /**
