@@ -1,8 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,16 +14,16 @@ public class AreaCodeAdapter$ViewHolder$$ViewInjector<T extends AreaCodeAdapter.
 
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.catalog, "field 'catalog'");
-        target.catalog = (TextView) finder.castView(view, R.id.catalog, "field 'catalog'");
-        view = (View) finder.findRequiredView(source, R.id.cn_name_text, "field 'cnNameText'");
-        target.cnNameText = (TextView) finder.castView(view, R.id.cn_name_text, "field 'cnNameText'");
-        view = (View) finder.findRequiredView(source, R.id.en_name_text, "field 'enNameText'");
-        target.enNameText = (TextView) finder.castView(view, R.id.en_name_text, "field 'enNameText'");
-        view = (View) finder.findRequiredView(source, R.id.area_code_text, "field 'areaCodeText'");
-        target.areaCodeText = (TextView) finder.castView(view, R.id.area_code_text, "field 'areaCodeText'");
-        view = (View) finder.findRequiredView(source, R.id.ll_layout, "field 'llLayout'");
-        target.llLayout = (RelativeLayout) finder.castView(view, R.id.ll_layout, "field 'llLayout'");
+        view = finder.findRequiredView(source, R.id.catalog, "field 'catalog'");
+        target.catalog = finder.castView(view, R.id.catalog, "field 'catalog'");
+        view = finder.findRequiredView(source, R.id.cn_name_text, "field 'cnNameText'");
+        target.cnNameText = finder.castView(view, R.id.cn_name_text, "field 'cnNameText'");
+        view = finder.findRequiredView(source, R.id.en_name_text, "field 'enNameText'");
+        target.enNameText = finder.castView(view, R.id.en_name_text, "field 'enNameText'");
+        view = finder.findRequiredView(source, R.id.area_code_text, "field 'areaCodeText'");
+        target.areaCodeText = finder.castView(view, R.id.area_code_text, "field 'areaCodeText'");
+        view = finder.findRequiredView(source, R.id.ll_layout, "field 'llLayout'");
+        target.llLayout = finder.castView(view, R.id.ll_layout, "field 'llLayout'");
     }
 
     /**
