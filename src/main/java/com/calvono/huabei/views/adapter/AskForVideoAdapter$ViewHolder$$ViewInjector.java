@@ -1,17 +1,9 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class AskForVideoAdapter$ViewHolder$$ViewInjector<T extends AskForVideoAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override
@@ -19,25 +11,25 @@ public class AskForVideoAdapter$ViewHolder$$ViewInjector<T extends AskForVideoAd
         // findRequiredView throws when an id is absent from the inflated layout, and castView
         // throws when the view is of another type. Each id here must therefore exist in
         // ask_for_video_item with a matching class.
-        target.videoCoverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
+        target.videoCoverImage = finder.castView(finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
         // bind calls setBorderColor, so this view has to be a CircleImageView.
-        target.portraitImage = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'"), R.id.portrait_image, "field 'portraitImage'");
-        target.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
-        target.sexImage = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.sex_image, "field 'sexImage'"), R.id.sex_image, "field 'sexImage'");
-        target.twoBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'"), R.id.two_board_text, "field 'twoBoardText'");
-        target.oneBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'"), R.id.one_board_text, "field 'oneBoardText'");
-        target.shareButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.share_button, "field 'shareButton'"), R.id.share_button, "field 'shareButton'");
-        target.contrastButton = (ImageButton) finder.castView((View) finder.findRequiredView(source, R.id.contrast_button, "field 'contrastButton'"), R.id.contrast_button, "field 'contrastButton'");
-        target.startTimeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.start_time_text, "field 'startTimeText'"), R.id.start_time_text, "field 'startTimeText'");
-        target.descText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.desc_text, "field 'descText'"), R.id.desc_text, "field 'descText'");
-        target.logoImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
-        target.logoNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.logo_name_text, "field 'logoNameText'"), R.id.logo_name_text, "field 'logoNameText'");
-        target.teacherNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.teacher_name_text, "field 'teacherNameText'"), R.id.teacher_name_text, "field 'teacherNameText'");
-        target.teacherNameLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.teacher_name_layout, "field 'teacherNameLayout'"), R.id.teacher_name_layout, "field 'teacherNameLayout'");
-        target.teachIntegralText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.teach_integral_text, "field 'teachIntegralText'"), R.id.teach_integral_text, "field 'teachIntegralText'");
-        target.teachIngText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.teach_ing_text, "field 'teachIngText'"), R.id.teach_ing_text, "field 'teachIngText'");
-        target.teachButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.teach_button, "field 'teachButton'"), R.id.teach_button, "field 'teachButton'");
-        target.skiStyleButton = (Button) finder.castView((View) finder.findRequiredView(source, R.id.ski_style_button, "field 'skiStyleButton'"), R.id.ski_style_button, "field 'skiStyleButton'");
+        target.portraitImage = finder.castView(finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'"), R.id.portrait_image, "field 'portraitImage'");
+        target.nameText = finder.castView(finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
+        target.sexImage = finder.castView(finder.findRequiredView(source, R.id.sex_image, "field 'sexImage'"), R.id.sex_image, "field 'sexImage'");
+        target.twoBoardText = finder.castView(finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'"), R.id.two_board_text, "field 'twoBoardText'");
+        target.oneBoardText = finder.castView(finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'"), R.id.one_board_text, "field 'oneBoardText'");
+        target.shareButton = finder.castView(finder.findRequiredView(source, R.id.share_button, "field 'shareButton'"), R.id.share_button, "field 'shareButton'");
+        target.contrastButton = finder.castView(finder.findRequiredView(source, R.id.contrast_button, "field 'contrastButton'"), R.id.contrast_button, "field 'contrastButton'");
+        target.startTimeText = finder.castView(finder.findRequiredView(source, R.id.start_time_text, "field 'startTimeText'"), R.id.start_time_text, "field 'startTimeText'");
+        target.descText = finder.castView(finder.findRequiredView(source, R.id.desc_text, "field 'descText'"), R.id.desc_text, "field 'descText'");
+        target.logoImage = finder.castView(finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
+        target.logoNameText = finder.castView(finder.findRequiredView(source, R.id.logo_name_text, "field 'logoNameText'"), R.id.logo_name_text, "field 'logoNameText'");
+        target.teacherNameText = finder.castView(finder.findRequiredView(source, R.id.teacher_name_text, "field 'teacherNameText'"), R.id.teacher_name_text, "field 'teacherNameText'");
+        target.teacherNameLayout = finder.castView(finder.findRequiredView(source, R.id.teacher_name_layout, "field 'teacherNameLayout'"), R.id.teacher_name_layout, "field 'teacherNameLayout'");
+        target.teachIntegralText = finder.castView(finder.findRequiredView(source, R.id.teach_integral_text, "field 'teachIntegralText'"), R.id.teach_integral_text, "field 'teachIntegralText'");
+        target.teachIngText = finder.castView(finder.findRequiredView(source, R.id.teach_ing_text, "field 'teachIngText'"), R.id.teach_ing_text, "field 'teachIngText'");
+        target.teachButton = finder.castView(finder.findRequiredView(source, R.id.teach_button, "field 'teachButton'"), R.id.teach_button, "field 'teachButton'");
+        target.skiStyleButton = finder.castView(finder.findRequiredView(source, R.id.ski_style_button, "field 'skiStyleButton'"), R.id.ski_style_button, "field 'skiStyleButton'");
     }
 
     /**
