@@ -1,13 +1,8 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.CircleImageView;
 
 /**
  * Binds the three ViewHolder fields from a black_list_item row by id.
@@ -18,9 +13,9 @@ public class BlackListAdapter$ViewHolder$$ViewInjector<T extends BlackListAdapte
    * the field's type.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.portriatImage = finder.castView((View) finder.findRequiredView(source, R.id.portriat_image, "field 'portriatImage'"), R.id.portriat_image, "field 'portriatImage'");
-    target.nicknameText = finder.castView((View) finder.findRequiredView(source, R.id.nickname_text, "field 'nicknameText'"), R.id.nickname_text, "field 'nicknameText'");
-    target.deleteImage = finder.castView((View) finder.findRequiredView(source, R.id.delete_image, "field 'deleteImage'"), R.id.delete_image, "field 'deleteImage'");
+    target.portriatImage = finder.castView(finder.findRequiredView(source, R.id.portriat_image, "field 'portriatImage'"), R.id.portriat_image, "field 'portriatImage'");
+    target.nicknameText = finder.castView(finder.findRequiredView(source, R.id.nickname_text, "field 'nicknameText'"), R.id.nickname_text, "field 'nicknameText'");
+    target.deleteImage = finder.castView(finder.findRequiredView(source, R.id.delete_image, "field 'deleteImage'"), R.id.delete_image, "field 'deleteImage'");
   }
 
   /**
