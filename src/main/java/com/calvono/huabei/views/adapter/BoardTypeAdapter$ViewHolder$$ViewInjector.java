@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.RadioButton;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -14,8 +10,8 @@ import com.calvono.huabei.R;
  */
 public class BoardTypeAdapter$ViewHolder$$ViewInjector<T extends BoardTypeAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.typeBox = finder.castView((View) finder.findRequiredView(source, R.id.type_box, "field 'typeBox'"), R.id.type_box, "field 'typeBox'");
-    target.typeText = finder.castView((View) finder.findRequiredView(source, R.id.type_text, "field 'typeText'"), R.id.type_text, "field 'typeText'");
+    target.typeBox = finder.castView(finder.findRequiredView(source, R.id.type_box, "field 'typeBox'"), R.id.type_box, "field 'typeBox'");
+    target.typeText = finder.castView(finder.findRequiredView(source, R.id.type_text, "field 'typeText'"), R.id.type_text, "field 'typeText'");
   }
 
   @Override public void reset(T target) {
