@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -14,9 +10,9 @@ import com.calvono.huabei.R;
  */
 public class CalendarAdapter$ViewHolder$$ViewInjector<T extends CalendarAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.snowImage = finder.castView((View) finder.findRequiredView(source, R.id.snow_image, "field 'snowImage'"), R.id.snow_image, "field 'snowImage'");
-    target.dayNumText = finder.castView((View) finder.findRequiredView(source, R.id.day_num_text, "field 'dayNumText'"), R.id.day_num_text, "field 'dayNumText'");
-    target.currentDayView = (View) finder.findRequiredView(source, R.id.current_day_view, "field 'currentDayView'");
+    target.snowImage = finder.castView(finder.findRequiredView(source, R.id.snow_image, "field 'snowImage'"), R.id.snow_image, "field 'snowImage'");
+    target.dayNumText = finder.castView(finder.findRequiredView(source, R.id.day_num_text, "field 'dayNumText'"), R.id.day_num_text, "field 'dayNumText'");
+    target.currentDayView = finder.findRequiredView(source, R.id.current_day_view, "field 'currentDayView'");
   }
 
   @Override public void reset(T target) {
