@@ -1,14 +1,8 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the four care_message_list_item views by id. findRequiredView fails with the quoted field
@@ -17,10 +11,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CareMessageAdapter$ViewHolder$$ViewInjector<T extends CareMessageAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.portraitImageview = finder.castView((View) finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
-    target.contentText = finder.castView((View) finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
-    target.timeText = finder.castView((View) finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
-    target.systemMessLayout = finder.castView((View) finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"), R.id.system_mess_layout, "field 'systemMessLayout'");
+    target.portraitImageview = finder.castView(finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
+    target.contentText = finder.castView(finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
+    target.timeText = finder.castView(finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
+    target.systemMessLayout = finder.castView(finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"), R.id.system_mess_layout, "field 'systemMessLayout'");
   }
 
   /**
