@@ -1,16 +1,10 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each annotated ViewHolder field to its view in the inflated row. Every id is looked up as
@@ -23,43 +17,43 @@ public class ClubListAdapter$ViewHolder$$ViewInjector<T extends ClubListAdapter.
     // The quoted field name only appears in the error raised when the view is missing or has the
     // wrong type.
     view = finder.findRequiredView(source, R.id.club_item_layout, "field 'clubItemLayout'");
-    target.clubItemLayout = (LinearLayout) finder.castView(view, R.id.club_item_layout, "field 'clubItemLayout'");
+    target.clubItemLayout = finder.castView(view, R.id.club_item_layout, "field 'clubItemLayout'");
     view = finder.findRequiredView(source, R.id.total_distance_image, "field 'totalDistanceImage'");
     target.totalDistanceImage =
-        (ImageView) finder.castView(view, R.id.total_distance_image, "field 'totalDistanceImage'");
+        finder.castView(view, R.id.total_distance_image, "field 'totalDistanceImage'");
     view = finder.findRequiredView(source, R.id.total_distance_text, "field 'totalDistanceText'");
     target.totalDistanceText =
-        (TextView) finder.castView(view, R.id.total_distance_text, "field 'totalDistanceText'");
+        finder.castView(view, R.id.total_distance_text, "field 'totalDistanceText'");
     view = finder.findRequiredView(source, R.id.club_city, "field 'clubCity'");
-    target.clubCity = (TextView) finder.castView(view, R.id.club_city, "field 'clubCity'");
+    target.clubCity = finder.castView(view, R.id.club_city, "field 'clubCity'");
     view = finder.findRequiredView(source, R.id.club_country, "field 'clubCountry'");
-    target.clubCountry = (TextView) finder.castView(view, R.id.club_country, "field 'clubCountry'");
+    target.clubCountry = finder.castView(view, R.id.club_country, "field 'clubCountry'");
     view = finder.findRequiredView(source, R.id.club_logo, "field 'clubLogo'");
-    target.clubLogo = (CircleImageView) finder.castView(view, R.id.club_logo, "field 'clubLogo'");
+    target.clubLogo = finder.castView(view, R.id.club_logo, "field 'clubLogo'");
     view = finder.findRequiredView(source, R.id.club_name_text, "field 'clubNameText'");
-    target.clubNameText = (TextView) finder.castView(view, R.id.club_name_text, "field 'clubNameText'");
+    target.clubNameText = finder.castView(view, R.id.club_name_text, "field 'clubNameText'");
     view = finder.findRequiredView(source, R.id.club_store, "field 'clubStore'");
-    target.clubStore = (TextView) finder.castView(view, R.id.club_store, "field 'clubStore'");
+    target.clubStore = finder.castView(view, R.id.club_store, "field 'clubStore'");
     view = finder.findRequiredView(source, R.id.club_train, "field 'clubTrain'");
-    target.clubTrain = (TextView) finder.castView(view, R.id.club_train, "field 'clubTrain'");
+    target.clubTrain = finder.castView(view, R.id.club_train, "field 'clubTrain'");
     view = finder.findRequiredView(source, R.id.club_name_layout, "field 'clubNameLayout'");
-    target.clubNameLayout = (LinearLayout) finder.castView(view, R.id.club_name_layout, "field 'clubNameLayout'");
+    target.clubNameLayout = finder.castView(view, R.id.club_name_layout, "field 'clubNameLayout'");
     view = finder.findRequiredView(source, R.id.club_initiator, "field 'clubInitiator'");
-    target.clubInitiator = (TextView) finder.castView(view, R.id.club_initiator, "field 'clubInitiator'");
+    target.clubInitiator = finder.castView(view, R.id.club_initiator, "field 'clubInitiator'");
     view = finder.findRequiredView(source, R.id.club_members, "field 'clubMembers'");
-    target.clubMembers = (TextView) finder.castView(view, R.id.club_members, "field 'clubMembers'");
+    target.clubMembers = finder.castView(view, R.id.club_members, "field 'clubMembers'");
     view = finder.findRequiredView(source, R.id.club_activity_image, "field 'clubActivityImage'");
     target.clubActivityImage =
-        (ImageView) finder.castView(view, R.id.club_activity_image, "field 'clubActivityImage'");
+        finder.castView(view, R.id.club_activity_image, "field 'clubActivityImage'");
     view = finder.findRequiredView(source, R.id.club_activity_text, "field 'clubActivityText'");
     target.clubActivityText =
-        (TextView) finder.castView(view, R.id.club_activity_text, "field 'clubActivityText'");
+        finder.castView(view, R.id.club_activity_text, "field 'clubActivityText'");
     // The divider field is a plain View, so the found view is assigned without a cast.
     view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     target.divider = view;
     view = finder.findRequiredView(source, R.id.club_activity_layout, "field 'clubActivityLayout'");
     target.clubActivityLayout =
-        (RelativeLayout) finder.castView(view, R.id.club_activity_layout, "field 'clubActivityLayout'");
+        finder.castView(view, R.id.club_activity_layout, "field 'clubActivityLayout'");
   }
 
   /**
