@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class ClubProvinceAdapter$ViewHolder$$ViewInjector<T extends ClubProvince
   @Override public void inject(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.province_text, "field 'provinceText'");
-    target.provinceText = (TextView) finder.castView(view, R.id.province_text, "field 'provinceText'");
+    target.provinceText = finder.castView(view, R.id.province_text, "field 'provinceText'");
   }
 
   @Override public void reset(T target) {
