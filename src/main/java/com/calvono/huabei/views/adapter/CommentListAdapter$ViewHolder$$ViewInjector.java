@@ -1,13 +1,10 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the four row views used by CommentListAdapter. Each is required, so the row layout must
@@ -18,13 +15,13 @@ public class CommentListAdapter$ViewHolder$$ViewInjector<T extends CommentListAd
   @Override public void inject(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'");
-    target.portraitImage = (CircleImageView) finder.castView(view, R.id.portrait_image, "field 'portraitImage'");
+    target.portraitImage = finder.castView(view, R.id.portrait_image, "field 'portraitImage'");
     view = finder.findRequiredView(source, R.id.time_text, "field 'timeText'");
-    target.timeText = (TextView) finder.castView(view, R.id.time_text, "field 'timeText'");
+    target.timeText = finder.castView(view, R.id.time_text, "field 'timeText'");
     view = finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
-    target.userNameText = (TextView) finder.castView(view, R.id.user_name_text, "field 'userNameText'");
+    target.userNameText = finder.castView(view, R.id.user_name_text, "field 'userNameText'");
     view = finder.findRequiredView(source, R.id.comment_text, "field 'commentText'");
-    target.commentText = (TextView) finder.castView(view, R.id.comment_text, "field 'commentText'");
+    target.commentText = finder.castView(view, R.id.comment_text, "field 'commentText'");
   }
 
   @Override public void reset(T target) {
