@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +15,7 @@ public class CommentListAdapter2$ViewHolder$$ViewInjector<T extends CommentListA
   @Override public void inject(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.comment_text, "field 'commentText'");
-    target.commentText = (TextView) finder.castView(view, R.id.comment_text, "field 'commentText'");
+    target.commentText = finder.castView(view, R.id.comment_text, "field 'commentText'");
   }
 
   @Override public void reset(T target) {
