@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,11 +14,11 @@ public class CommentPicListAdapter$ViewHolder$$ViewInjector<T extends CommentPic
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'");
-    target.coverImage = (ImageView) finder.castView(view, R.id.cover_image, "field 'coverImage'");
+    target.coverImage = finder.castView(view, R.id.cover_image, "field 'coverImage'");
     view = finder.findRequiredView(source, R.id.pic_count_text, "field 'picCountText'");
-    target.picCountText = (TextView) finder.castView(view, R.id.pic_count_text, "field 'picCountText'");
+    target.picCountText = finder.castView(view, R.id.pic_count_text, "field 'picCountText'");
     view = finder.findRequiredView(source, R.id.rl_layout, "field 'rlLayout'");
-    target.rlLayout = (RelativeLayout) finder.castView(view, R.id.rl_layout, "field 'rlLayout'");
+    target.rlLayout = finder.castView(view, R.id.rl_layout, "field 'rlLayout'");
   }
 
   /**
