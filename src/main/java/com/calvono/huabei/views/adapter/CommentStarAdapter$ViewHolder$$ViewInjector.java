@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class CommentStarAdapter$ViewHolder$$ViewInjector<T extends CommentStarAd
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.star_image, "field 'starImage'");
-    target.starImage = (ImageView) finder.castView(view, R.id.star_image, "field 'starImage'");
+    target.starImage = finder.castView(view, R.id.star_image, "field 'starImage'");
   }
 
   /**
