@@ -1,31 +1,27 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.NoScrollListView;
 
 public class DynamicSearchAdapter$ViewHolder$$ViewInjector<T extends DynamicSearchAdapter.ViewHolder> implements ButterKnife.Injector<T> {
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.title_text, "field 'titleText'");
-		target.titleText = (TextView) finder.castView(view, R.id.title_text, "field 'titleText'");
+		target.titleText = finder.castView(view, R.id.title_text, "field 'titleText'");
 		view = finder.findRequiredView(source, R.id.content_list, "field 'contentList'");
-		target.contentList = (NoScrollListView) finder.castView(view, R.id.content_list, "field 'contentList'");
+		target.contentList = finder.castView(view, R.id.content_list, "field 'contentList'");
 		view = finder.findRequiredView(source, R.id.more_text, "field 'moreText'");
-		target.moreText = (TextView) finder.castView(view, R.id.more_text, "field 'moreText'");
+		target.moreText = finder.castView(view, R.id.more_text, "field 'moreText'");
 		view = finder.findRequiredView(source, R.id.line_title_view, "field 'lineTitleView'");
 		// Plain View fields are assigned without a cast.
 		target.lineTitleView = view;
 		view = finder.findRequiredView(source, R.id.more_layout, "field 'moreLayout'");
-		target.moreLayout = (RelativeLayout) finder.castView(view, R.id.more_layout, "field 'moreLayout'");
+		target.moreLayout = finder.castView(view, R.id.more_layout, "field 'moreLayout'");
 		view = finder.findRequiredView(source, R.id.search_result_layout, "field 'searchResultLayout'");
-		target.searchResultLayout = (LinearLayout) finder.castView(view, R.id.search_result_layout, "field 'searchResultLayout'");
+		target.searchResultLayout = finder.castView(view, R.id.search_result_layout, "field 'searchResultLayout'");
 		view = finder.findRequiredView(source, R.id.line_view, "field 'lineView'");
 		target.lineView = view;
 	}
