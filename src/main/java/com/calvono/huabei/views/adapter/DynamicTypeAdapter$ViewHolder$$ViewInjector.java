@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class DynamicTypeAdapter$ViewHolder$$ViewInjector<T extends DynamicTypeAd
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.type_text, "field 'typeText'");
-		target.typeText = (TextView) finder.castView(view, R.id.type_text, "field 'typeText'");
+		target.typeText = finder.castView(view, R.id.type_text, "field 'typeText'");
 	}
 
 	@Override public void reset(T target) {
