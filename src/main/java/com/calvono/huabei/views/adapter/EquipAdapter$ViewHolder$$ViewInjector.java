@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,15 +14,15 @@ public class EquipAdapter$ViewHolder$$ViewInjector<T extends EquipAdapter.ViewHo
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.catalog, "field 'catalog'");
-		target.catalog = (TextView) finder.castView(view, R.id.catalog, "field 'catalog'");
+		target.catalog = finder.castView(view, R.id.catalog, "field 'catalog'");
 		view = finder.findRequiredView(source, R.id.check_image, "field 'checkImage'");
-		target.checkImage = (ImageView) finder.castView(view, R.id.check_image, "field 'checkImage'");
+		target.checkImage = finder.castView(view, R.id.check_image, "field 'checkImage'");
 		view = finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'");
-		target.logoImage = (ImageView) finder.castView(view, R.id.logo_image, "field 'logoImage'");
+		target.logoImage = finder.castView(view, R.id.logo_image, "field 'logoImage'");
 		view = finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
-		target.nameText = (TextView) finder.castView(view, R.id.name_text, "field 'nameText'");
+		target.nameText = finder.castView(view, R.id.name_text, "field 'nameText'");
 		view = finder.findRequiredView(source, R.id.ll_layout, "field 'llLayout'");
-		target.llLayout = (LinearLayout) finder.castView(view, R.id.ll_layout, "field 'llLayout'");
+		target.llLayout = finder.castView(view, R.id.ll_layout, "field 'llLayout'");
 	}
 
 	@Override public void reset(T target) {
