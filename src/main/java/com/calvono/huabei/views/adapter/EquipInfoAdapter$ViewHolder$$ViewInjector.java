@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class EquipInfoAdapter$ViewHolder$$ViewInjector<T extends EquipInfoAdapte
 	@Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'");
-		target.logoImage = (ImageView) finder.castView(view, R.id.logo_image, "field 'logoImage'");
+		target.logoImage = finder.castView(view, R.id.logo_image, "field 'logoImage'");
 	}
 
 	@Override public void reset(T target) {
