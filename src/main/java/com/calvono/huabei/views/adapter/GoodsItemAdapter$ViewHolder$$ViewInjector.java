@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,15 +16,15 @@ public class GoodsItemAdapter$ViewHolder$$ViewInjector<T extends com.calvono.hua
     view = finder.findRequiredView(source, R.id.goods_cover_Image, "field 'goodsCoverImage'");
     // castView fails with the same description when the view's class does not match the field
     // type.
-    target.goodsCoverImage = (ImageView) finder.castView(view, R.id.goods_cover_Image, "field 'goodsCoverImage'");
+    target.goodsCoverImage = finder.castView(view, R.id.goods_cover_Image, "field 'goodsCoverImage'");
     view = finder.findRequiredView(source, R.id.goods_name_text, "field 'goodsNameText'");
-    target.goodsNameText = (TextView) finder.castView(view, R.id.goods_name_text, "field 'goodsNameText'");
+    target.goodsNameText = finder.castView(view, R.id.goods_name_text, "field 'goodsNameText'");
     view = finder.findRequiredView(source, R.id.goods_price_text, "field 'goodsPriceText'");
-    target.goodsPriceText = (TextView) finder.castView(view, R.id.goods_price_text, "field 'goodsPriceText'");
+    target.goodsPriceText = finder.castView(view, R.id.goods_price_text, "field 'goodsPriceText'");
     view = finder.findRequiredView(source, R.id.old_price_text, "field 'oldPriceText'");
-    target.oldPriceText = (TextView) finder.castView(view, R.id.old_price_text, "field 'oldPriceText'");
+    target.oldPriceText = finder.castView(view, R.id.old_price_text, "field 'oldPriceText'");
     view = finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'");
-    target.itemLayout = (RelativeLayout) finder.castView(view, R.id.item_layout, "field 'itemLayout'");
+    target.itemLayout = finder.castView(view, R.id.item_layout, "field 'itemLayout'");
   }
 
   /**
