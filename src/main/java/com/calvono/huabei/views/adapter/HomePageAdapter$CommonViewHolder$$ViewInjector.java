@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -17,17 +12,17 @@ public class HomePageAdapter$CommonViewHolder$$ViewInjector<T extends HomePageAd
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.rootLayout = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"),
+        target.rootLayout = finder.castView(
+                finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"),
                 R.id.root_layout, "field 'rootLayout'");
-        target.title = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.title, "field 'title'"),
+        target.title = finder.castView(
+                finder.findRequiredView(source, R.id.title, "field 'title'"),
                 R.id.title, "field 'title'");
-        target.recyclerView = (RecyclerView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"),
+        target.recyclerView = finder.castView(
+                finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"),
                 R.id.recycler_view, "field 'recyclerView'");
-        target.moreContents = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.more_contents, "field 'moreContents'"),
+        target.moreContents = finder.castView(
+                finder.findRequiredView(source, R.id.more_contents, "field 'moreContents'"),
                 R.id.more_contents, "field 'moreContents'");
     }
 
