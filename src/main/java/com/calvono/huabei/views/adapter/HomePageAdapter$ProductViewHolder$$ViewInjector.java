@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -17,18 +12,18 @@ public class HomePageAdapter$ProductViewHolder$$ViewInjector<T extends HomePageA
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.productContent = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.product_content, "field 'productContent'"),
+        target.productContent = finder.castView(
+                finder.findRequiredView(source, R.id.product_content, "field 'productContent'"),
                 R.id.product_content, "field 'productContent'");
-        target.rootLayout = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"),
+        target.rootLayout = finder.castView(
+                finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"),
                 R.id.root_layout, "field 'rootLayout'");
-        target.deleteAdvertisement = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.delete_advertisement,
+        target.deleteAdvertisement = finder.castView(
+                finder.findRequiredView(source, R.id.delete_advertisement,
                         "field 'deleteAdvertisement'"), R.id.delete_advertisement,
                 "field 'deleteAdvertisement'");
-        target.joinChallenge = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.join_challenge, "field 'joinChallenge'"),
+        target.joinChallenge = finder.castView(
+                finder.findRequiredView(source, R.id.join_challenge, "field 'joinChallenge'"),
                 R.id.join_challenge, "field 'joinChallenge'");
     }
 
