@@ -1,8 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -15,8 +12,8 @@ public class HomePageAdapter$ViewHolder$$ViewInjector<T extends HomePageAdapter.
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.hintText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
+        target.hintText = finder.castView(
+                finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
                 R.id.hint_text, "field 'hintText'");
     }
 
