@@ -1,16 +1,8 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class HomePageStoryAdapter$ViewHolder$$ViewInjector<T extends HomePageStoryAdapter.ViewHolder> implements ButterKnife.Injector<T> {
 
@@ -19,18 +11,18 @@ public class HomePageStoryAdapter$ViewHolder$$ViewInjector<T extends HomePageSto
         // findRequiredView throws, naming the field, when the layout lacks the id. castView throws
         // when the view is not the declared type. Layout ids and field types must stay in step
         // with home_page_strategy_item.
-        target.storyCover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.story_cover, "field 'storyCover'"), R.id.story_cover, "field 'storyCover'");
-        target.resortName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.resort_name, "field 'resortName'"), R.id.resort_name, "field 'resortName'");
-        target.rootLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'");
-        target.commentLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'"), R.id.comment_layout, "field 'commentLayout'");
-        target.storyTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.story_title, "field 'storyTitle'"), R.id.story_title, "field 'storyTitle'");
-        target.storyTopic = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.story_topic, "field 'storyTopic'"), R.id.story_topic, "field 'storyTopic'");
-        target.storyContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.story_content, "field 'storyContent'"), R.id.story_content, "field 'storyContent'");
-        target.userHead = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.user_head, "field 'userHead'"), R.id.user_head, "field 'userHead'");
-        target.userNickname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.user_nickname, "field 'userNickname'"), R.id.user_nickname, "field 'userNickname'");
-        target.likeCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.like_count, "field 'likeCount'"), R.id.like_count, "field 'likeCount'");
-        target.commentCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_count, "field 'commentCount'"), R.id.comment_count, "field 'commentCount'");
-        target.likeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.like_text, "field 'likeText'"), R.id.like_text, "field 'likeText'");
+        target.storyCover = finder.castView(finder.findRequiredView(source, R.id.story_cover, "field 'storyCover'"), R.id.story_cover, "field 'storyCover'");
+        target.resortName = finder.castView(finder.findRequiredView(source, R.id.resort_name, "field 'resortName'"), R.id.resort_name, "field 'resortName'");
+        target.rootLayout = finder.castView(finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'");
+        target.commentLayout = finder.castView(finder.findRequiredView(source, R.id.comment_layout, "field 'commentLayout'"), R.id.comment_layout, "field 'commentLayout'");
+        target.storyTitle = finder.castView(finder.findRequiredView(source, R.id.story_title, "field 'storyTitle'"), R.id.story_title, "field 'storyTitle'");
+        target.storyTopic = finder.castView(finder.findRequiredView(source, R.id.story_topic, "field 'storyTopic'"), R.id.story_topic, "field 'storyTopic'");
+        target.storyContent = finder.castView(finder.findRequiredView(source, R.id.story_content, "field 'storyContent'"), R.id.story_content, "field 'storyContent'");
+        target.userHead = finder.castView(finder.findRequiredView(source, R.id.user_head, "field 'userHead'"), R.id.user_head, "field 'userHead'");
+        target.userNickname = finder.castView(finder.findRequiredView(source, R.id.user_nickname, "field 'userNickname'"), R.id.user_nickname, "field 'userNickname'");
+        target.likeCount = finder.castView(finder.findRequiredView(source, R.id.like_count, "field 'likeCount'"), R.id.like_count, "field 'likeCount'");
+        target.commentCount = finder.castView(finder.findRequiredView(source, R.id.comment_count, "field 'commentCount'"), R.id.comment_count, "field 'commentCount'");
+        target.likeText = finder.castView(finder.findRequiredView(source, R.id.like_text, "field 'likeText'"), R.id.like_text, "field 'likeText'");
     }
 
     @Override
