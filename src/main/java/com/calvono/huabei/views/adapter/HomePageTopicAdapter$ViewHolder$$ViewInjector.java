@@ -1,22 +1,17 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.roundimage.RoundedImageView;
 
 public class HomePageTopicAdapter$ViewHolder$$ViewInjector<T extends HomePageTopicAdapter.ViewHolder> implements ButterKnife.Injector<T> {
 
     @Override
     public void inject(final ButterKnife.Finder finder, T target, Object source) {
-        target.topicCoverImage = (RoundedImageView) finder.castView((View) finder.findRequiredView(source, R.id.topic_cover_image, "field 'topicCoverImage'"), R.id.topic_cover_image, "field 'topicCoverImage'");
-        target.topicNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.topic_name_text, "field 'topicNameText'"), R.id.topic_name_text, "field 'topicNameText'");
-        target.peopleCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.people_count_text, "field 'peopleCountText'"), R.id.people_count_text, "field 'peopleCountText'");
-        target.rootLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'");
+        target.topicCoverImage = finder.castView(finder.findRequiredView(source, R.id.topic_cover_image, "field 'topicCoverImage'"), R.id.topic_cover_image, "field 'topicCoverImage'");
+        target.topicNameText = finder.castView(finder.findRequiredView(source, R.id.topic_name_text, "field 'topicNameText'"), R.id.topic_name_text, "field 'topicNameText'");
+        target.peopleCountText = finder.castView(finder.findRequiredView(source, R.id.people_count_text, "field 'peopleCountText'"), R.id.people_count_text, "field 'peopleCountText'");
+        target.rootLayout = finder.castView(finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'"), R.id.root_layout, "field 'rootLayout'");
     }
 
     @Override
