@@ -10,17 +10,17 @@ public class HotRaceAdapter$ViewHolder$$ViewInjector<T extends HotRaceAdapter.Vi
 
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.race_cover_image, "field 'raceCoverImage'");
+    view = finder.findRequiredView(source, R.id.race_cover_image, "field 'raceCoverImage'");
     target.raceCoverImage = finder.castView(view, R.id.race_cover_image, "field 'raceCoverImage'");
-    view = (View) finder.findRequiredView(source, R.id.race_name_text, "field 'raceNameText'");
+    view = finder.findRequiredView(source, R.id.race_name_text, "field 'raceNameText'");
     target.raceNameText = finder.castView(view, R.id.race_name_text, "field 'raceNameText'");
-    view = (View) finder.findRequiredView(source, R.id.race_price_text, "field 'racePriceText'");
+    view = finder.findRequiredView(source, R.id.race_price_text, "field 'racePriceText'");
     target.racePriceText = finder.castView(view, R.id.race_price_text, "field 'racePriceText'");
-    view = (View) finder.findRequiredView(source, R.id.race_location_text, "field 'raceLocationText'");
+    view = finder.findRequiredView(source, R.id.race_location_text, "field 'raceLocationText'");
     target.raceLocationText = finder.castView(view, R.id.race_location_text, "field 'raceLocationText'");
-    view = (View) finder.findRequiredView(source, R.id.race_time_text, "field 'raceTimeText'");
+    view = finder.findRequiredView(source, R.id.race_time_text, "field 'raceTimeText'");
     target.raceTimeText = finder.castView(view, R.id.race_time_text, "field 'raceTimeText'");
-    view = (View) finder.findRequiredView(source, R.id.race_status, "field 'raceStatus'");
+    view = finder.findRequiredView(source, R.id.race_status, "field 'raceStatus'");
     target.raceStatus = finder.castView(view, R.id.race_status, "field 'raceStatus'");
   }
 
