@@ -14,11 +14,11 @@ public class HotVideoAdapter$ViewHolder$$ViewInjector<T extends HotVideoAdapter.
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'");
+    view = finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'");
     target.videoCoverImage = finder.castView(view, R.id.video_cover_image, "field 'videoCoverImage'");
-    view = (View) finder.findRequiredView(source, R.id.video_name_text, "field 'videoNameText'");
+    view = finder.findRequiredView(source, R.id.video_name_text, "field 'videoNameText'");
     target.videoNameText = finder.castView(view, R.id.video_name_text, "field 'videoNameText'");
-    view = (View) finder.findRequiredView(source, R.id.video_duration_text, "field 'videoDurationText'");
+    view = finder.findRequiredView(source, R.id.video_duration_text, "field 'videoDurationText'");
     target.videoDurationText = finder.castView(view, R.id.video_duration_text, "field 'videoDurationText'");
   }
 
