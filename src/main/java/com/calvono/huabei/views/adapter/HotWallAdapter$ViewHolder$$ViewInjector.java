@@ -12,11 +12,11 @@ public class HotWallAdapter$ViewHolder$$ViewInjector<T extends HotWallAdapter.Vi
     View view;
     // Assigns the three annotated views from source. Ids must match HotWallAdapter.ViewHolder.
     // findRequiredView fails if the layout lacks one.
-    view = (View) finder.findRequiredView(source, R.id.wall_cover_image, "field 'wallCoverImage'");
+    view = finder.findRequiredView(source, R.id.wall_cover_image, "field 'wallCoverImage'");
     target.wallCoverImage = finder.castView(view, R.id.wall_cover_image, "field 'wallCoverImage'");
-    view = (View) finder.findRequiredView(source, R.id.wall_name_text, "field 'wallNameText'");
+    view = finder.findRequiredView(source, R.id.wall_name_text, "field 'wallNameText'");
     target.wallNameText = finder.castView(view, R.id.wall_name_text, "field 'wallNameText'");
-    view = (View) finder.findRequiredView(source, R.id.photo_update_text, "field 'photoUpdateText'");
+    view = finder.findRequiredView(source, R.id.photo_update_text, "field 'photoUpdateText'");
     target.photoUpdateText = finder.castView(view, R.id.photo_update_text, "field 'photoUpdateText'");
   }
 
