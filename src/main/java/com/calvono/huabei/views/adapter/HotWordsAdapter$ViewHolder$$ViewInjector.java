@@ -14,9 +14,9 @@ public class HotWordsAdapter$ViewHolder$$ViewInjector<T extends HotWordsAdapter.
    */
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.hot_text, "field 'hotText'");
+    view = finder.findRequiredView(source, R.id.hot_text, "field 'hotText'");
     target.hotText = finder.castView(view, R.id.hot_text, "field 'hotText'");
-    view = (View) finder.findRequiredView(source, R.id.label_text, "field 'labelText'");
+    view = finder.findRequiredView(source, R.id.label_text, "field 'labelText'");
     target.labelText = finder.castView(view, R.id.label_text, "field 'labelText'");
   }
 
