@@ -1,16 +1,8 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.RoundProgressBar;
 
 /**
  * Binds each annotated MatchWindowAdapter.ViewHolder field to its view by id. Every id is
@@ -23,26 +15,26 @@ public class MatchWindowAdapter$ViewHolder$$ViewInjector<T extends MatchWindowAd
    * here at inject time rather than on first use.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.matchTitle = finder.castView((View) finder.findRequiredView(source, R.id.match_title, "field 'matchTitle'"), R.id.match_title, "field 'matchTitle'");
-    target.ruleText = finder.castView((View) finder.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'");
-    target.matchRule = finder.castView((View) finder.findRequiredView(source, R.id.match_rule, "field 'matchRule'"), R.id.match_rule, "field 'matchRule'");
-    target.prizeText = finder.castView((View) finder.findRequiredView(source, R.id.prize_text, "field 'prizeText'"), R.id.prize_text, "field 'prizeText'");
-    target.matchPrize = finder.castView((View) finder.findRequiredView(source, R.id.match_prize, "field 'matchPrize'"), R.id.match_prize, "field 'matchPrize'");
-    target.matchMedal = finder.castView((View) finder.findRequiredView(source, R.id.match_medal, "field 'matchMedal'"), R.id.match_medal, "field 'matchMedal'");
-    target.matchDescTextLayout = finder.castView((View) finder.findRequiredView(source, R.id.match_desc_text_layout, "field 'matchDescTextLayout'"), R.id.match_desc_text_layout, "field 'matchDescTextLayout'");
-    target.isAgreeAllItem = finder.castView((View) finder.findRequiredView(source, R.id.is_agree_all_item, "field 'isAgreeAllItem'"), R.id.is_agree_all_item, "field 'isAgreeAllItem'");
-    target.notChallengeGame = finder.castView((View) finder.findRequiredView(source, R.id.not_challenge_game, "field 'notChallengeGame'"), R.id.not_challenge_game, "field 'notChallengeGame'");
-    target.challengeGame = finder.castView((View) finder.findRequiredView(source, R.id.challenge_game, "field 'challengeGame'"), R.id.challenge_game, "field 'challengeGame'");
-    target.challengeOrNotLayout = finder.castView((View) finder.findRequiredView(source, R.id.challenge_or_not_layout, "field 'challengeOrNotLayout'"), R.id.challenge_or_not_layout, "field 'challengeOrNotLayout'");
-    target.matchWindowLayout = finder.castView((View) finder.findRequiredView(source, R.id.match_window_layout, "field 'matchWindowLayout'"), R.id.match_window_layout, "field 'matchWindowLayout'");
-    target.sureText = finder.castView((View) finder.findRequiredView(source, R.id.sure_text, "field 'sureText'"), R.id.sure_text, "field 'sureText'");
-    target.matchCover = finder.castView((View) finder.findRequiredView(source, R.id.match_cover, "field 'matchCover'"), R.id.match_cover, "field 'matchCover'");
-    target.matchTime = finder.castView((View) finder.findRequiredView(source, R.id.match_time, "field 'matchTime'"), R.id.match_time, "field 'matchTime'");
-    target.matchTimeText = finder.castView((View) finder.findRequiredView(source, R.id.match_time_text, "field 'matchTimeText'"), R.id.match_time_text, "field 'matchTimeText'");
-    target.progressBarLayout = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar_layout, "field 'progressBarLayout'"), R.id.progress_bar_layout, "field 'progressBarLayout'");
-    target.progressBar = finder.castView((View) finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-    target.completionDrgree = finder.castView((View) finder.findRequiredView(source, R.id.completion_degree, "field 'completionDrgree'"), R.id.completion_degree, "field 'completionDrgree'");
-    target.restKM = finder.castView((View) finder.findRequiredView(source, R.id.rest_KM, "field 'restKM'"), R.id.rest_KM, "field 'restKM'");
+    target.matchTitle = finder.castView(finder.findRequiredView(source, R.id.match_title, "field 'matchTitle'"), R.id.match_title, "field 'matchTitle'");
+    target.ruleText = finder.castView(finder.findRequiredView(source, R.id.rule_text, "field 'ruleText'"), R.id.rule_text, "field 'ruleText'");
+    target.matchRule = finder.castView(finder.findRequiredView(source, R.id.match_rule, "field 'matchRule'"), R.id.match_rule, "field 'matchRule'");
+    target.prizeText = finder.castView(finder.findRequiredView(source, R.id.prize_text, "field 'prizeText'"), R.id.prize_text, "field 'prizeText'");
+    target.matchPrize = finder.castView(finder.findRequiredView(source, R.id.match_prize, "field 'matchPrize'"), R.id.match_prize, "field 'matchPrize'");
+    target.matchMedal = finder.castView(finder.findRequiredView(source, R.id.match_medal, "field 'matchMedal'"), R.id.match_medal, "field 'matchMedal'");
+    target.matchDescTextLayout = finder.castView(finder.findRequiredView(source, R.id.match_desc_text_layout, "field 'matchDescTextLayout'"), R.id.match_desc_text_layout, "field 'matchDescTextLayout'");
+    target.isAgreeAllItem = finder.castView(finder.findRequiredView(source, R.id.is_agree_all_item, "field 'isAgreeAllItem'"), R.id.is_agree_all_item, "field 'isAgreeAllItem'");
+    target.notChallengeGame = finder.castView(finder.findRequiredView(source, R.id.not_challenge_game, "field 'notChallengeGame'"), R.id.not_challenge_game, "field 'notChallengeGame'");
+    target.challengeGame = finder.castView(finder.findRequiredView(source, R.id.challenge_game, "field 'challengeGame'"), R.id.challenge_game, "field 'challengeGame'");
+    target.challengeOrNotLayout = finder.castView(finder.findRequiredView(source, R.id.challenge_or_not_layout, "field 'challengeOrNotLayout'"), R.id.challenge_or_not_layout, "field 'challengeOrNotLayout'");
+    target.matchWindowLayout = finder.castView(finder.findRequiredView(source, R.id.match_window_layout, "field 'matchWindowLayout'"), R.id.match_window_layout, "field 'matchWindowLayout'");
+    target.sureText = finder.castView(finder.findRequiredView(source, R.id.sure_text, "field 'sureText'"), R.id.sure_text, "field 'sureText'");
+    target.matchCover = finder.castView(finder.findRequiredView(source, R.id.match_cover, "field 'matchCover'"), R.id.match_cover, "field 'matchCover'");
+    target.matchTime = finder.castView(finder.findRequiredView(source, R.id.match_time, "field 'matchTime'"), R.id.match_time, "field 'matchTime'");
+    target.matchTimeText = finder.castView(finder.findRequiredView(source, R.id.match_time_text, "field 'matchTimeText'"), R.id.match_time_text, "field 'matchTimeText'");
+    target.progressBarLayout = finder.castView(finder.findRequiredView(source, R.id.progress_bar_layout, "field 'progressBarLayout'"), R.id.progress_bar_layout, "field 'progressBarLayout'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.completionDrgree = finder.castView(finder.findRequiredView(source, R.id.completion_degree, "field 'completionDrgree'"), R.id.completion_degree, "field 'completionDrgree'");
+    target.restKM = finder.castView(finder.findRequiredView(source, R.id.rest_KM, "field 'restKM'"), R.id.rest_KM, "field 'restKM'");
   }
 
   /**
