@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -14,9 +10,9 @@ import com.calvono.huabei.R;
  */
 public class MedalsAdapter$ViewHolder$$ViewInjector<T extends MedalsAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.medalImage = finder.castView((View) finder.findRequiredView(source, R.id.medal_image, "field 'medalImage'"), R.id.medal_image, "field 'medalImage'");
-    target.newMedalImage = finder.castView((View) finder.findRequiredView(source, R.id.new_medal_image, "field 'newMedalImage'"), R.id.new_medal_image, "field 'newMedalImage'");
-    target.nameText = finder.castView((View) finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
+    target.medalImage = finder.castView(finder.findRequiredView(source, R.id.medal_image, "field 'medalImage'"), R.id.medal_image, "field 'medalImage'");
+    target.newMedalImage = finder.castView(finder.findRequiredView(source, R.id.new_medal_image, "field 'newMedalImage'"), R.id.new_medal_image, "field 'newMedalImage'");
+    target.nameText = finder.castView(finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
   }
 
   @Override public void reset(T target) {
