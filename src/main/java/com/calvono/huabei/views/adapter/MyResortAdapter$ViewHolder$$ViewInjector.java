@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -13,8 +11,8 @@ import com.calvono.huabei.R;
 public class MyResortAdapter$ViewHolder$$ViewInjector<T extends MyResortAdapter.ViewHolder>
         implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.resortName = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.resort_name, "field 'resortName'"),
+        target.resortName = finder.castView(
+            finder.findRequiredView(source, R.id.resort_name, "field 'resortName'"),
                 R.id.resort_name, "field 'resortName'");
     }
 
