@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -17,26 +15,26 @@ public class OfficialMessageAdapter$ViewHolder$$ViewInjector<T extends OfficialM
      * layout means changing the field type too.
      */
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.timeText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.time_text, "field 'timeText'"),
+        target.timeText = finder.castView(
+            finder.findRequiredView(source, R.id.time_text, "field 'timeText'"),
                 R.id.time_text, "field 'timeText'");
-        target.coverImage = (android.widget.ImageView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"),
+        target.coverImage = finder.castView(
+            finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"),
                 R.id.cover_image, "field 'coverImage'");
-        target.titleText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.title_text, "field 'titleText'"),
+        target.titleText = finder.castView(
+            finder.findRequiredView(source, R.id.title_text, "field 'titleText'"),
                 R.id.title_text, "field 'titleText'");
-        target.contentText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.content_text, "field 'contentText'"),
+        target.contentText = finder.castView(
+            finder.findRequiredView(source, R.id.content_text, "field 'contentText'"),
                 R.id.content_text, "field 'contentText'");
-        target.toDetailText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.to_detail_text, "field 'toDetailText'"),
+        target.toDetailText = finder.castView(
+            finder.findRequiredView(source, R.id.to_detail_text, "field 'toDetailText'"),
                 R.id.to_detail_text, "field 'toDetailText'");
-        target.contentLayout = (android.widget.LinearLayout) finder.castView(
-            (View) finder.findRequiredView(source, R.id.content_layout, "field 'contentLayout'"),
+        target.contentLayout = finder.castView(
+            finder.findRequiredView(source, R.id.content_layout, "field 'contentLayout'"),
                 R.id.content_layout, "field 'contentLayout'");
-        target.systemMessLayout = (android.widget.RelativeLayout) finder.castView(
-            (View) finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"),
+        target.systemMessLayout = finder.castView(
+            finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"),
                 R.id.system_mess_layout, "field 'systemMessLayout'");
     }
 
