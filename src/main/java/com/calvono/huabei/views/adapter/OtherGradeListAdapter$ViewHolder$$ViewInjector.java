@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -13,11 +11,11 @@ import com.calvono.huabei.R;
 public class OtherGradeListAdapter$ViewHolder$$ViewInjector<T extends OtherGradeListAdapter.ViewHolder>
         implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.gradeImage = (android.widget.ImageView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.grade_image, "field 'gradeImage'"),
+        target.gradeImage = finder.castView(
+            finder.findRequiredView(source, R.id.grade_image, "field 'gradeImage'"),
                 R.id.grade_image, "field 'gradeImage'");
-        target.gradeName = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.grade_name, "field 'gradeName'"),
+        target.gradeName = finder.castView(
+            finder.findRequiredView(source, R.id.grade_name, "field 'gradeName'"),
                 R.id.grade_name, "field 'gradeName'");
     }
 
