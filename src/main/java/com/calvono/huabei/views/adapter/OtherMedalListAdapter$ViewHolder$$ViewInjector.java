@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -12,8 +10,8 @@ import com.calvono.huabei.R;
 public class OtherMedalListAdapter$ViewHolder$$ViewInjector<T extends OtherMedalListAdapter.ViewHolder>
         implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.medalImage = (android.widget.ImageView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.medal_image, "field 'medalImage'"),
+        target.medalImage = finder.castView(
+            finder.findRequiredView(source, R.id.medal_image, "field 'medalImage'"),
                 R.id.medal_image, "field 'medalImage'");
     }
 
