@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -13,14 +11,14 @@ import com.calvono.huabei.R;
 public class PayPointAdapter$ViewHolder$$ViewInjector<T extends PayPointAdapter.ViewHolder>
         implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.pointLayout = (android.widget.RelativeLayout) finder.castView(
-            (View) finder.findRequiredView(source, R.id.point_layout, "field 'pointLayout'"),
+        target.pointLayout = finder.castView(
+            finder.findRequiredView(source, R.id.point_layout, "field 'pointLayout'"),
                 R.id.point_layout, "field 'pointLayout'");
-        target.pointText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.point_text, "field 'pointText'"),
+        target.pointText = finder.castView(
+            finder.findRequiredView(source, R.id.point_text, "field 'pointText'"),
                 R.id.point_text, "field 'pointText'");
-        target.moneyText = (android.widget.TextView) finder.castView(
-            (View) finder.findRequiredView(source, R.id.money_text, "field 'moneyText'"),
+        target.moneyText = finder.castView(
+            finder.findRequiredView(source, R.id.money_text, "field 'moneyText'"),
                 R.id.money_text, "field 'moneyText'");
     }
 
