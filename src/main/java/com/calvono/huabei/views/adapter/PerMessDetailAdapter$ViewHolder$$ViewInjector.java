@@ -1,14 +1,10 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each ViewHolder field to its view in the row; ButterKnife.inject runs this for the holder.
@@ -21,21 +17,21 @@ public class PerMessDetailAdapter$ViewHolder$$ViewInjector<T extends PerMessDeta
     view = finder.findRequiredView(source, R.id.other_time_text, "field 'otherTimeText'");
     // castView checks the view against the field type and fails with the same field name if it
     // does not match.
-    target.otherTimeText = (TextView) finder.castView(view, R.id.other_time_text, "field 'otherTimeText'");
+    target.otherTimeText = finder.castView(view, R.id.other_time_text, "field 'otherTimeText'");
     view = finder.findRequiredView(source, R.id.other_portrait, "field 'otherPortrait'");
-    target.otherPortrait = (CircleImageView) finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
+    target.otherPortrait = finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
     view = finder.findRequiredView(source, R.id.other_mess_text, "field 'otherMessText'");
-    target.otherMessText = (TextView) finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
+    target.otherMessText = finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
     view = finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout'");
-    target.otherLayout = (RelativeLayout) finder.castView(view, R.id.other_layout, "field 'otherLayout'");
+    target.otherLayout = finder.castView(view, R.id.other_layout, "field 'otherLayout'");
     view = finder.findRequiredView(source, R.id.self_time_text, "field 'selfTimeText'");
-    target.selfTimeText = (TextView) finder.castView(view, R.id.self_time_text, "field 'selfTimeText'");
+    target.selfTimeText = finder.castView(view, R.id.self_time_text, "field 'selfTimeText'");
     view = finder.findRequiredView(source, R.id.self_portrait, "field 'selfPortrait'");
-    target.selfPortrait = (CircleImageView) finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
+    target.selfPortrait = finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
     view = finder.findRequiredView(source, R.id.self_mess_text, "field 'selfMessText'");
-    target.selfMessText = (TextView) finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
+    target.selfMessText = finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
     view = finder.findRequiredView(source, R.id.self_layout, "field 'selfLayout'");
-    target.selfLayout = (RelativeLayout) finder.castView(view, R.id.self_layout, "field 'selfLayout'");
+    target.selfLayout = finder.castView(view, R.id.self_layout, "field 'selfLayout'");
   }
 
   /**
