@@ -1,14 +1,10 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds each ViewHolder field to its view in the conversation row; ButterKnife.inject runs this
@@ -20,19 +16,19 @@ public class PerMessageAdapter$ViewHolder$$ViewInjector<T extends PerMessageAdap
     // findRequiredView fails with the quoted field name if the row layout lacks this id; castView
     // fails the same way if the view type does not match.
     view = finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'");
-    target.portraitImage = (CircleImageView) finder.castView(view, R.id.portrait_image, "field 'portraitImage'");
+    target.portraitImage = finder.castView(view, R.id.portrait_image, "field 'portraitImage'");
     view = finder.findRequiredView(source, R.id.new_mess_text, "field 'newMessText'");
-    target.newMessText = (TextView) finder.castView(view, R.id.new_mess_text, "field 'newMessText'");
+    target.newMessText = finder.castView(view, R.id.new_mess_text, "field 'newMessText'");
     view = finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'");
-    target.userNameText = (TextView) finder.castView(view, R.id.user_name_text, "field 'userNameText'");
+    target.userNameText = finder.castView(view, R.id.user_name_text, "field 'userNameText'");
     view = finder.findRequiredView(source, R.id.message_text, "field 'messageText'");
-    target.messageText = (TextView) finder.castView(view, R.id.message_text, "field 'messageText'");
+    target.messageText = finder.castView(view, R.id.message_text, "field 'messageText'");
     view = finder.findRequiredView(source, R.id.detail_layout, "field 'detailLayout'");
-    target.detailLayout = (RelativeLayout) finder.castView(view, R.id.detail_layout, "field 'detailLayout'");
+    target.detailLayout = finder.castView(view, R.id.detail_layout, "field 'detailLayout'");
     view = finder.findRequiredView(source, R.id.time_text, "field 'timeText'");
-    target.timeText = (TextView) finder.castView(view, R.id.time_text, "field 'timeText'");
+    target.timeText = finder.castView(view, R.id.time_text, "field 'timeText'");
     view = finder.findRequiredView(source, R.id.dy_message_layout, "field 'dyMessageLayout'");
-    target.dyMessageLayout = (RelativeLayout) finder.castView(view, R.id.dy_message_layout, "field 'dyMessageLayout'");
+    target.dyMessageLayout = finder.castView(view, R.id.dy_message_layout, "field 'dyMessageLayout'");
   }
 
   /**
