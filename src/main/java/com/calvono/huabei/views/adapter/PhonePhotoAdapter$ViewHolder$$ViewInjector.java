@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +15,13 @@ public class PhonePhotoAdapter$ViewHolder$$ViewInjector<T extends PhonePhotoAdap
     // findRequiredView fails with the quoted field name if the layout lacks this id; castView
     // fails the same way on a type mismatch.
     view = finder.findRequiredView(source, R.id.photo_image, "field 'photoImage'");
-    target.photoImage = (ImageView) finder.castView(view, R.id.photo_image, "field 'photoImage'");
+    target.photoImage = finder.castView(view, R.id.photo_image, "field 'photoImage'");
     view = finder.findRequiredView(source, R.id.shadow_image, "field 'shadowImage'");
-    target.shadowImage = (ImageView) finder.castView(view, R.id.shadow_image, "field 'shadowImage'");
+    target.shadowImage = finder.castView(view, R.id.shadow_image, "field 'shadowImage'");
     view = finder.findRequiredView(source, R.id.photo_check, "field 'photoCheck'");
-    target.photoCheck = (CheckBox) finder.castView(view, R.id.photo_check, "field 'photoCheck'");
+    target.photoCheck = finder.castView(view, R.id.photo_check, "field 'photoCheck'");
     view = finder.findRequiredView(source, R.id.to_detail, "field 'toDetail'");
-    target.toDetail = (TextView) finder.castView(view, R.id.to_detail, "field 'toDetail'");
+    target.toDetail = finder.castView(view, R.id.to_detail, "field 'toDetail'");
   }
 
   /**
