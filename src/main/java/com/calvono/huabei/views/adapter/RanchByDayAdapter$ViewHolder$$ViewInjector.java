@@ -1,8 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import com.calvono.huabei.R;
 public class RanchByDayAdapter$ViewHolder$$ViewInjector<T extends RanchByDayAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.day_image, "field 'dayImage'");
-    target.dayImage = (ImageView) finder.castView(view, R.id.day_image, "field 'dayImage'");
-    view = (View) finder.findRequiredView(source, R.id.date_text, "field 'dateText'");
-    target.dateText = (TextView) finder.castView(view, R.id.date_text, "field 'dateText'");
-    view = (View) finder.findRequiredView(source, R.id.photos_count_text, "field 'photosCountText'");
-    target.photosCountText = (TextView) finder.castView(view, R.id.photos_count_text, "field 'photosCountText'");
+    view = finder.findRequiredView(source, R.id.day_image, "field 'dayImage'");
+    target.dayImage = finder.castView(view, R.id.day_image, "field 'dayImage'");
+    view = finder.findRequiredView(source, R.id.date_text, "field 'dateText'");
+    target.dateText = finder.castView(view, R.id.date_text, "field 'dateText'");
+    view = finder.findRequiredView(source, R.id.photos_count_text, "field 'photosCountText'");
+    target.photosCountText = finder.castView(view, R.id.photos_count_text, "field 'photosCountText'");
   }
 
   /**
