@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.calvono.huabei.R;
 public class RanchComStarAdapter2$ViewHolder$$ViewInjector<T extends RanchComStarAdapter2.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.star_image, "field 'starImage'");
-    target.starImage = (ImageView) finder.castView(view, R.id.star_image, "field 'starImage'");
+    view = finder.findRequiredView(source, R.id.star_image, "field 'starImage'");
+    target.starImage = finder.castView(view, R.id.star_image, "field 'starImage'");
   }
 
   /**
