@@ -1,8 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import com.calvono.huabei.R;
 public class RanchPhotosAdapter$ViewHolder$$ViewInjector<T extends RanchPhotosAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.wall_cover_image, "field 'wallCoverImage'");
-    target.wallCoverImage = (ImageView) finder.castView(view, R.id.wall_cover_image, "field 'wallCoverImage'");
-    view = (View) finder.findRequiredView(source, R.id.wall_name_text, "field 'wallNameText'");
-    target.wallNameText = (TextView) finder.castView(view, R.id.wall_name_text, "field 'wallNameText'");
-    view = (View) finder.findRequiredView(source, R.id.photo_update_text, "field 'photoUpdateText'");
-    target.photoUpdateText = (TextView) finder.castView(view, R.id.photo_update_text, "field 'photoUpdateText'");
+    view = finder.findRequiredView(source, R.id.wall_cover_image, "field 'wallCoverImage'");
+    target.wallCoverImage = finder.castView(view, R.id.wall_cover_image, "field 'wallCoverImage'");
+    view = finder.findRequiredView(source, R.id.wall_name_text, "field 'wallNameText'");
+    target.wallNameText = finder.castView(view, R.id.wall_name_text, "field 'wallNameText'");
+    view = finder.findRequiredView(source, R.id.photo_update_text, "field 'photoUpdateText'");
+    target.photoUpdateText = finder.castView(view, R.id.photo_update_text, "field 'photoUpdateText'");
   }
 
   /**
