@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.calvono.huabei.R;
 public class RanchScoreListAdapter$ViewHolder$$ViewInjector<T extends RanchScoreListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.item_text, "field 'itemText'");
-    target.itemText = (TextView) finder.castView(view, R.id.item_text, "field 'itemText'");
+    view = finder.findRequiredView(source, R.id.item_text, "field 'itemText'");
+    target.itemText = finder.castView(view, R.id.item_text, "field 'itemText'");
   }
 
   /**
