@@ -1,26 +1,19 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class RemoveMemberAdapter$ViewHolder$$ViewInjector<T extends RemoveMemberAdapter.ViewHolder> implements ButterKnife.Injector<T> {
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.selectRemind = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.select_remind, "field 'selectRemind'"), R.id.select_remind, "field 'selectRemind'");
-        target.portraitImageview = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
-        target.userNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
-        target.twoBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'"), R.id.two_board_text, "field 'twoBoardText'");
-        target.oneBoardText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'"), R.id.one_board_text, "field 'oneBoardText'");
-        target.itemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
+        target.selectRemind = finder.castView(finder.findRequiredView(source, R.id.select_remind, "field 'selectRemind'"), R.id.select_remind, "field 'selectRemind'");
+        target.portraitImageview = finder.castView(finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
+        target.userNameText = finder.castView(finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
+        target.twoBoardText = finder.castView(finder.findRequiredView(source, R.id.two_board_text, "field 'twoBoardText'"), R.id.two_board_text, "field 'twoBoardText'");
+        target.oneBoardText = finder.castView(finder.findRequiredView(source, R.id.one_board_text, "field 'oneBoardText'"), R.id.one_board_text, "field 'oneBoardText'");
+        target.itemLayout = finder.castView(finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
     }
 
     @Override
