@@ -1,8 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -14,7 +11,7 @@ public class ResortCityAdapter$ViewHolder$$ViewInjector<T extends ResortCityAdap
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.cityText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.city_text, "field 'cityText'"), R.id.city_text, "field 'cityText'");
+        target.cityText = finder.castView(finder.findRequiredView(source, R.id.city_text, "field 'cityText'"), R.id.city_text, "field 'cityText'");
     }
 
     @Override
