@@ -1,12 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -19,24 +12,24 @@ public class ResortListAdapter$ViewHolder$$ViewInjector<T extends ResortListAdap
 
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.coverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
-        target.nameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
-        target.locationText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.location_text, "field 'locationText'"), R.id.location_text, "field 'locationText'");
-        target.commentGrid = (GridView) finder.castView((View) finder.findRequiredView(source, R.id.comment_grid, "field 'commentGrid'"), R.id.comment_grid, "field 'commentGrid'");
-        target.commentCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.comment_count_text, "field 'commentCountText'"), R.id.comment_count_text, "field 'commentCountText'");
-        target.resortRoadText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.resort_road_text, "field 'resortRoadText'"), R.id.resort_road_text, "field 'resortRoadText'");
+        target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+        target.nameText = finder.castView(finder.findRequiredView(source, R.id.name_text, "field 'nameText'"), R.id.name_text, "field 'nameText'");
+        target.locationText = finder.castView(finder.findRequiredView(source, R.id.location_text, "field 'locationText'"), R.id.location_text, "field 'locationText'");
+        target.commentGrid = finder.castView(finder.findRequiredView(source, R.id.comment_grid, "field 'commentGrid'"), R.id.comment_grid, "field 'commentGrid'");
+        target.commentCountText = finder.castView(finder.findRequiredView(source, R.id.comment_count_text, "field 'commentCountText'"), R.id.comment_count_text, "field 'commentCountText'");
+        target.resortRoadText = finder.castView(finder.findRequiredView(source, R.id.resort_road_text, "field 'resortRoadText'"), R.id.resort_road_text, "field 'resortRoadText'");
         // These fields are declared as View, so no castView check applies. The other fields are
         // cast to their widget types and fail if the layout holds a different view type under that
         // id.
-        target.easyView = (View) finder.findRequiredView(source, R.id.easy_view, "field 'easyView'");
-        target.midView = (View) finder.findRequiredView(source, R.id.mid_view, "field 'midView'");
-        target.hardView = (View) finder.findRequiredView(source, R.id.hard_view, "field 'hardView'");
-        target.roadLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.road_layout, "field 'roadLayout'"), R.id.road_layout, "field 'roadLayout'");
-        target.recordManCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.record_man_count_text, "field 'recordManCountText'"), R.id.record_man_count_text, "field 'recordManCountText'");
-        target.raceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.race_text, "field 'raceText'"), R.id.race_text, "field 'raceText'");
-        target.strategyText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.strategy_text, "field 'strategyText'"), R.id.strategy_text, "field 'strategyText'");
-        target.viewOne = (View) finder.findRequiredView(source, R.id.view_one, "field 'viewOne'");
-        target.allInfoLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"), R.id.all_info_layout, "field 'allInfoLayout'");
+        target.easyView = finder.findRequiredView(source, R.id.easy_view, "field 'easyView'");
+        target.midView = finder.findRequiredView(source, R.id.mid_view, "field 'midView'");
+        target.hardView = finder.findRequiredView(source, R.id.hard_view, "field 'hardView'");
+        target.roadLayout = finder.castView(finder.findRequiredView(source, R.id.road_layout, "field 'roadLayout'"), R.id.road_layout, "field 'roadLayout'");
+        target.recordManCountText = finder.castView(finder.findRequiredView(source, R.id.record_man_count_text, "field 'recordManCountText'"), R.id.record_man_count_text, "field 'recordManCountText'");
+        target.raceText = finder.castView(finder.findRequiredView(source, R.id.race_text, "field 'raceText'"), R.id.race_text, "field 'raceText'");
+        target.strategyText = finder.castView(finder.findRequiredView(source, R.id.strategy_text, "field 'strategyText'"), R.id.strategy_text, "field 'strategyText'");
+        target.viewOne = finder.findRequiredView(source, R.id.view_one, "field 'viewOne'");
+        target.allInfoLayout = finder.castView(finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"), R.id.all_info_layout, "field 'allInfoLayout'");
     }
 
     /**
