@@ -13,7 +13,7 @@ public class SkiedRanchAdapter$ViewHolder$$ViewInjector<T extends SkiedRanchAdap
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.hot_text, "field 'hotText'");
+        view = finder.findRequiredView(source, R.id.hot_text, "field 'hotText'");
         target.hotText = finder.castView(view, R.id.hot_text, "field 'hotText'");
     }
 
