@@ -1,13 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
-
-import cn.iwgang.countdownview.CountdownView;
 
 import com.calvono.huabei.R;
 
@@ -17,20 +10,20 @@ public class SpecialGoodsItemAdapter$ViewHolder$$ViewInjector<T extends com.calv
    * if the layout lacks that id. castView then checks that the view has the field's type.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.goodsCoverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.goods_cover_Image, "field 'goodsCoverImage'"), R.id.goods_cover_Image, "field 'goodsCoverImage'");
-    target.statusImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.status_image, "field 'statusImage'"), R.id.status_image, "field 'statusImage'");
-    target.startText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.start_text, "field 'startText'"), R.id.start_text, "field 'startText'");
+    target.goodsCoverImage = finder.castView(finder.findRequiredView(source, R.id.goods_cover_Image, "field 'goodsCoverImage'"), R.id.goods_cover_Image, "field 'goodsCoverImage'");
+    target.statusImage = finder.castView(finder.findRequiredView(source, R.id.status_image, "field 'statusImage'"), R.id.status_image, "field 'statusImage'");
+    target.startText = finder.castView(finder.findRequiredView(source, R.id.start_text, "field 'startText'"), R.id.start_text, "field 'startText'");
     // The layout's show_timer_text must be a CountdownView, or the cast fails here.
-    target.showTimerText = (CountdownView) finder.castView((View) finder.findRequiredView(source, R.id.show_timer_text, "field 'showTimerText'"), R.id.show_timer_text, "field 'showTimerText'");
-    target.timerLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.timer_layout, "field 'timerLayout'"), R.id.timer_layout, "field 'timerLayout'");
-    target.coverImage = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
-    target.goDetailText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.go_detail_text, "field 'goDetailText'"), R.id.go_detail_text, "field 'goDetailText'");
-    target.goodsNameText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.goods_name_text, "field 'goodsNameText'"), R.id.goods_name_text, "field 'goodsNameText'");
-    target.goodsPriceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.goods_price_text, "field 'goodsPriceText'"), R.id.goods_price_text, "field 'goodsPriceText'");
-    target.oldPriceText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.old_price_text, "field 'oldPriceText'"), R.id.old_price_text, "field 'oldPriceText'");
+    target.showTimerText = finder.castView(finder.findRequiredView(source, R.id.show_timer_text, "field 'showTimerText'"), R.id.show_timer_text, "field 'showTimerText'");
+    target.timerLayout = finder.castView(finder.findRequiredView(source, R.id.timer_layout, "field 'timerLayout'"), R.id.timer_layout, "field 'timerLayout'");
+    target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+    target.goDetailText = finder.castView(finder.findRequiredView(source, R.id.go_detail_text, "field 'goDetailText'"), R.id.go_detail_text, "field 'goDetailText'");
+    target.goodsNameText = finder.castView(finder.findRequiredView(source, R.id.goods_name_text, "field 'goodsNameText'"), R.id.goods_name_text, "field 'goodsNameText'");
+    target.goodsPriceText = finder.castView(finder.findRequiredView(source, R.id.goods_price_text, "field 'goodsPriceText'"), R.id.goods_price_text, "field 'goodsPriceText'");
+    target.oldPriceText = finder.castView(finder.findRequiredView(source, R.id.old_price_text, "field 'oldPriceText'"), R.id.old_price_text, "field 'oldPriceText'");
     // Every field listed is required, so all eleven ids must exist in
     // main_shop_special_goods_item.
-    target.itemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
+    target.itemLayout = finder.castView(finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
   }
 
   /**
