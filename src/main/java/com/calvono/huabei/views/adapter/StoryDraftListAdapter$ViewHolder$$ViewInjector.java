@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -13,10 +8,10 @@ public class StoryDraftListAdapter$ViewHolder$$ViewInjector<T extends com.calvon
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // Binds each field to the view with its id in the row. A missing id or a view of the wrong
     // type fails here, naming the field.
-    target.coverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
-    target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
-    target.authorInfoText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.author_info_text, "field 'authorInfoText'"), R.id.author_info_text, "field 'authorInfoText'");
-    target.itemLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
+    target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
+    target.authorInfoText = finder.castView(finder.findRequiredView(source, R.id.author_info_text, "field 'authorInfoText'"), R.id.author_info_text, "field 'authorInfoText'");
+    target.itemLayout = finder.castView(finder.findRequiredView(source, R.id.item_layout, "field 'itemLayout'"), R.id.item_layout, "field 'itemLayout'");
   }
 
   /**
