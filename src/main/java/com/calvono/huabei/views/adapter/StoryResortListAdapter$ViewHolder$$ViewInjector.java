@@ -1,8 +1,6 @@
 package com.calvono.huabei.views.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,13 +11,13 @@ public class StoryResortListAdapter$ViewHolder$$ViewInjector<T extends StoryReso
     View view;
     // Each lookup fails with the quoted field name when story_resort_list_item lacks the id.
     // castView fails when the view's class does not match the field.
-    view = (View) finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
+    view = finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
     target.nameText = finder.castView(view, R.id.name_text, "field 'nameText'");
-    view = (View) finder.findRequiredView(source, R.id.del_image, "field 'delImage'");
+    view = finder.findRequiredView(source, R.id.del_image, "field 'delImage'");
     target.delImage = finder.castView(view, R.id.del_image, "field 'delImage'");
-    view = (View) finder.findRequiredView(source, R.id.resort_image, "field 'resortImage'");
+    view = finder.findRequiredView(source, R.id.resort_image, "field 'resortImage'");
     target.resortImage = finder.castView(view, R.id.resort_image, "field 'resortImage'");
-    view = (View) finder.findRequiredView(source, R.id.resort_name_text, "field 'resortNameText'");
+    view = finder.findRequiredView(source, R.id.resort_name_text, "field 'resortNameText'");
     target.resortNameText = finder.castView(view, R.id.resort_name_text, "field 'resortNameText'");
   }
 
