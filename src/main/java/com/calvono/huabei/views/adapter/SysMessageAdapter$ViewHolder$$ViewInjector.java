@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -16,11 +11,11 @@ public class SysMessageAdapter$ViewHolder$$ViewInjector<T extends SysMessageAdap
    * one of these ids, so all five must exist in sys_message_list_item.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.timeText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
-    target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
-    target.toDetailText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.to_detail_text, "field 'toDetailText'"), R.id.to_detail_text, "field 'toDetailText'");
-    target.contentLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.content_layout, "field 'contentLayout'"), R.id.content_layout, "field 'contentLayout'");
-    target.systemMessLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"), R.id.system_mess_layout, "field 'systemMessLayout'");
+    target.timeText = finder.castView(finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
+    target.contentText = finder.castView(finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
+    target.toDetailText = finder.castView(finder.findRequiredView(source, R.id.to_detail_text, "field 'toDetailText'"), R.id.to_detail_text, "field 'toDetailText'");
+    target.contentLayout = finder.castView(finder.findRequiredView(source, R.id.content_layout, "field 'contentLayout'"), R.id.content_layout, "field 'contentLayout'");
+    target.systemMessLayout = finder.castView(finder.findRequiredView(source, R.id.system_mess_layout, "field 'systemMessLayout'"), R.id.system_mess_layout, "field 'systemMessLayout'");
   }
 
   /**
