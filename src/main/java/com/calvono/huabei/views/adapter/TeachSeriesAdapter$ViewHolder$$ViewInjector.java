@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -15,10 +11,10 @@ public class TeachSeriesAdapter$ViewHolder$$ViewInjector<T extends TeachSeriesAd
    * them, so the holder constructor fails at once instead of leaving nulls.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.videoCoverImage = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
-    target.titleText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
-    target.contentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
-    target.classCountText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.class_count_text, "field 'classCountText'"), R.id.class_count_text, "field 'classCountText'");
+    target.videoCoverImage = finder.castView(finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
+    target.titleText = finder.castView(finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
+    target.contentText = finder.castView(finder.findRequiredView(source, R.id.content_text, "field 'contentText'"), R.id.content_text, "field 'contentText'");
+    target.classCountText = finder.castView(finder.findRequiredView(source, R.id.class_count_text, "field 'classCountText'"), R.id.class_count_text, "field 'classCountText'");
   }
 
   /**
