@@ -1,11 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -21,20 +15,20 @@ public class TeachSystemAdapter2$ViewHolder$$ViewInjector<T extends TeachSystemA
      * view against the field's type.
      */
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.systemBox = (CheckBox) finder.castView(
-                (View) finder.findRequiredView(source, R.id.system_box, "field 'systemBox'"),
+        target.systemBox = finder.castView(
+                finder.findRequiredView(source, R.id.system_box, "field 'systemBox'"),
                 R.id.system_box, "field 'systemBox'");
-        target.iconImage = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.icon_image, "field 'iconImage'"),
+        target.iconImage = finder.castView(
+                finder.findRequiredView(source, R.id.icon_image, "field 'iconImage'"),
                 R.id.icon_image, "field 'iconImage'");
-        target.systemNameText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.system_name_text, "field 'systemNameText'"),
+        target.systemNameText = finder.castView(
+                finder.findRequiredView(source, R.id.system_name_text, "field 'systemNameText'"),
                 R.id.system_name_text, "field 'systemNameText'");
-        target.goDetailImage = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.go_detail_image, "field 'goDetailImage'"),
+        target.goDetailImage = finder.castView(
+                finder.findRequiredView(source, R.id.go_detail_image, "field 'goDetailImage'"),
                 R.id.go_detail_image, "field 'goDetailImage'");
-        target.teachSystemItem = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.teach_system_item, "field 'teachSystemItem'"),
+        target.teachSystemItem = finder.castView(
+                finder.findRequiredView(source, R.id.teach_system_item, "field 'teachSystemItem'"),
                 R.id.teach_system_item, "field 'teachSystemItem'");
     }
 
