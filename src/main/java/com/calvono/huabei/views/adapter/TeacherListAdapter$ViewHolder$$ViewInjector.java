@@ -1,17 +1,9 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the eight TeacherListAdapter.ViewHolder fields to the views in teacher_list_item by id
@@ -24,29 +16,29 @@ public class TeacherListAdapter$ViewHolder$$ViewInjector<T extends TeacherListAd
      * each view matches its field's type, for example portrait_image must be a CircleImageView.
      */
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.selectedBox = (CheckBox) finder.castView(
-                (View) finder.findRequiredView(source, R.id.selected_box, "field 'selectedBox'"),
+        target.selectedBox = finder.castView(
+                finder.findRequiredView(source, R.id.selected_box, "field 'selectedBox'"),
                 R.id.selected_box, "field 'selectedBox'");
-        target.portraitImage = (CircleImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'"),
+        target.portraitImage = finder.castView(
+                finder.findRequiredView(source, R.id.portrait_image, "field 'portraitImage'"),
                 R.id.portrait_image, "field 'portraitImage'");
-        target.userNameText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"),
+        target.userNameText = finder.castView(
+                finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"),
                 R.id.user_name_text, "field 'userNameText'");
-        target.answerCountText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'"),
+        target.answerCountText = finder.castView(
+                finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'"),
                 R.id.answer_count_text, "field 'answerCountText'");
-        target.commentScoreText = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'"),
+        target.commentScoreText = finder.castView(
+                finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'"),
                 R.id.comment_score_text, "field 'commentScoreText'");
-        target.detailButton = (Button) finder.castView(
-                (View) finder.findRequiredView(source, R.id.detail_button, "field 'detailButton'"),
+        target.detailButton = finder.castView(
+                finder.findRequiredView(source, R.id.detail_button, "field 'detailButton'"),
                 R.id.detail_button, "field 'detailButton'");
-        target.allInfoLayout = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"),
+        target.allInfoLayout = finder.castView(
+                finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"),
                 R.id.all_info_layout, "field 'allInfoLayout'");
-        target.boardImage = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.board_image, "field 'boardImage'"),
+        target.boardImage = finder.castView(
+                finder.findRequiredView(source, R.id.board_image, "field 'boardImage'"),
                 R.id.board_image, "field 'boardImage'");
     }
 
