@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -17,12 +12,12 @@ import com.calvono.huabei.R;
 public class TrailSoundAdapter$ViewHolder$$ViewInjector<T extends TrailSoundAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.coverImage = finder.castView((View) finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
-        target.rightText = finder.castView((View) finder.findRequiredView(source, R.id.right_text, "field 'rightText'"), R.id.right_text, "field 'rightText'");
-        target.sizeText = finder.castView((View) finder.findRequiredView(source, R.id.size_text, "field 'sizeText'"), R.id.size_text, "field 'sizeText'");
-        target.titleText = finder.castView((View) finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
-        target.descText = finder.castView((View) finder.findRequiredView(source, R.id.desc_text, "field 'descText'"), R.id.desc_text, "field 'descText'");
-        target.soundItemLayout = finder.castView((View) finder.findRequiredView(source, R.id.sound_item_layout, "field 'soundItemLayout'"), R.id.sound_item_layout, "field 'soundItemLayout'");
+        target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+        target.rightText = finder.castView(finder.findRequiredView(source, R.id.right_text, "field 'rightText'"), R.id.right_text, "field 'rightText'");
+        target.sizeText = finder.castView(finder.findRequiredView(source, R.id.size_text, "field 'sizeText'"), R.id.size_text, "field 'sizeText'");
+        target.titleText = finder.castView(finder.findRequiredView(source, R.id.title_text, "field 'titleText'"), R.id.title_text, "field 'titleText'");
+        target.descText = finder.castView(finder.findRequiredView(source, R.id.desc_text, "field 'descText'"), R.id.desc_text, "field 'descText'");
+        target.soundItemLayout = finder.castView(finder.findRequiredView(source, R.id.sound_item_layout, "field 'soundItemLayout'"), R.id.sound_item_layout, "field 'soundItemLayout'");
     }
 
     /**
