@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -15,9 +11,9 @@ import com.calvono.huabei.R;
 public class TvListAdapter$ViewHolder$$ViewInjector<T extends TvListAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.videoCoverImage = finder.castView((View) finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
-        target.videoNameText = finder.castView((View) finder.findRequiredView(source, R.id.video_name_text, "field 'videoNameText'"), R.id.video_name_text, "field 'videoNameText'");
-        target.videoDurationText = finder.castView((View) finder.findRequiredView(source, R.id.video_duration_text, "field 'videoDurationText'"), R.id.video_duration_text, "field 'videoDurationText'");
+        target.videoCoverImage = finder.castView(finder.findRequiredView(source, R.id.video_cover_image, "field 'videoCoverImage'"), R.id.video_cover_image, "field 'videoCoverImage'");
+        target.videoNameText = finder.castView(finder.findRequiredView(source, R.id.video_name_text, "field 'videoNameText'"), R.id.video_name_text, "field 'videoNameText'");
+        target.videoDurationText = finder.castView(finder.findRequiredView(source, R.id.video_duration_text, "field 'videoDurationText'"), R.id.video_duration_text, "field 'videoDurationText'");
     }
 
     /**
