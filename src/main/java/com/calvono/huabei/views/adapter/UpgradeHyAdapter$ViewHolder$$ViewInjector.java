@@ -1,11 +1,5 @@
 package com.calvono.huabei.views.adapter;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
@@ -19,12 +13,12 @@ import com.calvono.huabei.views.customview.NoScrollGridView;
 public class UpgradeHyAdapter$ViewHolder$$ViewInjector<T extends UpgradeHyAdapter.ViewHolder> implements ButterKnife.Injector<T> {
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.levelText = finder.castView((View) finder.findRequiredView(source, R.id.level_text, "field 'levelText'"), R.id.level_text, "field 'levelText'");
-        target.detailButton = finder.castView((View) finder.findRequiredView(source, R.id.detail_button, "field 'detailButton'"), R.id.detail_button, "field 'detailButton'");
-        target.timeText = finder.castView((View) finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
-        target.upgradeImage = finder.castView((View) finder.findRequiredView(source, R.id.upgrade_image, "field 'upgradeImage'"), R.id.upgrade_image, "field 'upgradeImage'");
-        target.upgradeGv = finder.castView((View) finder.findRequiredView(source, R.id.upgrade_gv, "field 'upgradeGv'"), R.id.upgrade_gv, "field 'upgradeGv'");
-        target.allInfoLayout = finder.castView((View) finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"), R.id.all_info_layout, "field 'allInfoLayout'");
+        target.levelText = finder.castView(finder.findRequiredView(source, R.id.level_text, "field 'levelText'"), R.id.level_text, "field 'levelText'");
+        target.detailButton = finder.castView(finder.findRequiredView(source, R.id.detail_button, "field 'detailButton'"), R.id.detail_button, "field 'detailButton'");
+        target.timeText = finder.castView(finder.findRequiredView(source, R.id.time_text, "field 'timeText'"), R.id.time_text, "field 'timeText'");
+        target.upgradeImage = finder.castView(finder.findRequiredView(source, R.id.upgrade_image, "field 'upgradeImage'"), R.id.upgrade_image, "field 'upgradeImage'");
+        target.upgradeGv = finder.castView(finder.findRequiredView(source, R.id.upgrade_gv, "field 'upgradeGv'"), R.id.upgrade_gv, "field 'upgradeGv'");
+        target.allInfoLayout = finder.castView(finder.findRequiredView(source, R.id.all_info_layout, "field 'allInfoLayout'"), R.id.all_info_layout, "field 'allInfoLayout'");
     }
 
     /**
