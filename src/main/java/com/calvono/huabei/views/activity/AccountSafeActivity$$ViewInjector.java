@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,19 +18,19 @@ public class AccountSafeActivity$$ViewInjector<T extends com.calvono.huabei.view
         // message identifies which view.
         view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
         // castView checks that the found view has the declared field type.
-        target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+        target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
         view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-        target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+        target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
         view = finder.findRequiredView(source, R.id.password_layout, "field 'passwordLayout'");
-        target.passwordLayout = (RelativeLayout) finder.castView(view, R.id.password_layout, "field 'passwordLayout'");
+        target.passwordLayout = finder.castView(view, R.id.password_layout, "field 'passwordLayout'");
         view = finder.findRequiredView(source, R.id.update_phone_layout, "field 'updatePhoneLayout'");
-        target.updatePhoneLayout = (RelativeLayout) finder.castView(view, R.id.update_phone_layout, "field 'updatePhoneLayout'");
+        target.updatePhoneLayout = finder.castView(view, R.id.update_phone_layout, "field 'updatePhoneLayout'");
         view = finder.findRequiredView(source, R.id.bind_weixin, "field 'bindWeixin'");
-        target.bindWeixin = (RelativeLayout) finder.castView(view, R.id.bind_weixin, "field 'bindWeixin'");
+        target.bindWeixin = finder.castView(view, R.id.bind_weixin, "field 'bindWeixin'");
         view = finder.findRequiredView(source, R.id.to_bind_image, "field 'toBindImage'");
-        target.toBindImage = (ImageButton) finder.castView(view, R.id.to_bind_image, "field 'toBindImage'");
+        target.toBindImage = finder.castView(view, R.id.to_bind_image, "field 'toBindImage'");
         view = finder.findRequiredView(source, R.id.binded_text, "field 'bindedText'");
-        target.bindedText = (TextView) finder.castView(view, R.id.binded_text, "field 'bindedText'");
+        target.bindedText = finder.castView(view, R.id.binded_text, "field 'bindedText'");
     }
 
     @Override
