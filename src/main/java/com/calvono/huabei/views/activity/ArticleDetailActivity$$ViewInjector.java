@@ -1,10 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,15 +14,15 @@ public class ArticleDetailActivity$$ViewInjector<T extends ArticleDetailActivity
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.close_button, "field 'closeButton'");
-    target.closeButton = (ImageButton) finder.castView(view, R.id.close_button, "field 'closeButton'");
+    target.closeButton = finder.castView(view, R.id.close_button, "field 'closeButton'");
   }
 
   /**
