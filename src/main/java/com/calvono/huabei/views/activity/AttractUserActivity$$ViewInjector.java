@@ -1,13 +1,10 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.VideoLogin;
 
 /**
  * Binds the four views by id; each must exist in the layout with the cast type, or injection
@@ -17,13 +14,13 @@ public class AttractUserActivity$$ViewInjector<T extends AttractUserActivity> im
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.attract_user_layout, "field 'attractUserLayout'");
-    target.attractUserLayout = (RelativeLayout) finder.castView(view, R.id.attract_user_layout, "field 'attractUserLayout'");
+    target.attractUserLayout = finder.castView(view, R.id.attract_user_layout, "field 'attractUserLayout'");
     view = finder.findRequiredView(source, R.id.login_video_view, "field 'loginVideoView'");
-    target.loginVideoView = (VideoLogin) finder.castView(view, R.id.login_video_view, "field 'loginVideoView'");
+    target.loginVideoView = finder.castView(view, R.id.login_video_view, "field 'loginVideoView'");
     view = finder.findRequiredView(source, R.id.login_video_layout, "field 'loginVideoLayout'");
-    target.loginVideoLayout = (RelativeLayout) finder.castView(view, R.id.login_video_layout, "field 'loginVideoLayout'");
+    target.loginVideoLayout = finder.castView(view, R.id.login_video_layout, "field 'loginVideoLayout'");
     view = finder.findRequiredView(source, R.id.entry_app_button, "field 'entryAppButton'");
-    target.entryAppButton = (Button) finder.castView(view, R.id.entry_app_button, "field 'entryAppButton'");
+    target.entryAppButton = finder.castView(view, R.id.entry_app_button, "field 'entryAppButton'");
   }
 
   /**
