@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -23,33 +22,33 @@ public class ChargeSuccessActivity$$ViewInjector<T extends ChargeSuccessActivity
                 .castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"),
                         R.id.theme_name_text, "field 'themeNameText'");
         target.textOne =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.text_one, "field 'textOne'"),
+                finder.castView(finder.findRequiredView(source, R.id.text_one, "field 'textOne'"),
                         R.id.text_one, "field 'textOne'");
         target.timeText =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.time_text, "field 'timeText'"),
+                finder.castView(finder.findRequiredView(source, R.id.time_text, "field 'timeText'"),
                         R.id.time_text, "field 'timeText'");
         target.moneyText =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.money_text, "field 'moneyText'"),
+                finder.castView(finder.findRequiredView(source, R.id.money_text, "field 'moneyText'"),
                         R.id.money_text, "field 'moneyText'");
         target.textTwo =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.text_two, "field 'textTwo'"),
+                finder.castView(finder.findRequiredView(source, R.id.text_two, "field 'textTwo'"),
                         R.id.text_two, "field 'textTwo'");
         target.textThree =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.text_three, "field 'textThree'"),
+                finder.castView(finder.findRequiredView(source, R.id.text_three, "field 'textThree'"),
                         R.id.text_three, "field 'textThree'");
         target.pointText =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.point_text, "field 'pointText'"),
+                finder.castView(finder.findRequiredView(source, R.id.point_text, "field 'pointText'"),
                         R.id.point_text, "field 'pointText'");
         target.textFour =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.text_four, "field 'textFour'"),
+                finder.castView(finder.findRequiredView(source, R.id.text_four, "field 'textFour'"),
                         R.id.text_four, "field 'textFour'");
         target.orderText =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.order_text, "field 'orderText'"),
+                finder.castView(finder.findRequiredView(source, R.id.order_text, "field 'orderText'"),
                         R.id.order_text, "field 'orderText'");
         // lineOne is declared as a plain View, so it needs no cast.
         target.lineOne = finder.findRequiredView(source, R.id.line_one, "field 'lineOne'");
         target.pointButton =
-                (Button) finder.castView(finder.findRequiredView(source, R.id.point_button, "field 'pointButton'"),
+                finder.castView(finder.findRequiredView(source, R.id.point_button, "field 'pointButton'"),
                         R.id.point_button, "field 'pointButton'");
     }
 
