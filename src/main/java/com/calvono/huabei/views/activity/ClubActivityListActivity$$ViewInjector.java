@@ -2,7 +2,6 @@ package com.calvono.huabei.views.activity;
 
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -19,7 +18,7 @@ public class ClubActivityListActivity$$ViewInjector<T extends ClubActivityListAc
         // attaching the listener.
         View view;
         view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton' and method 'onClick'");
-        target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+        target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
         // DebouncingOnClickListener drops a second click delivered before the first has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +34,7 @@ public class ClubActivityListActivity$$ViewInjector<T extends ClubActivityListAc
                 .castView(finder.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView,
                         "field 'webView'");
         view = finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText' and method 'onClick'");
-        target.filterNameText = (TextView) finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
+        target.filterNameText = finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
