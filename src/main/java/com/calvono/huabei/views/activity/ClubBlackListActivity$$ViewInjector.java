@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -37,10 +36,10 @@ public class ClubBlackListActivity$$ViewInjector<T extends ClubBlackListActivity
                 .castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image,
                         "field 'hintImage'");
         target.hintText =
-                (TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
+                finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"),
                         R.id.hint_text, "field 'hintText'");
         target.refreshButton =
-                (Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"),
+                finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"),
                         R.id.refresh_button, "field 'refreshButton'");
         target.noLayout = (RelativeLayout) finder
                 .castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout,
