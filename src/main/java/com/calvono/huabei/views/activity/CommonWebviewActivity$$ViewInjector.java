@@ -1,10 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -18,13 +14,13 @@ public class CommonWebviewActivity$$ViewInjector<T extends com.calvono.huabei.vi
     // findRequiredView fails when an id is absent from the layout, so activity_common_webview must
     // contain all four views.
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
   }
 
   @Override 
