@@ -1,18 +1,9 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.DrawZoomImageView;
 
 /**
  * ButterKnife.inject(this) in onCreate finds this class by the activity's name plus the
@@ -25,32 +16,32 @@ public class ContrastVideoActivity$$ViewInjector<T extends ContrastVideoActivity
   public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView fails when the id is absent from the layout, and castView fails when the
     // view has another type. The quoted text names the field in either error.
-    target.leftBackButton = (ImageButton)finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-    target.rightNextText = (TextView)finder.castView(finder.findRequiredView(source, R.id.right_next_text, "field 'rightNextText'"), R.id.right_next_text, "field 'rightNextText'");
-    target.topBarLayout = (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
-    target.destVideoView = (VideoView)finder.castView(finder.findRequiredView(source, R.id.dest_video_view, "field 'destVideoView'"), R.id.dest_video_view, "field 'destVideoView'");
-    target.sourceVideoView = (VideoView)finder.castView(finder.findRequiredView(source, R.id.source_video_view, "field 'sourceVideoView'"), R.id.source_video_view, "field 'sourceVideoView'");
-    target.playButton = (ImageButton)finder.castView(finder.findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");
-    target.destRulerView = (RecyclerView)finder.castView(finder.findRequiredView(source, R.id.dest_ruler_view, "field 'destRulerView'"), R.id.dest_ruler_view, "field 'destRulerView'");
-    target.sourceRulerView = (RecyclerView)finder.castView(finder.findRequiredView(source, R.id.source_ruler_view, "field 'sourceRulerView'"), R.id.source_ruler_view, "field 'sourceRulerView'");
-    target.contrastLayout = (RelativeLayout)finder.castView(finder.findRequiredView(source, R.id.contrast_layout, "field 'contrastLayout'"), R.id.contrast_layout, "field 'contrastLayout'");
-    target.destImageView = (ImageView)finder.castView(finder.findRequiredView(source, R.id.dest_image_view, "field 'destImageView'"), R.id.dest_image_view, "field 'destImageView'");
-    target.sourceImageView = (ImageView)finder.castView(finder.findRequiredView(source, R.id.source_image_view, "field 'sourceImageView'"), R.id.source_image_view, "field 'sourceImageView'");
-    target.startDoodleButton = (ImageButton)finder.castView(finder.findRequiredView(source, R.id.start_doodle_button, "field 'startDoodleButton'"), R.id.start_doodle_button, "field 'startDoodleButton'");
-    target.colorBlueText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_blue_text, "field 'colorBlueText'"), R.id.color_blue_text, "field 'colorBlueText'");
-    target.colorGreenText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_green_text, "field 'colorGreenText'"), R.id.color_green_text, "field 'colorGreenText'");
-    target.colorWhiteText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_white_text, "field 'colorWhiteText'"), R.id.color_white_text, "field 'colorWhiteText'");
-    target.colorYellowText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_yellow_text, "field 'colorYellowText'"), R.id.color_yellow_text, "field 'colorYellowText'");
-    target.colorPinkText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_pink_text, "field 'colorPinkText'"), R.id.color_pink_text, "field 'colorPinkText'");
-    target.colorRedText = (TextView)finder.castView(finder.findRequiredView(source, R.id.color_red_text, "field 'colorRedText'"), R.id.color_red_text, "field 'colorRedText'");
-    target.colorLayout = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.color_layout, "field 'colorLayout'"), R.id.color_layout, "field 'colorLayout'");
-    target.penSeekBar = (SeekBar)finder.castView(finder.findRequiredView(source, R.id.pen_seekBar, "field 'penSeekBar'"), R.id.pen_seekBar, "field 'penSeekBar'");
-    target.colorPenLayout = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.color_pen_layout, "field 'colorPenLayout'"), R.id.color_pen_layout, "field 'colorPenLayout'");
-    target.cancelText = (TextView)finder.castView(finder.findRequiredView(source, R.id.cancel_text, "field 'cancelText'"), R.id.cancel_text, "field 'cancelText'");
-    target.clearText = (TextView)finder.castView(finder.findRequiredView(source, R.id.clear_text, "field 'clearText'"), R.id.clear_text, "field 'clearText'");
-    target.doodleOperationLayout = (LinearLayout)finder.castView(finder.findRequiredView(source, R.id.doodle_operation_layout, "field 'doodleOperationLayout'"), R.id.doodle_operation_layout, "field 'doodleOperationLayout'");
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.rightNextText = finder.castView(finder.findRequiredView(source, R.id.right_next_text, "field 'rightNextText'"), R.id.right_next_text, "field 'rightNextText'");
+    target.topBarLayout = finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
+    target.destVideoView = finder.castView(finder.findRequiredView(source, R.id.dest_video_view, "field 'destVideoView'"), R.id.dest_video_view, "field 'destVideoView'");
+    target.sourceVideoView = finder.castView(finder.findRequiredView(source, R.id.source_video_view, "field 'sourceVideoView'"), R.id.source_video_view, "field 'sourceVideoView'");
+    target.playButton = finder.castView(finder.findRequiredView(source, R.id.play_button, "field 'playButton'"), R.id.play_button, "field 'playButton'");
+    target.destRulerView = finder.castView(finder.findRequiredView(source, R.id.dest_ruler_view, "field 'destRulerView'"), R.id.dest_ruler_view, "field 'destRulerView'");
+    target.sourceRulerView = finder.castView(finder.findRequiredView(source, R.id.source_ruler_view, "field 'sourceRulerView'"), R.id.source_ruler_view, "field 'sourceRulerView'");
+    target.contrastLayout = finder.castView(finder.findRequiredView(source, R.id.contrast_layout, "field 'contrastLayout'"), R.id.contrast_layout, "field 'contrastLayout'");
+    target.destImageView = finder.castView(finder.findRequiredView(source, R.id.dest_image_view, "field 'destImageView'"), R.id.dest_image_view, "field 'destImageView'");
+    target.sourceImageView = finder.castView(finder.findRequiredView(source, R.id.source_image_view, "field 'sourceImageView'"), R.id.source_image_view, "field 'sourceImageView'");
+    target.startDoodleButton = finder.castView(finder.findRequiredView(source, R.id.start_doodle_button, "field 'startDoodleButton'"), R.id.start_doodle_button, "field 'startDoodleButton'");
+    target.colorBlueText = finder.castView(finder.findRequiredView(source, R.id.color_blue_text, "field 'colorBlueText'"), R.id.color_blue_text, "field 'colorBlueText'");
+    target.colorGreenText = finder.castView(finder.findRequiredView(source, R.id.color_green_text, "field 'colorGreenText'"), R.id.color_green_text, "field 'colorGreenText'");
+    target.colorWhiteText = finder.castView(finder.findRequiredView(source, R.id.color_white_text, "field 'colorWhiteText'"), R.id.color_white_text, "field 'colorWhiteText'");
+    target.colorYellowText = finder.castView(finder.findRequiredView(source, R.id.color_yellow_text, "field 'colorYellowText'"), R.id.color_yellow_text, "field 'colorYellowText'");
+    target.colorPinkText = finder.castView(finder.findRequiredView(source, R.id.color_pink_text, "field 'colorPinkText'"), R.id.color_pink_text, "field 'colorPinkText'");
+    target.colorRedText = finder.castView(finder.findRequiredView(source, R.id.color_red_text, "field 'colorRedText'"), R.id.color_red_text, "field 'colorRedText'");
+    target.colorLayout = finder.castView(finder.findRequiredView(source, R.id.color_layout, "field 'colorLayout'"), R.id.color_layout, "field 'colorLayout'");
+    target.penSeekBar = finder.castView(finder.findRequiredView(source, R.id.pen_seekBar, "field 'penSeekBar'"), R.id.pen_seekBar, "field 'penSeekBar'");
+    target.colorPenLayout = finder.castView(finder.findRequiredView(source, R.id.color_pen_layout, "field 'colorPenLayout'"), R.id.color_pen_layout, "field 'colorPenLayout'");
+    target.cancelText = finder.castView(finder.findRequiredView(source, R.id.cancel_text, "field 'cancelText'"), R.id.cancel_text, "field 'cancelText'");
+    target.clearText = finder.castView(finder.findRequiredView(source, R.id.clear_text, "field 'clearText'"), R.id.clear_text, "field 'clearText'");
+    target.doodleOperationLayout = finder.castView(finder.findRequiredView(source, R.id.doodle_operation_layout, "field 'doodleOperationLayout'"), R.id.doodle_operation_layout, "field 'doodleOperationLayout'");
     // The assignment order does not matter, since nothing reads these fields until inject returns.
-    target.doodleBgImage = (DrawZoomImageView)finder.castView(finder.findRequiredView(source, R.id.doodle_bg_image, "field 'doodleBgImage'"), R.id.doodle_bg_image, "field 'doodleBgImage'");
+    target.doodleBgImage = finder.castView(finder.findRequiredView(source, R.id.doodle_bg_image, "field 'doodleBgImage'"), R.id.doodle_bg_image, "field 'doodleBgImage'");
   }
 
   @Override
