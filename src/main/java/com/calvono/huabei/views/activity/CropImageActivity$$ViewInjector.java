@@ -1,9 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +10,11 @@ public class CropImageActivity$$ViewInjector<T extends CropImageActivity> implem
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.show_image, "field 'showImage'");
-    target.showImage = (ImageView) finder.castView(view, R.id.show_image, "field 'showImage'");
+    target.showImage = finder.castView(view, R.id.show_image, "field 'showImage'");
     view = finder.findRequiredView(source, R.id.ok_button, "field 'okButton'");
-    target.okButton = (Button) finder.castView(view, R.id.ok_button, "field 'okButton'");
+    target.okButton = finder.castView(view, R.id.ok_button, "field 'okButton'");
   }
 
   @Override public void reset(T target) {
