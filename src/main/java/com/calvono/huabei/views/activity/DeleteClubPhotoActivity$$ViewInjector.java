@@ -1,17 +1,10 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 /**
  * Binds each injected field of DeleteClubPhotoActivity to its view. Every field assigned here must
@@ -25,26 +18,26 @@ public class DeleteClubPhotoActivity$$ViewInjector<T extends DeleteClubPhotoActi
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.photo_date_text, "field 'photoDateText'");
-    target.photoDateText = (TextView) finder.castView(view, R.id.photo_date_text, "field 'photoDateText'");
+    target.photoDateText = finder.castView(view, R.id.photo_date_text, "field 'photoDateText'");
     view = finder.findRequiredView(source, R.id.gv_photos, "field 'gvPhotos'");
-    target.gvPhotos = (PullToRefreshGridView) finder.castView(view, R.id.gv_photos, "field 'gvPhotos'");
+    target.gvPhotos = finder.castView(view, R.id.gv_photos, "field 'gvPhotos'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.all_cancel_button, "field 'allCancelButton'");
-    target.allCancelButton = (TextView) finder.castView(view, R.id.all_cancel_button, "field 'allCancelButton'");
+    target.allCancelButton = finder.castView(view, R.id.all_cancel_button, "field 'allCancelButton'");
     view = finder.findRequiredView(source, R.id.delete_button, "field 'deleteButton'");
-    target.deleteButton = (TextView) finder.castView(view, R.id.delete_button, "field 'deleteButton'");
+    target.deleteButton = finder.castView(view, R.id.delete_button, "field 'deleteButton'");
     view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
-    target.hintImage = (ImageView) finder.castView(view, R.id.hint_image, "field 'hintImage'");
+    target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
     view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
-    target.hintText = (TextView) finder.castView(view, R.id.hint_text, "field 'hintText'");
+    target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
     view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
-    target.refreshButton = (Button) finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
-    target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+    target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
+    target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
   }
 
   /**
