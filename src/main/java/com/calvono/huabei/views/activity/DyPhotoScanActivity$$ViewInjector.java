@@ -1,7 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.v4.view.ViewPager;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +11,8 @@ import com.calvono.huabei.R;
 public class DyPhotoScanActivity$$ViewInjector<T extends DyPhotoScanActivity> implements ButterKnife.Injector<T>{
 
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
-		target.photoDetailVp = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.photo_detail_vp, "field 'photoDetailVp'"), R.id.photo_detail_vp, "field 'photoDetailVp'");
-		target.newPhotoDetail = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.new_photo_detail, "field 'newPhotoDetail'"), R.id.new_photo_detail, "field 'newPhotoDetail'");
+		target.photoDetailVp = finder.castView(finder.findRequiredView(source, R.id.photo_detail_vp, "field 'photoDetailVp'"), R.id.photo_detail_vp, "field 'photoDetailVp'");
+		target.newPhotoDetail = finder.castView(finder.findRequiredView(source, R.id.new_photo_detail, "field 'newPhotoDetail'"), R.id.new_photo_detail, "field 'newPhotoDetail'");
 	}
 
 	/**
