@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,19 +16,19 @@ public class EditTextInfoActivity$$ViewInjector<T extends EditTextInfoActivity> 
     // findRequiredView fails if the id is absent from the inflated layout. The string names the
     // field in that failure message.
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.content_edit, "field 'contentEdit'");
-    target.contentEdit = (EditText) finder.castView(view, R.id.content_edit, "field 'contentEdit'");
+    target.contentEdit = finder.castView(view, R.id.content_edit, "field 'contentEdit'");
     view = finder.findRequiredView(source, R.id.nickname_rule_text, "field 'nicknameRuleText'");
-    target.nicknameRuleText = (TextView) finder.castView(view, R.id.nickname_rule_text, "field 'nicknameRuleText'");
+    target.nicknameRuleText = finder.castView(view, R.id.nickname_rule_text, "field 'nicknameRuleText'");
     view = finder.findRequiredView(source, R.id.content_count_text, "field 'contentCountText'");
-    target.contentCountText = (TextView) finder.castView(view, R.id.content_count_text, "field 'contentCountText'");
+    target.contentCountText = finder.castView(view, R.id.content_count_text, "field 'contentCountText'");
     view = finder.findRequiredView(source, R.id.save_button, "field 'saveButton'");
-    target.saveButton = (Button) finder.castView(view, R.id.save_button, "field 'saveButton'");
+    target.saveButton = finder.castView(view, R.id.save_button, "field 'saveButton'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
   }
 
   /**
