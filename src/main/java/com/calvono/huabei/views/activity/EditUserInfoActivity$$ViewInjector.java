@@ -1,15 +1,10 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.CircleImageView;
 
 public class EditUserInfoActivity$$ViewInjector<T extends EditUserInfoActivity> implements ButterKnife.Injector<T> {
   /**
@@ -18,30 +13,30 @@ public class EditUserInfoActivity$$ViewInjector<T extends EditUserInfoActivity> 
    * castView fails if the view in the layout has a different type.
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-    target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-    target.goOne = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_one, "field 'goOne'"), R.id.go_one, "field 'goOne'");
-    target.portraitImageview = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
-    target.editPortraitLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_portrait_layout, "field 'editPortraitLayout'"), R.id.edit_portrait_layout, "field 'editPortraitLayout'");
-    target.editBgLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_bg_layout, "field 'editBgLayout'"), R.id.edit_bg_layout, "field 'editBgLayout'");
-    target.goTwo = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_two, "field 'goTwo'"), R.id.go_two, "field 'goTwo'");
-    target.nicknameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.nickname_text, "field 'nicknameText'"), R.id.nickname_text, "field 'nicknameText'");
-    target.editNicknameLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_nickname_layout, "field 'editNicknameLayout'"), R.id.edit_nickname_layout, "field 'editNicknameLayout'");
-    target.goThree = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_three, "field 'goThree'"), R.id.go_three, "field 'goThree'");
-    target.genderText = (TextView) finder.castView(finder.findRequiredView(source, R.id.gender_text, "field 'genderText'"), R.id.gender_text, "field 'genderText'");
-    target.editGenderLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_gender_layout, "field 'editGenderLayout'"), R.id.edit_gender_layout, "field 'editGenderLayout'");
-    target.goFour = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_four, "field 'goFour'"), R.id.go_four, "field 'goFour'");
-    target.birthText = (TextView) finder.castView(finder.findRequiredView(source, R.id.birth_text, "field 'birthText'"), R.id.birth_text, "field 'birthText'");
-    target.editBirthLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_birth_layout, "field 'editBirthLayout'"), R.id.edit_birth_layout, "field 'editBirthLayout'");
-    target.goFive = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_five, "field 'goFive'"), R.id.go_five, "field 'goFive'");
-    target.preferText = (TextView) finder.castView(finder.findRequiredView(source, R.id.prefer_text, "field 'preferText'"), R.id.prefer_text, "field 'preferText'");
-    target.editPreferLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_prefer_layout, "field 'editPreferLayout'"), R.id.edit_prefer_layout, "field 'editPreferLayout'");
-    target.goSix = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.go_six, "field 'goSix'"), R.id.go_six, "field 'goSix'");
-    target.signText = (TextView) finder.castView(finder.findRequiredView(source, R.id.sign_text, "field 'signText'"), R.id.sign_text, "field 'signText'");
-    target.editSignLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_sign_layout, "field 'editSignLayout'"), R.id.edit_sign_layout, "field 'editSignLayout'");
-    target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-    target.editUserInfoLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_user_info_layout, "field 'editUserInfoLayout'"), R.id.edit_user_info_layout, "field 'editUserInfoLayout'");
-    target.editEquipLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.edit_equip_layout, "field 'editEquipLayout'"), R.id.edit_equip_layout, "field 'editEquipLayout'");
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+    target.goOne = finder.castView(finder.findRequiredView(source, R.id.go_one, "field 'goOne'"), R.id.go_one, "field 'goOne'");
+    target.portraitImageview = finder.castView(finder.findRequiredView(source, R.id.portrait_imageview, "field 'portraitImageview'"), R.id.portrait_imageview, "field 'portraitImageview'");
+    target.editPortraitLayout = finder.castView(finder.findRequiredView(source, R.id.edit_portrait_layout, "field 'editPortraitLayout'"), R.id.edit_portrait_layout, "field 'editPortraitLayout'");
+    target.editBgLayout = finder.castView(finder.findRequiredView(source, R.id.edit_bg_layout, "field 'editBgLayout'"), R.id.edit_bg_layout, "field 'editBgLayout'");
+    target.goTwo = finder.castView(finder.findRequiredView(source, R.id.go_two, "field 'goTwo'"), R.id.go_two, "field 'goTwo'");
+    target.nicknameText = finder.castView(finder.findRequiredView(source, R.id.nickname_text, "field 'nicknameText'"), R.id.nickname_text, "field 'nicknameText'");
+    target.editNicknameLayout = finder.castView(finder.findRequiredView(source, R.id.edit_nickname_layout, "field 'editNicknameLayout'"), R.id.edit_nickname_layout, "field 'editNicknameLayout'");
+    target.goThree = finder.castView(finder.findRequiredView(source, R.id.go_three, "field 'goThree'"), R.id.go_three, "field 'goThree'");
+    target.genderText = finder.castView(finder.findRequiredView(source, R.id.gender_text, "field 'genderText'"), R.id.gender_text, "field 'genderText'");
+    target.editGenderLayout = finder.castView(finder.findRequiredView(source, R.id.edit_gender_layout, "field 'editGenderLayout'"), R.id.edit_gender_layout, "field 'editGenderLayout'");
+    target.goFour = finder.castView(finder.findRequiredView(source, R.id.go_four, "field 'goFour'"), R.id.go_four, "field 'goFour'");
+    target.birthText = finder.castView(finder.findRequiredView(source, R.id.birth_text, "field 'birthText'"), R.id.birth_text, "field 'birthText'");
+    target.editBirthLayout = finder.castView(finder.findRequiredView(source, R.id.edit_birth_layout, "field 'editBirthLayout'"), R.id.edit_birth_layout, "field 'editBirthLayout'");
+    target.goFive = finder.castView(finder.findRequiredView(source, R.id.go_five, "field 'goFive'"), R.id.go_five, "field 'goFive'");
+    target.preferText = finder.castView(finder.findRequiredView(source, R.id.prefer_text, "field 'preferText'"), R.id.prefer_text, "field 'preferText'");
+    target.editPreferLayout = finder.castView(finder.findRequiredView(source, R.id.edit_prefer_layout, "field 'editPreferLayout'"), R.id.edit_prefer_layout, "field 'editPreferLayout'");
+    target.goSix = finder.castView(finder.findRequiredView(source, R.id.go_six, "field 'goSix'"), R.id.go_six, "field 'goSix'");
+    target.signText = finder.castView(finder.findRequiredView(source, R.id.sign_text, "field 'signText'"), R.id.sign_text, "field 'signText'");
+    target.editSignLayout = finder.castView(finder.findRequiredView(source, R.id.edit_sign_layout, "field 'editSignLayout'"), R.id.edit_sign_layout, "field 'editSignLayout'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.editUserInfoLayout = finder.castView(finder.findRequiredView(source, R.id.edit_user_info_layout, "field 'editUserInfoLayout'"), R.id.edit_user_info_layout, "field 'editUserInfoLayout'");
+    target.editEquipLayout = finder.castView(finder.findRequiredView(source, R.id.edit_equip_layout, "field 'editEquipLayout'"), R.id.edit_equip_layout, "field 'editEquipLayout'");
   }
 
   /**
