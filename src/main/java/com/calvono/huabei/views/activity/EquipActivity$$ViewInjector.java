@@ -1,10 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,25 +15,25 @@ public class EquipActivity$$ViewInjector<T extends EquipActivity> implements But
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // castView adds a type check for fields narrower than View; a view of the wrong class
         // throws here rather than at first use.
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(
+        target.leftBackButton = finder.castView(finder.findRequiredView(
                 source, R.id.left_back_button,"field 'leftBackButton'"), R.id.left_back_button,"field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(
+        target.themeNameText = finder.castView(finder.findRequiredView(
                 source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.helmetGv = (GridView) finder.castView(finder.findRequiredView(
+        target.helmetGv = finder.castView(finder.findRequiredView(
                 source, R.id.helmet_gv, "field 'helmetGv'"), R.id.helmet_gv, "field 'helmetGv'");
-        target.glassesGv = (GridView) finder.castView(finder.findRequiredView(
+        target.glassesGv = finder.castView(finder.findRequiredView(
                 source, R.id.glasses_gv, "field 'glassesGv'"), R.id.glasses_gv, "field 'glassesGv'");
-        target.clothesGv = (GridView) finder.castView(finder.findRequiredView(
+        target.clothesGv = finder.castView(finder.findRequiredView(
                 source, R.id.clothes_gv, "field 'clothesGv'"), R.id.clothes_gv, "field 'clothesGv'");
-        target.shoesGv = (GridView) finder.castView(finder.findRequiredView(
+        target.shoesGv = finder.castView(finder.findRequiredView(
                 source, R.id.shoes_gv, "field 'shoesGv'"), R.id.shoes_gv, "field 'shoesGv'");
-        target.fixedGv = (GridView) finder.castView(finder.findRequiredView(
+        target.fixedGv = finder.castView(finder.findRequiredView(
                 source, R.id.fixed_gv, "field 'fixedGv'"), R.id.fixed_gv, "field 'fixedGv'");
-        target.boardGv = (GridView) finder.castView(finder.findRequiredView(
+        target.boardGv = finder.castView(finder.findRequiredView(
                 source, R.id.board_gv, "field 'boardGv'"), R.id.board_gv, "field 'boardGv'");
-        target.otherGv = (GridView) finder.castView(finder.findRequiredView(
+        target.otherGv = finder.castView(finder.findRequiredView(
                 source, R.id.other_gv, "field 'otherGv'"), R.id.other_gv, "field 'otherGv'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(
+        target.progressBar = finder.castView(finder.findRequiredView(
                 source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
         // The category containers are declared as plain View, so no cast check is needed.
         target.helmetView=finder.findRequiredView(source,
