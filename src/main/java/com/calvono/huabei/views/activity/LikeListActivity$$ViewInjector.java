@@ -1,37 +1,30 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class LikeListActivity$$ViewInjector<T extends LikeListActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.like_list, "field 'likeList'");
-    target.likeList = (PullToRefreshListView) finder.castView(view, R.id.like_list, "field 'likeList'");
+    target.likeList = finder.castView(view, R.id.like_list, "field 'likeList'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
-    target.hintImage = (ImageView) finder.castView(view, R.id.hint_image, "field 'hintImage'");
+    target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
     view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
-    target.hintText = (TextView) finder.castView(view, R.id.hint_text, "field 'hintText'");
+    target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
     view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
-    target.refreshButton = (Button) finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
+    target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
     view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
-    target.noLayout = (RelativeLayout) finder.castView(view, R.id.no_layout, "field 'noLayout'");
+    target.noLayout = finder.castView(view, R.id.no_layout, "field 'noLayout'");
   }
 
   /**
