@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,25 +12,25 @@ public class MainActivity$$ViewInjector<T extends MainActivity> implements Butte
     // findRequiredView fails when the layout lacks the id, so every id bound here must exist in
     // activity_main.
     view = finder.findRequiredView(source, R.id.btnHomePageMain, "field 'btnHomePageMain'");
-    target.btnHomePageMain = (RadioButton) finder.castView(view, R.id.btnHomePageMain, "field 'btnHomePageMain'");
+    target.btnHomePageMain = finder.castView(view, R.id.btnHomePageMain, "field 'btnHomePageMain'");
     view = finder.findRequiredView(source, R.id.btnStoreMain, "field 'btnStoreMain'");
-    target.btnStoreMain = (RadioButton) finder.castView(view, R.id.btnStoreMain, "field 'btnStoreMain'");
+    target.btnStoreMain = finder.castView(view, R.id.btnStoreMain, "field 'btnStoreMain'");
     view = finder.findRequiredView(source, R.id.btnTrailMain, "field 'btnTrailMain'");
-    target.btnTrailMain = (RadioButton) finder.castView(view, R.id.btnTrailMain, "field 'btnTrailMain'");
+    target.btnTrailMain = finder.castView(view, R.id.btnTrailMain, "field 'btnTrailMain'");
     view = finder.findRequiredView(source, R.id.btnDynamicMain, "field 'btnDynamicMain'");
-    target.btnDynamicMain = (RadioButton) finder.castView(view, R.id.btnDynamicMain, "field 'btnDynamicMain'");
+    target.btnDynamicMain = finder.castView(view, R.id.btnDynamicMain, "field 'btnDynamicMain'");
     view = finder.findRequiredView(source, R.id.btnPersonalMain, "field 'btnPersonalMain'");
-    target.btnPersonalMain = (RadioButton) finder.castView(view, R.id.btnPersonalMain, "field 'btnPersonalMain'");
+    target.btnPersonalMain = finder.castView(view, R.id.btnPersonalMain, "field 'btnPersonalMain'");
     view = finder.findRequiredView(source, R.id.rgModuleMain, "field 'rgModuleMain'");
-    target.rgModuleMain = (RadioGroup) finder.castView(view, R.id.rgModuleMain, "field 'rgModuleMain'");
+    target.rgModuleMain = finder.castView(view, R.id.rgModuleMain, "field 'rgModuleMain'");
     view = finder.findRequiredView(source, R.id.containerMainActivity, "field 'containerMainActivity'");
-    target.containerMainActivity = (FrameLayout) finder.castView(view, R.id.containerMainActivity, "field 'containerMainActivity'");
+    target.containerMainActivity = finder.castView(view, R.id.containerMainActivity, "field 'containerMainActivity'");
     view = finder.findRequiredView(source, R.id.new_mess_text, "field 'newMessText'");
-    target.newMessText = (TextView) finder.castView(view, R.id.new_mess_text, "field 'newMessText'");
+    target.newMessText = finder.castView(view, R.id.new_mess_text, "field 'newMessText'");
     view = finder.findRequiredView(source, R.id.btnTrailStatus, "field 'btnTrailStatus'");
-    target.btnTrailStatus = (RadioButton) finder.castView(view, R.id.btnTrailStatus, "field 'btnTrailStatus'");
+    target.btnTrailStatus = finder.castView(view, R.id.btnTrailStatus, "field 'btnTrailStatus'");
     view = finder.findRequiredView(source, R.id.bottom_bar_layout, "field 'bottomBarLayout'");
-    target.bottomBarLayout = (RelativeLayout) finder.castView(view, R.id.bottom_bar_layout, "field 'bottomBarLayout'");
+    target.bottomBarLayout = finder.castView(view, R.id.bottom_bar_layout, "field 'bottomBarLayout'");
   }
 
   /**
