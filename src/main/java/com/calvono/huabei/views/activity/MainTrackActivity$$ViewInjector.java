@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class MainTrackActivity$$ViewInjector<T extends MainTrackActivity> implem
     // findRequiredView fails at inject when the layout has no containerMT, so the field is
     // non-null afterwards.
     view = finder.findRequiredView(source, R.id.containerMT, "field 'containerMT'");
-    target.containerMT = (FrameLayout) finder.castView(view, R.id.containerMT, "field 'containerMT'");
+    target.containerMT = finder.castView(view, R.id.containerMT, "field 'containerMT'");
   }
 
   @Override 
