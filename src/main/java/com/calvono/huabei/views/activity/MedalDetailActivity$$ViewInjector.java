@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,21 +14,21 @@ public class MedalDetailActivity$$ViewInjector<T extends MedalDetailActivity> im
     // Every lookup is required, so a layout missing any of these ids fails here rather than
     // leaving a null field.
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton'");
-    target.rightButton = (ImageButton) finder.castView(view, R.id.right_button, "field 'rightButton'");
+    target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
     view = finder.findRequiredView(source, R.id.medal_recycler, "field 'medalRecycler'");
-    target.medalRecycler = (RecyclerView) finder.castView(view, R.id.medal_recycler, "field 'medalRecycler'");
+    target.medalRecycler = finder.castView(view, R.id.medal_recycler, "field 'medalRecycler'");
     view = finder.findRequiredView(source, R.id.medal_detail_layout, "field 'medalDetailLayout'");
-    target.medalDetailLayout = (RelativeLayout) finder.castView(view, R.id.medal_detail_layout, "field 'medalDetailLayout'");
+    target.medalDetailLayout = finder.castView(view, R.id.medal_detail_layout, "field 'medalDetailLayout'");
     view = finder.findRequiredView(source, R.id.left_image, "field 'leftImage'");
-    target.leftImage = (ImageView) finder.castView(view, R.id.left_image, "field 'leftImage'");
+    target.leftImage = finder.castView(view, R.id.left_image, "field 'leftImage'");
     view = finder.findRequiredView(source, R.id.right_image, "field 'rightImage'");
-    target.rightImage = (ImageView) finder.castView(view, R.id.right_image, "field 'rightImage'");
+    target.rightImage = finder.castView(view, R.id.right_image, "field 'rightImage'");
     view = finder.findRequiredView(source, R.id.current_count_text, "field 'currentCountText'");
-    target.currentCountText = (TextView) finder.castView(view, R.id.current_count_text, "field 'currentCountText'");
+    target.currentCountText = finder.castView(view, R.id.current_count_text, "field 'currentCountText'");
   }
 
   /**
