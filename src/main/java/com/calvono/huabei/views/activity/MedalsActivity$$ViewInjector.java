@@ -1,13 +1,9 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
 
 /**
@@ -20,13 +16,13 @@ public class MedalsActivity$$ViewInjector<T extends MedalsActivity> implements B
 
     View view;
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'");
-    target.tabBar = (XTabLayout) finder.castView(view, R.id.tab_bar, "field 'tabBar'");
+    target.tabBar = finder.castView(view, R.id.tab_bar, "field 'tabBar'");
     view = finder.findRequiredView(source, R.id.medal_view_pager, "field 'medalViewPager'");
-    target.medalViewPager = (ViewPager) finder.castView(view, R.id.medal_view_pager, "field 'medalViewPager'");
+    target.medalViewPager = finder.castView(view, R.id.medal_view_pager, "field 'medalViewPager'");
   }
 
   /**
