@@ -1,7 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class PersonalCenterActivity$$ViewInjector<T extends com.calvono.huabei.v
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.containerCenter, "field 'containerCenter'");
-    target.containerCenter = (FrameLayout) finder.castView(view, R.id.containerCenter, "field 'containerCenter'");
+    target.containerCenter = finder.castView(view, R.id.containerCenter, "field 'containerCenter'");
   }
 
   @Override public void reset(T target) {
