@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +11,13 @@ public class PhotosByDayActivity$$ViewInjector<T extends PhotosByDayActivity> im
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // findRequiredView throws if the id is absent and castView throws on another widget type,
         // so the layout must hold all seven ids with matching types.
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.tabBar = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.photosViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.photos_view_pager, "field 'photosViewPager'"), R.id.photos_view_pager, "field 'photosViewPager'");
-        target.activityPhotoByDay = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.activity_photo_by_day, "field 'activityPhotoByDay'"), R.id.activity_photo_by_day, "field 'activityPhotoByDay'");
-        target.rightOtherButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.tabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.photosViewPager = finder.castView(finder.findRequiredView(source, R.id.photos_view_pager, "field 'photosViewPager'"), R.id.photos_view_pager, "field 'photosViewPager'");
+        target.activityPhotoByDay = finder.castView(finder.findRequiredView(source, R.id.activity_photo_by_day, "field 'activityPhotoByDay'"), R.id.activity_photo_by_day, "field 'activityPhotoByDay'");
+        target.rightOtherButton = finder.castView(finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
     }
 
     @Override
