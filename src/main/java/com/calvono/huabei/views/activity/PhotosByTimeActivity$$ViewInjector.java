@@ -1,14 +1,9 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.androidkun.xtablayout.XTabLayout;
 import com.calvono.huabei.R;
 
 public class PhotosByTimeActivity$$ViewInjector<T extends PhotosByTimeActivity> implements ButterKnife.Injector<T> {
@@ -16,13 +11,13 @@ public class PhotosByTimeActivity$$ViewInjector<T extends PhotosByTimeActivity> 
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         // Each id must exist in activity_photos_by_time with the declared widget type, or
         // findRequiredView or castView throws.
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.closeButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.tabBar = (XTabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.byTimeViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.by_time_view_pager, "field 'byTimeViewPager'"), R.id.by_time_view_pager, "field 'byTimeViewPager'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.closeButton = finder.castView(finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.tabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.byTimeViewPager = finder.castView(finder.findRequiredView(source, R.id.by_time_view_pager, "field 'byTimeViewPager'"), R.id.by_time_view_pager, "field 'byTimeViewPager'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     }
 
     @Override
