@@ -1,16 +1,10 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.NoScrollGridView;
 
 public class RechargeActivity$$ViewInjector<T extends RechargeActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
@@ -19,27 +13,27 @@ public class RechargeActivity$$ViewInjector<T extends RechargeActivity> implemen
     // not the field's type. A layout mismatch therefore shows up during onCreate rather than as a
     // later null.
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.point_gv, "field 'pointGv'");
-    target.pointGv = (NoScrollGridView) finder.castView(view, R.id.point_gv, "field 'pointGv'");
+    target.pointGv = finder.castView(view, R.id.point_gv, "field 'pointGv'");
     view = finder.findRequiredView(source, R.id.other, "field 'other'");
-    target.other = (TextView) finder.castView(view, R.id.other, "field 'other'");
+    target.other = finder.castView(view, R.id.other, "field 'other'");
     view = finder.findRequiredView(source, R.id.other_point_ed, "field 'otherPointEd'");
-    target.otherPointEd = (EditText) finder.castView(view, R.id.other_point_ed, "field 'otherPointEd'");
+    target.otherPointEd = finder.castView(view, R.id.other_point_ed, "field 'otherPointEd'");
     view = finder.findRequiredView(source, R.id.money_text, "field 'moneyText'");
-    target.moneyText = (TextView) finder.castView(view, R.id.money_text, "field 'moneyText'");
+    target.moneyText = finder.castView(view, R.id.money_text, "field 'moneyText'");
     view = finder.findRequiredView(source, R.id.weixin_box, "field 'weixinBox'");
-    target.weixinBox = (ImageView) finder.castView(view, R.id.weixin_box, "field 'weixinBox'");
+    target.weixinBox = finder.castView(view, R.id.weixin_box, "field 'weixinBox'");
     view = finder.findRequiredView(source, R.id.weixin_layout, "field 'weixinLayout'");
-    target.weixinLayout = (RelativeLayout) finder.castView(view, R.id.weixin_layout, "field 'weixinLayout'");
+    target.weixinLayout = finder.castView(view, R.id.weixin_layout, "field 'weixinLayout'");
     view = finder.findRequiredView(source, R.id.alipay_box, "field 'alipayBox'");
-    target.alipayBox = (ImageView) finder.castView(view, R.id.alipay_box, "field 'alipayBox'");
+    target.alipayBox = finder.castView(view, R.id.alipay_box, "field 'alipayBox'");
     view = finder.findRequiredView(source, R.id.alipay_layout, "field 'alipayLayout'");
-    target.alipayLayout = (RelativeLayout) finder.castView(view, R.id.alipay_layout, "field 'alipayLayout'");
+    target.alipayLayout = finder.castView(view, R.id.alipay_layout, "field 'alipayLayout'");
     view = finder.findRequiredView(source, R.id.pay_text, "field 'payText'");
-    target.payText = (TextView) finder.castView(view, R.id.pay_text, "field 'payText'");
+    target.payText = finder.castView(view, R.id.pay_text, "field 'payText'");
   }
 
   /**
