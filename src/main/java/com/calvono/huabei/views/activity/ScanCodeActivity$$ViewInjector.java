@@ -1,13 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,31 +13,31 @@ public class ScanCodeActivity$$ViewInjector<T extends ScanCodeActivity> implemen
     // after inject. The description string names the field in that error, and castView checks the
     // view's type.
     view = finder.findRequiredView(source, R.id.capture_preview, "field 'capturePreview'");
-    target.capturePreview = (FrameLayout) finder.castView(view, R.id.capture_preview, "field 'capturePreview'");
+    target.capturePreview = finder.castView(view, R.id.capture_preview, "field 'capturePreview'");
     view = finder.findRequiredView(source, R.id.capture_mask_top, "field 'captureMaskTop'");
-    target.captureMaskTop = (ImageView) finder.castView(view, R.id.capture_mask_top, "field 'captureMaskTop'");
+    target.captureMaskTop = finder.castView(view, R.id.capture_mask_top, "field 'captureMaskTop'");
     view = finder.findRequiredView(source, R.id.capture_scan_line, "field 'captureScanLine'");
-    target.captureScanLine = (ImageView) finder.castView(view, R.id.capture_scan_line, "field 'captureScanLine'");
+    target.captureScanLine = finder.castView(view, R.id.capture_scan_line, "field 'captureScanLine'");
     view = finder.findRequiredView(source, R.id.capture_crop_view, "field 'captureCropView'");
-    target.captureCropView = (RelativeLayout) finder.castView(view, R.id.capture_crop_view, "field 'captureCropView'");
+    target.captureCropView = finder.castView(view, R.id.capture_crop_view, "field 'captureCropView'");
     view = finder.findRequiredView(source, R.id.capture_mask_bottom, "field 'captureMaskBottom'");
-    target.captureMaskBottom = (ImageView) finder.castView(view, R.id.capture_mask_bottom, "field 'captureMaskBottom'");
+    target.captureMaskBottom = finder.castView(view, R.id.capture_mask_bottom, "field 'captureMaskBottom'");
     view = finder.findRequiredView(source, R.id.capture_mask_left, "field 'captureMaskLeft'");
-    target.captureMaskLeft = (ImageView) finder.castView(view, R.id.capture_mask_left, "field 'captureMaskLeft'");
+    target.captureMaskLeft = finder.castView(view, R.id.capture_mask_left, "field 'captureMaskLeft'");
     view = finder.findRequiredView(source, R.id.capture_mask_right, "field 'captureMaskRight'");
-    target.captureMaskRight = (ImageView) finder.castView(view, R.id.capture_mask_right, "field 'captureMaskRight'");
+    target.captureMaskRight = finder.castView(view, R.id.capture_mask_right, "field 'captureMaskRight'");
     view = finder.findRequiredView(source, R.id.capture_container, "field 'captureContainer'");
-    target.captureContainer = (RelativeLayout) finder.castView(view, R.id.capture_container, "field 'captureContainer'");
+    target.captureContainer = finder.castView(view, R.id.capture_container, "field 'captureContainer'");
     view = finder.findRequiredView(source, R.id.capture_restart_scan, "field 'captureRestartScan'");
-    target.captureRestartScan = (Button) finder.castView(view, R.id.capture_restart_scan, "field 'captureRestartScan'");
+    target.captureRestartScan = finder.castView(view, R.id.capture_restart_scan, "field 'captureRestartScan'");
     view = finder.findRequiredView(source, R.id.capture_scan_result, "field 'captureScanResult'");
-    target.captureScanResult = (TextView) finder.castView(view, R.id.capture_scan_result, "field 'captureScanResult'");
+    target.captureScanResult = finder.castView(view, R.id.capture_scan_result, "field 'captureScanResult'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
   }
 
   /**
