@@ -1,11 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.VideoView;
 
 import butterknife.ButterKnife;
 
@@ -23,13 +17,13 @@ public class SelectContrastVideoActivity$$ViewInjector<T extends SelectContrastV
      */
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.filterNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
-        target.showVideo = (VideoView) finder.castView(finder.findRequiredView(source, R.id.show_video, "field 'showVideo'"), R.id.show_video, "field 'showVideo'");
-        target.playVideoImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.play_video_image, "field 'playVideoImage'"), R.id.play_video_image, "field 'playVideoImage'");
-        target.videoLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.video_layout, "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.filterNameText = finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
+        target.showVideo = finder.castView(finder.findRequiredView(source, R.id.show_video, "field 'showVideo'"), R.id.show_video, "field 'showVideo'");
+        target.playVideoImage = finder.castView(finder.findRequiredView(source, R.id.play_video_image, "field 'playVideoImage'"), R.id.play_video_image, "field 'playVideoImage'");
+        target.videoLayout = finder.castView(finder.findRequiredView(source, R.id.video_layout, "field 'videoLayout'"), R.id.video_layout, "field 'videoLayout'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     }
 
     /**
