@@ -1,9 +1,5 @@
 package com.calvono.huabei.views.activity;
 
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,15 +17,15 @@ public class SelectPictureActivity$$ViewInjector<T extends SelectPictureActivity
      */
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.nativePhotoGridview = (GridView) finder.castView(finder.findRequiredView(source, R.id.native_photo_gridview, "field 'nativePhotoGridview'"), R.id.native_photo_gridview, "field 'nativePhotoGridview'");
-        target.filterNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
-        target.selectedText = (TextView) finder.castView(finder.findRequiredView(source, R.id.selected_text, "field 'selectedText'"), R.id.selected_text, "field 'selectedText'");
-        target.previewText = (TextView) finder.castView(finder.findRequiredView(source, R.id.preview_text, "field 'previewText'"), R.id.preview_text, "field 'previewText'");
-        target.bottomLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'");
-        target.picFileText = (TextView) finder.castView(finder.findRequiredView(source, R.id.pic_file_text, "field 'picFileText'"), R.id.pic_file_text, "field 'picFileText'");
-        target.activitySelectPicture = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.activity_select_picture, "field 'activitySelectPicture'"), R.id.activity_select_picture, "field 'activitySelectPicture'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.nativePhotoGridview = finder.castView(finder.findRequiredView(source, R.id.native_photo_gridview, "field 'nativePhotoGridview'"), R.id.native_photo_gridview, "field 'nativePhotoGridview'");
+        target.filterNameText = finder.castView(finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'"), R.id.filter_name_text, "field 'filterNameText'");
+        target.selectedText = finder.castView(finder.findRequiredView(source, R.id.selected_text, "field 'selectedText'"), R.id.selected_text, "field 'selectedText'");
+        target.previewText = finder.castView(finder.findRequiredView(source, R.id.preview_text, "field 'previewText'"), R.id.preview_text, "field 'previewText'");
+        target.bottomLayout = finder.castView(finder.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout'"), R.id.bottom_layout, "field 'bottomLayout'");
+        target.picFileText = finder.castView(finder.findRequiredView(source, R.id.pic_file_text, "field 'picFileText'"), R.id.pic_file_text, "field 'picFileText'");
+        target.activitySelectPicture = finder.castView(finder.findRequiredView(source, R.id.activity_select_picture, "field 'activitySelectPicture'"), R.id.activity_select_picture, "field 'activitySelectPicture'");
     }
 
     /**
