@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ProgressBar;
-import android.widget.RadioButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +18,7 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
         // findRequiredView fails with the given description when the id is absent from the
         // inflated layout. So every id bound here must exist in that layout.
         view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton' and method 'onViewClicked'");
-        target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+        target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
         // Debouncing drops clicks that arrive before the previous click is released on the next
         // frame, shared across all these buttons. A fast double tap on next_step therefore opens
         // one dialog.
@@ -33,10 +28,10 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.radioOne = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_one, "field 'radioOne'"), R.id.radio_one, "field 'radioOne'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.radioOne = finder.castView(finder.findRequiredView(source, R.id.radio_one, "field 'radioOne'"), R.id.radio_one, "field 'radioOne'");
         view = finder.findRequiredView(source, R.id.rl_one, "field 'rlOne' and method 'onViewClicked'");
-        target.rlOne = (RelativeLayout) finder.castView(view, R.id.rl_one, "field 'rlOne'");
+        target.rlOne = finder.castView(view, R.id.rl_one, "field 'rlOne'");
         // All six clickable views route to onViewClicked, which dispatches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,27 +39,27 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
                 target.onViewClicked(clicked);
             }
         });
-        target.radioTwo = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_two, "field 'radioTwo'"), R.id.radio_two, "field 'radioTwo'");
+        target.radioTwo = finder.castView(finder.findRequiredView(source, R.id.radio_two, "field 'radioTwo'"), R.id.radio_two, "field 'radioTwo'");
         view = finder.findRequiredView(source, R.id.rl_two, "field 'rlTwo' and method 'onViewClicked'");
-        target.rlTwo = (RelativeLayout) finder.castView(view, R.id.rl_two, "field 'rlTwo'");
+        target.rlTwo = finder.castView(view, R.id.rl_two, "field 'rlTwo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.radioThree = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_three, "field 'radioThree'"), R.id.radio_three, "field 'radioThree'");
+        target.radioThree = finder.castView(finder.findRequiredView(source, R.id.radio_three, "field 'radioThree'"), R.id.radio_three, "field 'radioThree'");
         view = finder.findRequiredView(source, R.id.rl_three, "field 'rlThree' and method 'onViewClicked'");
-        target.rlThree = (RelativeLayout) finder.castView(view, R.id.rl_three, "field 'rlThree'");
+        target.rlThree = finder.castView(view, R.id.rl_three, "field 'rlThree'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.radioFour = (RadioButton) finder.castView(finder.findRequiredView(source, R.id.radio_four, "field 'radioFour'"), R.id.radio_four, "field 'radioFour'");
+        target.radioFour = finder.castView(finder.findRequiredView(source, R.id.radio_four, "field 'radioFour'"), R.id.radio_four, "field 'radioFour'");
         view = finder.findRequiredView(source, R.id.rl_four, "field 'rlFour' and method 'onViewClicked'");
-        target.rlFour = (RelativeLayout) finder.castView(view, R.id.rl_four, "field 'rlFour'");
+        target.rlFour = finder.castView(view, R.id.rl_four, "field 'rlFour'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -72,18 +67,18 @@ public class SelectTeachPointsTypeActivity$$ViewInjector<T extends SelectTeachPo
             }
         });
         view = finder.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onViewClicked'");
-        target.nextStep = (TextView) finder.castView(view, R.id.next_step, "field 'nextStep'");
+        target.nextStep = finder.castView(view, R.id.next_step, "field 'nextStep'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.defaultPoints = (TextView) finder.castView(finder.findRequiredView(source, R.id.default_points, "field 'defaultPoints'"), R.id.default_points, "field 'defaultPoints'");
-        target.extraPointOne = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_one, "field 'extraPointOne'"), R.id.extra_point_one, "field 'extraPointOne'");
-        target.extraPointTwo = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_two, "field 'extraPointTwo'"), R.id.extra_point_two, "field 'extraPointTwo'");
-        target.extraPointThree = (TextView) finder.castView(finder.findRequiredView(source, R.id.extra_point_three, "field 'extraPointThree'"), R.id.extra_point_three, "field 'extraPointThree'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.defaultPoints = finder.castView(finder.findRequiredView(source, R.id.default_points, "field 'defaultPoints'"), R.id.default_points, "field 'defaultPoints'");
+        target.extraPointOne = finder.castView(finder.findRequiredView(source, R.id.extra_point_one, "field 'extraPointOne'"), R.id.extra_point_one, "field 'extraPointOne'");
+        target.extraPointTwo = finder.castView(finder.findRequiredView(source, R.id.extra_point_two, "field 'extraPointTwo'"), R.id.extra_point_two, "field 'extraPointTwo'");
+        target.extraPointThree = finder.castView(finder.findRequiredView(source, R.id.extra_point_three, "field 'extraPointThree'"), R.id.extra_point_three, "field 'extraPointThree'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
     }
 
     @Override
