@@ -1,11 +1,6 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,17 +15,17 @@ public class SelfTeachActivity$$ViewInjector<T extends com.calvono.huabei.views.
     View view;
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
     // castView checks the view's type and reports the field name on a mismatch.
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'");
-    target.tabBar = (TabLayout) finder.castView(view, R.id.tab_bar, "field 'tabBar'");
+    target.tabBar = finder.castView(view, R.id.tab_bar, "field 'tabBar'");
     view = finder.findRequiredView(source, R.id.my_teach_view_pager, "field 'myTeachViewPager'");
-    target.myTeachViewPager = (ViewPager) finder.castView(view, R.id.my_teach_view_pager, "field 'myTeachViewPager'");
+    target.myTeachViewPager = finder.castView(view, R.id.my_teach_view_pager, "field 'myTeachViewPager'");
     view = finder.findRequiredView(source, R.id.self_teach_activity, "field 'selfTeachActivity'");
-    target.selfTeachActivity = (RelativeLayout) finder.castView(view, R.id.self_teach_activity, "field 'selfTeachActivity'");
+    target.selfTeachActivity = finder.castView(view, R.id.self_teach_activity, "field 'selfTeachActivity'");
     view = finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'");
-    target.filterNameText = (TextView) finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
+    target.filterNameText = finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
   }
 
   /**
