@@ -1,16 +1,9 @@
 package com.calvono.huabei.views.activity;
 
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class ShowTeachListActivity$$ViewInjector<T extends ShowTeachListActivity> implements ButterKnife.Injector<T> {
   @Override
@@ -18,15 +11,15 @@ public class ShowTeachListActivity$$ViewInjector<T extends ShowTeachListActivity
     // findRequiredView fails with an error naming the field if the id is missing from the layout,
     // so each id here must exist in activity_show_teach_list. The same applies to all fields
     // below.
-    target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-    target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-    target.teachList = (PullToRefreshListView) finder.castView(finder.findRequiredView(source, R.id.teach_list, "field 'teachList'"), R.id.teach_list, "field 'teachList'");
-    target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-    target.hintImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-    target.hintText = (TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-    target.refreshButton = (Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-    target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-    target.activityShowTeachList = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.activity_show_teach_list, "field 'activityShowTeachList'"), R.id.activity_show_teach_list, "field 'activityShowTeachList'");
+    target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+    target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+    target.teachList = finder.castView(finder.findRequiredView(source, R.id.teach_list, "field 'teachList'"), R.id.teach_list, "field 'teachList'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+    target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+    target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+    target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+    target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+    target.activityShowTeachList = finder.castView(finder.findRequiredView(source, R.id.activity_show_teach_list, "field 'activityShowTeachList'"), R.id.activity_show_teach_list, "field 'activityShowTeachList'");
   }
 
   @Override
