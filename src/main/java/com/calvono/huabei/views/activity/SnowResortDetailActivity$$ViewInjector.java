@@ -1,25 +1,11 @@
 package com.calvono.huabei.views.activity;
 
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 public class SnowResortDetailActivity$$ViewInjector<T extends SnowResortDetailActivity> implements ButterKnife.Injector<T> {
     @Override
@@ -27,86 +13,86 @@ public class SnowResortDetailActivity$$ViewInjector<T extends SnowResortDetailAc
         // findRequiredView fails at bind time when the id is missing from the inflated layout. The
         // quoted field text names the field in that failure. castView then checks the view against
         // the declared field type using the same id and text.
-        target.leftBackButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
-        target.themeNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
-        target.rightButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
-        target.coverImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
-        target.playIconImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.play_icon_image, "field 'playIconImage'"), R.id.play_icon_image, "field 'playIconImage'");
-        target.logoImage = (CircleImageView) finder.castView(finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
-        target.locationText = (TextView) finder.castView(finder.findRequiredView(source, R.id.location_text, "field 'locationText'"), R.id.location_text, "field 'locationText'");
-        target.telImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.tel_image, "field 'telImage'"), R.id.tel_image, "field 'telImage'");
-        target.locationInfoLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.location_info_layout, "field 'locationInfoLayout'"), R.id.location_info_layout, "field 'locationInfoLayout'");
-        target.commentTravelsCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.comment_travels_count_text, "field 'commentTravelsCountText'"), R.id.comment_travels_count_text, "field 'commentTravelsCountText'");
-        target.commentTravelsLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.comment_travels_layout, "field 'commentTravelsLayout'"), R.id.comment_travels_layout, "field 'commentTravelsLayout'");
+        target.leftBackButton = finder.castView(finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'"), R.id.left_back_button, "field 'leftBackButton'");
+        target.themeNameText = finder.castView(finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'"), R.id.theme_name_text, "field 'themeNameText'");
+        target.rightButton = finder.castView(finder.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'");
+        target.coverImage = finder.castView(finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'"), R.id.cover_image, "field 'coverImage'");
+        target.playIconImage = finder.castView(finder.findRequiredView(source, R.id.play_icon_image, "field 'playIconImage'"), R.id.play_icon_image, "field 'playIconImage'");
+        target.logoImage = finder.castView(finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
+        target.locationText = finder.castView(finder.findRequiredView(source, R.id.location_text, "field 'locationText'"), R.id.location_text, "field 'locationText'");
+        target.telImage = finder.castView(finder.findRequiredView(source, R.id.tel_image, "field 'telImage'"), R.id.tel_image, "field 'telImage'");
+        target.locationInfoLayout = finder.castView(finder.findRequiredView(source, R.id.location_info_layout, "field 'locationInfoLayout'"), R.id.location_info_layout, "field 'locationInfoLayout'");
+        target.commentTravelsCountText = finder.castView(finder.findRequiredView(source, R.id.comment_travels_count_text, "field 'commentTravelsCountText'"), R.id.comment_travels_count_text, "field 'commentTravelsCountText'");
+        target.commentTravelsLayout = finder.castView(finder.findRequiredView(source, R.id.comment_travels_layout, "field 'commentTravelsLayout'"), R.id.comment_travels_layout, "field 'commentTravelsLayout'");
         // Fields declared as plain View need no cast, so they skip castView and only require the
         // view to exist.
         target.viewOne = finder.findRequiredView(source, R.id.view_one, "field 'viewOne'");
-        target.skingPeopleCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.sking_people_count_text, "field 'skingPeopleCountText'"), R.id.sking_people_count_text, "field 'skingPeopleCountText'");
-        target.totalSkiText = (TextView) finder.castView(finder.findRequiredView(source, R.id.total_ski_text, "field 'totalSkiText'"), R.id.total_ski_text, "field 'totalSkiText'");
-        target.recordPeopleCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.record_people_count_text, "field 'recordPeopleCountText'"), R.id.record_people_count_text, "field 'recordPeopleCountText'");
-        target.imageOne = (ImageView) finder.castView(finder.findRequiredView(source, R.id.image_one, "field 'imageOne'"), R.id.image_one, "field 'imageOne'");
-        target.locationImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.location_image, "field 'locationImage'"), R.id.location_image, "field 'locationImage'");
-        target.skiDataLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.ski_data_layout, "field 'skiDataLayout'"), R.id.ski_data_layout, "field 'skiDataLayout'");
-        target.textOne = (TextView) finder.castView(finder.findRequiredView(source, R.id.text_one, "field 'textOne'"), R.id.text_one, "field 'textOne'");
-        target.rankGridview = (GridView) finder.castView(finder.findRequiredView(source, R.id.rank_gridview, "field 'rankGridview'"), R.id.rank_gridview, "field 'rankGridview'");
-        target.rankLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.rank_layout, "field 'rankLayout'"), R.id.rank_layout, "field 'rankLayout'");
-        target.titleLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
-        target.collapsingToolbar = (CollapsingToolbarLayout) finder.castView(finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"), R.id.collapsing_toolbar, "field 'collapsingToolbar'");
+        target.skingPeopleCountText = finder.castView(finder.findRequiredView(source, R.id.sking_people_count_text, "field 'skingPeopleCountText'"), R.id.sking_people_count_text, "field 'skingPeopleCountText'");
+        target.totalSkiText = finder.castView(finder.findRequiredView(source, R.id.total_ski_text, "field 'totalSkiText'"), R.id.total_ski_text, "field 'totalSkiText'");
+        target.recordPeopleCountText = finder.castView(finder.findRequiredView(source, R.id.record_people_count_text, "field 'recordPeopleCountText'"), R.id.record_people_count_text, "field 'recordPeopleCountText'");
+        target.imageOne = finder.castView(finder.findRequiredView(source, R.id.image_one, "field 'imageOne'"), R.id.image_one, "field 'imageOne'");
+        target.locationImage = finder.castView(finder.findRequiredView(source, R.id.location_image, "field 'locationImage'"), R.id.location_image, "field 'locationImage'");
+        target.skiDataLayout = finder.castView(finder.findRequiredView(source, R.id.ski_data_layout, "field 'skiDataLayout'"), R.id.ski_data_layout, "field 'skiDataLayout'");
+        target.textOne = finder.castView(finder.findRequiredView(source, R.id.text_one, "field 'textOne'"), R.id.text_one, "field 'textOne'");
+        target.rankGridview = finder.castView(finder.findRequiredView(source, R.id.rank_gridview, "field 'rankGridview'"), R.id.rank_gridview, "field 'rankGridview'");
+        target.rankLayout = finder.castView(finder.findRequiredView(source, R.id.rank_layout, "field 'rankLayout'"), R.id.rank_layout, "field 'rankLayout'");
+        target.titleLayout = finder.castView(finder.findRequiredView(source, R.id.title_layout, "field 'titleLayout'"), R.id.title_layout, "field 'titleLayout'");
+        target.collapsingToolbar = finder.castView(finder.findRequiredView(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'"), R.id.collapsing_toolbar, "field 'collapsingToolbar'");
         // The four tab texts, underline views and layouts bound here are the ones the activity
         // indexes 0 to 3. Their ids must stay distinct so each tab resolves to its own view.
-        target.oneItemText = (TextView) finder.castView(finder.findRequiredView(source, R.id.one_item_text, "field 'oneItemText'"), R.id.one_item_text, "field 'oneItemText'");
+        target.oneItemText = finder.castView(finder.findRequiredView(source, R.id.one_item_text, "field 'oneItemText'"), R.id.one_item_text, "field 'oneItemText'");
         target.oneItemView = finder.findRequiredView(source, R.id.one_item_view, "field 'oneItemView'");
-        target.oneItemLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.one_item_layout, "field 'oneItemLayout'"), R.id.one_item_layout, "field 'oneItemLayout'");
-        target.twoItemText = (TextView) finder.castView(finder.findRequiredView(source, R.id.two_item_text, "field 'twoItemText'"), R.id.two_item_text, "field 'twoItemText'");
+        target.oneItemLayout = finder.castView(finder.findRequiredView(source, R.id.one_item_layout, "field 'oneItemLayout'"), R.id.one_item_layout, "field 'oneItemLayout'");
+        target.twoItemText = finder.castView(finder.findRequiredView(source, R.id.two_item_text, "field 'twoItemText'"), R.id.two_item_text, "field 'twoItemText'");
         target.twoItemView = finder.findRequiredView(source, R.id.two_item_view, "field 'twoItemView'");
-        target.twoItemLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.two_item_layout, "field 'twoItemLayout'"), R.id.two_item_layout, "field 'twoItemLayout'");
-        target.threeItemText = (TextView) finder.castView(finder.findRequiredView(source, R.id.three_item_text, "field 'threeItemText'"), R.id.three_item_text, "field 'threeItemText'");
+        target.twoItemLayout = finder.castView(finder.findRequiredView(source, R.id.two_item_layout, "field 'twoItemLayout'"), R.id.two_item_layout, "field 'twoItemLayout'");
+        target.threeItemText = finder.castView(finder.findRequiredView(source, R.id.three_item_text, "field 'threeItemText'"), R.id.three_item_text, "field 'threeItemText'");
         target.threeItemView = finder.findRequiredView(source, R.id.three_item_view, "field 'threeItemView'");
-        target.threeItemLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.three_item_layout, "field 'threeItemLayout'"), R.id.three_item_layout, "field 'threeItemLayout'");
-        target.fourItemText = (TextView) finder.castView(finder.findRequiredView(source, R.id.four_item_text, "field 'fourItemText'"), R.id.four_item_text, "field 'fourItemText'");
+        target.threeItemLayout = finder.castView(finder.findRequiredView(source, R.id.three_item_layout, "field 'threeItemLayout'"), R.id.three_item_layout, "field 'threeItemLayout'");
+        target.fourItemText = finder.castView(finder.findRequiredView(source, R.id.four_item_text, "field 'fourItemText'"), R.id.four_item_text, "field 'fourItemText'");
         target.fourItemView = finder.findRequiredView(source, R.id.four_item_view, "field 'fourItemView'");
-        target.fourItemLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.four_item_layout, "field 'fourItemLayout'"), R.id.four_item_layout, "field 'fourItemLayout'");
-        target.appBarLayout = (AppBarLayout) finder.castView(finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'"), R.id.appBarLayout, "field 'appBarLayout'");
-        target.contentRecycler = (RecyclerView) finder.castView(finder.findRequiredView(source, R.id.content_recycler, "field 'contentRecycler'"), R.id.content_recycler, "field 'contentRecycler'");
-        target.coordinatorLayout = (CoordinatorLayout) finder.castView(finder.findRequiredView(source, R.id.coordinatorLayout, "field 'coordinatorLayout'"), R.id.coordinatorLayout, "field 'coordinatorLayout'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-        target.hintImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-        target.hintText = (TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-        target.refreshButton = (Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-        target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-        target.addImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.add_image, "field 'addImage'"), R.id.add_image, "field 'addImage'");
-        target.addCommentText = (TextView) finder.castView(finder.findRequiredView(source, R.id.add_comment_text, "field 'addCommentText'"), R.id.add_comment_text, "field 'addCommentText'");
-        target.addStrategyText = (TextView) finder.castView(finder.findRequiredView(source, R.id.add_strategy_text, "field 'addStrategyText'"), R.id.add_strategy_text, "field 'addStrategyText'");
-        target.closeAddLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.close_add_layout, "field 'closeAddLayout'"), R.id.close_add_layout, "field 'closeAddLayout'");
-        target.addLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.add_layout, "field 'addLayout'"), R.id.add_layout, "field 'addLayout'");
-        target.rightOtherButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
-        target.uploadPhotoText = (TextView) finder.castView(finder.findRequiredView(source, R.id.upload_photo_text, "field 'uploadPhotoText'"), R.id.upload_photo_text, "field 'uploadPhotoText'");
-        target.topBarLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
+        target.fourItemLayout = finder.castView(finder.findRequiredView(source, R.id.four_item_layout, "field 'fourItemLayout'"), R.id.four_item_layout, "field 'fourItemLayout'");
+        target.appBarLayout = finder.castView(finder.findRequiredView(source, R.id.appBarLayout, "field 'appBarLayout'"), R.id.appBarLayout, "field 'appBarLayout'");
+        target.contentRecycler = finder.castView(finder.findRequiredView(source, R.id.content_recycler, "field 'contentRecycler'"), R.id.content_recycler, "field 'contentRecycler'");
+        target.coordinatorLayout = finder.castView(finder.findRequiredView(source, R.id.coordinatorLayout, "field 'coordinatorLayout'"), R.id.coordinatorLayout, "field 'coordinatorLayout'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+        target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+        target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+        target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+        target.addImage = finder.castView(finder.findRequiredView(source, R.id.add_image, "field 'addImage'"), R.id.add_image, "field 'addImage'");
+        target.addCommentText = finder.castView(finder.findRequiredView(source, R.id.add_comment_text, "field 'addCommentText'"), R.id.add_comment_text, "field 'addCommentText'");
+        target.addStrategyText = finder.castView(finder.findRequiredView(source, R.id.add_strategy_text, "field 'addStrategyText'"), R.id.add_strategy_text, "field 'addStrategyText'");
+        target.closeAddLayout = finder.castView(finder.findRequiredView(source, R.id.close_add_layout, "field 'closeAddLayout'"), R.id.close_add_layout, "field 'closeAddLayout'");
+        target.addLayout = finder.castView(finder.findRequiredView(source, R.id.add_layout, "field 'addLayout'"), R.id.add_layout, "field 'addLayout'");
+        target.rightOtherButton = finder.castView(finder.findRequiredView(source, R.id.right_other_button, "field 'rightOtherButton'"), R.id.right_other_button, "field 'rightOtherButton'");
+        target.uploadPhotoText = finder.castView(finder.findRequiredView(source, R.id.upload_photo_text, "field 'uploadPhotoText'"), R.id.upload_photo_text, "field 'uploadPhotoText'");
+        target.topBarLayout = finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
         target.viewLineTel = finder.findRequiredView(source, R.id.view_line_tel, "field 'viewLineTel'");
-        target.resortDetailLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.resort_detail_layout, "field 'resortDetailLayout'"), R.id.resort_detail_layout, "field 'resortDetailLayout'");
+        target.resortDetailLayout = finder.castView(finder.findRequiredView(source, R.id.resort_detail_layout, "field 'resortDetailLayout'"), R.id.resort_detail_layout, "field 'resortDetailLayout'");
         target.view1 = finder.findRequiredView(source, R.id.view_1, "field 'view1'");
         target.viewLineLine = finder.findRequiredView(source, R.id.view_line_line, "field 'viewLineLine'");
-        target.resortNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.resort_name_text, "field 'resortNameText'"), R.id.resort_name_text, "field 'resortNameText'");
-        target.resortScoreText = (TextView) finder.castView(finder.findRequiredView(source, R.id.resort_score_text, "field 'resortScoreText'"), R.id.resort_score_text, "field 'resortScoreText'");
-        target.snowNameScoreLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.snow_name_score_layout, "field 'snowNameScoreLayout'"), R.id.snow_name_score_layout, "field 'snowNameScoreLayout'");
-        target.monthSkiText = (TextView) finder.castView(finder.findRequiredView(source, R.id.month_ski_text, "field 'monthSkiText'"), R.id.month_ski_text, "field 'monthSkiText'");
-        target.monthRecordCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.month_record_count_text, "field 'monthRecordCountText'"), R.id.month_record_count_text, "field 'monthRecordCountText'");
+        target.resortNameText = finder.castView(finder.findRequiredView(source, R.id.resort_name_text, "field 'resortNameText'"), R.id.resort_name_text, "field 'resortNameText'");
+        target.resortScoreText = finder.castView(finder.findRequiredView(source, R.id.resort_score_text, "field 'resortScoreText'"), R.id.resort_score_text, "field 'resortScoreText'");
+        target.snowNameScoreLayout = finder.castView(finder.findRequiredView(source, R.id.snow_name_score_layout, "field 'snowNameScoreLayout'"), R.id.snow_name_score_layout, "field 'snowNameScoreLayout'");
+        target.monthSkiText = finder.castView(finder.findRequiredView(source, R.id.month_ski_text, "field 'monthSkiText'"), R.id.month_ski_text, "field 'monthSkiText'");
+        target.monthRecordCountText = finder.castView(finder.findRequiredView(source, R.id.month_record_count_text, "field 'monthRecordCountText'"), R.id.month_record_count_text, "field 'monthRecordCountText'");
         target.lineViewTemp = finder.findRequiredView(source, R.id.line_view_temp, "field 'lineViewTemp'");
         // The refresh layout must be bound before the activity configures it in init.
         // inject runs first in onCreate, which keeps that order.
-        target.refresh = (TwinklingRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
-        target.currentTempText = (TextView) finder.castView(finder.findRequiredView(source, R.id.current_temp_text, "field 'currentTempText'"), R.id.current_temp_text, "field 'currentTempText'");
-        target.tempDescText = (TextView) finder.castView(finder.findRequiredView(source, R.id.temp_desc_text, "field 'tempDescText'"), R.id.temp_desc_text, "field 'tempDescText'");
-        target.tempScopeText = (TextView) finder.castView(finder.findRequiredView(source, R.id.temp_scope_text, "field 'tempScopeText'"), R.id.temp_scope_text, "field 'tempScopeText'");
-        target.weatherLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.weather_layout, "field 'weatherLayout'"), R.id.weather_layout, "field 'weatherLayout'");
-        target.coverLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.cover_layout, "field 'coverLayout'"), R.id.cover_layout, "field 'coverLayout'");
-        target.ticketTitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.ticket_title_text, "field 'ticketTitleText'"), R.id.ticket_title_text, "field 'ticketTitleText'");
-        target.ticketSubtitleText = (TextView) finder.castView(finder.findRequiredView(source, R.id.ticket_subtitle_text, "field 'ticketSubtitleText'"), R.id.ticket_subtitle_text, "field 'ticketSubtitleText'");
-        target.ticketPriceText = (TextView) finder.castView(finder.findRequiredView(source, R.id.ticket_price_text, "field 'ticketPriceText'"), R.id.ticket_price_text, "field 'ticketPriceText'");
-        target.ticketLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.ticket_layout, "field 'ticketLayout'"), R.id.ticket_layout, "field 'ticketLayout'");
-        target.caredButton = (Button) finder.castView(finder.findRequiredView(source, R.id.cared_button, "field 'caredButton'"), R.id.cared_button, "field 'caredButton'");
-        target.careButton = (Button) finder.castView(finder.findRequiredView(source, R.id.care_button, "field 'careButton'"), R.id.care_button, "field 'careButton'");
-        target.careLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.care_layout, "field 'careLayout'"), R.id.care_layout, "field 'careLayout'");
+        target.refresh = finder.castView(finder.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'");
+        target.currentTempText = finder.castView(finder.findRequiredView(source, R.id.current_temp_text, "field 'currentTempText'"), R.id.current_temp_text, "field 'currentTempText'");
+        target.tempDescText = finder.castView(finder.findRequiredView(source, R.id.temp_desc_text, "field 'tempDescText'"), R.id.temp_desc_text, "field 'tempDescText'");
+        target.tempScopeText = finder.castView(finder.findRequiredView(source, R.id.temp_scope_text, "field 'tempScopeText'"), R.id.temp_scope_text, "field 'tempScopeText'");
+        target.weatherLayout = finder.castView(finder.findRequiredView(source, R.id.weather_layout, "field 'weatherLayout'"), R.id.weather_layout, "field 'weatherLayout'");
+        target.coverLayout = finder.castView(finder.findRequiredView(source, R.id.cover_layout, "field 'coverLayout'"), R.id.cover_layout, "field 'coverLayout'");
+        target.ticketTitleText = finder.castView(finder.findRequiredView(source, R.id.ticket_title_text, "field 'ticketTitleText'"), R.id.ticket_title_text, "field 'ticketTitleText'");
+        target.ticketSubtitleText = finder.castView(finder.findRequiredView(source, R.id.ticket_subtitle_text, "field 'ticketSubtitleText'"), R.id.ticket_subtitle_text, "field 'ticketSubtitleText'");
+        target.ticketPriceText = finder.castView(finder.findRequiredView(source, R.id.ticket_price_text, "field 'ticketPriceText'"), R.id.ticket_price_text, "field 'ticketPriceText'");
+        target.ticketLayout = finder.castView(finder.findRequiredView(source, R.id.ticket_layout, "field 'ticketLayout'"), R.id.ticket_layout, "field 'ticketLayout'");
+        target.caredButton = finder.castView(finder.findRequiredView(source, R.id.cared_button, "field 'caredButton'"), R.id.cared_button, "field 'caredButton'");
+        target.careButton = finder.castView(finder.findRequiredView(source, R.id.care_button, "field 'careButton'"), R.id.care_button, "field 'careButton'");
+        target.careLayout = finder.castView(finder.findRequiredView(source, R.id.care_layout, "field 'careLayout'"), R.id.care_layout, "field 'careLayout'");
     }
 
     /**
