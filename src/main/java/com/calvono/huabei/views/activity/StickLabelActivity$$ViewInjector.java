@@ -1,10 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -20,17 +16,17 @@ public class StickLabelActivity$$ViewInjector<T extends StickLabelActivity> impl
     // Every view is required: a missing id makes the lookup fail, and the quoted field name
     // appears in that error.
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-    target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+    target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     view = finder.findRequiredView(source, R.id.filter_name_text, "field 'filterNameText'");
-    target.filterNameText = (TextView) finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
+    target.filterNameText = finder.castView(view, R.id.filter_name_text, "field 'filterNameText'");
     view = finder.findRequiredView(source, R.id.cover_image, "field 'coverImage'");
-    target.coverImage = (ImageView) finder.castView(view, R.id.cover_image, "field 'coverImage'");
+    target.coverImage = finder.castView(view, R.id.cover_image, "field 'coverImage'");
     view = finder.findRequiredView(source, R.id.label_container, "field 'labelContainer'");
-    target.labelContainer = (RelativeLayout) finder.castView(view, R.id.label_container, "field 'labelContainer'");
+    target.labelContainer = finder.castView(view, R.id.label_container, "field 'labelContainer'");
     view = finder.findRequiredView(source, R.id.activity_stick_label, "field 'activityStickLabel'");
-    target.activityStickLabel = (RelativeLayout) finder.castView(view, R.id.activity_stick_label, "field 'activityStickLabel'");
+    target.activityStickLabel = finder.castView(view, R.id.activity_stick_label, "field 'activityStickLabel'");
   }
 
   /**
