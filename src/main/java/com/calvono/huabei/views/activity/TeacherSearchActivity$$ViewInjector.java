@@ -1,15 +1,6 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,58 +12,58 @@ public class TeacherSearchActivity$$ViewInjector<T extends TeacherSearchActivity
         // findRequiredView fails with the quoted field description when the layout lacks the id.
         // castView fails the same way when the view has another type. Every id here must therefore
         // exist in activity_teacher_search with a matching type.
-        target.cancelText = (TextView) finder.castView(finder.findRequiredView(
+        target.cancelText = finder.castView(finder.findRequiredView(
                 source,R.id.cancel_text,"field 'cancelText'"), R.id.cancel_text,"field 'cancelText'");
-        target.clearImage = (ImageButton) finder.castView(finder.findRequiredView(
+        target.clearImage = finder.castView(finder.findRequiredView(
                 source,R.id.clear_image,"field 'clearImage'"), R.id.clear_image,"field 'clearImage'");
-        target.search = (ImageButton) finder.castView(finder.findRequiredView(
+        target.search = finder.castView(finder.findRequiredView(
                 source,R.id.search,"field 'search'"), R.id.search,"field 'search'");
-        target.searchKeyEdit = (EditText) finder.castView(finder.findRequiredView(
+        target.searchKeyEdit = finder.castView(finder.findRequiredView(
                 source,R.id.search_key_edit,"field 'searchKeyEdit'"), R.id.search_key_edit,"field 'searchKeyEdit'");
         // No cast is needed because the field is declared as a plain View.
         target.ViewOne = finder.findRequiredView(
                 source,R.id.View_one,"field 'ViewOne'");
-        target.topLayout = (RelativeLayout) finder.castView(finder.findRequiredView(
+        target.topLayout = finder.castView(finder.findRequiredView(
                 source,R.id.top_layout,"field 'topLayout'"), R.id.top_layout,"field 'topLayout'");
-        target.searchList = (ListView) finder.castView(finder.findRequiredView(
+        target.searchList = finder.castView(finder.findRequiredView(
                 source,R.id.search_list,"field 'searchList'"), R.id.search_list,"field 'searchList'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(
+        target.progressBar = finder.castView(finder.findRequiredView(
                 source,R.id.progress_bar,"field 'progressBar'"), R.id.progress_bar,"field 'progressBar'");
-        target.hintImage = (ImageView) finder.castView(finder.findRequiredView(
+        target.hintImage = finder.castView(finder.findRequiredView(
                 source,R.id.hint_image,"field 'hintImage'"), R.id.hint_image,"field 'hintImage'");
-        target.hintText = (TextView) finder.castView(finder.findRequiredView(
+        target.hintText = finder.castView(finder.findRequiredView(
                 source,R.id.hint_text,"field 'hintText'"), R.id.hint_text,"field 'hintText'");
-        target.refreshButton = (Button) finder.castView(finder.findRequiredView(
+        target.refreshButton = finder.castView(finder.findRequiredView(
                 source,R.id.refresh_button,"field 'refreshButton'"), R.id.refresh_button,"field 'refreshButton'");
-        target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(
+        target.noLayout = finder.castView(finder.findRequiredView(
                 source,R.id.no_layout,"field 'noLayout'"), R.id.no_layout,"field 'noLayout'");
-        target.needScoreText = (TextView) finder.castView(finder.findRequiredView(
+        target.needScoreText = finder.castView(finder.findRequiredView(
                 source,R.id.need_score_text,"field 'needScoreText'"), R.id.need_score_text,"field 'needScoreText'");
-        target.confirmText = (TextView) finder.castView(finder.findRequiredView(
+        target.confirmText = finder.castView(finder.findRequiredView(
                 source,R.id.confirm_text,"field 'confirmText'"), R.id.confirm_text,"field 'confirmText'");
-        target.confirmLayout = (LinearLayout) finder.castView(finder.findRequiredView(
+        target.confirmLayout = finder.castView(finder.findRequiredView(
                 source,R.id.confirm_layout,"field 'confirmLayout'"), R.id.confirm_layout,"field 'confirmLayout'");
 
         // The fields from here on belong to the teacher detail overlay filled by showDetailDatas
         // and hidden by closeButton.
-        target.closeButton = (ImageButton) finder.castView(finder.findRequiredView(
+        target.closeButton = finder.castView(finder.findRequiredView(
                 source,R.id.close_button,"field 'closeButton'"), R.id.close_button,"field 'closeButton'");
-        target.userNameText = (TextView) finder.castView(finder.findRequiredView(
+        target.userNameText = finder.castView(finder.findRequiredView(
                 source,R.id.user_name_text,"field 'userNameText'"), R.id.user_name_text,"field 'userNameText'");
-        target.logoImage = (ImageView) finder.castView(finder.findRequiredView(
+        target.logoImage = finder.castView(finder.findRequiredView(
                 source,R.id.logo_image,"field 'logoImage'"), R.id.logo_image,"field 'logoImage'");
-        target.oneLayout = (LinearLayout) finder.castView(finder.findRequiredView(
+        target.oneLayout = finder.castView(finder.findRequiredView(
                 source,R.id.one_layout,"field 'oneLayout'"), R.id.one_layout,"field 'oneLayout'");
 
-        target.answerCountText = (TextView) finder.castView(finder.findRequiredView(
+        target.answerCountText = finder.castView(finder.findRequiredView(
                 source,R.id.answer_count_text,"field 'answerCountText'"), R.id.answer_count_text,"field 'answerCountText'");
-        target.commentScoreText = (TextView) finder.castView(finder.findRequiredView(
+        target.commentScoreText = finder.castView(finder.findRequiredView(
                 source,R.id.comment_score_text,"field 'commentScoreText'"), R.id.comment_score_text,"field 'commentScoreText'");
-        target.twoLayout = (LinearLayout) finder.castView(finder.findRequiredView(
+        target.twoLayout = finder.castView(finder.findRequiredView(
                 source,R.id.two_layout,"field 'twoLayout'"), R.id.two_layout,"field 'twoLayout'");
-        target.introText = (TextView) finder.castView(finder.findRequiredView(
+        target.introText = finder.castView(finder.findRequiredView(
                 source,R.id.intro_text,"field 'introText'"), R.id.intro_text,"field 'introText'");
-        target.introLayout = (RelativeLayout) finder.castView(finder.findRequiredView(
+        target.introLayout = finder.castView(finder.findRequiredView(
                 source,R.id.intro_layout,"field 'introLayout'"), R.id.intro_layout,"field 'introLayout'");
 
     }
