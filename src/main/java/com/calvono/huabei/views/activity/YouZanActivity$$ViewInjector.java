@@ -1,17 +1,11 @@
 package com.calvono.huabei.views.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calvono.huabei.R;
-import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.youzan.androidsdk.basic.YouzanBrowser;
 
 /**
  * Binds each annotated field of YouZanActivity to its layout view by id; findRequiredView fails
@@ -22,13 +16,13 @@ public class YouZanActivity$$ViewInjector<T extends YouZanActivity> implements B
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.you_zan, "field 'youZan'");
-        target.youZan = (YouzanBrowser) finder.castView(view, R.id.you_zan, "field 'youZan'");
+        target.youZan = finder.castView(view, R.id.you_zan, "field 'youZan'");
         view = finder.findRequiredView(source, R.id.refresh_layout, "field 'refreshLayout'");
-        target.refreshLayout = (TwinklingRefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refresh_layout, "field 'refreshLayout'");
         view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
         view = finder.findRequiredView(source, R.id.left_back, "field 'leftBack' and method 'onViewClicked'");
-        target.leftBack = (ImageView) finder.castView(view, R.id.left_back, "field 'leftBack'");
+        target.leftBack = finder.castView(view, R.id.left_back, "field 'leftBack'");
         // The back, close and share buttons all route to onViewClicked, which tells them apart by
         // id; the debouncing listener drops rapid repeated clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,25 +31,25 @@ public class YouZanActivity$$ViewInjector<T extends YouZanActivity> implements B
             }
         });
         view = finder.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onViewClicked'");
-        target.closeButton = (ImageView) finder.castView(view, R.id.close_button, "field 'closeButton'");
+        target.closeButton = finder.castView(view, R.id.close_button, "field 'closeButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = finder.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'onViewClicked'");
-        target.shareButton = (ImageView) finder.castView(view, R.id.share_button, "field 'shareButton'");
+        target.shareButton = finder.castView(view, R.id.share_button, "field 'shareButton'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
         view = finder.findRequiredView(source, R.id.top_layout, "field 'topLayout'");
-        target.topLayout = (RelativeLayout) finder.castView(view, R.id.top_layout, "field 'topLayout'");
+        target.topLayout = finder.castView(view, R.id.top_layout, "field 'topLayout'");
         view = finder.findRequiredView(source, R.id.root_layout, "field 'rootLayout'");
-        target.rootLayout = (RelativeLayout) finder.castView(view, R.id.root_layout, "field 'rootLayout'");
+        target.rootLayout = finder.castView(view, R.id.root_layout, "field 'rootLayout'");
         view = finder.findRequiredView(source, R.id.theme_name_text, "field 'themeNameText'");
-        target.themeNameText = (TextView) finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
+        target.themeNameText = finder.castView(view, R.id.theme_name_text, "field 'themeNameText'");
     }
 
     /**
