@@ -1,14 +1,10 @@
 package com.calvono.huabei.views.customview.chat;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.CircleImageView;
 
 /**
  * Binds each ViewHolder field to the view with the matching id in the inflated row.
@@ -22,39 +18,39 @@ public class ChatMessDetailAdapter$ViewHolder$$ViewInjector<T extends ChatMessDe
         view = finder.findRequiredView(source, R.id.other_portrait, "field 'otherPortrait'");
         // castView fails, again naming the field, if the view found is not of the field's declared
         // type, for example a CircleImageView.
-        target.otherPortrait = (CircleImageView) finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
+        target.otherPortrait = finder.castView(view, R.id.other_portrait, "field 'otherPortrait'");
         view = finder.findRequiredView(source, R.id.iamge_other, "field 'iamgeOther'");
-        target.iamgeOther = (ImageView) finder.castView(view, R.id.iamge_other, "field 'iamgeOther'");
+        target.iamgeOther = finder.castView(view, R.id.iamge_other, "field 'iamgeOther'");
         view = finder.findRequiredView(source, R.id.other_mess_text, "field 'otherMessText'");
-        target.otherMessText = (TextView) finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
+        target.otherMessText = finder.castView(view, R.id.other_mess_text, "field 'otherMessText'");
         view = finder.findRequiredView(source, R.id.other_iv_voice, "field 'otherIvVoice'");
-        target.otherIvVoice = (ImageView) finder.castView(view, R.id.other_iv_voice, "field 'otherIvVoice'");
+        target.otherIvVoice = finder.castView(view, R.id.other_iv_voice, "field 'otherIvVoice'");
         view = finder.findRequiredView(source, R.id.other_audio_layout, "field 'otherAudioLayout'");
-        target.otherAudioLayout = (RelativeLayout) finder.castView(view, R.id.other_audio_layout, "field 'otherAudioLayout'");
+        target.otherAudioLayout = finder.castView(view, R.id.other_audio_layout, "field 'otherAudioLayout'");
         view = finder.findRequiredView(source, R.id.other_tv_length, "field 'otherTvLength'");
-        target.otherTvLength = (TextView) finder.castView(view, R.id.other_tv_length, "field 'otherTvLength'");
+        target.otherTvLength = finder.castView(view, R.id.other_tv_length, "field 'otherTvLength'");
         view = finder.findRequiredView(source, R.id.other_layout, "field 'otherLayout'");
-        target.otherLayout = (RelativeLayout) finder.castView(view, R.id.other_layout, "field 'otherLayout'");
+        target.otherLayout = finder.castView(view, R.id.other_layout, "field 'otherLayout'");
         view = finder.findRequiredView(source, R.id.self_portrait, "field 'selfPortrait'");
-        target.selfPortrait = (CircleImageView) finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
+        target.selfPortrait = finder.castView(view, R.id.self_portrait, "field 'selfPortrait'");
         view = finder.findRequiredView(source, R.id.iamge_self, "field 'iamgeSelf'");
-        target.iamgeSelf = (ImageView) finder.castView(view, R.id.iamge_self, "field 'iamgeSelf'");
+        target.iamgeSelf = finder.castView(view, R.id.iamge_self, "field 'iamgeSelf'");
         view = finder.findRequiredView(source, R.id.self_mess_text, "field 'selfMessText'");
-        target.selfMessText = (TextView) finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
+        target.selfMessText = finder.castView(view, R.id.self_mess_text, "field 'selfMessText'");
         view = finder.findRequiredView(source, R.id.self_iv_voice, "field 'selfIvVoice'");
-        target.selfIvVoice = (ImageView) finder.castView(view, R.id.self_iv_voice, "field 'selfIvVoice'");
+        target.selfIvVoice = finder.castView(view, R.id.self_iv_voice, "field 'selfIvVoice'");
         view = finder.findRequiredView(source, R.id.self_audio_layout, "field 'selfAudioLayout'");
-        target.selfAudioLayout = (RelativeLayout) finder.castView(view, R.id.self_audio_layout, "field 'selfAudioLayout'");
+        target.selfAudioLayout = finder.castView(view, R.id.self_audio_layout, "field 'selfAudioLayout'");
         view = finder.findRequiredView(source, R.id.self_tv_length, "field 'selfTvLength'");
-        target.selfTvLength = (TextView) finder.castView(view, R.id.self_tv_length, "field 'selfTvLength'");
+        target.selfTvLength = finder.castView(view, R.id.self_tv_length, "field 'selfTvLength'");
         view = finder.findRequiredView(source, R.id.self_layout, "field 'selfLayout'");
-        target.selfLayout = (RelativeLayout) finder.castView(view, R.id.self_layout, "field 'selfLayout'");
+        target.selfLayout = finder.castView(view, R.id.self_layout, "field 'selfLayout'");
         view = finder.findRequiredView(source, R.id.chat_item_layout, "field 'chatItemLayout'");
-        target.chatItemLayout = (RelativeLayout) finder.castView(view, R.id.chat_item_layout, "field 'chatItemLayout'");
+        target.chatItemLayout = finder.castView(view, R.id.chat_item_layout, "field 'chatItemLayout'");
         view = finder.findRequiredView(source, R.id.system_message_layout, "field 'systemMessageLayout'");
-        target.systemMessageLayout = (RelativeLayout) finder.castView(view, R.id.system_message_layout, "field 'systemMessageLayout'");
+        target.systemMessageLayout = finder.castView(view, R.id.system_message_layout, "field 'systemMessageLayout'");
         view = finder.findRequiredView(source, R.id.system_hint, "field 'systemHint'");
-        target.systemHint = (TextView) finder.castView(view, R.id.system_hint, "field 'systemHint'");
+        target.systemHint = finder.castView(view, R.id.system_hint, "field 'systemHint'");
     }
 
     @Override
