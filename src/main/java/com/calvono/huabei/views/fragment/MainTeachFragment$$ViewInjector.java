@@ -1,10 +1,5 @@
 package com.calvono.huabei.views.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +11,13 @@ public class MainTeachFragment$$ViewInjector<T extends com.calvono.huabei.views.
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // castView checks the found view against the field's type. An id bound to a different
         // widget class fails here, not later.
-        target.boardText = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.board_text, "field 'boardText'"), R.id.board_text, "field 'boardText'");
-        target.selectVideoText = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.select_video_text, "field 'selectVideoText'"), R.id.select_video_text, "field 'selectVideoText'");
-        target.tabBar = (TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
-        target.topBarLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
-        target.teachViewPager = (ViewPager) finder.castView(finder.findRequiredView(source, R.id.teach_view_pager, "field 'teachViewPager'"), R.id.teach_view_pager, "field 'teachViewPager'");
-        target.myTeachButton = (ImageView) finder.castView(finder.findRequiredView(source, R.id.my_teach_button, "field 'myTeachButton'"), R.id.my_teach_button, "field 'myTeachButton'");
-        target.mainTeachFragment = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.main_teach_fragment, "field 'mainTeachFragment'"), R.id.main_teach_fragment, "field 'mainTeachFragment'");
+        target.boardText = finder.castView(finder.findRequiredView(source, R.id.board_text, "field 'boardText'"), R.id.board_text, "field 'boardText'");
+        target.selectVideoText = finder.castView(finder.findRequiredView(source, R.id.select_video_text, "field 'selectVideoText'"), R.id.select_video_text, "field 'selectVideoText'");
+        target.tabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+        target.topBarLayout = finder.castView(finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'"), R.id.top_bar_layout, "field 'topBarLayout'");
+        target.teachViewPager = finder.castView(finder.findRequiredView(source, R.id.teach_view_pager, "field 'teachViewPager'"), R.id.teach_view_pager, "field 'teachViewPager'");
+        target.myTeachButton = finder.castView(finder.findRequiredView(source, R.id.my_teach_button, "field 'myTeachButton'"), R.id.my_teach_button, "field 'myTeachButton'");
+        target.mainTeachFragment = finder.castView(finder.findRequiredView(source, R.id.main_teach_fragment, "field 'mainTeachFragment'"), R.id.main_teach_fragment, "field 'mainTeachFragment'");
     }
 
     @Override
