@@ -1,17 +1,9 @@
 package com.calvono.huabei.views.fragment;
 
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class ManitoListFragment$$ViewInjector<T extends com.calvono.huabei.views.fragment.ManitoListFragment>
         implements ButterKnife.Injector<T> {
@@ -19,21 +11,21 @@ public class ManitoListFragment$$ViewInjector<T extends com.calvono.huabei.views
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         // The view with id teacher_list must be a PullToRefreshListView. castView rejects any
         // other class, and the fragment relies on setMode and onRefreshComplete from it.
-        target.teacherList = (PullToRefreshListView) finder.castView(finder.findRequiredView(source, R.id.teacher_list, "field 'teacherList'"), R.id.teacher_list, "field 'teacherList'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-        target.hintImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-        target.hintText = (TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-        target.refreshButton = (Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-        target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-        target.closeButton = (ImageButton) finder.castView(finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
-        target.userNameText = (TextView) finder.castView(finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
-        target.logoImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
-        target.oneLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.one_layout, "field 'oneLayout'"), R.id.one_layout, "field 'oneLayout'");
-        target.answerCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'"), R.id.answer_count_text, "field 'answerCountText'");
-        target.commentScoreText = (TextView) finder.castView(finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'"), R.id.comment_score_text, "field 'commentScoreText'");
-        target.twoLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.two_layout, "field 'twoLayout'"), R.id.two_layout, "field 'twoLayout'");
-        target.introText = (TextView) finder.castView(finder.findRequiredView(source, R.id.intro_text, "field 'introText'"), R.id.intro_text, "field 'introText'");
-        target.introLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.intro_layout, "field 'introLayout'"), R.id.intro_layout, "field 'introLayout'");
+        target.teacherList = finder.castView(finder.findRequiredView(source, R.id.teacher_list, "field 'teacherList'"), R.id.teacher_list, "field 'teacherList'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+        target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+        target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+        target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+        target.closeButton = finder.castView(finder.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'");
+        target.userNameText = finder.castView(finder.findRequiredView(source, R.id.user_name_text, "field 'userNameText'"), R.id.user_name_text, "field 'userNameText'");
+        target.logoImage = finder.castView(finder.findRequiredView(source, R.id.logo_image, "field 'logoImage'"), R.id.logo_image, "field 'logoImage'");
+        target.oneLayout = finder.castView(finder.findRequiredView(source, R.id.one_layout, "field 'oneLayout'"), R.id.one_layout, "field 'oneLayout'");
+        target.answerCountText = finder.castView(finder.findRequiredView(source, R.id.answer_count_text, "field 'answerCountText'"), R.id.answer_count_text, "field 'answerCountText'");
+        target.commentScoreText = finder.castView(finder.findRequiredView(source, R.id.comment_score_text, "field 'commentScoreText'"), R.id.comment_score_text, "field 'commentScoreText'");
+        target.twoLayout = finder.castView(finder.findRequiredView(source, R.id.two_layout, "field 'twoLayout'"), R.id.two_layout, "field 'twoLayout'");
+        target.introText = finder.castView(finder.findRequiredView(source, R.id.intro_text, "field 'introText'"), R.id.intro_text, "field 'introText'");
+        target.introLayout = finder.castView(finder.findRequiredView(source, R.id.intro_layout, "field 'introLayout'"), R.id.intro_layout, "field 'introLayout'");
     }
 
     @Override
