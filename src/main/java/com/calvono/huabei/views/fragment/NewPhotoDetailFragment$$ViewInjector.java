@@ -1,16 +1,10 @@
 package com.calvono.huabei.views.fragment;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.CusImageview;
 
 public class NewPhotoDetailFragment$$ViewInjector<T extends NewPhotoDetailFragment> implements ButterKnife.Injector<T> {
     @Override
@@ -21,49 +15,49 @@ public class NewPhotoDetailFragment$$ViewInjector<T extends NewPhotoDetailFragme
         View view;
         view = finder.findRequiredView(source, R.id.photo_image, "field 'photoImage'");
         // R.id.photo_image must be a CusImageview in the layout, or the cast fails.
-        target.photoImage = (CusImageview) finder.castView(view, R.id.photo_image, "field 'photoImage'");
+        target.photoImage = finder.castView(view, R.id.photo_image, "field 'photoImage'");
         view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-        target.leftBackButton = (ImageButton) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+        target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
         view = finder.findRequiredView(source, R.id.time_text, "field 'timeText'");
-        target.timeText = (TextView) finder.castView(view, R.id.time_text, "field 'timeText'");
+        target.timeText = finder.castView(view, R.id.time_text, "field 'timeText'");
         view = finder.findRequiredView(source, R.id.right_button, "field 'rightButton'");
-        target.rightButton = (ImageButton) finder.castView(view, R.id.right_button, "field 'rightButton'");
+        target.rightButton = finder.castView(view, R.id.right_button, "field 'rightButton'");
         view = finder.findRequiredView(source, R.id.name_text, "field 'nameText'");
-        target.nameText = (TextView) finder.castView(view, R.id.name_text, "field 'nameText'");
+        target.nameText = finder.castView(view, R.id.name_text, "field 'nameText'");
         view = finder.findRequiredView(source, R.id.user_point_text, "field 'userPointText'");
-        target.userPointText = (TextView) finder.castView(view, R.id.user_point_text, "field 'userPointText'");
+        target.userPointText = finder.castView(view, R.id.user_point_text, "field 'userPointText'");
         view = finder.findRequiredView(source, R.id.a_size_text, "field 'aSizeText'");
-        target.aSizeText = (TextView) finder.castView(view, R.id.a_size_text, "field 'aSizeText'");
+        target.aSizeText = finder.castView(view, R.id.a_size_text, "field 'aSizeText'");
         view = finder.findRequiredView(source, R.id.a_price_text, "field 'aPriceText'");
-        target.aPriceText = (TextView) finder.castView(view, R.id.a_price_text, "field 'aPriceText'");
+        target.aPriceText = finder.castView(view, R.id.a_price_text, "field 'aPriceText'");
         view = finder.findRequiredView(source, R.id.a_layout, "field 'aLayout'");
-        target.aLayout = (LinearLayout) finder.castView(view, R.id.a_layout, "field 'aLayout'");
+        target.aLayout = finder.castView(view, R.id.a_layout, "field 'aLayout'");
         view = finder.findRequiredView(source, R.id.b_size_text, "field 'bSizeText'");
-        target.bSizeText = (TextView) finder.castView(view, R.id.b_size_text, "field 'bSizeText'");
+        target.bSizeText = finder.castView(view, R.id.b_size_text, "field 'bSizeText'");
         view = finder.findRequiredView(source, R.id.b_price_text, "field 'bPriceText'");
-        target.bPriceText = (TextView) finder.castView(view, R.id.b_price_text, "field 'bPriceText'");
+        target.bPriceText = finder.castView(view, R.id.b_price_text, "field 'bPriceText'");
         view = finder.findRequiredView(source, R.id.b_layout, "field 'bLayout'");
-        target.bLayout = (LinearLayout) finder.castView(view, R.id.b_layout, "field 'bLayout'");
+        target.bLayout = finder.castView(view, R.id.b_layout, "field 'bLayout'");
         view = finder.findRequiredView(source, R.id.c_size_text, "field 'cSizeText'");
-        target.cSizeText = (TextView) finder.castView(view, R.id.c_size_text, "field 'cSizeText'");
+        target.cSizeText = finder.castView(view, R.id.c_size_text, "field 'cSizeText'");
         view = finder.findRequiredView(source, R.id.c_price_text, "field 'cPriceText'");
-        target.cPriceText = (TextView) finder.castView(view, R.id.c_price_text, "field 'cPriceText'");
+        target.cPriceText = finder.castView(view, R.id.c_price_text, "field 'cPriceText'");
         view = finder.findRequiredView(source, R.id.c_layout, "field 'cLayout'");
-        target.cLayout = (LinearLayout) finder.castView(view, R.id.c_layout, "field 'cLayout'");
+        target.cLayout = finder.castView(view, R.id.c_layout, "field 'cLayout'");
         view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-        target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+        target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
         view = finder.findRequiredView(source, R.id.new_photo_detail, "field 'newPhotoDetail'");
-        target.newPhotoDetail = (RelativeLayout) finder.castView(view, R.id.new_photo_detail, "field 'newPhotoDetail'");
+        target.newPhotoDetail = finder.castView(view, R.id.new_photo_detail, "field 'newPhotoDetail'");
         view = finder.findRequiredView(source, R.id.resort_download_layout, "field 'resortDownloadLayout'");
-        target.resortDownloadLayout = (RelativeLayout) finder.castView(view, R.id.resort_download_layout, "field 'resortDownloadLayout'");
+        target.resortDownloadLayout = finder.castView(view, R.id.resort_download_layout, "field 'resortDownloadLayout'");
         view = finder.findRequiredView(source, R.id.name_text_2, "field 'nameText2'");
-        target.nameText2 = (TextView) finder.castView(view, R.id.name_text_2, "field 'nameText2'");
+        target.nameText2 = finder.castView(view, R.id.name_text_2, "field 'nameText2'");
         view = finder.findRequiredView(source, R.id.club_download_button, "field 'clubDownloadButton'");
-        target.clubDownloadButton = (TextView) finder.castView(view, R.id.club_download_button, "field 'clubDownloadButton'");
+        target.clubDownloadButton = finder.castView(view, R.id.club_download_button, "field 'clubDownloadButton'");
         view = finder.findRequiredView(source, R.id.club_download_layout, "field 'clubDownloadLayout'");
-        target.clubDownloadLayout = (RelativeLayout) finder.castView(view, R.id.club_download_layout, "field 'clubDownloadLayout'");
+        target.clubDownloadLayout = finder.castView(view, R.id.club_download_layout, "field 'clubDownloadLayout'");
         view = finder.findRequiredView(source, R.id.top_bar_layout, "field 'topBarLayout'");
-        target.topBarLayout = (RelativeLayout) finder.castView(view, R.id.top_bar_layout, "field 'topBarLayout'");
+        target.topBarLayout = finder.castView(view, R.id.top_bar_layout, "field 'topBarLayout'");
     }
 
     @Override
