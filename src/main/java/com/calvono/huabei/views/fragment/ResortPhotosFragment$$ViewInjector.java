@@ -1,28 +1,22 @@
 package com.calvono.huabei.views.fragment;
 
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 
 public class ResortPhotosFragment$$ViewInjector<T extends com.calvono.huabei.views.fragment.ResortPhotosFragment> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails injection when the layout has no view with this id. castView
         // fails when the view's type differs from the field's type.
-        target.gvDays = (PullToRefreshGridView) finder.castView(finder.findRequiredView(source, R.id.gv_days, "field 'gvDays'"), R.id.gv_days, "field 'gvDays'");
-        target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
-        target.hintImage = (ImageView) finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
-        target.hintText = (TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
-        target.refreshButton = (Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
-        target.noLayout = (RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
-        target.photoCountText = (TextView) finder.castView(finder.findRequiredView(source, R.id.photo_count_text, "field 'photoCountText'"), R.id.photo_count_text, "field 'photoCountText'");
+        target.gvDays = finder.castView(finder.findRequiredView(source, R.id.gv_days, "field 'gvDays'"), R.id.gv_days, "field 'gvDays'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+        target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+        target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+        target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
+        target.photoCountText = finder.castView(finder.findRequiredView(source, R.id.photo_count_text, "field 'photoCountText'"), R.id.photo_count_text, "field 'photoCountText'");
     }
 
     @Override
