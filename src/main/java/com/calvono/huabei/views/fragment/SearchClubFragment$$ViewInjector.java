@@ -1,22 +1,11 @@
 package com.calvono.huabei.views.fragment;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.calvono.huabei.views.customview.roundimage.RoundedImageView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * ButterKnife.inject(this, view) binds the fragment's view fields through this injector. Because
@@ -31,86 +20,86 @@ public class SearchClubFragment$$ViewInjector<T extends SearchClubFragment> impl
     view = finder.findRequiredView(source, R.id.RV_club_list, "field 'RVClubList'");
     // castView checks the found view against the field type and reports the id and field when they
     // differ.
-    target.RVClubList = (RecyclerView) finder.castView(view, R.id.RV_club_list, "field 'RVClubList'");
+    target.RVClubList = finder.castView(view, R.id.RV_club_list, "field 'RVClubList'");
     view = finder.findRequiredView(source, R.id.club_cover_image, "field 'clubCoverImage'");
-    target.clubCoverImage = (ImageView) finder.castView(view, R.id.club_cover_image, "field 'clubCoverImage'");
+    target.clubCoverImage = finder.castView(view, R.id.club_cover_image, "field 'clubCoverImage'");
     view = finder.findRequiredView(source, R.id.SV_my_club, "field 'SVMyClub'");
-    target.SVMyClub = (NestedScrollView) finder.castView(view, R.id.SV_my_club, "field 'SVMyClub'");
+    target.SVMyClub = finder.castView(view, R.id.SV_my_club, "field 'SVMyClub'");
     view = finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'");
-    target.progressBar = (ProgressBar) finder.castView(view, R.id.progress_bar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progress_bar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'");
-    target.hintImage = (ImageView) finder.castView(view, R.id.hint_image, "field 'hintImage'");
+    target.hintImage = finder.castView(view, R.id.hint_image, "field 'hintImage'");
     view = finder.findRequiredView(source, R.id.hint_text, "field 'hintText'");
-    target.hintText = (TextView) finder.castView(view, R.id.hint_text, "field 'hintText'");
+    target.hintText = finder.castView(view, R.id.hint_text, "field 'hintText'");
     view = finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'");
-    target.refreshButton = (Button) finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
+    target.refreshButton = finder.castView(view, R.id.refresh_button, "field 'refreshButton'");
     view = finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'");
-    target.noLayout = (RelativeLayout) finder.castView(view, R.id.no_layout, "field 'noLayout'");
+    target.noLayout = finder.castView(view, R.id.no_layout, "field 'noLayout'");
     view = finder.findRequiredView(source, R.id.location_text, "field 'locationText'");
-    target.locationText = (TextView) finder.castView(view, R.id.location_text, "field 'locationText'");
+    target.locationText = finder.castView(view, R.id.location_text, "field 'locationText'");
     view = finder.findRequiredView(source, R.id.club_head_portrait, "field 'clubHeadPortrait'");
-    target.clubHeadPortrait = (CircleImageView) finder.castView(view, R.id.club_head_portrait, "field 'clubHeadPortrait'");
+    target.clubHeadPortrait = finder.castView(view, R.id.club_head_portrait, "field 'clubHeadPortrait'");
     view = finder.findRequiredView(source, R.id.club_head_card, "field 'clubHeadCard'");
-    target.clubHeadCard = (CardView) finder.castView(view, R.id.club_head_card, "field 'clubHeadCard'");
+    target.clubHeadCard = finder.castView(view, R.id.club_head_card, "field 'clubHeadCard'");
     view = finder.findRequiredView(source, R.id.club_name_text, "field 'clubNameText'");
-    target.clubNameText = (TextView) finder.castView(view, R.id.club_name_text, "field 'clubNameText'");
+    target.clubNameText = finder.castView(view, R.id.club_name_text, "field 'clubNameText'");
     view = finder.findRequiredView(source, R.id.club_name_layout, "field 'clubNameLayout'");
-    target.clubNameLayout = (LinearLayout) finder.castView(view, R.id.club_name_layout, "field 'clubNameLayout'");
+    target.clubNameLayout = finder.castView(view, R.id.club_name_layout, "field 'clubNameLayout'");
     view = finder.findRequiredView(source, R.id.club_initiator, "field 'clubInitiator'");
-    target.clubInitiator = (TextView) finder.castView(view, R.id.club_initiator, "field 'clubInitiator'");
+    target.clubInitiator = finder.castView(view, R.id.club_initiator, "field 'clubInitiator'");
     view = finder.findRequiredView(source, R.id.introduce_text, "field 'introduceText'");
-    target.introduceText = (TextView) finder.castView(view, R.id.introduce_text, "field 'introduceText'");
+    target.introduceText = finder.castView(view, R.id.introduce_text, "field 'introduceText'");
     view = finder.findRequiredView(source, R.id.club_call_board, "field 'clubCallBoard'");
-    target.clubCallBoard = (RelativeLayout) finder.castView(view, R.id.club_call_board, "field 'clubCallBoard'");
+    target.clubCallBoard = finder.castView(view, R.id.club_call_board, "field 'clubCallBoard'");
     view = finder.findRequiredView(source, R.id.club_member_count, "field 'clubMemberCount'");
-    target.clubMemberCount = (TextView) finder.castView(view, R.id.club_member_count, "field 'clubMemberCount'");
+    target.clubMemberCount = finder.castView(view, R.id.club_member_count, "field 'clubMemberCount'");
     view = finder.findRequiredView(source, R.id.club_ranks, "field 'clubRanks'");
-    target.clubRanks = (TextView) finder.castView(view, R.id.club_ranks, "field 'clubRanks'");
+    target.clubRanks = finder.castView(view, R.id.club_ranks, "field 'clubRanks'");
     view = finder.findRequiredView(source, R.id.club_activity, "field 'clubActivity'");
-    target.clubActivity = (TextView) finder.castView(view, R.id.club_activity, "field 'clubActivity'");
+    target.clubActivity = finder.castView(view, R.id.club_activity, "field 'clubActivity'");
     view = finder.findRequiredView(source, R.id.club_tab_layout, "field 'clubTabLayout'");
-    target.clubTabLayout = (LinearLayout) finder.castView(view, R.id.club_tab_layout, "field 'clubTabLayout'");
+    target.clubTabLayout = finder.castView(view, R.id.club_tab_layout, "field 'clubTabLayout'");
     view = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     // The three dividers are declared as plain View, so no cast is needed.
     target.divider = view;
     view = finder.findRequiredView(source, R.id.new_activity_layout, "field 'newActivityLayout'");
-    target.newActivityLayout = (RelativeLayout) finder.castView(view, R.id.new_activity_layout, "field 'newActivityLayout'");
+    target.newActivityLayout = finder.castView(view, R.id.new_activity_layout, "field 'newActivityLayout'");
     view = finder.findRequiredView(source, R.id.divider2, "field 'divider2'");
     target.divider2 = view;
     view = finder.findRequiredView(source, R.id.more_photos, "field 'morePhotos'");
-    target.morePhotos = (TextView) finder.castView(view, R.id.more_photos, "field 'morePhotos'");
+    target.morePhotos = finder.castView(view, R.id.more_photos, "field 'morePhotos'");
     view = finder.findRequiredView(source, R.id.photo_one, "field 'photoOne'");
-    target.photoOne = (ImageView) finder.castView(view, R.id.photo_one, "field 'photoOne'");
+    target.photoOne = finder.castView(view, R.id.photo_one, "field 'photoOne'");
     view = finder.findRequiredView(source, R.id.photo_two, "field 'photoTwo'");
-    target.photoTwo = (ImageView) finder.castView(view, R.id.photo_two, "field 'photoTwo'");
+    target.photoTwo = finder.castView(view, R.id.photo_two, "field 'photoTwo'");
     view = finder.findRequiredView(source, R.id.photo_three, "field 'photoThree'");
-    target.photoThree = (ImageView) finder.castView(view, R.id.photo_three, "field 'photoThree'");
+    target.photoThree = finder.castView(view, R.id.photo_three, "field 'photoThree'");
     view = finder.findRequiredView(source, R.id.photos_layout, "field 'photosLayout'");
-    target.photosLayout = (RelativeLayout) finder.castView(view, R.id.photos_layout, "field 'photosLayout'");
+    target.photosLayout = finder.castView(view, R.id.photos_layout, "field 'photosLayout'");
     view = finder.findRequiredView(source, R.id.divider3, "field 'divider3'");
     target.divider3 = view;
     view = finder.findRequiredView(source, R.id.club_store, "field 'clubStore'");
-    target.clubStore = (TextView) finder.castView(view, R.id.club_store, "field 'clubStore'");
+    target.clubStore = finder.castView(view, R.id.club_store, "field 'clubStore'");
     view = finder.findRequiredView(source, R.id.club_train, "field 'clubTrain'");
-    target.clubTrain = (TextView) finder.castView(view, R.id.club_train, "field 'clubTrain'");
+    target.clubTrain = finder.castView(view, R.id.club_train, "field 'clubTrain'");
     view = finder.findRequiredView(source, R.id.activity_cover, "field 'activityCover'");
-    target.activityCover = (RoundedImageView) finder.castView(view, R.id.activity_cover, "field 'activityCover'");
+    target.activityCover = finder.castView(view, R.id.activity_cover, "field 'activityCover'");
     view = finder.findRequiredView(source, R.id.more_options, "field 'moreOptions'");
-    target.moreOptions = (ImageView) finder.castView(view, R.id.more_options, "field 'moreOptions'");
+    target.moreOptions = finder.castView(view, R.id.more_options, "field 'moreOptions'");
     view = finder.findRequiredView(source, R.id.dynamic_list, "field 'dynamicList'");
-    target.dynamicList = (RecyclerView) finder.castView(view, R.id.dynamic_list, "field 'dynamicList'");
+    target.dynamicList = finder.castView(view, R.id.dynamic_list, "field 'dynamicList'");
     view = finder.findRequiredView(source, R.id.hot_dynamic_layout, "field 'hotDynamicLayout'");
-    target.hotDynamicLayout = (RelativeLayout) finder.castView(view, R.id.hot_dynamic_layout, "field 'hotDynamicLayout'");
+    target.hotDynamicLayout = finder.castView(view, R.id.hot_dynamic_layout, "field 'hotDynamicLayout'");
     view = finder.findRequiredView(source, R.id.left_back_button, "field 'leftBackButton'");
-    target.leftBackButton = (ImageView) finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
+    target.leftBackButton = finder.castView(view, R.id.left_back_button, "field 'leftBackButton'");
     view = finder.findRequiredView(source, R.id.no_notice, "field 'noNotice'");
-    target.noNotice = (ImageView) finder.castView(view, R.id.no_notice, "field 'noNotice'");
+    target.noNotice = finder.castView(view, R.id.no_notice, "field 'noNotice'");
     view = finder.findRequiredView(source, R.id.club_call_board_time, "field 'clubCallBoardTime'");
-    target.clubCallBoardTime = (TextView) finder.castView(view, R.id.club_call_board_time, "field 'clubCallBoardTime'");
+    target.clubCallBoardTime = finder.castView(view, R.id.club_call_board_time, "field 'clubCallBoardTime'");
     view = finder.findRequiredView(source, R.id.notice_content, "field 'noticeContent'");
-    target.noticeContent = (TextView) finder.castView(view, R.id.notice_content, "field 'noticeContent'");
+    target.noticeContent = finder.castView(view, R.id.notice_content, "field 'noticeContent'");
     view = finder.findRequiredView(source, R.id.club_layout, "field 'clubLayout'");
-    target.clubLayout = (RelativeLayout) finder.castView(view, R.id.club_layout, "field 'clubLayout'");
+    target.clubLayout = finder.castView(view, R.id.club_layout, "field 'clubLayout'");
   }
 
   /**
