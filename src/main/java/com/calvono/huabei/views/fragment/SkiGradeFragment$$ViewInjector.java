@@ -1,15 +1,9 @@
 package com.calvono.huabei.views.fragment;
 
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.calvono.huabei.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the views of fragment_ski_grade to the fragment fields. findRequiredView fails if an id is
@@ -17,13 +11,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  */
 public class SkiGradeFragment$$ViewInjector<T extends com.calvono.huabei.views.fragment.SkiGradeFragment> implements ButterKnife.Injector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        target.skiGradeList = ((PullToRefreshListView) finder.castView(finder.findRequiredView(source, R.id.ski_grade_list, "field 'skiGradeList'"), R.id.ski_grade_list, "field 'skiGradeList'"));
-        target.progressBar = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'"));
-        target.skiGradeLayout = ((RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.ski_grade_layout, "field 'skiGradeLayout'"), R.id.ski_grade_layout, "field 'skiGradeLayout'"));
-        target.hintImage = ((ImageView) finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'"));
-        target.hintText = ((TextView) finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'"));
-        target.refreshButton = ((Button) finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'"));
-        target.noLayout = ((RelativeLayout) finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'"));
+        target.skiGradeList = finder.castView(finder.findRequiredView(source, R.id.ski_grade_list, "field 'skiGradeList'"), R.id.ski_grade_list, "field 'skiGradeList'");
+        target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
+        target.skiGradeLayout = finder.castView(finder.findRequiredView(source, R.id.ski_grade_layout, "field 'skiGradeLayout'"), R.id.ski_grade_layout, "field 'skiGradeLayout'");
+        target.hintImage = finder.castView(finder.findRequiredView(source, R.id.hint_image, "field 'hintImage'"), R.id.hint_image, "field 'hintImage'");
+        target.hintText = finder.castView(finder.findRequiredView(source, R.id.hint_text, "field 'hintText'"), R.id.hint_text, "field 'hintText'");
+        target.refreshButton = finder.castView(finder.findRequiredView(source, R.id.refresh_button, "field 'refreshButton'"), R.id.refresh_button, "field 'refreshButton'");
+        target.noLayout = finder.castView(finder.findRequiredView(source, R.id.no_layout, "field 'noLayout'"), R.id.no_layout, "field 'noLayout'");
     }
 
     /**
