@@ -1,8 +1,5 @@
 package com.calvono.huabei.views.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +11,9 @@ import com.calvono.huabei.R;
  */
 public class TVTeachFragment$$ViewInjector<T extends com.calvono.huabei.views.fragment.TVTeachFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tabBar = ((TabLayout) finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'"));
-    target.videoViewPager = ((ViewPager) finder.castView(finder.findRequiredView(source, R.id.video_view_pager, "field 'videoViewPager'"), R.id.video_view_pager, "field 'videoViewPager'"));
-    target.progressBar = ((ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'"));
+    target.tabBar = finder.castView(finder.findRequiredView(source, R.id.tab_bar, "field 'tabBar'"), R.id.tab_bar, "field 'tabBar'");
+    target.videoViewPager = finder.castView(finder.findRequiredView(source, R.id.video_view_pager, "field 'videoViewPager'"), R.id.video_view_pager, "field 'videoViewPager'");
+    target.progressBar = finder.castView(finder.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'");
   }
 
   /**
