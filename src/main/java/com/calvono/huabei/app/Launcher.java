@@ -75,7 +75,7 @@ public class Launcher extends Activity implements Inter_Launcher {
         mLink.registerWithAnnotation(this);
 
         // Only launches with intent data take this branch. finish() does not end onCreate, so
-        // sayHello still runs afterwards.
+        // scheduleNextStep still runs afterwards.
         if (getIntent().getData() != null) {
             MLink.getInstance(this).router(this, getIntent().getData());
             // With no saved token the user goes to login, and the link parameters are not parsed.
@@ -176,7 +176,7 @@ public class Launcher extends Activity implements Inter_Launcher {
             finish();
         }
 
-        presenter.sayHello(messageHandler);
+        presenter.scheduleNextStep(messageHandler);
     }
 
     private static Integer parseIntParam(String value) {

@@ -41,7 +41,7 @@ public class Presenter_Launcher {
     private Activity activity;
     /**
      * Static, so every new presenter overwrites the delay for all instances; it is read only when
-     * sayHello posts the message.
+     * scheduleNextStep posts the message.
      */
     private static long delayMillis;
 
@@ -105,7 +105,7 @@ public class Presenter_Launcher {
         }
     }
 
-    public void sayHello(Handler handler) {
+    public void scheduleNextStep(Handler handler) {
         // Posting with a delay keeps the launcher page visible for the configured time before
         // msgHandled runs.
         handler.sendEmptyMessageDelayed(MSG_NEXT_STEP, delayMillis);
