@@ -31,7 +31,7 @@ public class Presenter_ShowAd {
     private static final int MSG_ATTRACT_USER = 101;//没有token时，显示引导用户页面消息
     /**
      * This field is static, so it is shared by all instances and reset to 4000 ms by every
-     * constructor. For example, sayHello dispatches its message 4 s after it is called.
+     * constructor. For example, scheduleNextStep dispatches its message 4 s after it is called.
      */
     private static long delayMillis;
     private PersonalCenterInfo.DataBean.UserBean userInfo;
@@ -75,7 +75,7 @@ public class Presenter_ShowAd {
      *
      * @param handler 广告页面消息队列
      */
-    public void sayHello(final Handler handler) {
+    public void scheduleNextStep(final Handler handler) {
         this.handler = handler;
         String tokenInfo = PreferencesUtils.getString(activity, "save_request_token_info");
         userInfo = LoginManager.getUserLogined(activity);
@@ -108,7 +108,7 @@ public class Presenter_ShowAd {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SkipAdEveBus bus) {
-        // handler is null until sayHello runs. Removing pendingMsg stops the delayed navigation
+        // handler is null until scheduleNextStep runs. Removing pendingMsg stops the delayed navigation
         // from firing after a skip.
         if (bus.isSkip && handler != null) {
             //如果处理的message在message队列中，则移除

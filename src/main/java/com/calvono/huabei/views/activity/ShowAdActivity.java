@@ -120,7 +120,7 @@ public class ShowAdActivity extends Activity implements View.OnClickListener {
         if(!showVideo) {
             // Only image mode starts the presenter, handing it msgHandler so its messages come
             // back through msgHandled().
-            presenter.sayHello(msgHandler);
+            presenter.scheduleNextStep(msgHandler);
 
             adImage.setVisibility(View.VISIBLE);
             adVideoLayout.setVisibility(View.GONE);
