@@ -464,9 +464,9 @@ public class BannerWebActivity extends BaseActivity implements View.OnClickListe
         // Only URLs with a comma are handled; the text after the first comma, up to any next
         // comma, is decoded as base64 image data.
         if (url.contains(",")) {
-            String[] structName = url.split(",");
+            String[] urlParts = url.split(",");
             try {
-                qrBitmap = structName.length > 1 ? base64ToBitmap(structName[1]) : null;
+                qrBitmap = urlParts.length > 1 ? base64ToBitmap(urlParts[1]) : null;
             } catch (IllegalArgumentException e) {
                 qrBitmap = null;
             }
