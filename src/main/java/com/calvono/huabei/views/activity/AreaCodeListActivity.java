@@ -238,10 +238,10 @@ public class AreaCodeListActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 try {
-                    JSONArray topicArr = obj.getJSONArray("datas");
+                    JSONArray countryArr = obj.getJSONArray("datas");
                     Type listType = new TypeToken<List<AreaCodeModel>>() {
                     }.getType();
-                    list = JsonUtil.jsonToList(String.valueOf(topicArr), listType);
+                    list = JsonUtil.jsonToList(String.valueOf(countryArr), listType);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
