@@ -182,8 +182,8 @@ public class ChallengeWebviewActivity extends BaseActivity implements Inter_Main
                             break;
                     }
                 }else if (url.startsWith("huabeih5://h5_topersonal/")){
-                    String substring = url.substring("huabeih5://h5_topersonal/".length(), url.length());
-                    ToggleActivityUtils.toPersonalCenterActivity(ChallengeWebviewActivity.this, substring);
+                    String targetUuid = url.substring("huabeih5://h5_topersonal/".length(), url.length());
+                    ToggleActivityUtils.toPersonalCenterActivity(ChallengeWebviewActivity.this, targetUuid);
                 } else {
                     ChallengeWebviewActivity.this.webView.loadUrl(url);
                 }
