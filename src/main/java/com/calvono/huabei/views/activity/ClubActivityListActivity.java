@@ -98,10 +98,10 @@ public class ClubActivityListActivity extends BaseActivity {
                             paramsMap.put(paramsName, paramsValue);
                         }
                     }
-                    String detailId = paramsMap.get("event_uuid");
+                    String eventUuid = paramsMap.get("event_uuid");
                     String eventId = paramsMap.get("event_id");
                     // event_id must be present and numeric for Integer.parseInt.
-                    ToggleActivityUtils.toRaceDetailActivity(ClubActivityListActivity.this, Integer.parseInt(eventId), detailId);
+                    ToggleActivityUtils.toRaceDetailActivity(ClubActivityListActivity.this, Integer.parseInt(eventId), eventUuid);
                     // 禁用js
                     webView.getSettings().setJavaScriptEnabled(false);
                 } else {
