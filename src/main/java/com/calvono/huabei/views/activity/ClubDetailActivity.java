@@ -1261,7 +1261,7 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                     case R.id.share_button:
                         String shareUuidd = null;
                         String uuid = null;
-                        String name = null;
+                        String type = null;
                         DynamicModel.ActivityableBean activityable = null;
                         if (model != null) {
                             // An "Activity" post wraps another item, so the share is built from
@@ -1269,19 +1269,19 @@ public class ClubDetailActivity extends BaseActivity implements Inter_ClubDetail
                             if (!model.getActivityable_type().equals("Activity")) {
                                 uuid = model.getUuid();
                                 shareUrl = model.getShare_url();
-                                name = model.getActivityable_type();
+                                type = model.getActivityable_type();
                                 activityable = model.getActivityable();
                             } else {
                                 uuid = model.getNested_activityable().getUuid();
                                 shareUrl = model.getNested_activityable().getShare_url();
-                                name = model.getNested_activityable().getActivityable_type();
+                                type = model.getNested_activityable().getActivityable_type();
                                 activityable = model.getNested_activityable().getActivityable();
                             }
                             shareType = 3;
                             // Each content type maps to its own share code. Track shares use the
                             // track uuid, not the post uuid. Unknown types share nothing, but the
                             // popup still closes.
-                            switch (name) {
+                            switch (type) {
                                 case "ActPhoto":
                                     shareUuidd = uuid;
                                     sharePresenter.getContent(shareUuidd, null, 24);
