@@ -147,7 +147,7 @@ public class ComputerPictureUploadActivity extends BaseActivity implements View.
         if (photoFile != null) {
             return;
         }
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // photoFile is built on the first onStart and kept afterwards, so its path stays the
             // same when the page returns to the foreground. With mounted external storage the
             // name is "huabei_" plus the current millisecond count plus ".jpg". Otherwise it is a
