@@ -70,14 +70,14 @@ public class ConfirmJoinMassActivity extends BaseActivity implements Inter_Mass
 		PreferencesUtils.putBoolean( this , "clip_board" , true );
 
 		int indexAdmin = shareContent.indexOf( "@" );
-		int joinMass = shareContent.indexOf( " 正在等你哦" );
+		int indexWaiting = shareContent.indexOf( " 正在等你哦" );
 
 		// The secret key is always the six characters at positions 48 to 53 of the shared text.
 		secretKey = shareContent.substring( 48 , 54 ).toString();
 
 		// The nickname is the text between the first "@" and the suffix. With no "@", it starts at
 		// index 0.
-		String substring = shareContent.substring( indexAdmin + 1 , joinMass );
+		String substring = shareContent.substring( indexAdmin + 1 , indexWaiting );
 
 		userNickname.setText( substring );
 
