@@ -86,13 +86,13 @@ public class ConfirmJoinMassActivity extends BaseActivity implements Inter_Mass
 			presenter = new Presenter_Mass( this );
 		}
 
-		PersonalCenterInfo.DataBean.UserBean weChatUser = LoginManager.getUserLogined( this );
+		PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined( this );
 
-		if ( weChatUser != null )
+		if ( userLogined != null )
 		{
 			// With no logged-in user, userId stays 0, so the owner check below matches only an
 			// admin id of 0.
-			userId = weChatUser.getId();
+			userId = userLogined.getId();
 		}
 
 		//开启网络访问用于判断自己是否已经在集结中
