@@ -77,9 +77,9 @@ public class ConfirmJoinMassActivity extends BaseActivity implements Inter_Mass
 
 		// The nickname is the text between the first "@" and the suffix. With no "@", it starts at
 		// index 0.
-		String substring = shareContent.substring( indexAdmin + 1 , indexWaiting );
+		String nickname = shareContent.substring( indexAdmin + 1 , indexWaiting );
 
-		userNickname.setText( substring );
+		userNickname.setText( nickname );
 
 		if (presenter == null)
 		{
