@@ -507,11 +507,11 @@ public class ContrastVideoActivity extends BaseActivity implements MediaPlayer.O
     }
 
     /**
-     * Marks run from 0 to timeStamp inclusive. 0 gives one mark and a negative value gives none.
+     * Marks run from 0 to durationSeconds inclusive. 0 gives one mark and a negative value gives none.
      */
-    private List buildTimeMarks(int timeStamp) {
+    private List buildTimeMarks(int durationSeconds) {
         List list = new ArrayList<>();
-        for (int i = 0; i <= timeStamp; i++) {
+        for (int i = 0; i <= durationSeconds; i++) {
             list.add(i);
         }
         return list;
