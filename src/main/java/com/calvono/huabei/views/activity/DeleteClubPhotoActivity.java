@@ -357,10 +357,10 @@ public class DeleteClubPhotoActivity extends BaseActivity implements View.OnClic
      * 收到数据更新事件后重新加载第一页
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UpdateDatasEveBus isUpdate) {
+    public void onEventMainThread(UpdateDatasEveBus eveBus) {
         // Only a true flag with a network connection reloads page 1. A delete went through, so
         // its selection is cleared first, as all_cancel_button does, and page 1 replaces photos.
-        if (isUpdate.isUpdate
+        if (eveBus.isUpdate
                 && NetWorkUtils.isNetworkConnected()) {
             onClick(allCancelButton);
             page = 1;
