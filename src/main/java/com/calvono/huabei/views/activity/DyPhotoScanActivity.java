@@ -145,10 +145,10 @@ public class DyPhotoScanActivity extends BaseFragmentActivity implements ViewPag
 								break;
 							case R.id.save_picture_button:
 								// 执行网络请求
-								List<String> path = new ArrayList<String>();
-								path.add(event.path);
+								List<String> paths = new ArrayList<String>();
+								paths.add(event.path);
 								if (NetWorkUtils.isNetworkConnected()) {
-									downloadPresenter.downloadFiles(path);
+									downloadPresenter.downloadFiles(paths);
 								}else {
 									ToastUtils.show(DyPhotoScanActivity.this, R.string.no_network_hint);
 								}
