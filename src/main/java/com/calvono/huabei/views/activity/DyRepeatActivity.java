@@ -74,7 +74,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
      * 展示页面数据
      */
     private void init() {
-        String tag = null;  //对象类型
+        String type = null;  //对象类型
         dynamic = (DynamicModel) getIntent().getSerializableExtra(TAG_DYNAMIC_DATA);  //动态model
 
         if (presenter == null)
@@ -88,7 +88,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
             //如果活动对象的类型为Activity, 则从nested_activityable中获取
             if (!dynamic.getActivityable_type().equals("Activity")) {
                 activityable = dynamic.getActivityable();  //活动对象
-                tag = dynamic.getActivityable_type();  //对象类型
+                type = dynamic.getActivityable_type();  //对象类型
                 userNameText.setText(dynamic.getUser().getNickname());  //用户名
                 // A null description leaves whatever text the layout already holds.
                 if (dynamic.getDesc() != null)
@@ -96,7 +96,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
             } else {
                 activityable = dynamic.getNested_activityable().getActivityable();
 
-                tag = dynamic.getNested_activityable().getActivityable_type();  //对象类型
+                type = dynamic.getNested_activityable().getActivityable_type();  //对象类型
                 userNameText.setText(dynamic.getNested_activityable().getUser().getNickname());  //用户名
                 if (dynamic.getNested_activityable().getDesc() != null)
                     contentText.setText(dynamic.getNested_activityable().getDesc());  //描述
@@ -106,7 +106,7 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
             // shown.
             if (activityable != null) {
                 // Types not listed below leave the cover as the layout sets it.
-                switch (tag) {
+                switch (type) {
                     //故事
                     case "Story":
                         // Only the first resource decides the cover. A null or empty list leaves
@@ -114,9 +114,9 @@ public class DyRepeatActivity extends BaseActivity implements CommonInter {
                         if (activityable.getResources() != null
                                 && activityable.getResources().size() > 0) {
                             StoryNetModel model = activityable.getResources().get(0);
-                            String key = model.getResource_able_type();
+                            String resourceType = model.getResource_able_type();
                             //Picture, Video或者Track类型
-                            switch (key) {
+                            switch (resourceType) {
                                 // Every branch falls back to default_card when the URL is missing,
                                 // so the cover never keeps an earlier image.
                                 case "Picture":
