@@ -692,7 +692,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         // The image index starts at 0, so a tapped view whose image count is not listed in its
         // case opens the first image.
-        int size = 0;
+        int imageIndex = 0;
         switch (v.getId()) {
             case R.id.left_back_button:
                 // The current model is posted so other screens can update, but only once it has
@@ -864,29 +864,29 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.three_image_4:
                 switch (activityable.getImages().size()) {
                     case 3:
-                        size = 1;
+                        imageIndex = 1;
                         break;
                     case 4:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             // four_image_4 is always the last view of that grid: index 1, 2 or 3 for two, three or
             // four images.
             case R.id.four_image_4:
                 switch (activityable.getImages().size()) {
                     case 2:
-                        size = 1;
+                        imageIndex = 1;
                         break;
                     case 3:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                     case 4:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             // sevenImage is shown only in the seven-image layout, where it is index 0.
             case R.id.seven_image:
@@ -912,42 +912,42 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.one_image_9:
                 switch (activityable.getImages().size()) {
                     case 5:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                     case 6:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             // two_image_9 is index 3 with five images, 4 with six, and 1 with nine.
             case R.id.two_image_9:
                 switch (activityable.getImages().size()) {
                     case 5:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                     case 6:
-                        size = 4;
+                        imageIndex = 4;
                         break;
                     case 9:
-                        size = 1;
+                        imageIndex = 1;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.three_image_9:
                 switch (activityable.getImages().size()) {
                     case 5:
-                        size = 4;
+                        imageIndex = 4;
                         break;
                     case 6:
-                        size = 5;
+                        imageIndex = 5;
                         break;
                     case 9:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             // From four_image_9 on, each view comes after one large image (seven), after two top
             // images (eight), or sits at its own grid position (nine). For example, six_image_9 is
@@ -955,86 +955,86 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             case R.id.four_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 1;
+                        imageIndex = 1;
                         break;
                     case 8:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                     case 9:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.five_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 2;
+                        imageIndex = 2;
                         break;
                     case 8:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                     case 9:
-                        size = 4;
+                        imageIndex = 4;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.six_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 3;
+                        imageIndex = 3;
                         break;
                     case 8:
-                        size = 4;
+                        imageIndex = 4;
                         break;
                     case 9:
-                        size = 5;
+                        imageIndex = 5;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.seven_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 4;
+                        imageIndex = 4;
                         break;
                     case 8:
-                        size = 5;
+                        imageIndex = 5;
                         break;
                     case 9:
-                        size = 6;
+                        imageIndex = 6;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.eight_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 5;
+                        imageIndex = 5;
                         break;
                     case 8:
-                        size = 6;
+                        imageIndex = 6;
                         break;
                     case 9:
-                        size = 7;
+                        imageIndex = 7;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.nine_image_9:
                 switch (activityable.getImages().size()) {
                     case 7:
-                        size = 6;
+                        imageIndex = 6;
                         break;
                     case 8:
-                        size = 7;
+                        imageIndex = 7;
                         break;
                     case 9:
-                        size = 8;
+                        imageIndex = 8;
                         break;
                 }
-                openImageScan(imageViews, activityable.getImages(), size);
+                openImageScan(imageViews, activityable.getImages(), imageIndex);
                 break;
             case R.id.refresh_button:
                 if(NetWorkUtils.isNetworkConnected()){
