@@ -622,7 +622,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                     switch (playbackState) {
                         // At the end the player is released and dropped and the cover returns, so
                         // the next tap builds a fresh player that starts from the beginning.
-                        case 4:
+                        case Player.STATE_ENDED:
                             if(!mIsViewDestroyed){
                                 if (player != null) {
                                     player.seekTo(0);
@@ -636,14 +636,14 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
                             break;
-                        case 2:
+                        case Player.STATE_BUFFERING:
                             if(videoProgressBar != null){
                                 videoProgressBar.setVisibility(View.VISIBLE);
                             }
                             break;
                         // Ready hides the spinner and then falls through to default, which only
                         // breaks.
-                        case 3:
+                        case Player.STATE_READY:
                             if(videoProgressBar != null){
                                 videoProgressBar.setVisibility(View.GONE);
                             }
