@@ -2348,15 +2348,15 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
     public void onEventMainThread(DyCommentEveBus bus) {
         if (dynamicModel.getComments() != null && dynamicModel.getComments().size() > 0) {
             if(bus.position < dynamicModel.getComments().size()){
-                int commentId = dynamicModel.getComments().get(bus.position).getUser().getId();
-                if (commentId == currentUserId) {
+                int commentUserId = dynamicModel.getComments().get(bus.position).getUser().getId();
+                if (commentUserId == currentUserId) {
                     selectedComment = dynamicModel.getComments().get(bus.position);
                     showDeleteCommentDialog();
                 } else {
                     bottomLayout.setVisibility(View.GONE);
                     commentLayout.setVisibility(View.VISIBLE);
                     ViewUtils.showIMEInThisActivity(DynamicDetailActivity.this, commentEdit);
-                    replyUserId = commentId;
+                    replyUserId = commentUserId;
                     isReplying = true;
                     replyUser = dynamicModel.getComments().get(bus.position).getUser();
                     // The hint names the reply target. sendComment passes replyUserId and
