@@ -286,13 +286,13 @@ public class EquipDetailActivity extends BaseActivity implements View.OnClickLis
 	 * Maps each brand to a SortModel and derives its section letter from the first character of
 	 * its pinyin. For example, a name whose pinyin begins "xue" gets "X".
 	 */
-	private List<SortModel> fillSortLetters(List<EquipModel.DataBean.BrandsBean> treatWays) {
+	private List<SortModel> fillSortLetters(List<EquipModel.DataBean.BrandsBean> brands) {
 		List<SortModel> sortModels = new ArrayList<>();
-		for (int i = 0; i < treatWays.size(); i++) {
+		for (int i = 0; i < brands.size(); i++) {
 			SortModel sortModel = new SortModel();
-			sortModel.setName(treatWays.get(i).getName());
-			sortModel.setLogo(treatWays.get(i).getLogo());
-			String pinyin = characterParser.getSelling(treatWays.get(i).getName());
+			sortModel.setName(brands.get(i).getName());
+			sortModel.setLogo(brands.get(i).getLogo());
+			String pinyin = characterParser.getSelling(brands.get(i).getName());
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			// Names not starting with a Latin letter are grouped under "*"
 			if (sortString.matches("[A-Z]")) {
