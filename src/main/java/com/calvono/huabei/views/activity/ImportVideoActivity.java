@@ -211,12 +211,12 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
                     layoutParamsRuleView.height = 90;
                     layoutParamsRuleLinear.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                     // This 15dp value is applied as the top margin below.
-                    int leftMargin = ImageUtils.dp2px(ImportVideoActivity.this, 15);
+                    int topMargin = ImageUtils.dp2px(ImportVideoActivity.this, 15);
                     if (videoDurationSeconds >= 15) {
                         layoutParamsRuleView.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         glideView.setLayoutParams(layoutParamsRuleView);
                         layoutParamsRuleLinear.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        layoutParamsRuleLinear.setMargins(0, leftMargin, 0, 0);
+                        layoutParamsRuleLinear.setMargins(0, topMargin, 0, 0);
                         glideBarLayout.setLayoutParams(layoutParamsRuleLinear);
                     } else {
                         // Short videos get a bar proportional to their length on the 16-second
@@ -224,7 +224,7 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
                         layoutParamsRuleView.width = screenWidth * videoDurationSeconds / 16;
                         glideView.setLayoutParams(layoutParamsRuleView);
                         layoutParamsRuleLinear.width = screenWidth * videoDurationSeconds / 16;
-                        layoutParamsRuleLinear.setMargins(0, leftMargin, 0, 0);
+                        layoutParamsRuleLinear.setMargins(0, topMargin, 0, 0);
                         glideBarLayout.setLayoutParams(layoutParamsRuleLinear);
                     }
                 }
