@@ -614,8 +614,8 @@ public class ImportVideoActivity extends BaseActivity implements MediaPlayer.OnC
      * Closes this screen when another screen reports that publishing has finished.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(FinishDyPublishEveBus user) {
-        if (user.isFinish) {
+    public void onEventMainThread(FinishDyPublishEveBus event) {
+        if (event.isFinish) {
             finish();
         }
     }
