@@ -144,13 +144,13 @@ public class InsuranceListActivity extends BaseActivity implements Inter_ShareCo
         //页面加载失败的UI交互
         if (NetWorkUtils.isNetworkConnected()) {
             webView.setVisibility(View.VISIBLE);
-            String detailUrl = TAG_INSURANCE_LIST_URL + "?us=android" + "&access-token=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_token_info")
+            String listUrl = TAG_INSURANCE_LIST_URL + "?us=android" + "&access-token=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_token_info")
                     + "&client=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_client_info")
                     + "&expiry=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_expiry_info")
                     + "&token-type=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_token_type_info")
                     + "&uid=" + PreferencesUtils.getString(InsuranceListActivity.this, "save_request_uid_info")
                     + "&versions=" + TDeviceUtils.getVersionCode(InsuranceListActivity.this);
-            webView.loadUrl(detailUrl);
+            webView.loadUrl(listUrl);
         } else {
             webView.setVisibility(View.GONE);
         }
