@@ -113,8 +113,8 @@ public class InsuranceListActivity extends BaseActivity implements Inter_ShareCo
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 if (url.startsWith("huabeih5://need_client_redirect/")) {
-                    String url1=url.substring("huabeih5://need_client_redirect/".length(),url.length());
-                    ToggleActivityUtils.toInsuranceDetailActivity(InsuranceListActivity.this,url1);
+                    String detailUrl=url.substring("huabeih5://need_client_redirect/".length(),url.length());
+                    ToggleActivityUtils.toInsuranceDetailActivity(InsuranceListActivity.this,detailUrl);
                 }else {
                     webView.loadUrl(url);
                 }
