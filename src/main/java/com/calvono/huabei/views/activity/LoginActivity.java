@@ -268,8 +268,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				shareApi.doOauthVerify(this, wechat, shareAuthListener);
 				break;
 			case R.id.qq_login_button:
-				SHARE_MEDIA qzone = SHARE_MEDIA.QQ;
-				shareApi.doOauthVerify(this, qzone, shareAuthListener);
+				SHARE_MEDIA qq = SHARE_MEDIA.QQ;
+				shareApi.doOauthVerify(this, qq, shareAuthListener);
 				break;
 			default:
 				break;
