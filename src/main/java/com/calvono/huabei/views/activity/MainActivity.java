@@ -601,7 +601,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
       if (data.getStatus() == 1) {
           showUpdateDialog("当前版本不是最新版本，请更新后继续使用！", data.getFile_path());
       } else {
-          showForceUpdateDialog(data.getFile_path());
+          showOptionalUpdateDialog(data.getFile_path());
       }
     }
   }
@@ -657,7 +657,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
    *
    * @param url apk地址
    */
-  private void showForceUpdateDialog(String url) {
+  private void showOptionalUpdateDialog(String url) {
     downloadUrl = url;
     View view = View.inflate(this, R.layout.custom_dialog_hint_layout, null);
     ViewUtils.showPromptDiaog((View.OnClickListener) v -> {
