@@ -599,7 +599,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     // decline only closes it.
     if (data != null && data.getInterior_number() > TDeviceUtils.getVersionCode(this)) {
       if (data.getStatus() == 1) {
-          showUpdateDialog("当前版本不是最新版本，请更新后继续使用！", data.getFile_path());
+          showForcedUpdateDialog("当前版本不是最新版本，请更新后继续使用！", data.getFile_path());
       } else {
           showOptionalUpdateDialog(data.getFile_path());
       }
@@ -622,7 +622,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     }
   }
 
-  private void showUpdateDialog(String content, String url) {
+  private void showForcedUpdateDialog(String content, String url) {
     // Kept in a field so onRequestPermissionsResult can start the download after storage access is
     // granted.
     downloadUrl = url;
