@@ -150,8 +150,8 @@ public class MedalDetailActivity extends BaseActivity implements View.OnClickLis
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // 0 is SCROLL_STATE_IDLE, so the update happens only after the snap has finished.
                 if(newState == 0){
-                    int lastPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-                    currentPosition = lastPosition;
+                    int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                    currentPosition = firstPosition;
                     // Views are null after ButterKnife.reset in onDestroy, so a late scroll
                     // callback skips the update.
                     if (currentCountText != null) {
