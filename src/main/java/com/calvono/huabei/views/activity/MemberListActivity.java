@@ -322,7 +322,7 @@ public class MemberListActivity extends BaseFragmentActivity implements ViewPage
         }
     }
 
-    private void showKnowDialog(String contentFromServer) {
+    private void showKnowDialog(String text) {
         View contentView = View.inflate(this, R.layout.know_dialog_hint_layout, null);
         // The dialog closes on any click inside it, not only the know button.
         ViewUtils.showKnowDiaog(new View.OnClickListener() {
@@ -333,7 +333,7 @@ public class MemberListActivity extends BaseFragmentActivity implements ViewPage
                     ViewUtils.closeKnowDiaog();
                 }
             }
-        }, this, contentView, contentFromServer, getResources().getString(R.string
+        }, this, contentView, text, getResources().getString(R.string
                 .know));
     }
 
