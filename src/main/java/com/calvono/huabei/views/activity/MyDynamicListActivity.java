@@ -181,9 +181,9 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                                 // If getCreated_at returns int, the long literal 1000l makes the
                                 // product long, so 1,500,000,000 becomes 1,500,000,000,000 without
                                 // int overflow.
-                                int data = DateUtil.getYear(model.getCreated_at() * 1000l);
+                                int year = DateUtil.getYear(model.getCreated_at() * 1000l);
                                 yearText.setVisibility(View.VISIBLE);
-                                yearText.setText("" + data + "年");
+                                yearText.setText("" + year + "年");
                             }
                         } else {
                             yearText.setVisibility(View.GONE);
