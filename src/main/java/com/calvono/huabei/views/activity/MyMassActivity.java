@@ -794,7 +794,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
             case "new": {
                 if (users == null) break;
                 int userId = massDataModel.getUser_id();
-                int isNew = 1;
+                int status = 1;
                 // A member who already has a marker is ignored, so a repeated "new" does not add
                 // them to the list twice.
                 if (markerMap.get(userId) != null) {
@@ -805,9 +805,9 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 String nickname = massDataModel.getNickname();
                 String title;
                 if (userId == adminUserId) {
-                    title = nickname + "&" + isNew + "&1&0";
+                    title = nickname + "&" + status + "&1&0";
                 } else {
-                    title = nickname + "&" + isNew + "&0&0";
+                    title = nickname + "&" + status + "&0&0";
                 }
                 int gender = massDataModel.getGender();
 
@@ -818,7 +818,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 userBean.setNickname(nickname);
                 userBean.setId(userId);
                 userBean.setGender(gender);
-                // A new member starts online, matching isNew = 1 in the title.
+                // A new member starts online, matching status = 1 in the title.
                 userBean.setRoom_status(1);
                 UserBean.AvatarBean avatarEntity = new UserBean.AvatarBean();
                 avatarEntity.setX200(avatar);
