@@ -138,7 +138,7 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
 					// space. With plain paths this gives 14 arguments, and that count is passed
 					// along.
 					String[] execm = execmd.split(" ");
-					Integer integer = execm.length;
+					Integer commandLength = execm.length;
 
 					// onPreExecute and onPostExecute run on the main thread and doInBackground
 					// runs off it. The dialog is shown and closed on the UI thread, and ffmpeg
@@ -159,7 +159,7 @@ public class PreviewVideoActivity extends BaseActivity implements View.OnClickLi
 
 
 						protected Integer transcode(Void... params) {
-							return com.leixiaohua1020.sffmpegandroidtranscoder.MainActivity.ffmpegcore(integer, execm);
+							return com.leixiaohua1020.sffmpegandroidtranscoder.MainActivity.ffmpegcore(commandLength, execm);
 						}
 
 
