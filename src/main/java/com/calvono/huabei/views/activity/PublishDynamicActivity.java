@@ -121,7 +121,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
     private StoryResortListAdapter resortAdapter;
     private HotWordsAdapter hotWordsAdapter;
     private List<String> selectedTopics;//选择的话题集合
-    private List<StorySubModel.DataBean.TempBean> selectedStories;//选择的滑雪场
+    private List<StorySubModel.DataBean.TempBean> selectedResorts;//选择的滑雪场
     private ApplyGradePopupWindow gradePopup;
     private List<NativePhotoModel> photoList;//选择的图片集合
 
@@ -216,7 +216,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         }
         filterNameText.setText(R.string.publish);
         filterNameText.setTextColor(ContextCompat.getColor(this, R.color.color_25b8c9));
-        selectedStories = new ArrayList<>();
+        selectedResorts = new ArrayList<>();
         selectedTopics = new ArrayList<>();
         resortAdapter = new StoryResortListAdapter(this);
         resortList.setAdapter(resortAdapter);
@@ -284,10 +284,10 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping a resort removes it unless it is flagged as not deletable. The list is
                 // hidden once it is empty.
-                if (!selectedStories.get(position).isNotCanDel()) {
-                    selectedStories.remove(position);
-                    resortAdapter.fillData(selectedStories,1);
-                    if (selectedStories.size()==0) {
+                if (!selectedResorts.get(position).isNotCanDel()) {
+                    selectedResorts.remove(position);
+                    resortAdapter.fillData(selectedResorts,1);
+                    if (selectedResorts.size()==0) {
                         resortList.setVisibility(View.GONE);
                     }
                 }
@@ -361,7 +361,7 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
             case R.id.location_layout://选择位置
                 // Only one resort can be linked: the picker opens only while the list is empty.
                 // Request type 1 is the resort picker.
-                if (selectedStories != null && selectedStories.size() < 1) {
+                if (selectedResorts != null && selectedResorts.size() < 1) {
                     ToggleActivityUtils.toPublishStorySubActivity(this,1);
                 } else {
                     ToastUtils.show(this, "只能关联一个场地！");
@@ -427,10 +427,10 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
             }
             model.setTopics(topicStr.substring(0, topicStr.length() - 1));
         }
-        if (selectedStories != null && selectedStories.size() > 0) {
+        if (selectedResorts != null && selectedResorts.size() > 0) {
             // Resort ids are joined the same way, for example ids 3 and 8 give "3,8".
             String rancStr = "";
-            for (StorySubModel.DataBean.TempBean bean : selectedStories) {
+            for (StorySubModel.DataBean.TempBean bean : selectedResorts) {
                 rancStr += bean.getId() + ",";
             }
             model.setSki_ranch_ids(rancStr.substring(0, rancStr.length() - 1));
@@ -532,8 +532,8 @@ public class PublishDynamicActivity extends BaseActivity implements View.OnClick
         //来自滑雪场界面
         if (eveBus.fromWhere==1) {
             resortList.setVisibility(View.VISIBLE);
-            selectedStories.add(eveBus.model);
-            resortAdapter.fillData(selectedStories,1);
+            selectedResorts.add(eveBus.model);
+            resortAdapter.fillData(selectedResorts,1);
         }else {
             //来自话题界面
             labelLayout.setVisibility(View.VISIBLE);
