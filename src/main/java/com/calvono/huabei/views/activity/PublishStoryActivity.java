@@ -581,8 +581,8 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
         model.setTitle(title);
         if(topicList != null && topicList .size()>0){
             String topic  = "";
-            for (String resort:topicList){
-                topic = topic +resort+",";
+            for (String topicTitle:topicList){
+                topic = topic +topicTitle+",";
             }
             topic = topic.substring(0,topic.length()-1);
             model.setTopics(topic);
