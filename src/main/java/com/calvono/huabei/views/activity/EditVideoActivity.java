@@ -609,17 +609,17 @@ public class EditVideoActivity extends BaseActivity implements View.OnClickListe
         @Override
         public void onTick(long millisUntilFinished) {
 
-            // The cast binds to millisUntilFinished before the division. countDownSecond is
+            // The cast binds to millisUntilFinished before the division. elapsedSeconds is
             // elapsed time: with durationMillis 7000 and 4800 ms left, seconds is 4 and the label
             // shows 00:03.
             int seconds = (int) millisUntilFinished / 1000;
-            int countDownSecond = durationMillis / 1000 - seconds;
+            int elapsedSeconds = durationMillis / 1000 - seconds;
             if (recordTimeText != null) {
-                if (countDownSecond < 60) {
-                    if (countDownSecond < 10) {
-                        recordTimeText.setText("00:0" + countDownSecond);
+                if (elapsedSeconds < 60) {
+                    if (elapsedSeconds < 10) {
+                        recordTimeText.setText("00:0" + elapsedSeconds);
                     } else {
-                        recordTimeText.setText("00:" + countDownSecond);
+                        recordTimeText.setText("00:" + elapsedSeconds);
                     }
                 } else {
                     recordTimeText.setText("01:00");
