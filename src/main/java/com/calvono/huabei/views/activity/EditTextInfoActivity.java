@@ -212,9 +212,9 @@ public class EditTextInfoActivity extends BaseActivity implements
                     // Disallowed characters are stripped from the nickname as it is typed. setText
                     // re-enters this watcher, but stringFilter gives the same result on its own
                     // output, so the second pass changes nothing and the recursion stops.
-                    String editable = contentEdit.getText().toString();
-                    String str = stringFilter(editable.toString());
-                    if (!editable.equals(str)) {
+                    String text = contentEdit.getText().toString();
+                    String str = stringFilter(text.toString());
+                    if (!text.equals(str)) {
                         contentEdit.setText(str);
                         // 设置新的光标所在位置
                         contentEdit
