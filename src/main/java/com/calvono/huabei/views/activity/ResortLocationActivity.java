@@ -61,8 +61,8 @@ import java.util.List;
 
 /**
  * Shows a resort on the map with its distance from the user, its rating and address, and offers
- * installed map apps for navigation. gpsStart is used as latitude and gpsEnd as longitude
- * throughout.
+ * installed map apps for navigation. The TAG_GPS_START extra holds the latitude and TAG_GPS_END
+ * the longitude.
  */
 public class ResortLocationActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener, RouteSearch.OnRouteSearchListener {
 
@@ -95,8 +95,8 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
 
     private LatLng currentLatLng;
     private String resortName;
-    private Double gpsStart;
-    private Double gpsEnd;
+    private Double resortLat;
+    private Double resortLng;
     private float resortScore;
     private String resortAddress;
 
@@ -138,7 +138,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                     currentLatitude = aMapLocation.getLatitude();//获取纬度
                     currentLongitude = aMapLocation.getLongitude();//获取经度
 
-                    LatLng endCoor = new LatLng(gpsStart, gpsEnd);
+                    LatLng endCoor = new LatLng(resortLat, resortLng);
                     // A zero latitude or longitude is read as "no fix yet". The same zero check
                     // guards the locate-self button.
                     if (currentLatitude == 0 || currentLongitude == 0) {
@@ -150,7 +150,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                         // For example, 8760 m becomes 8.76, shown as "8.8" by the one-decimal
                         // format.
                         distanceText.setText("距您 " +  distanceFormat.format(distance * 0.001)+ " 公里");
-                        routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(new LatLonPoint(currentLatitude, currentLongitude), new LatLonPoint(gpsStart, gpsEnd)), RouteSearch.DrivingDefault, null, null, ""));
+                        routeSearch.calculateDriveRouteAsyn(new RouteSearch.DriveRouteQuery(new RouteSearch.FromAndTo(new LatLonPoint(currentLatitude, currentLongitude), new LatLonPoint(resortLat, resortLng)), RouteSearch.DrivingDefault, null, null, ""));
                     }
                 } else {
                     //显示错误信息，ErrCode是错误码，errInfo是错误信息
@@ -178,8 +178,8 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
     private void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         resortName = intent.getStringExtra(TAG_RESORT_NAME);
-        gpsStart = intent.getDoubleExtra(TAG_GPS_START, 0);
-        gpsEnd = intent.getDoubleExtra(TAG_GPS_END, 0);
+        resortLat = intent.getDoubleExtra(TAG_GPS_START, 0);
+        resortLng = intent.getDoubleExtra(TAG_GPS_END, 0);
         resortScore = intent.getFloatExtra(TAG_RESORT_SCORE, 0);
         resortAddress = intent.getStringExtra(TAG_RESORT_ADDRESS);
 
@@ -196,11 +196,11 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         locationMap.onCreate(savedInstanceState);
         init();
 
-        LatLng latlngGoogle = new LatLng(gpsStart, gpsEnd);
+        LatLng latlngGoogle = new LatLng(resortLat, resortLng);
 
         GeocodeSearch geocodeSearch = new GeocodeSearch(this);
         geocodeSearch.setOnGeocodeSearchListener(this);
-        LatLonPoint latLonPoint = new LatLonPoint(gpsStart, gpsEnd);
+        LatLonPoint latLonPoint = new LatLonPoint(resortLat, resortLng);
         // Reverse geocodes the resort within a 200 m radius. The result is used only when the
         // intent carried no address.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200 ,  GeocodeSearch.AMAP);
@@ -212,7 +212,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         DPoint sourceLatLng = null;
         try {
 // 待转换坐标点 DPoint类型
-            converter.coord(new DPoint(gpsStart , gpsEnd));
+            converter.coord(new DPoint(resortLat , resortLng));
 // 执行转换操作
             sourceLatLng = converter.convert();
         } catch (Exception e) {
@@ -419,7 +419,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
             endPointAddr = resortName;
         }
         // The raw intent coordinates are passed as strings, not the converted ones.
-        MapAppListPopWindow mapAppListPopWindow = new MapAppListPopWindow(this, mapAppNames , String.valueOf(gpsStart) , String.valueOf(gpsEnd) , endPointAddr);
+        MapAppListPopWindow mapAppListPopWindow = new MapAppListPopWindow(this, mapAppNames , String.valueOf(resortLat) , String.valueOf(resortLng) , endPointAddr);
         mapAppListPopWindow.showAtLocation((View) findViewById(R.id.resort_location_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0 , 0);
     }
 
