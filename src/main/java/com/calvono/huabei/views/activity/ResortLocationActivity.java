@@ -271,8 +271,8 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
                     String path = "";
 
                     try {
-                        boolean moreDistanceBoolean = PreferencesUtils.getBoolean(ResortLocationActivity.this, "save_internal_external_status_info");
-                        if (moreDistanceBoolean) {
+                        boolean isAbroad = PreferencesUtils.getBoolean(ResortLocationActivity.this, "save_internal_external_status_info");
+                        if (isAbroad) {
                             path = String.format(tileUrlGoogle, z, x, y);
                         } else {
                             path = String.format(tileUrlChina, z, x, y);
