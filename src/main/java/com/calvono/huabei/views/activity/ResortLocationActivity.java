@@ -209,18 +209,18 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         CoordinateConverter converter = new CoordinateConverter(this);
 // CoordType.GPS 待转换坐标类型
         converter.from(CoordinateConverter.CoordType.GPS);
-        DPoint sourceLatLng = null;
+        DPoint convertedPoint = null;
         try {
 // 待转换坐标点 DPoint类型
             converter.coord(new DPoint(resortLat , resortLng));
 // 执行转换操作
-            sourceLatLng = converter.convert();
+            convertedPoint = converter.convert();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The camera centres on the converted point, while the marker below uses the raw intent
         // coordinates.
-        LatLng latlngAutonavi = new LatLng(sourceLatLng.getLatitude(), sourceLatLng.getLongitude());
+        LatLng latlngAutonavi = new LatLng(convertedPoint.getLatitude(), convertedPoint.getLongitude());
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latlngAutonavi, 14));
 
@@ -306,7 +306,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
         locateSelf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DPoint sourceLatLng = null;
+                DPoint convertedPoint = null;
                 CoordinateConverter converter = new CoordinateConverter(ResortLocationActivity.this);
 // CoordType.GPS 待转换坐标类型
                 converter.from(CoordinateConverter.CoordType.GPS);
@@ -318,7 +318,7 @@ public class ResortLocationActivity extends BaseActivity implements GeocodeSearc
 // 待转换坐标点 DPoint类型
                     converter.coord(new DPoint(currentLatitude , currentLongitude));
 // 执行转换操作
-                    sourceLatLng = converter.convert();
+                    convertedPoint = converter.convert();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
