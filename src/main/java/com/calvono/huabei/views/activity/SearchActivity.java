@@ -143,45 +143,45 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
 
         //热门搜索及历史搜索数据所需数据
         String historyString = "";
-        String searchTv = "";
+        String hotSearchLabel = "";
         // Maps the section to its preference key, hot-search label and searchType. Sections 0, 7
         // and 8 keep no stored history. For 0, 7 and 8 the hot-search label stays "".
         switch (fromWhere) {
             case 0://首页全部
-                searchTv = "";
+                hotSearchLabel = "";
                 historyString = "";
                 searchType = "HomePage";
                 break;
             case 1://雪场
                 historyString = PreferencesUtils.getString(this, "resort_search_history");
-                searchTv = "雪场";
+                hotSearchLabel = "雪场";
                 searchType = "SkiRanch";
                 break;
             case 2://一对一
                 historyString = PreferencesUtils.getString(this, "consultation_search_history");
-                searchTv = "一对一";
+                hotSearchLabel = "一对一";
                 searchType = "Consultation";
                 break;
             case 3://活动
                 historyString = PreferencesUtils.getString(this, "race_search_history");
-                searchTv = "活动";
+                hotSearchLabel = "活动";
                 searchType = "Event";
                 break;
 
             case 4://俱乐部
                 historyString = PreferencesUtils.getString(this, "club_search_history");
-                searchTv = "俱乐部";
+                hotSearchLabel = "俱乐部";
                 searchType = "Club";
 
                 break;
             case 5://电视
                 historyString = PreferencesUtils.getString(this, "tv_search_history");
-                searchTv = "TV";
+                hotSearchLabel = "TV";
                 searchType = "HuabeiTv";
                 break;
             case 6://课程
                 historyString = PreferencesUtils.getString(this, "series_search_history");
-                searchTv = "课程";
+                hotSearchLabel = "课程";
                 searchType = "Course";
                 break;
 
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity implements Inter_Search {
 
         // When offline, only a toast is shown and hot searches are not requested.
         if (NetWorkUtils.isNetworkConnected()) {
-            presenter.getHotSearch(searchTv); //获取热门搜索
+            presenter.getHotSearch(hotSearchLabel); //获取热门搜索
         } else {
             ToastUtils.show(this, "网络状况不佳，请稍后重试。");
         }
