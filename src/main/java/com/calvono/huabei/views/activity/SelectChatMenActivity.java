@@ -227,7 +227,7 @@ public class SelectChatMenActivity extends BaseActivity implements
 
     //内容动态监听
     TextWatcher searchTextWatcher = new TextWatcher() {
-        private CharSequence wordNum;
+        private CharSequence currentText;
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -236,7 +236,7 @@ public class SelectChatMenActivity extends BaseActivity implements
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            wordNum = s;
+            currentText = s;
         }
 
         @Override
