@@ -749,7 +749,7 @@ public class SelectInstructorActivity extends BaseFragmentActivity implements Vi
      * 发布成功后提示对话框
      */
     private void showPublishSuccessDialog() {
-        View cameraDialogView = View.inflate(this, R.layout.custom_dialog_hint_layout, null);
+        View dialogView = View.inflate(this, R.layout.custom_dialog_hint_layout, null);
 
         ViewUtils.showPromptDiaog(new View.OnClickListener() {
             @Override
@@ -768,7 +768,7 @@ public class SelectInstructorActivity extends BaseFragmentActivity implements Vi
                         break;
                 }
             }
-        }, this, cameraDialogView, "恭喜您发布成功\n48小时内若无指导则全额退回积分或现金\n您可到我的教学页面查看指导视频\n", "关闭", "去我的教学");
+        }, this, dialogView, "恭喜您发布成功\n48小时内若无指导则全额退回积分或现金\n您可到我的教学页面查看指导视频\n", "关闭", "去我的教学");
     }
 
     /**
