@@ -75,7 +75,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
     private PictureFilePopWindow filePopWindow;
     private int selectedFileIndex;
     private int fromWhere;
-    private int matchId;
+    private int matchCount;
     private SelectPictureUtil pictureUtil;
     /**
      * Held per instance. Only the fromWhere branches in initData set it; other values keep the
@@ -96,9 +96,9 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
     private void initData() {
         Intent intent = getIntent();
         fromWhere = intent.getIntExtra(TAG_FROM_WHERE, 0);
-        matchId = intent.getIntExtra(TAG_MATCH_ID, 0);
-        // Limits: 1 gives 9, 2 and 3 give 1, 5 gives 9 minus matchId, 6 gives 20 minus matchId.
-        // For example, fromWhere 6 with matchId 15 allows 5 more; fromWhere 5 with matchId 9 gives
+        matchCount = intent.getIntExtra(TAG_MATCH_ID, 0);
+        // Limits: 1 gives 9, 2 and 3 give 1, 5 gives 9 minus matchCount, 6 gives 20 minus matchCount.
+        // For example, fromWhere 6 with matchCount 15 allows 5 more; fromWhere 5 with matchCount 9 gives
         // 0, so the first tap already hits the limit.
         if (fromWhere == 1) {// 说明是从动态的图片点击过来的
             maxSelectCount = 9;
@@ -107,9 +107,9 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         } else if (fromWhere == 3) {
             maxSelectCount = 1;
         } else if (fromWhere == 5) {// 简评
-            maxSelectCount = 9 - matchId;
+            maxSelectCount = 9 - matchCount;
         } else if (fromWhere == 6) {//故事
-            maxSelectCount = 20 - matchId;
+            maxSelectCount = 20 - matchCount;
         }
         themeNameText.setText(R.string.publish_picture);
         filterNameText.setText("完成");
