@@ -85,7 +85,7 @@ public class SelectTeacherActivity extends BaseFragmentActivity implements ViewP
     private String pendingVideoPath;//传给视频选择界面
 
     public static final String TAG_SYSTEM_ID = "SelectTeacherActivity.tag_system_id";
-    public static final String TAG_IMAGE_PATH= "SelectTeacherActivity.tag_image_path";
+    public static final String TAG_SYSTEM_NAME= "SelectTeacherActivity.tag_image_path";
     public static final String TAG_FROM_WHERE= "SelectTeacherActivity.tag_from_where";
 
     /**
@@ -109,7 +109,7 @@ public class SelectTeacherActivity extends BaseFragmentActivity implements ViewP
     private void init() {
         Intent intent=getIntent();
         systemId=intent.getStringExtra(TAG_SYSTEM_ID);
-        systemName=intent.getStringExtra(TAG_IMAGE_PATH);
+        systemName=intent.getStringExtra(TAG_SYSTEM_NAME);
         // Only 2 shows the filter button and gives it a click listener; other values leave it
         // invisible but still taking its space.
         fromWhere=intent.getIntExtra(TAG_FROM_WHERE,0);
