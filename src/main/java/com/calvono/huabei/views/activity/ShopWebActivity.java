@@ -148,8 +148,8 @@ public class ShopWebActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.right_button:
                 if (productDetailShareContent != null && productId != null) {
-                    String userProductShareUrl = TAG_SHOP_DETAIL_SHARE_URL + "product_id=" + productId + "&from_share="+true;
-                    ShareUtils.shareOption(shopLayout,this, productDetailShareContent.getTitle(), productDetailShareContent.getDesc(), userProductShareUrl, productDetailShareContent.getIcon_url().getX300(), productDetailShareContent.getDownload_url());
+                    String productDetailShareUrl = TAG_SHOP_DETAIL_SHARE_URL + "product_id=" + productId + "&from_share="+true;
+                    ShareUtils.shareOption(shopLayout,this, productDetailShareContent.getTitle(), productDetailShareContent.getDesc(), productDetailShareUrl, productDetailShareContent.getIcon_url().getX300(), productDetailShareContent.getDownload_url());
                 }
                 break;
         }
