@@ -178,9 +178,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             case R.id.sign_out_button:
                 HermesEventBus.getDefault().post(new LoginOutEveBus(true));
                 //极光取消别名
-                PersonalCenterInfo.DataBean.UserBean itemInfoLogined = LoginManager.getUserLogined(this);
-                if (itemInfoLogined!=null){
-                    JPushInterface.deleteAlias(this,itemInfoLogined.getId());
+                PersonalCenterInfo.DataBean.UserBean userLogined = LoginManager.getUserLogined(this);
+                if (userLogined!=null){
+                    JPushInterface.deleteAlias(this,userLogined.getId());
                 }
                 PreferencesUtils.putString(this,"save_request_token_info",null);
                 PreferencesUtils.putString(this,"save_request_token_type_info",null);
