@@ -667,12 +667,12 @@ public class SnowResortDetailActivity extends BaseActivity implements View.OnCli
             skingPeopleCountText.setText(detailBean.getUsers_count_description());
             // Track totals are scaled by 0.001 before formatting. For example, 23456 becomes
             // "23.46".
-            String totalMs = "<font color='#666666'>记录总里程：</font><font color='#333333'>" + decimalFormat.format(detailBean.getAll_tracks() * 0.001) + " 公里</font>";
-            totalSkiText.setText(Html.fromHtml(totalMs));
+            String totalMileage = "<font color='#666666'>记录总里程：</font><font color='#333333'>" + decimalFormat.format(detailBean.getAll_tracks() * 0.001) + " 公里</font>";
+            totalSkiText.setText(Html.fromHtml(totalMileage));
             String recordCount = "<font color='#666666'>记录总人数：</font><font color='#333333'>" + detailBean.getUsers_count() + " 人</font>";
             recordPeopleCountText.setText(Html.fromHtml(recordCount));
-            String monthMs = "<font color='#666666'>本月里程：</font><font color='#333333'>" + decimalFormat.format(detailBean.getMonth_tracks() * 0.001) + " 公里</font>";
-            monthSkiText.setText(Html.fromHtml(monthMs));
+            String monthMileage = "<font color='#666666'>本月里程：</font><font color='#333333'>" + decimalFormat.format(detailBean.getMonth_tracks() * 0.001) + " 公里</font>";
+            monthSkiText.setText(Html.fromHtml(monthMileage));
             String monthCount = "<font color='#666666'>本月人数：</font><font color='#333333'>" + detailBean.getMonth_users_count() + " 人</font>";
             monthRecordCountText.setText(Html.fromHtml(monthCount));
             if (detailBean.getUser_ranking_list() != null && detailBean.getUser_ranking_list().size() > 0) {
