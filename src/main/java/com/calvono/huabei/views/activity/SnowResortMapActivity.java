@@ -399,23 +399,23 @@ public class SnowResortMapActivity extends BaseActivity implements
                             final boolean is_camera = trailPositionModel.is_camera();
                             final boolean is_coach = trailPositionModel.is_coach();
                             final int gender = trailPositionModel.getGender();
-                            String mainUrl;
+                            String identityType;
                             final MarkerOptions options = new MarkerOptions();
                             options.title(title).snippet(snippet);
                             if (is_camera) {
-                                mainUrl = "cameraman";
+                                identityType = "cameraman";
                             } else if (is_coach) {
-                                mainUrl = "coach";
+                                identityType = "coach";
                             } else {
                                 if (gender == 1) {
-                                    mainUrl = "male";
+                                    identityType = "male";
                                 } else {
-                                    mainUrl = "female";
+                                    identityType = "female";
                                 }
                             }
                             // createHead adds the marker with no position and marked hidden; the
                             // first "update" event positions it and shows it.
-                            createHead(avatarUrl, mainUrl, newUserId, options);
+                            createHead(avatarUrl, identityType, newUserId, options);
                         }
                     }
                     break;
@@ -482,10 +482,10 @@ public class SnowResortMapActivity extends BaseActivity implements
     }
 
     /**
-     * Builds an avatar marker for a "new" event. mainUrl must be "male", "female", "coach" or
+     * Builds an avatar marker for a "new" event. identityType must be "male", "female", "coach" or
      * "cameraman"; any other value leaves the layout's default identity image.
      */
-    public void createHead(String avatarUrl, final String mainUrl, final int userId, final MarkerOptions options) {
+    public void createHead(String avatarUrl, final String identityType, final int userId, final MarkerOptions options) {
         final View headView = LayoutInflater.from(this).inflate(R.layout.trail_user_head, null);
         final CircleImageView headImage = (CircleImageView) headView.findViewById(R.id.trail_user_head);
         final ImageView identityImage = (ImageView) headView.findViewById(R.id.trail_user_identity);
@@ -506,7 +506,7 @@ public class SnowResortMapActivity extends BaseActivity implements
                     return;
                 }
                 headImage.setImageBitmap(bitmap);
-                switch (mainUrl) {
+                switch (identityType) {
                     case "male":
                         identityImage.setImageResource(R.drawable.boy_icon);
                         break;
