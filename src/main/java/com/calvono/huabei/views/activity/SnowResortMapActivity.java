@@ -153,8 +153,8 @@ public class SnowResortMapActivity extends BaseActivity implements
                             // fetched.
                             URL url = null;
                             try {
-                                String template = String.format(tileUrlTemplate, z, x,y);
-                                url = new URL(template);
+                                String tileUrl = String.format(tileUrlTemplate, z, x,y);
+                                url = new URL(tileUrl);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
