@@ -93,8 +93,8 @@ public class StickLabelActivity extends BaseActivity implements View.OnClickList
         int pageWidth = ViewUtils.getWindowsWidth(this);
         ViewUtils.getWindowsHeight(this);
 
-        View dialogView = LayoutInflater.from(this).inflate(R.layout.view_drawable_overlay, null);
-        drawableOverlay = (DrawableOverlay) (dialogView.findViewById(R.id.drawable_overlay));
+        View overlayView = LayoutInflater.from(this).inflate(R.layout.view_drawable_overlay, null);
+        drawableOverlay = (DrawableOverlay) (overlayView.findViewById(R.id.drawable_overlay));
 
         // Overlay keeps the image's aspect ratio at full window width
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(pageWidth, (int) ((float) imageHeight / (float) imageWidth * pageWidth));
