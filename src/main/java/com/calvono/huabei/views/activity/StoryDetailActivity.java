@@ -203,9 +203,9 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
         isTopicDetail = intent.getBooleanExtra(TAG_IS_TOPIC_DETAIL, false);
         topicId = intent.getIntExtra(TAG_TOPIC_ID, 0);
         PersonalCenterInfo.DataBean.UserBean dataBean = LoginManager.getUserLogined(this);
-        String userId="";
+        String userUuid="";
         if (dataBean!=null){
-            userId = dataBean.getUuid();
+            userUuid = dataBean.getUuid();
             if (topicId == -2) {
                 canManageTop = dataBean.isCan_add_top();
             } else {
@@ -215,7 +215,7 @@ public class StoryDetailActivity extends BaseActivity implements View.OnClickLis
         if (NetWorkUtils.isNetworkConnected()) {
             webView.setVisibility(View.VISIBLE);
             String url = detailUrl
-                    + "&user_id=" + userId
+                    + "&user_id=" + userUuid
                     + "&access-token=" + PreferencesUtils.getString(this, "save_request_token_info")
                     + "&client=" + PreferencesUtils.getString(this, "save_request_client_info")
                     + "&expiry=" + PreferencesUtils.getString(this, "save_request_expiry_info")
