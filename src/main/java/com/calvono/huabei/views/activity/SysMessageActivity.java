@@ -280,8 +280,8 @@ public class SysMessageActivity extends BaseActivity implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginOutEveBus event) {
-        boolean careSuccess = event.isSuccess;
-        if (careSuccess) {
+        boolean logoutSuccess = event.isSuccess;
+        if (logoutSuccess) {
             finish();
         }
     }
