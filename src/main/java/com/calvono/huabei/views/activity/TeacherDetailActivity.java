@@ -124,7 +124,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
      */
     private String userUuid;
     private int userId;
-    private String systemImage;
+    private String systemName;
     /**
      * Full intro text kept for the expand/collapse toggle. It is set only when a load returns a
      * non-empty intro.
@@ -179,7 +179,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
         Intent intent = getIntent();
         userId = intent.getIntExtra(TAG_USER_ID, 0);
         userUuid = intent.getStringExtra(TAG_USER_UUID);
-        systemImage = intent.getStringExtra(TAG_SYSTEM_IMAGE);
+        systemName = intent.getStringExtra(TAG_SYSTEM_IMAGE);
         PersonalCenterInfo.DataBean.UserBean user = LoginManager.getUserLogined(this);
         // When the logged-in user is the teacher shown, the choose-teacher action is hidden.
         if (user != null && user.getId() == userId) {
@@ -200,7 +200,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
         commentedList.setNestedScrollingEnabled(false);
         commentedList.setFocusable(false);
 
-        systemNameText.setText(systemImage);
+        systemNameText.setText(systemName);
 
         // Presenters are created once and reused if this runs again.
         if (teacherDetailPresenter == null) {
