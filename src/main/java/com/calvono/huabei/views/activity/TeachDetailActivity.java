@@ -813,7 +813,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
         FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
         // Current position in ms; getFrameAtTime takes microseconds, so 12345 ms is passed as
         // 12345000.
-        int kind = vvWatchVideo.getCurrentPosition();
+        int currentPosition = vvWatchVideo.getCurrentPosition();
         Bitmap bitmap = null;
         try {
             if (Build.VERSION.SDK_INT >= 14) {
@@ -823,7 +823,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
             } else {
                 retriever.setDataSource(videoPath);
             }
-            bitmap = retriever.getFrameAtTime(kind * 1000L, 3);
+            bitmap = retriever.getFrameAtTime(currentPosition * 1000L, 3);
             // A missing or non-numeric rotate tag throws NumberFormatException, an
             // IllegalArgumentException, so the frame is kept unrotated.
             int degrees = Integer.parseInt(retriever.extractMetadata("rotate"));
@@ -858,7 +858,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
 
         // Kept so the caller can pass the capture time in seconds to the edit screen.
         thumbnailPath = thumbPath;
-        capturePosition = kind;
+        capturePosition = currentPosition;
         retriever.release();
         return thumbPath;
     }
