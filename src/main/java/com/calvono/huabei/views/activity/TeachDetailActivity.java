@@ -245,7 +245,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
      * True outside a drag. Between onStartTrackingTouch and onStopTrackingTouch it is false, and
      * seek-bar changes then move the video.
      */
-    private boolean isSeekFromUser = true;//为false时表示正在拖动进度条
+    private boolean isNotDragging = true;//为false时表示正在拖动进度条
 
     /**
      * Set per status and per role in showDetailData; seekToVideo and the comment-point matching in
@@ -1257,7 +1257,7 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
             progressValue = progress;
             // When not dragging, progress is checked against the comment points; while dragging,
             // each change seeks the video instead.
-            if (isSeekFromUser) {
+            if (isNotDragging) {
                 if (canSeekVideo && videoDetail != null && videoDetail.getConsultation_items() != null && videoDetail.getConsultation_items().size() > 0) {
                     for (int i = 0; i < videoDetail.getConsultation_items().size(); i++) {
                             // Both sides are in centiseconds: progress 12340 to 12349 ms gives
@@ -1315,13 +1315,13 @@ public class TeachDetailActivity extends BaseActivity implements View.OnClickLis
 
             commentAdapter.closeAudio();
             // Set last, so the progress changes that follow the touch seek the video.
-            isSeekFromUser = false;
+            isNotDragging = false;
         }
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // Seeking ends; the cut button is offered again under the same rule as on pause.
-            isSeekFromUser = true;
+            isNotDragging = true;
             if (videoDetail != null && videoDetail.getAccept_user() != null && videoDetail.getConsultation_items() != null) {
                 if (currentUserId == videoDetail.getAccept_user().getId() && videoDetail.getConsultation_items().size() < 3 && videoDetail.getStatus() == 2) {
                     cutImageButton.setVisibility(View.VISIBLE);
