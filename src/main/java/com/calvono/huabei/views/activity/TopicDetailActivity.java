@@ -793,8 +793,8 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         if (ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // Going by the branches, a true result means too little memory: it
                             // shows a toast and does not navigate.
-                            boolean available = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
-                            if (available) {
+                            boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                            if (lowMemory) {
                                 ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, 1);
@@ -820,8 +820,8 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         // Uses videoRequestCode, the same as the video button; videoMode tells
                         // the grant to continue in mode 3.
                         if (ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            boolean available = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
-                            if (available) {
+                            boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                            if (lowMemory) {
                                 ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, 3);
@@ -859,8 +859,8 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
             case videoRequestCode:
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        boolean available = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
-                        if (available) {
+                        boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                        if (lowMemory) {
                             ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                         } else {
                             ToggleActivityUtils.toSelectVideoActivity(TopicDetailActivity.this, videoMode);
