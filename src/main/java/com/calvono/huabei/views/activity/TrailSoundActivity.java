@@ -325,9 +325,9 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
                     // For example, voiceId 7 gives the folder <speech dir>/trail_voice_sound_7 and
                     // the zip <speech dir>/trail_voice_7.zip.
                     String subDirPath = HBCache.getHBCacheDirThisType(HBCache.DirType.SPEECH) + File.separator + "trail_voice_sound_" + voiceId;
-                    String dirPath = HBCache.getHBCacheDirThisType(HBCache.DirType.SPEECH) + File.separator + "trail_voice_" + voiceId + ".zip";
+                    String zipPath = HBCache.getHBCacheDirThisType(HBCache.DirType.SPEECH) + File.separator + "trail_voice_" + voiceId + ".zip";
 
-                    File file = new File(dirPath);
+                    File file = new File(zipPath);
                     // 该文件已不存在
                     if (!file.exists()) {
                         ToastUtils.show(this, "下载的语音文件已丢失，请重新下载！");
@@ -344,7 +344,7 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
                         try {
                             // An unzip failure is only logged. The path is still saved and the
                             // status still set to 2.
-                            FileUtil.UnZipFolder(dirPath, subDirPath);
+                            FileUtil.UnZipFolder(zipPath, subDirPath);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
