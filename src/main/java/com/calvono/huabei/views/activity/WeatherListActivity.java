@@ -183,9 +183,9 @@ public class WeatherListActivity extends BaseActivity implements View.OnClickLis
      * anything else shows noData. Entry 0 of dayWeatherList is treated as today.
      */
     @Override
-    public void showWeather(WeatherInfoModel weatherObj, List<WeatherInfoModel> weatherList, List<WeatherListModel> dayWeatherList) {
+    public void showWeather(WeatherInfoModel weatherObj, List<WeatherInfoModel> hourWeatherList, List<WeatherListModel> dayWeatherList) {
         if (!mIsViewDestroyed) {
-            if (weatherObj != null && weatherList != null && weatherList.size() > 0 && dayWeatherList != null && dayWeatherList.size() > 0) {
+            if (weatherObj != null && hourWeatherList != null && hourWeatherList.size() > 0 && dayWeatherList != null && dayWeatherList.size() > 0) {
                 noLayout.setVisibility(View.GONE);
 
                 //显示当前的天气
@@ -224,7 +224,7 @@ public class WeatherListActivity extends BaseActivity implements View.OnClickLis
                     lowestTempText.setText("--°");
                 }
 
-                WeatherHourListAdapter hourAdapter = new WeatherHourListAdapter(this, weatherList);
+                WeatherHourListAdapter hourAdapter = new WeatherHourListAdapter(this, hourWeatherList);
                 hourRecycler.setAdapter(hourAdapter);
 
                 //显示天气列表
