@@ -70,9 +70,9 @@ public class BaseFragmentActivity extends FragmentActivity {
         if (PreferencesUtils.getLong(this, "save_now_time_info") != 0) {
             // Zero means no leave time is recorded. Integer division means 299,999 ms gives 4
             // minutes and no ad, while 300,000 ms gives 5.
-            long currentPauseTime = DateUtil.getCurrentTime();
+            long currentTime = DateUtil.getCurrentTime();
             long now_pause_time = PreferencesUtils.getLong(this, "save_now_time_info");
-            long minute = (currentPauseTime - now_pause_time) / (60 * 1000);
+            long minute = (currentTime - now_pause_time) / (60 * 1000);
             if (minute >= 5) {
                 showSavedPageAd();
             }
