@@ -163,8 +163,8 @@ public class BaseActivity extends Activity {
                 totalPriority = adModel.getPriority() + totalPriority;
             }
             for (AdModel adModel : adModels) {
-                float rightRate = (float) adModel.getPriority() / totalPriority; //权重占比
-                float itemCount = 100 * rightRate;
+                float weightRatio = (float) adModel.getPriority() / totalPriority; //权重占比
+                float itemCount = 100 * weightRatio;
                 // Each ad fills ceil(100 × share) slots, because i counts up to a fractional
                 // bound. Priorities 1 and 2 (total 3) give 33.3 → 34 slots and 66.7 → 67 slots, a
                 // pool of 101. A zero-priority ad gets no slot.
