@@ -167,8 +167,8 @@ public class BaseFragmentActivity extends FragmentActivity {
                 totalPriority = adModel.getPriority() + totalPriority;
             }
             for (AdModel adModel : adModels) {
-                float rightRate = (float) adModel.getPriority() / totalPriority; //权重占比
-                float itemCount = 100 * rightRate;
+                float weightRatio = (float) adModel.getPriority() / totalPriority; //权重占比
+                float itemCount = 100 * weightRatio;
                 // Each ad fills ceil(100 × share) slots. Priorities 1 and 2 give 34 and 67 slots,
                 // a pool of 101. Priority 0 gets none.
                 for (int i = 0; i < itemCount; i++) {
