@@ -112,16 +112,16 @@ public class CurrentRanch implements Serializable {
             // '(' becomes a space and trim() drops it. For example, "(39.1, 116.2, 39.3" gives x
             // {39.1, 39.3} and y {116.2, 0}; an odd count leaves the last y at 0.
             mArea = mArea.replace('(', ' ');
-            String[] sbrea = mArea.split(",");
+            String[] coordinates = mArea.split(",");
 
             // 区域坐标按 x, y 交替排列
-            ranchX = new double[(sbrea.length + 1) / 2];
-            ranchY = new double[(sbrea.length + 1) / 2];
-            for (int n = 0; n < sbrea.length; n++) {
+            ranchX = new double[(coordinates.length + 1) / 2];
+            ranchY = new double[(coordinates.length + 1) / 2];
+            for (int n = 0; n < coordinates.length; n++) {
                 if (n % 2 == 0) {
-                    ranchX[n / 2] = Double.valueOf(sbrea[n].trim());
+                    ranchX[n / 2] = Double.valueOf(coordinates[n].trim());
                 } else {
-                    ranchY[n / 2] = Double.valueOf(sbrea[n].trim());
+                    ranchY[n / 2] = Double.valueOf(coordinates[n].trim());
                 }
             }
 
