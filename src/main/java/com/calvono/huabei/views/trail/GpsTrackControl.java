@@ -187,7 +187,7 @@ public class GpsTrackControl {
                                 mSportTime++;
                             }
                         }
-                        calculationsTime();
+                        sendTrackTime();
                         // Each tick is one second while recording. Data is saved every 10 s, the
                         // service is started and the time posted every 5 s, and every 300 s the
                         // service is restarted if no point has been handled yet.
@@ -216,7 +216,7 @@ public class GpsTrackControl {
     /**
      * 运动时长
      */
-    public void calculationsTime() {
+    public void sendTrackTime() {
         ToggleBroadCastUtils.sendTrackTimeBroadCast(context, mSportTime);
     }
 
