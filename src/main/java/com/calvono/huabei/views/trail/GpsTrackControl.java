@@ -109,7 +109,7 @@ public class GpsTrackControl {
      * Only rows with flag -1 are restored. Status 1 resumes recording, and any other status
      * restores as paused with isRecover true.
      */
-    public void isRecoveryData() {
+    public void recoverData() {
         TrackDbEntity entity = TrackDB.getInstance().queryOne();
         if (entity != null) {
             if (entity.getFlag() == -1) {
@@ -176,7 +176,7 @@ public class GpsTrackControl {
         // timerTask being non-null makes repeat calls a no-op. After destroy() the next call
         // schedules a new task.
         if (timerTask == null) {
-            isRecoveryData();
+            recoverData();
             ensureServiceRunning();
             timerTask = new TimerTask() {
                 @Override
@@ -249,7 +249,7 @@ public class GpsTrackControl {
         clear();
         GPSTrackManager.getInstance(context).initData();
         int ranchId = CurrentRanch.getInstance().mRanchId;
-        // Flag -1 marks the track as unfinished, which is what isRecoveryData restores.
+        // Flag -1 marks the track as unfinished, which is what recoverData restores.
         TrackDB.getInstance().insert(ranchId, "", GPSTrackManager.gpsOneTrackPath, -1, trackState);
     }
 
