@@ -209,9 +209,9 @@ public class GPSTrackManager {
             pendingSportTime += (int) (sportTime - preTime);
             pendingDuration += (int) (sportTime - preTime);//待统计的滑行时间
         }
-        // timeout is the seconds since the previous sport tick. The checks below treat 0 as no
+        // timeDiff is the seconds since the previous sport tick. The checks below treat 0 as no
         // elapsed time.
-        int timeout = Math.abs((int) (sportTime - preTime));
+        int timeDiff = Math.abs((int) (sportTime - preTime));
         //计时
         if (testMode) {
             duration = (int) sportTime;
@@ -250,7 +250,7 @@ public class GPSTrackManager {
             }
         }
 
-        if (timeout < 0) {//时间差异常
+        if (timeDiff < 0) {//时间差异常
             if (_invalidSign == 0) {
                 _invalidSign = 9;
             }
@@ -285,8 +285,8 @@ public class GPSTrackManager {
             }
         }
 
-        if (timeout > 0) {
-            if (distance / timeout > 40 && _invalidSign == 0) {
+        if (timeDiff > 0) {
+            if (distance / timeDiff > 40 && _invalidSign == 0) {
                 _invalidSign = 6;//移动速度大于40m/s的无效点
             }
         }
@@ -294,9 +294,9 @@ public class GPSTrackManager {
 
         if (currentSpeed > 10) {
             // Acceleration in m/s²: the km/h difference divided by 3.6, then by the seconds. Going
-            // from 10 to 30 km/h in 1 s gives 5.6 and is rejected. With a timeout of 0, a rising
+            // from 10 to 30 km/h in 1 s gives 5.6 and is rejected. With a timeDiff of 0, a rising
             // speed divides to infinity and also exceeds 3.
-            double dt = (currentSpeed - lastSpeed) / 3.6 / (float) timeout;//加速度
+            double dt = (currentSpeed - lastSpeed) / 3.6 / (float) timeDiff;//加速度
             if (dt > 3) {
                 if (_invalidSign == 0) {
                     _invalidSign = 7;//速度变化率
@@ -338,14 +338,14 @@ public class GPSTrackManager {
 
             //处理异常的点
             if (lastLoc.getSpeed() > 0) {
-                if (timeout > 0) {
+                if (timeDiff > 0) {
                     // The step is replaced by the previous speed in m/s times the elapsed seconds.
                     // Any estimate over 20 m becomes 10 m, so a flagged point adds at most 20 m.
-                    distance = lastLoc.getSpeed() * timeout;
+                    distance = lastLoc.getSpeed() * timeDiff;
                     if (distance > 20) {//防止超快速
                         distance = 10;
                     }
-                } else if (timeout == 0) {
+                } else if (timeDiff == 0) {
                     distance = 10;
                 }
             } else {
