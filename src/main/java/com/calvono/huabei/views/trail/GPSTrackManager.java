@@ -296,8 +296,8 @@ public class GPSTrackManager {
             // Acceleration in m/s²: the km/h difference divided by 3.6, then by the seconds. Going
             // from 10 to 30 km/h in 1 s gives 5.6 and is rejected. With a timeDiff of 0, a rising
             // speed divides to infinity and also exceeds 3.
-            double dt = (currentSpeed - lastSpeed) / 3.6 / (float) timeDiff;//加速度
-            if (dt > 3) {
+            double acceleration = (currentSpeed - lastSpeed) / 3.6 / (float) timeDiff;//加速度
+            if (acceleration > 3) {
                 if (_invalidSign == 0) {
                     _invalidSign = 7;//速度变化率
                 }
