@@ -562,8 +562,8 @@ public class GPSTrackManager {
                 if (duration > 0) {
                     // Average speed is total meters over seconds, converted to km/h and rounded
                     // up. 3000 m in 1200 s gives 2.5 m/s, which becomes 9 km/h.
-                    float fCurrSpeed = ((float) _distanceTraveled) / duration;
-                    averageSpeed = (int) Math.ceil(fCurrSpeed * 3.6);
+                    float fAverageSpeed = ((float) _distanceTraveled) / duration;
+                    averageSpeed = (int) Math.ceil(fAverageSpeed * 3.6);
                 }
             }
         }
