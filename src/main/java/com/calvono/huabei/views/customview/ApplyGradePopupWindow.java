@@ -109,17 +109,17 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
 
         // This order is required. Views must be found before listeners are set. initData fills
         // boardTypes before initParent copies it, and parentItems must be filled before
-        // getProvinceItem searches it.
+        // getParentItem searches it.
         setClickListeners();
         initData();
         initParent();
-        // If selectedParent is not in parentItems, getProvinceItem returns parentItems.size(),
+        // If selectedParent is not in parentItems, getParentItem returns parentItems.size(),
         // which is one past the last index.
-        parentAdapter = new AddressTextAdapter(context, parentItems, getProvinceItem(selectedParent),
+        parentAdapter = new AddressTextAdapter(context, parentItems, getParentItem(selectedParent),
                 bigTextSize, smallTextSize);
         parentWheel.setVisibleItems(5);
         parentWheel.setViewAdapter(parentAdapter);
-        parentWheel.setCurrentItem(getProvinceItem(selectedParent));
+        parentWheel.setCurrentItem(getParentItem(selectedParent));
 
         // A null or empty child array makes initChild fall back to the "单板" list. It also resets
         // selectedChild to the first entry when "一级" is not among the titles.
@@ -394,7 +394,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
     }
 
     // 未找到时返回列表长度
-    public int getProvinceItem(String name) {
+    public int getParentItem(String name) {
         int size = parentItems.size();
         for (int i = 0; i < size; i++) {
             if (name.equals(parentItems.get(i))) {
