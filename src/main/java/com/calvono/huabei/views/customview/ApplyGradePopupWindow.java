@@ -212,17 +212,17 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
 
                 // The result is read from the wheel positions, not from selectedChild or
                 // selectedParent.
-                String nextStatus = childItems.get(childWheel.getCurrentItem());//子类标题
+                String childName = childItems.get(childWheel.getCurrentItem());//子类标题
 
-                String pNextStatus = parentItems.get(parentWheel.getCurrentItem());
+                String parentName = parentItems.get(parentWheel.getCurrentItem());
 
                 // Titles are matched against the chosen parent's beans. If no title matches, grade
                 // stays 0. If titles repeat, the last matching bean's level wins.
-                if (pNextStatus.equals("单板")) {
+                if (parentName.equals("单板")) {
                     if (data.getSnow_board() != null && data.getSnow_board().size() > 0) {
                         for (GradeModel.DataBean.SnowBoardBean bean : data.getSnow_board()) //单板
                         {
-                            if (bean.getTitle().equals(nextStatus))//匹配当前选中项标题
+                            if (bean.getTitle().equals(childName))//匹配当前选中项标题
                             {
                                 grade = bean.getLevel();
                             }
@@ -232,7 +232,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
                     if (data.getSkis() != null && data.getSkis().size() > 0) {
                         for (GradeModel.DataBean.SkisBean bean : data.getSkis()) //双板
                         {
-                            if (bean.getTitle().equals(nextStatus))//匹配当前选中项标题
+                            if (bean.getTitle().equals(childName))//匹配当前选中项标题
                             {
                                 grade = bean.getLevel();
                             }
@@ -241,7 +241,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
 
                 }
                 // The result is published on HermesEventBus, not through addressListener.
-                HermesEventBus.getDefault().post(new ApplyGradeEveBus(grade, pNextStatus, nextStatus));//发布选中的等级
+                HermesEventBus.getDefault().post(new ApplyGradeEveBus(grade, parentName, childName));//发布选中的等级
 
                 break;
 
