@@ -49,7 +49,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
     private TextView sureButton;
     private TextView cancelButton;
     private TextView gradeText, contentText;
-    private boolean confirmed = true;
+    private boolean awaitingConfirm = true;
     private GradeModel.DataBean data;
 
     /**
@@ -208,7 +208,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
         int grade = 0;
         switch (v.getId()) {
             case R.id.btn_myinfo_sure:
-                confirmed = false;
+                awaitingConfirm = false;
 
                 // The result is read from the wheel positions, not from selectedChild or
                 // selectedParent.
