@@ -109,10 +109,10 @@ public class HistoryRankWeekPopWin extends PopupWindow implements View.OnClickLi
         // selected year must fill dateList before the date adapter is built.
         buildYearMap();
         initParent();
-        yearAdapter = new AddressTextAdapter(activity, yearList, getProvinceItem(selectedYear), selectedTextSize, normalTextSize);
+        yearAdapter = new AddressTextAdapter(activity, yearList, getParentItem(selectedYear), selectedTextSize, normalTextSize);
         yearWheel.setVisibleItems(5);
         yearWheel.setViewAdapter(yearAdapter);
-        yearWheel.setCurrentItem(getProvinceItem(selectedYear));
+        yearWheel.setCurrentItem(getParentItem(selectedYear));
 
         // initChild may replace selectedDate with the year's first date when that year lacks it,
         // so getChildItem below can find it.
@@ -338,7 +338,7 @@ public class HistoryRankWeekPopWin extends PopupWindow implements View.OnClickLi
     /**
      * 初始化父滚轮默认选中项
      */
-    public int getProvinceItem(String year) {
+    public int getParentItem(String year) {
         // Returns the index of the first matching year.
         int size = yearList.size();
         int index = 0;
