@@ -95,14 +95,14 @@ public class HistoryRankMonthPopWin extends PopupWindow implements View.OnClickL
         });
         bindClickListeners();
 
-        // The order matters: dates must be filled and copied into dateList before getProvinceItem
+        // The order matters: dates must be filled and copied into dateList before getParentItem
         // searches it. An empty list would find no index.
         buildDateArray();
         initParent();
-        dateAdapter = new AddressTextAdapter(activity, dateList, getProvinceItem(selectedDate), selectedTextSize, normalTextSize);
+        dateAdapter = new AddressTextAdapter(activity, dateList, getParentItem(selectedDate), selectedTextSize, normalTextSize);
         dateWheel.setVisibleItems(5);
         dateWheel.setViewAdapter(dateAdapter);
-        dateWheel.setCurrentItem(getProvinceItem(selectedDate));
+        dateWheel.setCurrentItem(getParentItem(selectedDate));
         dateWheel.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -236,7 +236,7 @@ public class HistoryRankMonthPopWin extends PopupWindow implements View.OnClickL
     /**
      * 初始化父滚轮默认选中项
      */
-    public int getProvinceItem(String date) {
+    public int getParentItem(String date) {
         // Returns the index of the first matching entry.
         int size = dateList.size();
         int index = 0;
