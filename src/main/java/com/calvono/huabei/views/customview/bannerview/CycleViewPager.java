@@ -134,18 +134,18 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         return view;
     }
 
-    public void setData(Activity activity, List<MainStoreModel.DataBean.ProductBean> imageUrlList) {
+    public void setData(Activity activity, List<MainStoreModel.DataBean.ProductBean> products) {
         this.activity = activity;
-        setData(imageUrlList, 0);
+        setData(products, 0);
     }
 
     /**
      * Needs onCreateView to have run. A null or empty list hides the banner and returns; the list
      * is kept by reference, not copied.
      */
-    public void setData(List<MainStoreModel.DataBean.ProductBean> imageUrlList, int initPosition) {
-        productList = imageUrlList;
-        if (imageUrlList == null || (imageUrlList != null && imageUrlList.size() == 0)) {
+    public void setData(List<MainStoreModel.DataBean.ProductBean> products, int initPosition) {
+        productList = products;
+        if (products == null || (products != null && products.size() == 0)) {
             contentLayout.setVisibility(View.GONE);
             return;
         }
@@ -170,7 +170,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         viewPager.setAdapter(adapter);
 
         // Out-of-range start positions fall back to the first page.
-        if (initPosition < 0 || initPosition >= imageUrlList.size()) {
+        if (initPosition < 0 || initPosition >= products.size()) {
             initPosition = 0;
         }
         viewPager.setCurrentItem(initPosition);
