@@ -108,7 +108,7 @@ public class TrailSettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Checking stores true and drops queued audio. It stops the synthesizer and the
                 // player if one is playing. Unchecking stores false, resumes the synthesizer and
-                // sets mIsPlay.
+                // sets mCanPlayNext.
                 if(isChecked) {
                     PreferencesUtils.putBoolean(TrailSettingActivity.this, "key_save_chat_speech_status", true);
 
@@ -132,7 +132,7 @@ public class TrailSettingActivity extends BaseActivity {
                     if(SocketMessageLisenter.mSpeechSynthesizer != null) {
                         SocketMessageLisenter.mSpeechSynthesizer.resume();
                     }
-                    SocketMessageLisenter.mIsPlay = true;
+                    SocketMessageLisenter.mCanPlayNext = true;
                 }
             }
         }); // 群聊播报

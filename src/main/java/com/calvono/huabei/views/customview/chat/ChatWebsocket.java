@@ -170,7 +170,7 @@ public class ChatWebsocket {
         public static List<String> mAudioDatas = new ArrayList<>();
         public static MediaPlayer mediaPlayer;
         /** Whether the next queued audio may start. */
-        public static boolean mIsPlay = true;
+        public static boolean mCanPlayNext = true;
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
@@ -239,11 +239,11 @@ public class ChatWebsocket {
         }
 
         private static synchronized void playNext() {
-            if (!mIsPlay || mAudioDatas.isEmpty()) {
+            if (!mCanPlayNext || mAudioDatas.isEmpty()) {
                 return;
             }
             String url = mAudioDatas.remove(0);
-            mIsPlay = false;
+            mCanPlayNext = false;
             try {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -253,7 +253,7 @@ public class ChatWebsocket {
                     public void onCompletion(MediaPlayer mp) {
                         mp.release();
                         mediaPlayer = null;
-                        mIsPlay = true;
+                        mCanPlayNext = true;
                         playNext();
                     }
                 });
@@ -270,7 +270,7 @@ public class ChatWebsocket {
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
-                mIsPlay = true;
+                mCanPlayNext = true;
                 playNext();
             }
         }
