@@ -53,9 +53,9 @@ public class ChatMessDetailAdapter extends BaseAdapter {
      */
     public void fillData(List<ReceiveMessageModel> list, boolean isReset) {
         if (messages != null && !isReset) {
-            for (ReceiveMessageModel hbContactMenu : list) {
-                if (!messages.contains(hbContactMenu)) {
-                    messages.add(0, hbContactMenu);
+            for (ReceiveMessageModel message : list) {
+                if (!messages.contains(message)) {
+                    messages.add(0, message);
                 }
             }
         } else {
