@@ -274,8 +274,8 @@ public class ChatMessDetailAdapter extends BaseAdapter {
         audioManager.setSpeakerphoneOn(true);
         // This holds the maximum volume, not the current one. The music stream is raised to full,
         // and the speakerphone is switched on for the whole device.
-        int currentVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, 0);
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         try {
             // exists() also sets audioFile, which the download task writes into. It must therefore
