@@ -253,7 +253,7 @@ public class ApplyGradePopupWindow extends PopupWindow implements View.OnClickLi
      * 设置字体大小
      */
     public void setTextviewSize(String currentText, AddressTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentTextTemp;
         for (int i = 0; i < size; i++) {

@@ -156,7 +156,7 @@ public class HistoryRankMonthPopWin extends PopupWindow implements View.OnClickL
     public void setTextviewSize(String curriteItemText, AddressTextAdapter adapter) {
         // Matches by text, so with duplicate dates every matching view is enlarged. The sizes are
         // fixed at 24 and 14, not taken from the fields.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

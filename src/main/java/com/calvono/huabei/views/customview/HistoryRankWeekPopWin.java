@@ -206,7 +206,7 @@ public class HistoryRankWeekPopWin extends PopupWindow implements View.OnClickLi
     public void setTextviewSize(String curriteItemText, AddressTextAdapter adapter) {
         // Matches by text, so with duplicate entries every matching view is enlarged. The sizes
         // are fixed at 24 and 14.
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTextViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {

@@ -20,7 +20,7 @@ public abstract class AbstractWheelTextAdapter {
     private final int currentItem;
     private final int maxTextSize;
     private final int minTextSize;
-    private final ArrayList<View> testViews = new ArrayList<>();
+    private final ArrayList<View> textViews = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentItem,
                                        int maxTextSize, int minTextSize) {
@@ -44,8 +44,8 @@ public abstract class AbstractWheelTextAdapter {
     /**
      * The text views made so far, for resizing the selected one.
      */
-    public ArrayList<View> getTestViews() {
-        return testViews;
+    public ArrayList<View> getTextViews() {
+        return textViews;
     }
 
     public View getItem(int index, View convertView, ViewGroup parent) {
@@ -59,8 +59,8 @@ public abstract class AbstractWheelTextAdapter {
         TextView textView = (TextView) (itemTextResourceId != 0 ? view.findViewById(itemTextResourceId) : view);
         textView.setText(getItemText(index));
         textView.setTextSize(index == currentItem ? maxTextSize : minTextSize);
-        if (!testViews.contains(textView)) {
-            testViews.add(textView);
+        if (!textViews.contains(textView)) {
+            textViews.add(textView);
         }
         return view;
     }
