@@ -77,10 +77,10 @@ public class Presenter_ClubDetail {
         fetchClubName(new DefaultHttpResponseHandler<ClubNameModel>() {
             @Override
             public void onSuccess(int statusCode, ClubNameModel model) {
-                handleDetailResponse(statusCode,model);
+                handleClubNameResponse(statusCode,model);
             }
 
-            public void handleDetailResponse(int statusCode, ClubNameModel model) {
+            public void handleClubNameResponse(int statusCode, ClubNameModel model) {
                 view.hideProgressBar();
                 // If no club is returned, no event is posted and no empty state is shown; only the
                 // progress bar is hidden.
