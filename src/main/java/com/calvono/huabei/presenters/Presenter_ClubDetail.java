@@ -72,7 +72,7 @@ public class Presenter_ClubDetail {
     /**
      * 向网络请求已添加的俱乐部名称，结果通过事件总线发送
      */
-    public void getClubName(final int integer) {
+    public void getClubName(final int fromWhere) {
         view.showProgressBar();
         fetchClubName(new DefaultHttpResponseHandler<ClubNameModel>() {
             @Override
@@ -87,7 +87,7 @@ public class Presenter_ClubDetail {
                 if(model != null && model.getData() != null && model.getData().getClub() != null){
                     // The result goes out on HermesEventBus, not through the view, so any
                     // subscriber receives it.
-                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(model,integer));
+                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(model,fromWhere));
                 }
             }
 
