@@ -67,17 +67,17 @@ public class Presenter_ApplyNewClub {
     }
 
     /**
-     * club_id is not sent to the server. It only travels with the event so receivers can match the
-     * name to a club.
+     * fromWhere is not sent to the server. It only travels with the event so receivers can tell which
+     * screen asked.
      */
-    public void getClubName(final int club_id) {
+    public void getClubName(final int fromWhere) {
 
         requestClubName(new DefaultHttpResponseHandler<ClubNameModel>() {
             @Override
             public void onSuccess(int status, ClubNameModel data) {
                 // A response without a club posts no event, so listeners hear nothing.
                 if (data != null && data.getData() != null && data.getData().getClub() != null) {
-                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(data, club_id));
+                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(data, fromWhere));
                 }
             }
 
