@@ -122,10 +122,10 @@ public class Presenter_ClubOperation {
     }
 
     /**
-     * clubType is not sent to the server. It is handed unchanged to AddedClubNameEveBus alongside
+     * fromWhere is not sent to the server. It is handed unchanged to AddedClubNameEveBus alongside
      * the result.
      */
-    public void getClubName(int clubType){
+    public void getClubName(int fromWhere){
         getAddedClubName(new DefaultHttpResponseHandler<ClubNameModel>(){
             @Override
             public void onSuccess(int requestCode, ClubNameModel result) {
@@ -136,7 +136,7 @@ public class Presenter_ClubOperation {
                 // The event is posted only when the response, its data and its club are all
                 // present. Otherwise nothing is posted and no toast is shown.
                 if (result!=null&&result.getData()!=null&&result.getData().getClub()!=null){
-                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(result,clubType));
+                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(result,fromWhere));
                 }
             }
 
