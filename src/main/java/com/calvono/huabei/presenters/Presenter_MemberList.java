@@ -173,7 +173,7 @@ public class Presenter_MemberList {
     /**
      * 获取社团名称
      */
-    public void getClubName(int index) {
+    public void getClubName(int fromWhere) {
         view.showProgressBar();
 
         getClubNameRequest(new DefaultHttpResponseHandler() {
@@ -189,10 +189,10 @@ public class Presenter_MemberList {
                 view.hideProgressBar();
 
                 if (model != null && model.getData() != null && model.getData().getClub() != null) {
-                    // The result is posted on HermesEventBus together with index, so subscribers
+                    // The result is posted on HermesEventBus together with fromWhere, so subscribers
                     // can tell which request it answers. A null model, null data or missing club
                     // posts nothing.
-                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(model, index));
+                    HermesEventBus.getDefault().post(new AddedClubNameEveBus(model, fromWhere));
                 }
             }
 
