@@ -185,8 +185,8 @@ public class Presenter_CareAndUnCare {
     }
 
     //设置动态是否是置顶
-    public void setDynamicTop(int activityId, int userId, int ontop, boolean topState) {
-        sendSetDynamicTop(activityId, userId, ontop, new DefaultHttpResponseHandler() {
+    public void setDynamicTop(int activityId, int topicId, int ontop, boolean topState) {
+        sendSetDynamicTop(activityId, topicId, ontop, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 handleResult(statusCode, (CommonModel) response);
@@ -206,12 +206,12 @@ public class Presenter_CareAndUnCare {
     }
 
     //设置是否置顶
-    private void sendSetDynamicTop(int activityID, int userId, int ontop, HttpResponseHandler<CommonModel> callback) {
+    private void sendSetDynamicTop(int activityID, int topicId, int ontop, HttpResponseHandler<CommonModel> callback) {
         String url = RestApi.URL.Dynamic.DynamicTop;
         Map<String, Object> params = new HashMap<>();
         params.put("activity_id", activityID);
-        // userId is sent under the key topic_id.
-        params.put("topic_id", userId);
+        // topicId is sent under the key topic_id.
+        params.put("topic_id", topicId);
         params.put("ontop", ontop);
         HttpUtil.get(url, params, callback);
     }
