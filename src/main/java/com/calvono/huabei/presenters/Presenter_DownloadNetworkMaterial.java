@@ -64,10 +64,10 @@ public class Presenter_DownloadNetworkMaterial implements DownloadImgsHandler.Do
 					}
 
 					@Override
-					public void onProgress(int currentLength, long totalLength) {
-						super.onProgress(currentLength, totalLength);
-						if (0 != currentLength) {
-							view.setProgressbar(currentLength);
+					public void onProgress(int progress, long networkSpeed) {
+						super.onProgress(progress, networkSpeed);
+						if (0 != progress) {
+							view.setProgressbar(progress);
 						}
 					}
 
