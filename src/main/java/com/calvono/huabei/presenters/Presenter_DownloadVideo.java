@@ -60,8 +60,8 @@ public class Presenter_DownloadVideo implements DownloadImgsHandler.DownloadNext
 			}
 			
 			@Override
-			public void onProgress(int currentLength, long totalLength) {
-				super.onProgress(currentLength, totalLength);
+			public void onProgress(int progress, long networkSpeed) {
+				super.onProgress(progress, networkSpeed);
 			}
 			
 			@Override
