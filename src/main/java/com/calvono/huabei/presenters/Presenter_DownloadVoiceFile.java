@@ -55,10 +55,10 @@ public class Presenter_DownloadVoiceFile implements DownloadImgsHandler.Download
 			}
 			
 			@Override
-			public void onProgress(int currentLength, long totalLength) {
-				super.onProgress(currentLength, totalLength);
-				if (0 != currentLength) {
-					view.updateProgress(currentLength);
+			public void onProgress(int progress, long networkSpeed) {
+				super.onProgress(progress, networkSpeed);
+				if (0 != progress) {
+					view.updateProgress(progress);
 				}
 			}
 			
