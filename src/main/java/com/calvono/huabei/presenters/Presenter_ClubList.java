@@ -61,7 +61,7 @@ public class Presenter_ClubList {
         });
     }
 
-    private void fetchClubList(int type, int page, String search, String city, String order, int isRenach, HttpResponseHandler<MyClubOrClubListModel> handler) {
+    private void fetchClubList(int type, int page, String search, String city, String order, int record_type, HttpResponseHandler<MyClubOrClubListModel> handler) {
         String url = RestApi.URL.HomePage.GetClubList;
         Map<String, Object> map = new HashMap<>();
         // A value of -1 for type or page, or null for search, city or order, means that parameter
@@ -82,7 +82,7 @@ public class Presenter_ClubList {
             map.put("order", order);
         }
             // record_type is always sent, whatever its value.
-            map.put("record_type", isRenach);
+            map.put("record_type", record_type);
         HttpUtil.get(url, map, handler);
     }
 
