@@ -98,11 +98,11 @@ public class Presenter_HomeHot {
      * 搜索
      *
      * @param text        关键字
-     * @param recordlimit 记录类型
+     * @param record_type 记录类型
      */
-    public void search(String text, int recordlimit) {
+    public void search(String text, int record_type) {
         homeHotView.showProgressBar();
-        requestHomePageSearch(text, recordlimit, new DefaultHttpResponseHandler() {
+        requestHomePageSearch(text, record_type, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object obj) {
                 handleSearchResult(statusCode, (HomePageSearchModel) obj);
@@ -133,12 +133,12 @@ public class Presenter_HomeHot {
         });
     }
 
-    private void requestHomePageSearch(String text, int recordlimit, DefaultHttpResponseHandler<HomePageSearchModel> responseHandler) {
+    private void requestHomePageSearch(String text, int record_type, DefaultHttpResponseHandler<HomePageSearchModel> responseHandler) {
         String url = RestApi.URL.HomePage.HomePageSearch;
         HashMap<String, Object> params = new HashMap<>();
         params.put("q", text);
-        // The recordlimit argument is sent under the key record_type.
-        params.put("record_type", recordlimit);
+        // The record_type argument is sent under the key record_type.
+        params.put("record_type", record_type);
         HttpUtil.get(url, params, responseHandler);
     }
 
