@@ -82,19 +82,19 @@ public class Presenter_LikeAndAgreeList {
     }
 
     private void requestAgreementList(int id, int type, int page, HttpResponseHandler<AgreeListModel> handler) {
-        String method;
+        String url;
         // Type 1 uses the agreement endpoint; any other type uses the disagreement one.
         if (type == 1) {
 
-            method = RestApi.URL.Dynamic.ToAgreement;
+            url = RestApi.URL.Dynamic.ToAgreement;
         } else {
 
-            method = RestApi.URL.Dynamic.ToDisagreement;
+            url = RestApi.URL.Dynamic.ToDisagreement;
         }
         Map<String, Object> params = new HashMap<>();
         params.put("act_video_id", id);
         params.put("page", page);
-        HttpUtil.get(method, params, handler);
+        HttpUtil.get(url, params, handler);
     }
 
     /**
@@ -146,19 +146,19 @@ public class Presenter_LikeAndAgreeList {
     }
 
     private void requestLikeList(String id, int socialHomeShareStatus, int page, HttpResponseHandler<AgreeListModel> handler) {
-        String method;
+        String url;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         // Status 3 queries likes on a comment through the new_index path, keyed by like_able_id
         // and type; any other status is keyed by activity_id.
         if (socialHomeShareStatus == 3) {
-            method = RestApi.URL.Dynamic.ToLike + "/new_index";
+            url = RestApi.URL.Dynamic.ToLike + "/new_index";
             params.put("like_able_id", id);
             params.put("like_able_type", "common_comments");
         } else {
-            method = RestApi.URL.Dynamic.ToLike;
+            url = RestApi.URL.Dynamic.ToLike;
             params.put("activity_id", id);
         }
-        HttpUtil.get(method, params, handler);
+        HttpUtil.get(url, params, handler);
     }
 }
