@@ -69,12 +69,12 @@ public class Presenter_LikeAndComment {
      *
      * @param callBack handler
      */
-    private void requestLike(int actVideoId, HttpResponseHandler<CommonModel> callBack) {
+    private void requestLike(int activityId, HttpResponseHandler<CommonModel> callBack) {
 
         String url = RestApi.URL.Dynamic.ToLike;
 
         Map<String, Object> params = new HashMap<>();
-        params.put("activity_id", actVideoId);
+        params.put("activity_id", activityId);
 
         // When offline the request is never sent, so neither onSuccess nor onFalure runs; the only
         // feedback is the no-network toast.
@@ -112,14 +112,14 @@ public class Presenter_LikeAndComment {
      *
      * @param callBack handler
      */
-    private void requestUnLike(int actVideoId, HttpResponseHandler<CommonModel> callBack) {
+    private void requestUnLike(int activityId, HttpResponseHandler<CommonModel> callBack) {
 
         // Unlike sends the same activity_id parameter as like, but to its own endpoint and as a
         // DELETE instead of a POST.
         String url = RestApi.URL.Dynamic.ToUnLike;
 
         Map<String, Object> params = new HashMap<>();
-        params.put("activity_id", actVideoId);
+        params.put("activity_id", activityId);
 
         if (NetWorkUtils.isNetworkConnected()) {
             HttpUtil.delete(url, params, callBack);
@@ -188,12 +188,12 @@ public class Presenter_LikeAndComment {
      *
      * @param callBack handler
      */
-    private void requestComment(int actVideoId, String content, int replyUserId, boolean isReply, HttpResponseHandler<CommonModel> callBack) {
+    private void requestComment(int activityId, String content, int replyUserId, boolean isReply, HttpResponseHandler<CommonModel> callBack) {
 
         String url = RestApi.URL.Dynamic.ToComment;
 
         Map<String, Object> params = new HashMap<>();
-        params.put("activity_id", actVideoId);
+        params.put("activity_id", activityId);
         params.put("desc", content);
         // reply_user_id is sent only for replies; for a plain comment replyUserId is ignored, so
         // any value, e.g. 0, may be passed.
