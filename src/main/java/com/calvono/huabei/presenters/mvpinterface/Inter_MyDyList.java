@@ -7,9 +7,9 @@ import java.util.List;
 public interface Inter_MyDyList extends CommonInter{
 
     /**
-     * refreshType is passed through as an int, and no values are fixed here.
+     * totalPages is passed through as an int, and no values are fixed here.
      */
-    void showDyList(List<DynamicModel> datas,int refreshType);
+    void showDyList(List<DynamicModel> datas,int totalPages);
     void noMoreData();
     void noData();
 }
