@@ -202,10 +202,10 @@ public class Presenter_NativeUpload implements UploadImgsHandler.UploadNextListe
         List<NativePhotoModel> tempList = SaveModelToSP.getUploadPhotoSpInfo();
         if (tempList != null && tempList.size() > 0) {
             for (Iterator<NativePhotoModel> iterator = tempList.iterator(); iterator.hasNext(); ) {
-                final NativePhotoModel photos = iterator.next();
-                if (photos.isDelete()) {
+                final NativePhotoModel storedPhoto = iterator.next();
+                if (storedPhoto.isDelete()) {
                     for (NativePhotoModel photo : pendingPhotos) {
-                        if (photo.getId().equals(photos.getId())) {
+                        if (photo.getId().equals(storedPhoto.getId())) {
                             photo.setDelete(true);
                         }
                     }
