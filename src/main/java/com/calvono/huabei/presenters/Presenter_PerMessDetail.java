@@ -146,9 +146,9 @@ public class Presenter_PerMessDetail {
     /**
      * 拉黑
      */
-    public void toDefriend(int block) {
+    public void toDefriend(int userId) {
         view.showProgressBar();
-        requestBlock(block, new DefaultHttpResponseHandler() {
+        requestBlock(userId, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 CommonModel model = (CommonModel) response;
@@ -173,12 +173,12 @@ public class Presenter_PerMessDetail {
     /**
      * block
      */
-    private void requestBlock(int block, HttpResponseHandler<CommonModel> handler) {
+    private void requestBlock(int userId, HttpResponseHandler<CommonModel> handler) {
         String url = RestApi.URL.PersonalCenter.GetBlockList;
 
         // block_ids is a list parameter, so the single id is sent as a one-element array. Blocking
         // uses POST, and unblocking sends the same shape with DELETE.
-        int[] block_ids = {block};// 要拉黑的用户ids
+        int[] block_ids = {userId};// 要拉黑的用户ids
         Map<String, Object> params = new HashMap<>();
         params.put("block_ids", block_ids);
 
@@ -189,9 +189,9 @@ public class Presenter_PerMessDetail {
     /**
      * 取消拉黑
      */
-    public void removeDefriend(int block) {
+    public void removeDefriend(int userId) {
         view.showProgressBar();
-        requestUnblock(block, new DefaultHttpResponseHandler() {
+        requestUnblock(userId, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 CommonModel model = (CommonModel) response;
@@ -215,10 +215,10 @@ public class Presenter_PerMessDetail {
     /**
      * unblock
      */
-    private void requestUnblock(int block, HttpResponseHandler<CommonModel> handler) {
+    private void requestUnblock(int userId, HttpResponseHandler<CommonModel> handler) {
         String url = RestApi.URL.PersonalCenter.UnBlockLetter;
 
-        int[] block_ids = {block};// 要取消拉黑的用户ids
+        int[] block_ids = {userId};// 要取消拉黑的用户ids
         Map<String, Object> params = new HashMap<>();
         params.put("block_ids", block_ids);
 
