@@ -81,10 +81,10 @@ public class Presenter_Mass {
     }
 
 
-    public void quitMass(int[] id, int massId) {
+    public void quitMass(int[] userIds, int massId) {
         // The raw handler type means onSuccess casts to CommonModel at runtime, so a response of
         // another type throws ClassCastException there rather than failing to compile.
-        quitMassRequest(id, massId, new DefaultHttpResponseHandler() {
+        quitMassRequest(userIds, massId, new DefaultHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Object o) {
                 quitHandle(i, (CommonModel) o);
@@ -101,13 +101,13 @@ public class Presenter_Mass {
         });
     }
 
-    private void quitMassRequest(int[] id, int massId, DefaultHttpResponseHandler<CommonModel> defaultHttpResponseHandler) {
+    private void quitMassRequest(int[] userIds, int massId, DefaultHttpResponseHandler<CommonModel> defaultHttpResponseHandler) {
         String url = RestApi.URL.Trail.QuitChat;
 
         HashMap<String, Object> raw = new HashMap<>();
         // The whole int array is sent under user_ids, so several members can leave in one delete
         // call; HttpUtil decides how the array is encoded.
-        raw.put("user_ids", id);
+        raw.put("user_ids", userIds);
         raw.put("room_id", massId);
 
         HttpUtil.delete(url, raw, defaultHttpResponseHandler);
