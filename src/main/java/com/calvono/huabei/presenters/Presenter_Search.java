@@ -206,10 +206,10 @@ public class Presenter_Search {
     /**
      * 搜索自动补全相关内容
      * @param q
-     * @param page
+     * @param type
      */
-    public void getAutoCompleteContent(String q, String page){
-        requestAutoComplete(q, page, new DefaultHttpResponseHandler<AutoCompleteContentModel>() {
+    public void getAutoCompleteContent(String q, String type){
+        requestAutoComplete(q, type, new DefaultHttpResponseHandler<AutoCompleteContentModel>() {
             @Override
             public void onSuccess(int resultCode, AutoCompleteContentModel model) {
                 handleAutoComplete(resultCode, model);
@@ -233,14 +233,14 @@ public class Presenter_Search {
     /**
      * 请求搜索自动补全相关内容
      * @param q
-     * @param page
+     * @param type
      * @param responseHandler
      */
-    private void requestAutoComplete(String q, String page, DefaultHttpResponseHandler<AutoCompleteContentModel> responseHandler){
+    private void requestAutoComplete(String q, String type, DefaultHttpResponseHandler<AutoCompleteContentModel> responseHandler){
         String url = RestApi.URL.HomePage.SearchAuToComplete;
         Map<String, Object> queryMap = new HashMap<>();
         queryMap.put("q",q);
-        queryMap.put("type",page);
+        queryMap.put("type",type);
         HttpUtil.get(url,queryMap,responseHandler);
     }
 
