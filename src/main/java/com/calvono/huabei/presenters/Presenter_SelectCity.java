@@ -164,7 +164,7 @@ public class Presenter_SelectCity {
     }
 
     public void getSkiRanchesCities(){
-        // Unlike the other loaders, this one shows no progress bar and passes data1.getData() to
+        // Unlike the other loaders, this one shows no progress bar and passes filterResortModel.getData() to
         // the view as is. Failure is toasted through the activity rather than through the view.
         requestSkiRanchesCities(new DefaultHttpResponseHandler<FilterResortModel>() {
             @Override
@@ -172,8 +172,8 @@ public class Presenter_SelectCity {
                 handleSkiRanchCityList(status,data);
             }
 
-            private void handleSkiRanchCityList(int statusCode, FilterResortModel data1){
-                view.showResortCategoryList(data1.getData());
+            private void handleSkiRanchCityList(int statusCode, FilterResortModel filterResortModel){
+                view.showResortCategoryList(filterResortModel.getData());
             }
             @Override
             public void onFalure(int status, ErrorInfo error) {
