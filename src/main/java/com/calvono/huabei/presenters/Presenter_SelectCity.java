@@ -113,7 +113,7 @@ public class Presenter_SelectCity {
     }
 
     private void requestCitySearch(String keyCities, HttpResponseHandler<CityModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.HomePage.SearchCity;
+        String url = RestApi.URL.HomePage.SearchCity;
         // The search is sent with type fixed to "City" and the user's keyword passed unchanged as
         // "q".
         Map<String, Object> params = new HashMap<String, Object>();
@@ -122,7 +122,7 @@ public class Presenter_SelectCity {
         // When offline the GET is never sent, so neither handler callback runs; the progress bar
         // is hidden here and the no-network toast appears.
         if (NetWorkUtils.isNetworkConnected()) {
-            HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+            HttpUtil.get(url, params, defaultHttpResponseHandler);
         } else {
             view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
