@@ -100,12 +100,12 @@ public class Presenter_SelectTeach {
     }
 
     private void requestTeacherSearch(String keyName, HttpResponseHandler<TeacherModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.Teach.SearchTeacher;
+        String url = RestApi.URL.Teach.SearchTeacher;
         Map<String, Object> params = new HashMap<String, Object>();
         // The keyword is sent as "search" to the base SearchTeacher endpoint, with no network
         // check.
         params.put("search", keyName);
-        HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+        HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 
     /**
@@ -154,9 +154,9 @@ public class Presenter_SelectTeach {
     private void requestTeacherQuery(String key_q, HttpResponseHandler<TeacherModel> defaultHttpResponseHandler) {
         // This uses the same base URL as searchTeacher with "/search" appended, and the keyword
         // goes as "q" instead of "search".
-        String downUrl = RestApi.URL.Teach.SearchTeacher + "/search";
+        String url = RestApi.URL.Teach.SearchTeacher + "/search";
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("q", key_q);
-        HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+        HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 }
