@@ -53,11 +53,11 @@ public class Presenter_Setting {
     }
 
     private void requestSignOut(HttpResponseHandler<CommonModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.PersonalCenter.SignOut;
+        String url = RestApi.URL.PersonalCenter.SignOut;
         // When offline the DELETE is not sent, so the activity stays open and only the no-network
         // toast is shown.
         if (NetWorkUtils.isNetworkConnected()) {
-            HttpUtil.delete(downUrl, defaultHttpResponseHandler);
+            HttpUtil.delete(url, defaultHttpResponseHandler);
         } else {
             ToastUtils.show(activity, R.string.no_network_hint);
         }
@@ -94,11 +94,11 @@ public class Presenter_Setting {
     }
 
     private void requestCheckUpdate(HttpResponseHandler<CheckUpdateModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.PersonalCenter.CheckUpdate;
+        String url = RestApi.URL.PersonalCenter.CheckUpdate;
         // When offline the request is skipped, so neither callback runs: the progress bar is hidden
         // here and the no-network toast is shown.
         if (NetWorkUtils.isNetworkConnected()) {
-            HttpUtil.get(downUrl, defaultHttpResponseHandler);
+            HttpUtil.get(url, defaultHttpResponseHandler);
         } else {
             view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
