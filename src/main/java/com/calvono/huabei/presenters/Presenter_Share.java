@@ -57,7 +57,7 @@ public class Presenter_Share {
     }
 
     private void requestShareContent(String params1, String params2, int flag, HttpResponseHandler<ShareContentModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.PersonalCenter.ShareContent;
+        String url = RestApi.URL.PersonalCenter.ShareContent;
         Map<String, Object> params = new HashMap<>();
         // Flags 0, 2, 6, 7 and 9, and any value not listed, add nothing, so the request goes out
         // with an empty parameter map. Flags 10, 30 and 31 send only "kind".
@@ -196,7 +196,7 @@ public class Presenter_Share {
                 break;
         }
         // The GET is sent for every flag, with no network check.
-        HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+        HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 
     /**
