@@ -62,10 +62,10 @@ public class Presenter_SkiGrade {
     }
 
     private void requestSkiGrade(int Id, HttpResponseHandler<SkiGradeModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.PersonalCenter.SkillLevel;
+        String url = RestApi.URL.PersonalCenter.SkillLevel;
         Map<String, Object> params = new HashMap<>();
         // Despite its name, Id is the board type and is sent under "board_type".
         params.put("board_type", Id);
-        HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+        HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 }
