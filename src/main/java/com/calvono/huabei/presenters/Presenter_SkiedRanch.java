@@ -62,9 +62,9 @@ public class Presenter_SkiedRanch {
     }
 
     private void requestSkiedRanch(int userId, HttpResponseHandler<SnowRanchModel> defaultHttpResponseHandler) {
-        String downUrl = RestApi.URL.PersonalCenter.SkiedRanch;
+        String url = RestApi.URL.PersonalCenter.SkiedRanch;
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
-        HttpUtil.get(downUrl, params, defaultHttpResponseHandler);
+        HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 }
