@@ -30,11 +30,11 @@ public class Presenter_SkiGrade {
     /**
      * The int is sent as board_type, not as a user id.
      */
-    public void getGrade(int id) {
+    public void getGrade(int boardType) {
         // 显示进度框
         view.showProgressBar();
         // 发起请求
-        requestSkiGrade(id, new DefaultHttpResponseHandler<SkiGradeModel>() {
+        requestSkiGrade(boardType, new DefaultHttpResponseHandler<SkiGradeModel>() {
             @Override
             public void onSuccess(int status, SkiGradeModel data) {
                 handleSkiGrade(status, data);
@@ -61,11 +61,11 @@ public class Presenter_SkiGrade {
         });
     }
 
-    private void requestSkiGrade(int Id, HttpResponseHandler<SkiGradeModel> defaultHttpResponseHandler) {
+    private void requestSkiGrade(int boardType, HttpResponseHandler<SkiGradeModel> defaultHttpResponseHandler) {
         String url = RestApi.URL.PersonalCenter.SkillLevel;
         Map<String, Object> params = new HashMap<>();
-        // Despite its name, Id is the board type and is sent under "board_type".
-        params.put("board_type", Id);
+        // The board type is sent under "board_type".
+        params.put("board_type", boardType);
         HttpUtil.get(url, params, defaultHttpResponseHandler);
     }
 }
