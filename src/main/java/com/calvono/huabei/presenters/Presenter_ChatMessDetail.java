@@ -101,7 +101,7 @@ public class Presenter_ChatMessDetail {
     }
 
     //上传音频的第一步 获取上传凭证
-    public void uploadAudioOne(final String filePath, final int chatWidth) {
+    public void uploadAudioOne(final String filePath, final int voiceTimeLength) {
         view.showProgressBar();
         fetchAudioToken(filePath, new DefaultHttpResponseHandler() {
             @Override
@@ -113,7 +113,7 @@ public class Presenter_ChatMessDetail {
                 // The second step reads policy, signature and bucket from data, so it runs only
                 // when data is present.
                 if (response != null && response.getData() != null) {
-                    uploadAudioTwo(filePath, chatWidth, response);
+                    uploadAudioTwo(filePath, voiceTimeLength, response);
                 } else {
                     view.hideProgressBar();
                 }
@@ -134,13 +134,13 @@ public class Presenter_ChatMessDetail {
     }
 
     //上传音频的方法
-    public void uploadAudioTwo(final String filePath, final int chatWidth, UploadPhotoHeadInfo headerInfo) {
+    public void uploadAudioTwo(final String filePath, final int voiceTimeLength, UploadPhotoHeadInfo headerInfo) {
         uploadAudioFile(filePath, headerInfo, new DefaultHttpResponseHandler<Object>() {
             @Override
             public void onSuccess(int statusCode, Object response) {
                 view.hideProgressBar();
                 // Stays empty when the response has no "url" or cannot be parsed. showDatas still
-                // receives it, with chatWidth passed through.
+                // receives it, with voiceTimeLength passed through.
                 String img_url = "";
                 String json = JsonUtil.toJsonObj(response);
                 try {
@@ -151,7 +151,7 @@ public class Presenter_ChatMessDetail {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                view.showDatas(img_url, chatWidth);
+                view.showDatas(img_url, voiceTimeLength);
             }
 
             @Override
