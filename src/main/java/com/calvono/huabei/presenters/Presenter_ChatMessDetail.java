@@ -141,17 +141,17 @@ public class Presenter_ChatMessDetail {
                 view.hideProgressBar();
                 // Stays empty when the response has no "url" or cannot be parsed. showDatas still
                 // receives it, with voiceTimeLength passed through.
-                String img_url = "";
+                String audioUrl = "";
                 String json = JsonUtil.toJsonObj(response);
                 try {
                     JSONObject js = new JSONObject(json);
                     if (js.has("url")) {
-                        img_url = js.getString("url");
+                        audioUrl = js.getString("url");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                view.showDatas(img_url, voiceTimeLength);
+                view.showDatas(audioUrl, voiceTimeLength);
             }
 
             @Override
