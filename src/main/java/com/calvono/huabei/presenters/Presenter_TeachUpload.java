@@ -114,20 +114,20 @@ public class Presenter_TeachUpload {
                 // The response is turned back into JSON to read its "url" field. A missing field
                 // or a parse error leaves it empty, which ends the chain with no toast and no
                 // retry event.
-                String jsonStr = "";
+                String videoPath = "";
                 String json = JsonUtil.toJsonObj(o);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.has("url")){
-                        jsonStr = jsonObject.getString("url");
+                        videoPath = jsonObject.getString("url");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (jsonStr != null && !jsonStr.equals("")) {
+                if (videoPath != null && !videoPath.equals("")) {
                     // The local attachment path is overwritten with the uploaded url, so the
                     // submit step sends the remote url in video_attributes.
-                    video.getVideo_attributes().setAttachment_path(jsonStr);
+                    video.getVideo_attributes().setAttachment_path(videoPath);
                     publishVideoThird(video);
                 } else {
                     view.hideProgressBar();
