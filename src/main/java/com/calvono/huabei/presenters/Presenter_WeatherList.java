@@ -147,8 +147,8 @@ public class Presenter_WeatherList {
     private void fetchWeather(Double lat, Double lng, HttpResponseHandler<String> handler) {
         // The coordinates go into the path through Double's string form, e.g. 39.9 and 116.4 give
         // ".../l/39.9,116.4".
-        String weather_json = RestApi.URL.HomePage.GetHourWeather + lat + "," + lng;
+        String url = RestApi.URL.HomePage.GetHourWeather + lat + "," + lng;
 
-        HttpUtil.get(weather_json, handler);
+        HttpUtil.get(url, handler);
     }
 }
