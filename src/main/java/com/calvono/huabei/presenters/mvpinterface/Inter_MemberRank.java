@@ -4,9 +4,9 @@ import com.calvono.huabei.model.RankListData;
 
 public interface Inter_MemberRank extends CommonInter {
     /**
-     * Unlike its sibling interfaces, noData here takes a boolean hasData argument.
+     * Unlike its sibling interfaces, noData here takes a boolean hasChallengeGame argument.
      */
-    void noData(boolean hasData);
+    void noData(boolean hasChallengeGame);
 
     void showDataList(RankListData data);
 
