@@ -73,7 +73,7 @@ public class Presenter_RanchPhotos {
         });
     }
 
-    private void requestDayPhotos(String ranch_id, int page, String device, HttpResponseHandler<RanchDayModel> response){
+    private void requestDayPhotos(String ranch_id, int page, String device, HttpResponseHandler<RanchDayModel> handler){
 
         String url;
         Map<String, Object> params = new HashMap<>();
@@ -91,7 +91,7 @@ public class Presenter_RanchPhotos {
         }
         params.put("page", page);
 
-        HttpUtil.get(url, params, response);
+        HttpUtil.get(url, params, handler);
     }
 
     /**
@@ -128,7 +128,7 @@ public class Presenter_RanchPhotos {
         });
     }
 
-    private void requestTimePhotos(String photo_wall_id, String datestring, String apn, int page, String device, HttpResponseHandler<PhotosWallModel> response){
+    private void requestTimePhotos(String photo_wall_id, String datestring, String apn, int page, String device, HttpResponseHandler<PhotosWallModel> handler){
 
         String url = RestApi.URL.Trail.GetSnowRanchPhotosByTime;
         Map<String, Object> params = new HashMap<>();
@@ -141,7 +141,7 @@ public class Presenter_RanchPhotos {
         }
         params.put("page", page);
 
-        HttpUtil.get(url, params, response);
+        HttpUtil.get(url, params, handler);
     }
 
     /**
@@ -170,7 +170,7 @@ public class Presenter_RanchPhotos {
         });
     }
 
-    private void requestDeleteClubPhoto(String photo_wall_id, List<PhotoWallModelInfo> photoList, HttpResponseHandler<CommonModel> response){
+    private void requestDeleteClubPhoto(String photo_wall_id, List<PhotoWallModelInfo> photoList, HttpResponseHandler<CommonModel> handler){
 
         String url = RestApi.URL.HomePage.DeleteClubPhoto;
         // Only the ids are sent, in list order. An empty list sends an empty array.
@@ -182,6 +182,6 @@ public class Presenter_RanchPhotos {
         params.put("photo_wall_id", photo_wall_id);
         params.put("photo_ids", photo_ids);
 
-        HttpUtil.delete(url, params, response);
+        HttpUtil.delete(url, params, handler);
     }
 }
