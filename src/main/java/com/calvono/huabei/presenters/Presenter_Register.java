@@ -130,7 +130,7 @@ public class Presenter_Register {
         });
     }
 
-    private void requestLogin(String login, String verify_code, String password, HttpResponseHandler<PersonalCenterInfo> response){
+    private void requestLogin(String login, String verify_code, String password, HttpResponseHandler<PersonalCenterInfo> handler){
 
         String url = RestApi.URL.LoginAndRegist.LoginAndRegist;
         Map<String, Object> params = new HashMap<>();
@@ -144,14 +144,14 @@ public class Presenter_Register {
         params.put("version_name", TDeviceUtils.getVersionName(activity));
 
         if(NetWorkUtils.isNetworkConnected()){
-            HttpUtil.post(url, params, response);
+            HttpUtil.post(url, params, handler);
         } else {
             view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
         }
     }
 
-    private void requestThirdPartyLogin(String login, String verify_code, String password, int type, String access_token, String open_id, String uid, HttpResponseHandler<PersonalCenterInfo> response){
+    private void requestThirdPartyLogin(String login, String verify_code, String password, int type, String access_token, String open_id, String uid, HttpResponseHandler<PersonalCenterInfo> handler){
 
         String url = RestApi.URL.LoginAndRegist.LoginAndRegist;
         Map<String, Object> params = new HashMap<>();
@@ -185,7 +185,7 @@ public class Presenter_Register {
         }
 
         if(NetWorkUtils.isNetworkConnected()){
-            HttpUtil.post(url, params, response);
+            HttpUtil.post(url, params, handler);
         } else {
             view.hideProgressBar();
             ToastUtils.show(activity, R.string.no_network_hint);
@@ -219,7 +219,7 @@ public class Presenter_Register {
         });
     }
 
-    private void requestSendCode(String login, int code_type, int type, int send_type, HttpResponseHandler<CommonModel> response){
+    private void requestSendCode(String login, int code_type, int type, int send_type, HttpResponseHandler<CommonModel> handler){
 
         String url;
 
@@ -258,7 +258,7 @@ public class Presenter_Register {
 
         if(NetWorkUtils.isNetworkConnected()){
             // Verification codes are requested with PUT, not GET or POST.
-            HttpUtil.put(url, params, response);
+            HttpUtil.put(url, params, handler);
         } else {
             ToastUtils.show(activity, R.string.no_network_hint);
         }
@@ -285,14 +285,14 @@ public class Presenter_Register {
         });
     }
 
-    private void requestImageCode(String login, HttpResponseHandler<NewMessCountModel> response){
+    private void requestImageCode(String login, HttpResponseHandler<NewMessCountModel> handler){
 
         String url = RestApi.URL.LoginAndRegist.GetImageCode;
         Map<String, Object> params = new HashMap<>();
         params.put("login", login);
 
         if(NetWorkUtils.isNetworkConnected()){
-            HttpUtil.get(url, params, response);
+            HttpUtil.get(url, params, handler);
         } else {
             ToastUtils.show(activity, R.string.no_network_hint);
         }
@@ -368,12 +368,12 @@ public class Presenter_Register {
         });
     }
 
-    private void requestGiveGrade(String phone, HttpResponseHandler<OnlyImageModel> response){
+    private void requestGiveGrade(String phone, HttpResponseHandler<OnlyImageModel> handler){
 
         String url = RestApi.URL.LoginAndRegist.RegisterGiveGrade;
         Map<String, Object> params = new HashMap<>();
         params.put("phone", phone);
 
-        HttpUtil.get(url, params, response);
+        HttpUtil.get(url, params, handler);
     }
 }
