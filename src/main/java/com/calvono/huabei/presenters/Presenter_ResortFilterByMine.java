@@ -70,10 +70,10 @@ public class Presenter_ResortFilterByMine {
         });
     }
 
-    private void requestEventAreas(DefaultHttpResponseHandler<Object> response){
+    private void requestEventAreas(DefaultHttpResponseHandler<Object> handler){
 
         String url = RestApi.URL.HomePage.GetEventAreas;
-        HttpUtil.get(url, response);
+        HttpUtil.get(url, handler);
     }
 
     /**
@@ -114,9 +114,9 @@ public class Presenter_ResortFilterByMine {
         });
     }
 
-    private void requestEventCategorys(DefaultHttpResponseHandler<Object> response){
+    private void requestEventCategorys(DefaultHttpResponseHandler<Object> handler){
 
         String url = RestApi.URL.HomePage.GetEventCategory;
-        HttpUtil.get(url, response);
+        HttpUtil.get(url, handler);
     }
 }
