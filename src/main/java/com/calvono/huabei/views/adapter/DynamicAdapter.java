@@ -866,7 +866,7 @@ public class DynamicAdapter extends BaseAdapter {
         private DynamicModel model;
         private Presenter_LikeAndComment presenter;
         private int pageType;// 页面标记
-        private int sourceFlag;// 界面标记
+        private int topicId;// 话题id
         private List<ImageView> imageViews = new ArrayList<>();// 九宫格，图片集合
         private String skillLevelText = "";
         private String tag;
@@ -878,15 +878,15 @@ public class DynamicAdapter extends BaseAdapter {
         }
 
         /**
-         * sourceFlag receives the adapter's topic id and tag receives its type. Both are only used
+         * topicId receives the adapter's topic id and tag receives its type. Both are only used
          * to choose the arguments for the detail screens.
          */
-        public void bind(Activity activity, final DynamicModel model, final Presenter_LikeAndComment presenter, int pageType, int sourceFlag, String tag) {
+        public void bind(Activity activity, final DynamicModel model, final Presenter_LikeAndComment presenter, int pageType, int topicId, String tag) {
             this.activity = activity;
             this.model = model;
             this.presenter = presenter;
             this.pageType = pageType;
-            this.sourceFlag = sourceFlag;
+            this.topicId = topicId;
             this.tag = tag;
             // Without a 200px avatar URL, the default portrait is shown.
             if (model.getUser() != null && model.getUser().getAvatar() != null && model.getUser().getAvatar().getX200() != null) {// 头像
@@ -1320,7 +1320,7 @@ public class DynamicAdapter extends BaseAdapter {
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {// 动态详情
-                    // Page type 4 forwards sourceFlag to the detail screens. The "is_hot" and
+                    // Page type 4 forwards topicId to the detail screens. The "is_hot" and
                     // "is_new" tags pass -2. Any other page opens the detail screen without a
                     // source.
                     if (pageType != 4) {
@@ -1339,9 +1339,9 @@ public class DynamicAdapter extends BaseAdapter {
                         }
                     } else {
                         if (!model.getActivityable_type().equals("Story")) {// 动态
-                            ToggleActivityUtils.toDynamicDetailActivity(activity, model.getUuid(), true, sourceFlag);
+                            ToggleActivityUtils.toDynamicDetailActivity(activity, model.getUuid(), true, topicId);
                         } else {// 故事
-                            ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, sourceFlag);
+                            ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, topicId);
                         }
                     }
                 }
@@ -1383,7 +1383,7 @@ public class DynamicAdapter extends BaseAdapter {
                             ToggleActivityUtils.toStoryDetailActivity(activity, model, 2);
                         }
                     } else {
-                        ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, sourceFlag);
+                        ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, topicId);
                     }
                 }
             });
@@ -1484,9 +1484,9 @@ public class DynamicAdapter extends BaseAdapter {
                                 }
                             } else {
                                 if (!activityType.equals("Story")) {// 动态
-                                    ToggleActivityUtils.toDynamicDetailActivity(activity, model.getNested_activityable().getUuid(), true, sourceFlag);
+                                    ToggleActivityUtils.toDynamicDetailActivity(activity, model.getNested_activityable().getUuid(), true, topicId);
                                 } else {// 故事
-                                    ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, sourceFlag);
+                                    ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, topicId);
                                 }
                             }
                         }
@@ -1938,9 +1938,9 @@ public class DynamicAdapter extends BaseAdapter {
                             }
                         } else {
                             if (!model.getActivityable_type().equals("Story")) {// 动态
-                                ToggleActivityUtils.toDynamicDetailActivity(activity, model.getUuid(), true, sourceFlag);
+                                ToggleActivityUtils.toDynamicDetailActivity(activity, model.getUuid(), true, topicId);
                             } else {// 故事
-                                ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, sourceFlag);
+                                ToggleActivityUtils.toStoryDetailActivity(activity, model, 2, true, topicId);
                             }
                         }
                     } else {
