@@ -126,7 +126,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
 
     // 更新动态数据成功
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UpdateDyEveBus supportEveBus) {
+    public void onEventMainThread(UpdateDyEveBus updateDyEveBus) {
         // This copies the like and comment state, plus agreement state, from the event's model
         // onto the matching item. For a repost (type "Activity"), agreement lives on the nested
         // item, so that copy is applied there. The loop stops at the first match.
@@ -134,16 +134,16 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
             return;
         }
         for (DynamicModel dynamicModel : dynamicModels) {
-            if (dynamicModel.getId() == supportEveBus.model.getId()) {
-                dynamicModel.setIs_like(supportEveBus.model.isIs_like());
-                dynamicModel.setLikes_count(supportEveBus.model.getLikes_count());
-                dynamicModel.setComments_count(supportEveBus.model.getComments_count());
-                if (!supportEveBus.model.getActivityable_type().equals("Activity")) {
-                    dynamicModel.getActivityable().setIs_agreement(supportEveBus.model.getActivityable().isIs_agreement());
-                    dynamicModel.getActivityable().setAgreements_counter(supportEveBus.model.getActivityable().getAgreements_counter());
+            if (dynamicModel.getId() == updateDyEveBus.model.getId()) {
+                dynamicModel.setIs_like(updateDyEveBus.model.isIs_like());
+                dynamicModel.setLikes_count(updateDyEveBus.model.getLikes_count());
+                dynamicModel.setComments_count(updateDyEveBus.model.getComments_count());
+                if (!updateDyEveBus.model.getActivityable_type().equals("Activity")) {
+                    dynamicModel.getActivityable().setIs_agreement(updateDyEveBus.model.getActivityable().isIs_agreement());
+                    dynamicModel.getActivityable().setAgreements_counter(updateDyEveBus.model.getActivityable().getAgreements_counter());
                 } else {
-                    dynamicModel.getNested_activityable().getActivityable().setIs_agreement(supportEveBus.model.getNested_activityable().getActivityable().isIs_agreement());
-                    dynamicModel.getNested_activityable().getActivityable().setAgreements_counter(supportEveBus.model.getNested_activityable().getActivityable().getAgreements_counter());
+                    dynamicModel.getNested_activityable().getActivityable().setIs_agreement(updateDyEveBus.model.getNested_activityable().getActivityable().isIs_agreement());
+                    dynamicModel.getNested_activityable().getActivityable().setAgreements_counter(updateDyEveBus.model.getNested_activityable().getActivityable().getAgreements_counter());
                 }
                 notifyDataSetChanged();
                 break;
