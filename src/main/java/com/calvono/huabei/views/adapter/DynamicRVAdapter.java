@@ -954,7 +954,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                     // size and window position. A video tap does nothing here.
                     switch (type) {
                         case "ActPhoto":
-                            List<NativePhotoModel> stringList = new ArrayList<>();
+                            List<NativePhotoModel> photos = new ArrayList<>();
                             NativePhotoModel phototModel = new NativePhotoModel();
                             phototModel.setPath(activityable.getImage().getUrl());
                             phototModel.setWidth(activityable.getWidth());
@@ -967,8 +967,8 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                             final int y = location[1];
                             phototModel.setxLocation(x);
                             phototModel.setyLocation(y);
-                            stringList.add(phototModel);
-                            ToggleActivityUtils.toDyPhotoScanActivity(activity, stringList, 0, 6);
+                            photos.add(phototModel);
+                            ToggleActivityUtils.toDyPhotoScanActivity(activity, photos, 0, 6);
                             break;
                         case "ActVideo":
                             break;
@@ -1540,7 +1540,7 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
         private void showPhotoScan(List<ImageView> imageViews, List<DynamicModel.ActivityableBean.ImagesBean> imagesBeen, int current) {
             // This builds one viewer entry per image. Original size comes from the data; on-screen
             // size and window position come from the view at the same index.
-            List<NativePhotoModel> stringList = new ArrayList<>();
+            List<NativePhotoModel> photos = new ArrayList<>();
             for (int i = 0; i < imagesBeen.size(); i++) {
                 NativePhotoModel phototModel = new NativePhotoModel();
                 phototModel.setPath(imagesBeen.get(i).getImage().getUrl());
@@ -1559,10 +1559,10 @@ public class DynamicRVAdapter extends RecyclerView.Adapter<DynamicRVAdapter.View
                         phototModel.setyLocation(y);
                     }
                 }
-                stringList.add(phototModel);
+                photos.add(phototModel);
             }
             // current picks which image the viewer opens on. The list always contains every image.
-            ToggleActivityUtils.toDyPhotoScanActivity(activity, stringList, current, 6);
+            ToggleActivityUtils.toDyPhotoScanActivity(activity, photos, current, 6);
         }
 
         // 绑定agree数据
