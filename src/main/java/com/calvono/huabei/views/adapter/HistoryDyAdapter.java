@@ -195,18 +195,18 @@ public class HistoryDyAdapter extends BaseAdapter {
             // The click handler below still reads the outer model.
             final String type;
             final UserBean user;
-            final DynamicModel model1;
+            final DynamicModel shownModel;
             //时间轴取最里层的内容
             if (!model.getActivityable_type().equals("Activity")) {
                 type = model.getActivityable_type();
                 user = model.getUser();
-                model1 = model;
+                shownModel = model;
             } else {
                 type = model.getNested_activityable().getActivityable_type();
                 user = model.getNested_activityable().getUser();
-                model1 = model.getNested_activityable();
+                shownModel = model.getNested_activityable();
             }
-            final DynamicModel.ActivityableBean activityable = model1.getActivityable();
+            final DynamicModel.ActivityableBean activityable = shownModel.getActivityable();
             // The handled types are Story, ActVideo, ActPhoto, ActUrl and Track. Because the
             // holder is reused, each branch sets the visibility of the sections it shows or hides,
             // so state from a previous row does not carry over.
@@ -248,13 +248,13 @@ public class HistoryDyAdapter extends BaseAdapter {
                     } else {
                         storyCover.setImageResource(R.drawable.default_card);
                     }
-                    if (model1.getSki_ranches() != null && model1.getSki_ranches().size() > 0) {
+                    if (shownModel.getSki_ranches() != null && shownModel.getSki_ranches().size() > 0) {
                         resortName.setVisibility(View.VISIBLE);
                         resortName.setCompoundDrawables(null, null, null, null);
-                        resortName.setText(model1.getSki_ranches().get(0).getName());
-                    } else if (model1.getLocation() != null) {
+                        resortName.setText(shownModel.getSki_ranches().get(0).getName());
+                    } else if (shownModel.getLocation() != null) {
                         resortName.setVisibility(View.VISIBLE);
-                        resortName.setText(model1.getLocation());
+                        resortName.setText(shownModel.getLocation());
                         // setCompoundDrawables draws the icon using the drawable's own bounds.
                         // Setting those bounds to the intrinsic minimum size is what gives the
                         // icon a visible size.
@@ -267,21 +267,21 @@ public class HistoryDyAdapter extends BaseAdapter {
                     commentLayout.setVisibility(View.VISIBLE);
                     // Counts are turned into strings first, because a bare int passed to setText
                     // is read as a string resource id.
-                    commentCount.setText(model1.getComments_count() + "");
-                    likeCount.setText(model1.getLikes_count() + "");
+                    commentCount.setText(shownModel.getComments_count() + "");
+                    likeCount.setText(shownModel.getLikes_count() + "");
                     if (activityable.getSub_title() != null) {
                         storyContent.setText(activityable.getSub_title());
                     } else {
                         storyContent.setText("");
                     }
-                    if (model1.getTopics() != null && model1.getTopics().size() > 0) {
+                    if (shownModel.getTopics() != null && shownModel.getTopics().size() > 0) {
                         storyTopic.setVisibility(View.VISIBLE);
-                        storyTopic.setText(model1.getTopics().get(0).getTitle());
+                        storyTopic.setText(shownModel.getTopics().get(0).getTitle());
                     } else {
                         storyTopic.setVisibility(View.GONE);
                     }
-                    if (model1.getDesc() != null) {
-                        storyTitle.setText(model1.getDesc());
+                    if (shownModel.getDesc() != null) {
+                        storyTitle.setText(shownModel.getDesc());
                     } else {
                         storyTitle.setText("");
                     }
@@ -324,7 +324,7 @@ public class HistoryDyAdapter extends BaseAdapter {
                         descText.setVisibility(View.VISIBLE);
                         promotionNameText.setVisibility(View.GONE);
                         promotionStatusText.setVisibility(View.GONE);
-                        renderTopicText(activity, model1, descText);
+                        renderTopicText(activity, shownModel, descText);
                     }
                     if (activityable.getSource_video() != null && activityable.getSource_video().getCover() != null && activityable.getSource_video().getCover().getX400() != null) {
                         ImageUtils.showNetImgSquare(activity, coverImage, activityable.getSource_video().getCover().getX400(), R.drawable.default_card);
@@ -346,7 +346,7 @@ public class HistoryDyAdapter extends BaseAdapter {
                     } else {
                         coverImage.setImageResource(R.drawable.default_card);
                     }
-                    renderTopicText(activity, model1, descText);
+                    renderTopicText(activity, shownModel, descText);
                     break;
                 case "ActUrl":
                     videoLayout.setVisibility(View.GONE);
@@ -358,13 +358,13 @@ public class HistoryDyAdapter extends BaseAdapter {
                     } else {
                         storyCover.setImageResource(R.drawable.default_card);
                     }
-                    if (model1.getSki_ranches() != null && model1.getSki_ranches().size() > 0) {
+                    if (shownModel.getSki_ranches() != null && shownModel.getSki_ranches().size() > 0) {
                         resortName.setVisibility(View.VISIBLE);
                         resortName.setCompoundDrawables(null, null, null, null);
-                        resortName.setText(model1.getSki_ranches().get(0).getName());
-                    } else if (model1.getLocation() != null) {
+                        resortName.setText(shownModel.getSki_ranches().get(0).getName());
+                    } else if (shownModel.getLocation() != null) {
                         resortName.setVisibility(View.VISIBLE);
-                        resortName.setText(model1.getLocation());
+                        resortName.setText(shownModel.getLocation());
                         Drawable drawable = activity.getResources().getDrawable(R.drawable.activity_location_icon);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());//设置图片的大小
                         resortName.setCompoundDrawables(drawable, null, null, null);
@@ -377,14 +377,14 @@ public class HistoryDyAdapter extends BaseAdapter {
                     } else {
                         storyContent.setText("");
                     }
-                    if (model1.getTopics() != null && model1.getTopics().size() > 0) {
+                    if (shownModel.getTopics() != null && shownModel.getTopics().size() > 0) {
                         storyTopic.setVisibility(View.VISIBLE);
-                        storyTopic.setText(model1.getTopics().get(0).getTitle());
+                        storyTopic.setText(shownModel.getTopics().get(0).getTitle());
                     } else {
                         storyTopic.setVisibility(View.GONE);
                     }
-                    if (model1.getDesc() != null) {
-                        storyTitle.setText(model1.getDesc());
+                    if (shownModel.getDesc() != null) {
+                        storyTitle.setText(shownModel.getDesc());
                     } else {
                         storyTitle.setText("");
                     }
@@ -412,7 +412,7 @@ public class HistoryDyAdapter extends BaseAdapter {
                     // Fewer than five pieces means the expected placeholders were not all present,
                     // so the plain desc is shown instead.
                     if (strs.length < 5) {
-                        trailDetailText.setText(model1.getDesc());
+                        trailDetailText.setText(shownModel.getDesc());
                     } else {
                         // Values are inserted in a fixed order: fall count, duration, distance,
                         // top speed, then date. The placeholders in track_desc must appear in that
