@@ -451,16 +451,16 @@ public class HistoryTrailAdapter extends BaseAdapter {
                                         new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                boolean isConfirmDelete = false;
+                                                boolean isKnowClicked = false;
 
                                                 // Only the know button closes the hint dialog.
                                                 switch (view.getId()) {
                                                     case R.id.know_button:
-                                                        isConfirmDelete = true;
+                                                        isKnowClicked = true;
                                                         break;
                                                 }
 
-                                                if (isConfirmDelete) {
+                                                if (isKnowClicked) {
                                                     ViewUtils.closeKnowDiaog();
                                                 }
                                             }
