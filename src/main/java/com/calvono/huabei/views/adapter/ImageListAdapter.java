@@ -115,7 +115,7 @@ public class ImageListAdapter extends BaseAdapter {
         }
         if (sourceMode < 0) {
             UserBean user = userBeans.get(position);
-            // The row position is passed as bindUser's sourceMode argument, and its click handler
+            // The row position is passed as bindUser's position argument, and its click handler
             // compares that value with 8.
             holder.bindUser(activity,user,position,userUuid);
         } else {
@@ -180,7 +180,7 @@ public class ImageListAdapter extends BaseAdapter {
          * An id of 0 marks an entry with no real user, which shows the snow_more_rank image
          * and the word 更多 instead of an avatar.
          */
-        public void bindUser(final Activity activity, final UserBean user, final int sourceMode, final String uuid) {
+        public void bindUser(final Activity activity, final UserBean user, final int position, final String uuid) {
             if (user.getId() != 0) {
                 if (user.getAvatar() != null && user.getAvatar().getX200() != null) {
                     ImageUtils.showNetworkImg(activity, portraitImageview,
@@ -206,9 +206,9 @@ public class ImageListAdapter extends BaseAdapter {
             portraitImageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Because position arrives as sourceMode, the ninth row (position 8) opens the
-                    // like list as type 3. Every other row opens that user's personal page.
-                    if (sourceMode == 8) {
+                    // The ninth row (position 8) opens the like list as type 3. Every other row
+                    // opens that user's personal page.
+                    if (position == 8) {
                         ToggleActivityUtils.toLikeListActivity(activity, uuid, 3);
                     } else {
                         ToggleActivityUtils.toPersonalCenterActivity(activity, user.getUuid());
