@@ -88,12 +88,12 @@ public class InstructorGradeAdapter extends BaseAdapter{
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // setMargins takes pixels, while setTextSize with no unit is in sp.
             params.setMargins(8, 8, 8, 8);
-            TextView strGrade = new TextView(activity);
-            strGrade.setText(items.get(i).getDescribe());
-            strGrade.setTextColor(ContextCompat.getColor(activity , R.color.common_text));
-            strGrade.setTextSize(15.0f);
-            strGrade.setLayoutParams(params);
-            holder.llGrade1.addView(strGrade);
+            TextView gradeText = new TextView(activity);
+            gradeText.setText(items.get(i).getDescribe());
+            gradeText.setTextColor(ContextCompat.getColor(activity , R.color.common_text));
+            gradeText.setTextSize(15.0f);
+            gradeText.setLayoutParams(params);
+            holder.llGrade1.addView(gradeText);
         }
         // The listener is replaced on every bind, so a recycled button always reads the current
         // row's items.
