@@ -128,9 +128,9 @@ public class MedalsAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         // An unowned medal opens the detail with a one-item list at index 0, so
                         // only this medal is shown.
-                        List<MedalModel.DataBean.MedalsBean> medals1 = new ArrayList<MedalModel.DataBean.MedalsBean>();
-                        medals1.add(bean);
-                        ToggleActivityUtils.toMedalDetailActivity(activity, medals1, 0, type);
+                        List<MedalModel.DataBean.MedalsBean> singleMedalList = new ArrayList<MedalModel.DataBean.MedalsBean>();
+                        singleMedalList.add(bean);
+                        ToggleActivityUtils.toMedalDetailActivity(activity, singleMedalList, 0, type);
                         newMedalImage.setVisibility(View.GONE);
                     }
                 });
