@@ -72,9 +72,9 @@ public class MemberListAdapter extends BaseAdapter{
         if (this.members == null || isRefresh) {
             this.members = members;
         } else {
-            for (MemberListModel.DataBean.MembersBean memberListModel : members) {
-                if (!this.members.contains(memberListModel)) {
-                    this.members.add(memberListModel);
+            for (MemberListModel.DataBean.MembersBean member : members) {
+                if (!this.members.contains(member)) {
+                    this.members.add(member);
                 }
             }
         }
@@ -116,8 +116,8 @@ public class MemberListAdapter extends BaseAdapter{
             holder = (ViewHolder) itemView.getTag();
         }
 
-        MemberListModel.DataBean.MembersBean memberListModel = members.get(i);
-        holder.bind(activity, memberListModel, clubId, listType, presenter, i, nineLevelCount, eightLevelCount, sevenLevelCount);
+        MemberListModel.DataBean.MembersBean member = members.get(i);
+        holder.bind(activity, member, clubId, listType, presenter, i, nineLevelCount, eightLevelCount, sevenLevelCount);
         return itemView;
     }
 
