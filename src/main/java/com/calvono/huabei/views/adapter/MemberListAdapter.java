@@ -387,7 +387,7 @@ public class MemberListAdapter extends BaseAdapter{
 
                     String content = "确定拉黑\"" + member.getNickname() + "\"吗？\n(此用户无法再次加入)";
 
-                    View removeView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
+                    View dialogView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                     ViewUtils.showPromptDiaog(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -395,7 +395,7 @@ public class MemberListAdapter extends BaseAdapter{
                             if (v.getId() == R.id.bt_ok)
                                 presenter.negateMember(clubId, member, "block");
                         }
-                    }, activity, removeView, content, activity.getResources().getString(R.string.cancel),
+                    }, activity, dialogView, content, activity.getResources().getString(R.string.cancel),
                             activity.getResources().getString(R.string.ok));
                 }
             });
@@ -415,7 +415,7 @@ public class MemberListAdapter extends BaseAdapter{
                             content = "确定设置\"" + member.getNickname() + "\"为管理员吗？";
                         }
 
-                        View removeView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
+                        View dialogView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                         ViewUtils.showPromptDiaog(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -432,7 +432,7 @@ public class MemberListAdapter extends BaseAdapter{
                                     }
                                 }
                             }
-                        }, activity, removeView, content, activity.getResources().getString(R.string.cancel),
+                        }, activity, dialogView, content, activity.getResources().getString(R.string.cancel),
                                 activity.getResources().getString(R.string.ok));
                     }
                 }
