@@ -53,22 +53,22 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
 
     private Activity activity;
 
+    private int listType;
+    private int skiType;
     private int sourceType;
-    private int listMode;
-    private int viewFlag;
 
     private Presenter_UpdateTeachStatus teachStatusPresenter;
 
     /**
-     * listMode and sourceType are only passed on to the ski-style list screen. viewFlag only
+     * skiType and listType are only passed on to the ski-style list screen. sourceType only
      * decides whether the ski-style button gets a click handler.
      */
-    public MyRequestVideoAdapter(Activity activity, int listMode, int sourceType, int viewFlag) {
+    public MyRequestVideoAdapter(Activity activity, int skiType, int listType, int sourceType) {
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
+        this.listType = listType;
+        this.skiType = skiType;
         this.sourceType = sourceType;
-        this.listMode = listMode;
-        this.viewFlag = viewFlag;
         teachStatusPresenter = new Presenter_UpdateTeachStatus(this.activity);
         // Registration is what lets the @Subscribe method below receive DeleteTeachEveBus events.
         HermesEventBus.getDefault().register(this);
@@ -127,7 +127,7 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
 
     @Override
     public void onBindViewHolder(MyRequestVideoAdapter.ViewHolder holder, int position) {
-        holder.bind(activity, dataList.get(position), listMode, sourceType, viewFlag, teachStatusPresenter);
+        holder.bind(activity, dataList.get(position), skiType, listType, sourceType, teachStatusPresenter);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
          * Rows are recycled, so each status branch sets the visibility of the views it uses. Click
          * listeners capture this row's dataBean and are replaced on each bind.
          */
-        public void bind(final Activity activity, final VideoDetailModel.DataBean dataBean, final int listMode, final int sourceType, int viewFlag, final Presenter_UpdateTeachStatus teachStatusPresenter) {
+        public void bind(final Activity activity, final VideoDetailModel.DataBean dataBean, final int skiType, final int listType, int sourceType, final Presenter_UpdateTeachStatus teachStatusPresenter) {
             String url = null;
             // The 400 cover variant is used. If any link in the chain is null, the row shows
             // default_card instead.
@@ -431,13 +431,13 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
                 }
             });
 
-            // When viewFlag is 2, no ski-style click handler is attached in this bind.
-            if (viewFlag != 2) {
+            // When sourceType is 2, no ski-style click handler is attached in this bind.
+            if (sourceType != 2) {
                 skiStyleButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (dataBean.getSki_style() != null) {
-                            ToggleActivityUtils.toShowTeachListActivity(activity, sourceType, listMode, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
+                            ToggleActivityUtils.toShowTeachListActivity(activity, listType, skiType, dataBean.getSki_style().getValue(), dataBean.getSki_style().getKey());
                         }
                     }
                 });
