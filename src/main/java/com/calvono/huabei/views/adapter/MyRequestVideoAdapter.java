@@ -107,9 +107,9 @@ public class MyRequestVideoAdapter extends RecyclerView.Adapter<MyRequestVideoAd
         if (dataList == null) {
             return;
         }
-        for (VideoDetailModel.DataBean selfListModel : dataList) {
-            if (selfListModel.getId() == bus.videoId) {
-                dataList.remove(selfListModel);
+        for (VideoDetailModel.DataBean bean : dataList) {
+            if (bean.getId() == bus.videoId) {
+                dataList.remove(bean);
                 notifyDataSetChanged();
                 // Leaving the for-each right after remove is required, because continuing to
                 // iterate a list changed mid-loop would throw ConcurrentModificationException.
