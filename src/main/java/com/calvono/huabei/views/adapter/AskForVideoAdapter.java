@@ -198,14 +198,14 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
             case 1:
                 final View view = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                 if (model.isTeacher) {
-                    String toast = "";
+                    String score = "";
                     // Points take precedence over money. Money is shown divided by 100, in yuan,
                     // so 500 becomes 5. The suffix also carries the closing full-width parenthesis
                     // opened in the prompt text. If both values are 0, the prompt names no reward.
                     if (dataList.get(model.position).getInstructor_points() != 0) {
-                        toast = dataList.get(model.position).getInstructor_points() + "积分）";
+                        score = dataList.get(model.position).getInstructor_points() + "积分）";
                     } else if (dataList.get(model.position).getInstructor_amounts() != 0) {
-                        toast = dataList.get(model.position).getInstructor_amounts() / 100 + "元）";
+                        score = dataList.get(model.position).getInstructor_amounts() / 100 + "元）";
                     }
                     ViewUtils.showPromptDiaog(
                             new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                             },
                             activity,
                             view,
-                            "确定指教该视频吗？\n（编辑并成功上传可获" + toast,
+                            "确定指教该视频吗？\n（编辑并成功上传可获" + score,
                             activity.getResources().getString(R.string.cancel),
                             "认领视频");
                 } else {
@@ -464,11 +464,11 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                                 }
                                 // Uses the same reward wording and the same division of money by
                                 // 100 as the TeacherStatusEveBus prompt.
-                                String toast = "";
+                                String score = "";
                                 if (dataBean.getInstructor_points() != 0) {
-                                    toast = dataBean.getInstructor_points() + "积分）";
+                                    score = dataBean.getInstructor_points() + "积分）";
                                 } else if (dataBean.getInstructor_amounts() != 0) {
-                                    toast = dataBean.getInstructor_amounts() / 100 + "元）";
+                                    score = dataBean.getInstructor_amounts() / 100 + "元）";
                                 }
                                 ViewUtils.showPromptDiaog(
                                         new View.OnClickListener() {
@@ -482,27 +482,27 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                                         },
                                         context,
                                         view,
-                                        "确定指教该视频吗？\n（编辑并成功上传可获" + toast,
+                                        "确定指教该视频吗？\n（编辑并成功上传可获" + score,
                                         context.getResources().getString(R.string.cancel),
                                         "认领视频");
                             }
                         });
                     }
                     teachIntegralText.setVisibility(View.VISIBLE);
-                    String toast = "";
+                    String text = "";
                     // Label priority: assigned user, then assigned system, then assigned school,
                     // else the generic reward. In each case points take precedence over money, and
                     // if both are 0 the label is empty. Grey text frames the teal name and amount.
                     if (dataBean.getAssign_user() != null) {
                         if (dataBean.getInstructor_points() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + TextUtils.htmlEncode(
                                             String.valueOf(dataBean.getAssign_user().getNickname()))
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_points()
                                     + "</font><font color='#999999'>积分</font>";
                         } else if (dataBean.getInstructor_amounts() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + TextUtils.htmlEncode(
                                             String.valueOf(dataBean.getAssign_user().getNickname()))
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
@@ -511,13 +511,13 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                         }
                     } else if (dataBean.getAssign_system() != null) {
                         if (dataBean.getInstructor_points() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + dataBean.getAssign_system().getSystem_name()
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_points()
                                     + "</font><font color='#999999'>积分</font>";
                         } else if (dataBean.getInstructor_amounts() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + dataBean.getAssign_system().getSystem_name()
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_amounts() / 100
@@ -525,13 +525,13 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                         }
                     } else if (dataBean.getAssign_school() != null) {
                         if (dataBean.getInstructor_points() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + dataBean.getAssign_school().getName()
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_points()
                                     + "</font><font color='#999999'>积分</font>";
                         } else if (dataBean.getInstructor_amounts() != 0) {
-                            toast = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>已指定</font><font color='#25b8c9'>"
                                     + dataBean.getAssign_school().getName()
                                     + "</font><font color='#999999'>进行点评，可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_amounts() / 100
@@ -539,17 +539,17 @@ public class AskForVideoAdapter extends RecyclerView.Adapter<AskForVideoAdapter.
                         }
                     } else {
                         if (dataBean.getInstructor_points() != 0) {
-                            toast = "<font color='#999999'>点评成功可获</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>点评成功可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_points()
                                     + "</font><font color='#999999'>积分</font>";
                         } else if (dataBean.getInstructor_amounts() != 0) {
-                            toast = "<font color='#999999'>点评成功可获</font><font color='#25b8c9'>"
+                            text = "<font color='#999999'>点评成功可获</font><font color='#25b8c9'>"
                                     + dataBean.getInstructor_amounts() / 100
                                     + "</font><font color='#999999'>元</font>";
                         }
                     }
                     // Html.fromHtml turns the font tags into coloured spans.
-                    teachIntegralText.setText(Html.fromHtml(toast));
+                    teachIntegralText.setText(Html.fromHtml(text));
                     break;
                 case 2://已接受
                     teacherNameLayout.setVisibility(View.VISIBLE);
