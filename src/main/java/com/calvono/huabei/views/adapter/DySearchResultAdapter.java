@@ -340,9 +340,9 @@ public class DySearchResultAdapter extends BaseAdapter {
                 rvInstructor.setVisibility(View.VISIBLE);
                 // A fresh horizontal layout manager and adapter are attached on every bind, so a
                 // recycled row never shows the previous user's logos.
-                LinearLayoutManager layout2 = new LinearLayoutManager(activity);
-                layout2.setOrientation(LinearLayoutManager.HORIZONTAL);
-                rvInstructor.setLayoutManager(layout2);
+                LinearLayoutManager horizontalManager = new LinearLayoutManager(activity);
+                horizontalManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+                rvInstructor.setLayoutManager(horizontalManager);
                 UserInstructorAdapter userInstructorAdapter = new UserInstructorAdapter(activity, instructorUrlList);
                 rvInstructor.setAdapter(userInstructorAdapter);
             } else {
