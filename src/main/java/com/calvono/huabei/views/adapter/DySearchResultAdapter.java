@@ -353,9 +353,9 @@ public class DySearchResultAdapter extends BaseAdapter {
             oneBoardText.setText(user.getSnow_skill_level() + "级");
             twoBoardText.setText(user.getSki_skill_level() + "级");
 
-            NumberFormat ddf1 = new DecimalFormat("0.00");
+            NumberFormat decimalFormat = new DecimalFormat("0.00");
             // Converts metres to kilometres with two decimals: 1500 m gives "1.50".
-            String sumSkiDistanceKm = ddf1.format(user.getSum_ski_distance_meter() * 0.001);
+            String sumSkiDistanceKm = decimalFormat.format(user.getSum_ski_distance_meter() * 0.001);
             userSkiDistance.setText("总里程: " + sumSkiDistanceKm + "公里");
 
             // Tapping anywhere on the row opens this user's personal centre by uuid.
