@@ -42,13 +42,13 @@ public class RanchByDayAdapter extends BaseAdapter {
     }
 
     /**
-     * On the first call, or when notify is true, the given list replaces the current one and is
+     * On the first call, or when isRefresh is true, the given list replaces the current one and is
      * kept by reference. Otherwise only items not already present by equals are appended, in
      * order, so a repeated page adds nothing. timeType is replaced either way and applies to every
      * row.
      */
-    public void fillData(List<RanchDayModel.DataBean.DatesBean> datas, boolean notify, String timeType) {
-        if (dates == null || notify) {
+    public void fillData(List<RanchDayModel.DataBean.DatesBean> datas, boolean isRefresh, String timeType) {
+        if (dates == null || isRefresh) {
             dates = datas;
         } else {
             for (RanchDayModel.DataBean.DatesBean data : datas) {
