@@ -35,12 +35,12 @@ public class RanchPhotosAdapter extends BaseAdapter {
     }
 
     /**
-     * On the first call, or with notify true, the given list replaces the current one and is kept
+     * On the first call, or with isRefresh true, the given list replaces the current one and is kept
      * by reference. Otherwise walls not already present by equals are appended, so reloading the
      * same page adds no duplicates.
      */
-    public void fillData(List<SnowRanchModel.DataBean.PhotoWallsBean> datas, boolean notify) {
-        if (photoWalls == null || notify) {
+    public void fillData(List<SnowRanchModel.DataBean.PhotoWallsBean> datas, boolean isRefresh) {
+        if (photoWalls == null || isRefresh) {
             photoWalls = datas;
         } else {
             for (SnowRanchModel.DataBean.PhotoWallsBean data : datas) {
