@@ -32,11 +32,11 @@ public class RecommendClubAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * On the first call, or with notify true, the given list replaces the current one by
+     * On the first call, or with isRefresh true, the given list replaces the current one by
      * reference. Otherwise clubs not already present by equals are appended in order.
      */
-    public void fillData(List<SnowRanchModel.DataBean.RecommendPhotoWallsBean> datas, boolean notify) {
-        if (clubs == null || notify) {
+    public void fillData(List<SnowRanchModel.DataBean.RecommendPhotoWallsBean> datas, boolean isRefresh) {
+        if (clubs == null || isRefresh) {
             clubs = datas;
         } else {
             for (SnowRanchModel.DataBean.RecommendPhotoWallsBean data : datas) {
