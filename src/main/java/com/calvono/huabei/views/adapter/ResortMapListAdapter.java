@@ -22,11 +22,11 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Activity activity;
     private final LayoutInflater inflater;
     /**
-     * images and descriptions are paired by position. getItemCount counts images only, so
-     * descriptions must be at least as long.
+     * images and mapUrls are paired by position. getItemCount counts images only, so
+     * mapUrls must be at least as long.
      */
     List<ResortDetailModel.DataBean.ImageBean> images;
-    private List<String> descriptions;
+    private List<String> mapUrls;
 
     public ResortMapListAdapter(Activity activity) {
         this.inflater = LayoutInflater.from(activity);
@@ -36,9 +36,9 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Both lists are kept as given.
      */
-    public void fillData(List<ResortDetailModel.DataBean.ImageBean> images, List<String> descriptions) {
+    public void fillData(List<ResortDetailModel.DataBean.ImageBean> images, List<String> mapUrls) {
         this.images = images;
-        this.descriptions = descriptions;
+        this.mapUrls = mapUrls;
         notifyDataSetChanged();
     }
 
@@ -53,9 +53,9 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The cast holds because onCreateViewHolder creates a MapViewHolder for every view type.
         MapViewHolder holder1 = (MapViewHolder) holder;
         final ResortDetailModel.DataBean.ImageBean image = images.get(position);
-        final String description = descriptions.get(position);
+        final String mapUrl = mapUrls.get(position);
 
-        holder1.bindItem(activity, image, description);
+        holder1.bindItem(activity, image, mapUrl);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.mapImageLayout = (RelativeLayout) view.findViewById(R.id.map_image_rl);
         }
 
-        public void bindItem(final Activity activity, final ResortDetailModel.DataBean.ImageBean image, final String description) {
+        public void bindItem(final Activity activity, final ResortDetailModel.DataBean.ImageBean image, final String mapUrl) {
             if (image != null && image.getX400() != null) {
                 ImageUtils.showNetworkImg(activity, mapImage, image.getX400(), R.drawable.default_portrait);
             } else {
@@ -90,8 +90,8 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
             mapImageLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A click passes the row's description string, not the image.
-                    ToggleActivityUtils.toShowPictureActivity(activity, description, -1, -1);
+                    // A click passes the row's map url string, not the image.
+                    ToggleActivityUtils.toShowPictureActivity(activity, mapUrl, -1, -1);
                 }
             });
         }
