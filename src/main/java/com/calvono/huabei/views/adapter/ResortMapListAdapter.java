@@ -51,11 +51,11 @@ public class ResortMapListAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder creates a MapViewHolder for every view type.
-        MapViewHolder holder1 = (MapViewHolder) holder;
+        MapViewHolder viewHolder = (MapViewHolder) holder;
         final ResortDetailModel.DataBean.ImageBean image = images.get(position);
         final String mapUrl = mapUrls.get(position);
 
-        holder1.bindItem(activity, image, mapUrl);
+        viewHolder.bindItem(activity, image, mapUrl);
     }
 
     @Override
