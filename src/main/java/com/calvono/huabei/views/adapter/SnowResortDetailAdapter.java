@@ -165,8 +165,8 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     nameText.setText(Html.fromHtml(nameStr));
                 }
                 //只显示三张图，多余的不展示
-                int modes = data.getPhotos().size() > 3 ? 3 : data.getPhotos().size();
-                for (int i = 0; i < modes; i++) {
+                int count = data.getPhotos().size() > 3 ? 3 : data.getPhotos().size();
+                for (int i = 0; i < count; i++) {
                     if (data.getPhotos().get(i) != null && data.getPhotos().get(i).getImage() != null && data.getPhotos().get(i).getImage().getX400() != null) {
                         ImageUtils.showNetworkImg(activity, photoViews.get(i), data.getPhotos().get(i).getImage().getX400(), R.drawable.default_card);
                     } else {
