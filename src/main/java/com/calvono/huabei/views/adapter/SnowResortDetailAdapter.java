@@ -347,14 +347,14 @@ public class SnowResortDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
          * The chart is display-only: touch is off, the legend is hidden, and slices are shown as
          * percentages of the whole.
          */
-        private void setupPieChart(PieChart pieChart, PieData pieData, String firstText) {
+        private void setupPieChart(PieChart pieChart, PieData pieData, String centerText) {
             pieChart.setHoleRadius(60f);
             pieChart.setTransparentCircleRadius(0);//透明圆半径
             pieChart.setDrawCenterText(true);
             pieChart.setUsePercentValues(true);//使用百分比模式
             pieChart.setTouchEnabled(false);
             // The center shows the rounded total, for example "12.35KM".
-            pieChart.setCenterText(firstText);
+            pieChart.setCenterText(centerText);
             pieChart.setCenterTextColor(pieChart.getResources().getColor(R.color.gray_normal));
             pieChart.setCenterTextSize(10);
             pieChart.getLegend().setEnabled(false);
