@@ -118,28 +118,28 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
                     // Only the first resource picks the cover; with no resource the cover falls
                     // back to default_card.
                     if (activityable.getResources()!=null&&activityable.getResources().size()>0) {
-                        StoryNetModel model1=activityable.getResources().get(0);
-                        switch (model1.getResource_able_type()) {
+                        StoryNetModel storyModel=activityable.getResources().get(0);
+                        switch (storyModel.getResource_able_type()) {
                             case "Picture":
                                 // Each resource type keeps its image in a different field. Any
                                 // missing piece falls back to default_card, so an old cover never
                                 // stays on a reused row.
-                                if (model1.getResource_able().getAttachment()!=null&&model1.getResource_able().getAttachment().getX400()!=null) {
-                                    ImageUtils.showNetworkImg(activity, coverImage,model1.getResource_able().getAttachment().getX400(),R.drawable.default_card);
+                                if (storyModel.getResource_able().getAttachment()!=null&&storyModel.getResource_able().getAttachment().getX400()!=null) {
+                                    ImageUtils.showNetworkImg(activity, coverImage,storyModel.getResource_able().getAttachment().getX400(),R.drawable.default_card);
                                 } else {
                                     coverImage.setImageResource(R.drawable.default_card);
                                 }
                                 break;
                             case "Video":
-                                if (model1.getResource_able().getCover()!=null&&model1.getResource_able().getCover().getX400()!=null) {
-                                    ImageUtils.showNetworkImg(activity,coverImage,model1.getResource_able().getCover().getX400(),R.drawable.default_card);
+                                if (storyModel.getResource_able().getCover()!=null&&storyModel.getResource_able().getCover().getX400()!=null) {
+                                    ImageUtils.showNetworkImg(activity,coverImage,storyModel.getResource_able().getCover().getX400(),R.drawable.default_card);
                                 } else {
                                     coverImage.setImageResource(R.drawable.default_card);
                                 }
                                 break;
                             case "Track":
-                                if (model1.getResource_able().getTrack_image_url()!=null) {
-                                    ImageUtils.showNetworkImg(activity,coverImage,model1.getResource_able().getTrack_image_url(),R.drawable.default_card);
+                                if (storyModel.getResource_able().getTrack_image_url()!=null) {
+                                    ImageUtils.showNetworkImg(activity,coverImage,storyModel.getResource_able().getTrack_image_url(),R.drawable.default_card);
                                 } else {
                                     coverImage.setImageResource(R.drawable.default_card);
                                 }
