@@ -46,12 +46,12 @@ public class SysMessageAdapter extends BaseAdapter {
     }
 
     /**
-     * When no list is held yet, or isNextPage is true, the given list replaces the current one by
+     * When no list is held yet, or isRefresh is true, the given list replaces the current one by
      * reference. Otherwise each message not already present by equals is appended to the held
      * list, which changes whatever list was passed in earlier.
      */
-    public void fillData(List<SystemMessModel.DataBean.SystemInformationsBean> messages, boolean isNextPage) {
-        if (this.messages == null || isNextPage) {
+    public void fillData(List<SystemMessModel.DataBean.SystemInformationsBean> messages, boolean isRefresh) {
+        if (this.messages == null || isRefresh) {
             this.messages = messages;
         } else {
             for (SystemMessModel.DataBean.SystemInformationsBean message : messages) {
