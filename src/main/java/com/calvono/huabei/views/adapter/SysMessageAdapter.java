@@ -174,8 +174,8 @@ public class SysMessageAdapter extends BaseAdapter {
                     }
                 });
             } else if (bean.getInfor_type().equals("able_type") && bean.getSystem_information_able_type() != null) {
-                String infor_type = bean.getSystem_information_able_type();
-                switch (infor_type) {
+                String ableType = bean.getSystem_information_able_type();
+                switch (ableType) {
                     case "Consultation":
                         toDetailText.setVisibility(View.VISIBLE);
                         toDetailText.setText("查看详情 > ");
