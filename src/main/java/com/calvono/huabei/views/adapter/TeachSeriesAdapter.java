@@ -32,11 +32,11 @@ public class TeachSeriesAdapter extends RecyclerView.Adapter<TeachSeriesAdapter.
     }
 
     /**
-     * isNextPage true, or no list held, replaces the held list by reference. false appends only
+     * isRefresh true, or no list held, replaces the held list by reference. false appends only
      * the series not already present by equals, and that changes the list passed in earlier.
      */
-    public void fillData(List<TeachSeriesModel.DataBean.SeriesBean> series, boolean isNextPage) {
-        if (this.series == null || isNextPage) {
+    public void fillData(List<TeachSeriesModel.DataBean.SeriesBean> series, boolean isRefresh) {
+        if (this.series == null || isRefresh) {
             this.series = series;
         } else {
             for (TeachSeriesModel.DataBean.SeriesBean seriesBean : series) {
