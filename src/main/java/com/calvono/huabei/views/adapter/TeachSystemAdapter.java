@@ -105,8 +105,8 @@ public class TeachSystemAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Single choice: every recorded position is cleared before this one is marked,
                 // then notifyDataSetChanged redraws all visible boxes.
-                for (Integer id : checkedStates.keySet()) {
-                    checkedStates.put(id, false);
+                for (Integer rowPosition : checkedStates.keySet()) {
+                    checkedStates.put(rowPosition, false);
                 }
                 checkedStates.put(position, true);
                 selectedId = item.getId();
