@@ -138,8 +138,8 @@ public class TeacherListAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     // Single choice within this list. The ClearCheckStatusEveBus posted below
                     // carries listSource so that only the other lists clear their checks.
-                    for (Integer id : checkedStates.keySet()) {
-                        checkedStates.put(id, false);
+                    for (Integer rowPosition : checkedStates.keySet()) {
+                        checkedStates.put(rowPosition, false);
                     }
                     checkedStates.put(position, true);
                     selectedId = teacher.getUser_id();
@@ -177,8 +177,8 @@ public class TeacherListAdapter extends BaseAdapter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ClearCheckStatusEveBus eventBus) {
         if (listSource != eventBus.fromWhere) {
-            for (Integer id : checkedStates.keySet()) {
-                checkedStates.put(id, false);
+            for (Integer rowPosition : checkedStates.keySet()) {
+                checkedStates.put(rowPosition, false);
             }
             notifyDataSetChanged();
         }
