@@ -330,8 +330,8 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                     // In viewMode 4 the row shows this user's own claim time and the rating
                     // received, instead of the teacher who coached.
                     if (viewMode == 4) {//个人中心的,评论人，则显示自己认领该视频的时间
-                        String startCoachTime = DateUtil.formatDateLong(data.getAccepted_at() * 1000L, DateUtil.FORMAT_LONG);
-                        startTimeText.setText("认领于" + startCoachTime);
+                        String acceptedTime = DateUtil.formatDateLong(data.getAccepted_at() * 1000L, DateUtil.FORMAT_LONG);
+                        startTimeText.setText("认领于" + acceptedTime);
                         //布局
                         teacherNameLayout.setVisibility(View.GONE);
                         if (data.isEvaluated()) {
