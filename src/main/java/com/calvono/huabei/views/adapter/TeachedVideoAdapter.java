@@ -429,7 +429,7 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                     if (data.getStatus() != 4) {
                         ToggleActivityUtils.toTeachDetailActivity(activity, data.getUuid());
                     } else {
-                        View roomView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
+                        View dialogView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                         ViewUtils.showPromptDiaog(new View.OnClickListener() {
                                                       @Override
                                                       public void onClick(View v) {
@@ -442,7 +442,7 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                                                               presenter.giveTeach(data.getUuid(), 2, 2, position);
                                                           }
                                                       }
-                                                  }, activity, roomView, "您认领的视频已过时\n（认领后" + DateUtil.companyTime(data.getEdit_duration()) + "内未编辑成功）",
+                                                  }, activity, dialogView, "您认领的视频已过时\n（认领后" + DateUtil.companyTime(data.getEdit_duration()) + "内未编辑成功）",
                                 activity.getResources().getString(R.string.cancel), "重新认领");
                     }
                 }
@@ -470,7 +470,7 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
             cancelTeachButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    View roomView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
+                    View dialogView = View.inflate(activity, R.layout.custom_dialog_hint_layout, null);
                     ViewUtils.showPromptDiaog(new View.OnClickListener() {
                                                   @Override
                                                   public void onClick(View v) {
@@ -482,7 +482,7 @@ public class TeachedVideoAdapter extends RecyclerView.Adapter<TeachedVideoAdapte
                                                                   2);
                                                       }
                                                   }
-                                              }, activity, roomView, "确定放弃指教该视频吗？",
+                                              }, activity, dialogView, "确定放弃指教该视频吗？",
                             activity.getResources().getString(R.string.cancel), activity.getResources().getString(R.string.ok));
                 }
             });
