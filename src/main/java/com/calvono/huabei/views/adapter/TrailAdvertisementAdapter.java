@@ -196,7 +196,7 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
         public static final String youzanUrl = "https://shop.example/store";
 
         // showType: 0 = trail summary, 1 = advertisement, 2 = online challenge result
-        public void bind(DayRankModel.DataBean trailData, AdModel ads, Activity activity, List<View> itemViews, onClickListener clickListener, int showType) {
+        public void bind(DayRankModel.DataBean trailData, AdModel ad, Activity activity, List<View> itemViews, onClickListener clickListener, int showType) {
 
             if (showType == 1) {
                 adLayout.setVisibility(View.VISIBLE);
@@ -204,13 +204,13 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                 challengeLayout.setVisibility(View.GONE);
                 // The cover is loaded only when every level down to the 700 size is present.
                 // Otherwise the layout's own image stays.
-                if (ads != null && ads.getCover() != null && ads.getCover().getX700() != null)
-                    ImageUtils.showNetworkImg(activity, adImage, ads.getCover().getX700(), R.drawable.default_card);
-                if (ads != null) {
+                if (ad != null && ad.getCover() != null && ad.getCover().getX700() != null)
+                    ImageUtils.showNetworkImg(activity, adImage, ad.getCover().getX700(), R.drawable.default_card);
+                if (ad != null) {
                     HashMap<String, Object> map = new HashMap<String, Object>();
-                    map.put("广告标题", ads.getTitle());
-                    map.put("广告ID", ads.getId());
-                    map.put("广告链接", ads.getUrl());
+                    map.put("广告标题", ad.getTitle());
+                    map.put("广告ID", ad.getId());
+                    map.put("广告链接", ad.getUrl());
                     String pageName = "";
                     // Stored page codes 1 to 5 map to a page label. Any other value, including an
                     // unset one, leaves the label empty.
@@ -238,11 +238,11 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                     // constructor for every ad page, not when a page actually scrolls into view.
                     // An empty page label gives an event name like "弹窗广告__<title>_浏览".
                     UMADplus.track(activity,
-                            "弹窗广告" + "_" + pageName + "_" + ads.getTitle() + "_" + "浏览", map);
+                            "弹窗广告" + "_" + pageName + "_" + ad.getTitle() + "_" + "浏览", map);
                     // The TalkingData name removes spaces from the title while the Umeng name
                     // keeps them, so the two event names differ for titles containing spaces.
                     TCAgent.onEvent(activity,
-                            "弹窗广告" + "_" + pageName + "_" + ads.getTitle().replaceAll(" ", "") + "_" + "浏览", "", map);
+                            "弹窗广告" + "_" + pageName + "_" + ad.getTitle().replaceAll(" ", "") + "_" + "浏览", "", map);
                 }
                 closeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -256,19 +256,19 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                     @Override
                     public void onClick(View v) {
                         clickListener.onclick(v);
-                        if (ads != null) {
-                            switch (ads.getAdvertsement_type()) {
+                        if (ad != null) {
+                            switch (ad.getAdvertsement_type()) {
                                 case "HuabeiTv":
-                                    ToggleActivityUtils.toVideoDetailActivity(activity, ads.getId());
+                                    ToggleActivityUtils.toVideoDetailActivity(activity, ad.getId());
                                     break;
                                 case "SkiRanch":
-                                    ToggleActivityUtils.toSnowResortDetailActivity(activity, ads.getUuid());
+                                    ToggleActivityUtils.toSnowResortDetailActivity(activity, ad.getUuid());
                                     break;
                                 case "Event":
-                                    ToggleActivityUtils.toRaceDetailActivity(activity, ads.getId(), ads.getUuid());
+                                    ToggleActivityUtils.toRaceDetailActivity(activity, ad.getId(), ad.getUuid());
                                     break;
                                 case "Product":
-                                    ToggleActivityUtils.toYouZanActivity(activity, ads.getTmp_url(), 3);
+                                    ToggleActivityUtils.toYouZanActivity(activity, ad.getTmp_url(), 3);
                                     break;
                                 case "ProductList":
                                     // ProductList ignores the ad's own urls and always opens the
@@ -276,7 +276,7 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                                     ToggleActivityUtils.toYouZanActivity(activity, youzanUrl, 1);
                                     break;
                                 case "Insurance":
-                                    ToggleActivityUtils.toInsuranceDetailActivity(activity, ads.getDetail_url());
+                                    ToggleActivityUtils.toInsuranceDetailActivity(activity, ad.getDetail_url());
                                     break;
                                 case "InsuranceList":
                                     ToggleActivityUtils.toInsuranceListActivity(activity);
@@ -289,18 +289,18 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                                     // It overwrites the ad's url with tmp_url on the shared
                                     // AdModel, so the "广告链接" value tracked below, and in any later
                                     // view event for this model, is the tmp_url.
-                                    if (ads.getTmp_url() != null && !ads.getTmp_url().equals("")) {
-                                        ads.setUrl(ads.getTmp_url());
-                                        ToggleActivityUtils.toBannerWebActivity(activity, ads, 1);
+                                    if (ad.getTmp_url() != null && !ad.getTmp_url().equals("")) {
+                                        ad.setUrl(ad.getTmp_url());
+                                        ToggleActivityUtils.toBannerWebActivity(activity, ad, 1);
                                     }
                                     break;
                             }
                             // Unlike the view event, the click event carries the page label in the
                             // map instead of in the event name.
                             HashMap<String, Object> map = new HashMap<String, Object>();
-                            map.put("广告标题", ads.getTitle());
-                            map.put("广告ID", ads.getId());
-                            map.put("广告链接", ads.getUrl());
+                            map.put("广告标题", ad.getTitle());
+                            map.put("广告ID", ad.getId());
+                            map.put("广告链接", ad.getUrl());
                             switch (PreferencesUtils.getInt(activity, "save_now_page_info")) {
                                 case 1:
                                     map.put("pageName", "首页");
@@ -321,9 +321,9 @@ public class TrailAdvertisementAdapter extends PagerAdapter {
                                     break;
                             }
                             UMADplus.track(activity,
-                                    "弹窗广告" + "_" + ads.getTitle() + "_" + "点击", map);
+                                    "弹窗广告" + "_" + ad.getTitle() + "_" + "点击", map);
                             TCAgent.onEvent(activity,
-                                    "弹窗广告" + "_" + ads.getTitle().replaceAll(" ", "") + "_" + "点击", "", map);
+                                    "弹窗广告" + "_" + ad.getTitle().replaceAll(" ", "") + "_" + "点击", "", map);
                         }
                     }
                 });
