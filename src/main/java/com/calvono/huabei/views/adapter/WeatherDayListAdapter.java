@@ -99,8 +99,8 @@ public class WeatherDayListAdapter extends BaseAdapter {
             String dates[] = date.split("-");
             dateText.setText(dates[1] + "/" + dates[2]);
             String iconText = "";
-            String temprature1 = "--";
-            String temprature2 = "--";
+            String highestTemp = "--";
+            String lowestTemp = "--";
             String speed = "";
             String snowRange = "";
             // Icon, wind speed and snow range prefer the day value and fall back to the night
@@ -113,10 +113,10 @@ public class WeatherDayListAdapter extends BaseAdapter {
             // Day temperature is the high and night temperature is the low. Each shows "--" when
             // it is missing or empty.
             if (model.getDay().getTemperature() != null && !model.getDay().getTemperature().equals("")) {
-                temprature1 = model.getDay().getTemperature();
+                highestTemp = model.getDay().getTemperature();
             }
             if (model.getNight().getTemperature() != null && !model.getNight().getTemperature().equals("")) {
-                temprature2 = model.getNight().getTemperature();
+                lowestTemp = model.getNight().getTemperature();
             }
             if (model.getDay().getWindSpeed() != null) {
                 speed = model.getDay().getWindSpeed();
@@ -139,8 +139,8 @@ public class WeatherDayListAdapter extends BaseAdapter {
             } catch (NumberFormatException e) {
                 windText.setText("--");
             }
-            highestTempText.setText(temprature1 + "°");
-            lowestTempText.setText(temprature2 + "°");
+            highestTempText.setText(highestTemp + "°");
+            lowestTempText.setText(lowestTemp + "°");
             // The snowfall line is hidden when there is no snow range, so recycled rows do not
             // keep an old value.
             if (snowRange == null || snowRange.equals("")) {
