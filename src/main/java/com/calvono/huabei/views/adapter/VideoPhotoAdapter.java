@@ -72,8 +72,8 @@ public class VideoPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             photoImage = (ImageView) view.findViewById(R.id.photo_item);
             timeText = (TextView) view.findViewById(R.id.time_text);
-            bigImage = (View) view.findViewById(R.id.big_image);
-            smallImage = (View) view.findViewById(R.id.small_image);
+            bigImage = view.findViewById(R.id.big_image);
+            smallImage = view.findViewById(R.id.small_image);
         }
 
         /**
