@@ -1071,22 +1071,22 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
         HermesEventBus.getDefault().post(new SearchConditionModel("俱乐部",2,cityName));
     }
 
-    public void searchClub(String array) {
+    public void searchClub(String key) {
         // A keyword search clears the city and the sort order. The last getClubDatas argument is 2
         // only when the keyword differs from the previous search. lastKeyword is updated after the
         // request.
         page=1;
-        keyword=array;
+        keyword=key;
         searchType=2;
         sortOrder=null;
         cityName=null;
         if (clubListPresenter!=null) {
-            if (lastKeyword.equals(array)) {
+            if (lastKeyword.equals(key)) {
                 clubListPresenter.getClubDatas(searchType, page, keyword,cityName,sortOrder,0);
             } else
                 clubListPresenter.getClubDatas(searchType, page, keyword,cityName,sortOrder,2);
         }
-        lastKeyword=array;
+        lastKeyword=key;
         postKeywordSearchCondition();
 
     }
