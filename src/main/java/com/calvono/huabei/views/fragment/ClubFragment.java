@@ -681,16 +681,16 @@ public class ClubFragment extends BaseFragment implements Inter_ClubDetail,Inter
     }
 
     /**
-     * isRequestScroll true asks about moving toward the end of the list (direction 1), and false
+     * isScrollingDown true asks about moving toward the end of the list (direction 1), and false
      * asks about moving toward the start (direction -1).
      */
     @Override
-    public boolean requestScroll(boolean isRequestScroll, boolean down) {
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
         // 俱乐部列表或我的俱乐部页面在请求的方向上还能滚动时, 由子视图处理滚动
-        if ((isRequestScroll && ViewCompat.canScrollVertically(RVClubList,1))
-                || (!isRequestScroll && ViewCompat.canScrollVertically(RVClubList,-1))
-                || (isRequestScroll && ViewCompat.canScrollVertically(SVMyClub,1))
-                || (!isRequestScroll && ViewCompat.canScrollVertically(SVMyClub,-1))) {
+        if ((isScrollingDown && ViewCompat.canScrollVertically(RVClubList,1))
+                || (!isScrollingDown && ViewCompat.canScrollVertically(RVClubList,-1))
+                || (isScrollingDown && ViewCompat.canScrollVertically(SVMyClub,1))
+                || (!isScrollingDown && ViewCompat.canScrollVertically(SVMyClub,-1))) {
             return true;
 
         }
