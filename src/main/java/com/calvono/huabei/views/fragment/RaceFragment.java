@@ -175,9 +175,9 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
     }
 
     @Override
-    public boolean requestScroll(boolean scrollUp, boolean horizontal) {
-        return (scrollUp && ViewCompat.canScrollVertically(contentWebView, 1)
-                || (!scrollUp && ViewCompat.canScrollVertically(contentWebView, -1)));
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
+        return (isScrollingDown && ViewCompat.canScrollVertically(contentWebView, 1)
+                || (!isScrollingDown && ViewCompat.canScrollVertically(contentWebView, -1)));
     }
 
     public void searchRace(String keyword) {
