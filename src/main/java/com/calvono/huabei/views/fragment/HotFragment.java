@@ -730,10 +730,10 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
     }
 
     @Override
-    public boolean requestScroll(boolean scrollDown, boolean isVPScrollToBottom) {
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
         // True while scrollView can still move in the requested direction: 1 tests for content
         // below, -1 for content above.
-        return (scrollDown && ViewCompat.canScrollVertically(scrollView, 1)) || (!scrollDown && ViewCompat.canScrollVertically(scrollView, -1));
+        return (isScrollingDown && ViewCompat.canScrollVertically(scrollView, 1)) || (!isScrollingDown && ViewCompat.canScrollVertically(scrollView, -1));
     }
 
     //eventBus
