@@ -258,11 +258,11 @@ public class TeachedVideoFragment extends BaseFragment implements Inter_TeachVid
     }
 
     @Override
-    public boolean requestScroll(boolean requestCanScroll, boolean isScrollingUp) {
-        // requestCanScroll true checks direction 1, toward later items, and false checks -1,
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
+        // isScrollingDown true checks direction 1, toward later items, and false checks -1,
         // toward earlier ones. It returns true only while the list can still move that way.
-        if ((requestCanScroll && ViewCompat.canScrollVertically(videoList, 1))
-                || (!requestCanScroll && ViewCompat.canScrollVertically(videoList, -1))) {
+        if ((isScrollingDown && ViewCompat.canScrollVertically(videoList, 1))
+                || (!isScrollingDown && ViewCompat.canScrollVertically(videoList, -1))) {
             return true;
         } else {
             return false;
