@@ -273,11 +273,11 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
     }
 
     @Override
-    public boolean requestScroll(boolean requestCanScroll, boolean isScrollingUp) {
-        // requestCanScroll true asks about scrolling toward later items (direction 1), false
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
+        // isScrollingDown true asks about scrolling toward later items (direction 1), false
         // toward earlier ones (-1). It returns true only while the list can still move that way.
-        if ((requestCanScroll && ViewCompat.canScrollVertically(videoList, 1))
-                || (!requestCanScroll && ViewCompat.canScrollVertically(videoList, -1))) {
+        if ((isScrollingDown && ViewCompat.canScrollVertically(videoList, 1))
+                || (!isScrollingDown && ViewCompat.canScrollVertically(videoList, -1))) {
             return true;
         } else {
             return false;
