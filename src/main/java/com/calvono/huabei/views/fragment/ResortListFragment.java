@@ -295,10 +295,10 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
     }
 
     @Override
-    public boolean requestScroll(boolean dir, boolean isChild) {
-        if (dir && ViewCompat.canScrollVertically(resortList, 1)) {
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
+        if (isScrollingDown && ViewCompat.canScrollVertically(resortList, 1)) {
             return true;
-        } else if (!dir && ViewCompat.canScrollVertically(resortList, -1)) {
+        } else if (!isScrollingDown && ViewCompat.canScrollVertically(resortList, -1)) {
             return true;
         } else {
             return false;
