@@ -286,11 +286,11 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
     }
 
     @Override
-    public boolean requestScroll(boolean fromTop, boolean oneStep) {
-        // fromTop asks whether the list can still scroll down (direction 1); otherwise it asks
-        // about scrolling up (-1). oneStep is not read.
-        return (fromTop && ViewCompat.canScrollVertically(videoList, 1))
-                || (!fromTop && ViewCompat.canScrollVertically(videoList, -1));
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
+        // isScrollingDown asks whether the list can still scroll down (direction 1); otherwise it asks
+        // about scrolling up (-1). isExpanding is not read.
+        return (isScrollingDown && ViewCompat.canScrollVertically(videoList, 1))
+                || (!isScrollingDown && ViewCompat.canScrollVertically(videoList, -1));
     }
 
     /**
