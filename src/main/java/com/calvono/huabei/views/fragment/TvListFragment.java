@@ -354,11 +354,11 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
     }
 
     @Override
-    public boolean requestScroll(boolean scrollDown, boolean innerScrollConsumed) {
+    public boolean requestScroll(boolean isScrollingDown, boolean isExpanding) {
         // Returns true while the list can still scroll in the requested direction (1 is toward
         // later items, -1 toward earlier ones). Once it hits that edge it returns false.
-        if (scrollDown && ViewCompat.canScrollVertically(tvList, 1) ||
-                !scrollDown && ViewCompat.canScrollVertically(tvList, -1)) {
+        if (isScrollingDown && ViewCompat.canScrollVertically(tvList, 1) ||
+                !isScrollingDown && ViewCompat.canScrollVertically(tvList, -1)) {
             return true;
         }
         return false;
