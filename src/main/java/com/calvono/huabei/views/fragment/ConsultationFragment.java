@@ -88,13 +88,13 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
      * reads them back.
      */
     public static ConsultationFragment newInstance(int skiType, int videoType, String requestCondition) {
-        ConsultationFragment askForVideoFragment = new ConsultationFragment();
+        ConsultationFragment fragment = new ConsultationFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(SKI_TYPE_KEY, skiType);
         bundle.putInt(VIDEO_TYPE_KEY, videoType);
         bundle.putString(TAG_REQUEST_CONDITION, requestCondition);
-        askForVideoFragment.setArguments(bundle);
-        return askForVideoFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
