@@ -288,8 +288,8 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void showToast(String code) {
-        ToastUtils.show(activity, code);
+    public void showToast(String msg) {
+        ToastUtils.show(activity, msg);
     }
 
     @Subscribe
