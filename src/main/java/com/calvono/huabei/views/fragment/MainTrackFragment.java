@@ -1456,11 +1456,11 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         dialog.addContentView(inflate, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
-        String rightString = "取消";
-        String leftString = "确定";
+        String leftString = "取消";
+        String rightString = "确定";
         if (action.equals(settingAction)) {
-            rightString = "已经设置";
-            leftString = "立即设置";
+            leftString = "已经设置";
+            rightString = "立即设置";
         }
         ViewUtils.showOtherDiaog(new View.OnClickListener() {
             @Override
@@ -1489,7 +1489,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     }
                 }
             }
-        }, inflate, message, rightString, leftString);
+        }, inflate, message, leftString, rightString);
     }
 
 
@@ -1522,13 +1522,13 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
     private void showStopDialog() {
         String message = "";
         int finishCondition = 0;
-        String rightString = "取消";
-        String leftString = "确定";
+        String leftString = "取消";
+        String rightString = "确定";
         if (ranchStatusText != null && !ranchStatusText.equals("") && !ranchStatusText.equals("您不在雪场范围内") && !ranchStatusText.equals("为了数据准确，请到开阔地")) {
             finishCondition = 1;
-            rightString = hostActivity.getResources()
-                    .getString(R.string.cancel);
             leftString = hostActivity.getResources()
+                    .getString(R.string.cancel);
+            rightString = hostActivity.getResources()
                     .getString(R.string.ok);
             message = ResourceUtils.getString(R.string.do_you_confirm_to_stop_and_save_the_data);
             if (totalDistance == 0) {
@@ -1536,14 +1536,14 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
             }
         } else {
             finishCondition = 2;
-            rightString = "不保存";
-            leftString = "保存";
+            leftString = "不保存";
+            rightString = "保存";
             message = "貌似不是滑雪轨迹哦，您要保存吗?";
             if (totalDistance == 0) {
                 message = ResourceUtils.getString(R.string.ski_data_too_little_no_save);
-                rightString = hostActivity.getResources()
-                        .getString(R.string.cancel);
                 leftString = hostActivity.getResources()
+                        .getString(R.string.cancel);
+                rightString = hostActivity.getResources()
                         .getString(R.string.ok);
             }
         }
@@ -1589,7 +1589,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     }
                 }
             }
-        }, dialogView, message, rightString, leftString);
+        }, dialogView, message, leftString, rightString);
     }
 
     private void showApplyRanchDialog() {
@@ -1599,8 +1599,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         String message = "貌似这个雪场还没有添加过\n要申请添加吗？";
-        String rightString = "返回";
-        String leftString = "申请";
+        String leftString = "返回";
+        String rightString = "申请";
         ViewUtils.showOtherDiaog(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1611,7 +1611,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                     ToggleActivityUtils.toApplyNewWallActivity(hostActivity, 0, null);
                 }
             }
-        }, inflate, message, rightString, leftString);
+        }, inflate, message, leftString, rightString);
     }
 
     private void restartRecordUi() {
