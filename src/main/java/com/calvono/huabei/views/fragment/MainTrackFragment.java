@@ -2892,8 +2892,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         }
     }
 
-    boolean flagOne;
-    boolean flagTwo;
+    boolean isPause;
+    boolean pauseDisconnect;
     ArrayList<Double> currentTrackPoint = null;
     ArrayList<Double> previousTrackPoint = null;
     Location previousLocation = new Location("hhhh");
@@ -2942,16 +2942,16 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         currentLocation.setTime(currentTimeTamp);
         currentLocation.setSpeed(currentSpeed);
         currentLocation.setAltitude(currentAltitude);
-        // Status 1 sets only flagOne, 2 sets only flagTwo, and any other value sets neither.
+        // Status 1 sets only isPause, 2 sets only pauseDisconnect, and any other value sets neither.
         if (obstructionStatus == 1) {
-            flagOne = true;
-            flagTwo = false;
+            isPause = true;
+            pauseDisconnect = false;
         } else if (obstructionStatus == 2) {
-            flagOne = false;
-            flagTwo = true;
+            isPause = false;
+            pauseDisconnect = true;
         } else {
-            flagOne = false;
-            flagTwo = false;
+            isPause = false;
+            pauseDisconnect = false;
         }
 
         previousLocation.setLatitude(previousLatitude);
@@ -2961,7 +2961,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
         previousLocation.setAccuracy(previousAccuracy);
         previousLocation.setTime(previousTimeTamp);
         GPSTrackManager.getInstance(hostActivity)
-                .handleLocationData(currentLocation, previousLocation, flagOne, flagTwo);
+                .handleLocationData(currentLocation, previousLocation, isPause, pauseDisconnect);
     }
 
     /**
