@@ -126,14 +126,14 @@ public class ResortListFragment extends BaseFragment implements Inter_ResortList
                 if (resortList != null) {
                     LinearLayoutManager lm = (LinearLayoutManager) resortList.getLayoutManager();
                     // This is the index of the last item, and it is -1 for an empty list.
-                    int count = lm.getItemCount() - 1;
+                    int lastIndex = lm.getItemCount() - 1;
                     int first = lm.findFirstVisibleItemPosition();
                     int last = lm.findLastCompletelyVisibleItemPosition();
                     // Loading more requires the first visible position to be past 0. A list whose
                     // first item stays on screen therefore never pages.
                     if (first != 0) {
                         // Fires only once scrolling has stopped with the last item fully visible.
-                        if (last == count && newState == RecyclerView.SCROLL_STATE_IDLE) {////当滑动到底部时
+                        if (last == lastIndex && newState == RecyclerView.SCROLL_STATE_IDLE) {////当滑动到底部时
                             if (NetWorkUtils.isNetworkConnected() && presenter != null && !loading) {
                                 // page is pre-incremented before the request, so 1 becomes 2 on
                                 // the first load-more.
