@@ -253,7 +253,7 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
                         if (NetWorkUtils.isNetworkConnected() && !isLoadingMore && hasMore) {
                             // pageIndex is raised before the request, so the next showClubList
                             // sees a page above 1 and takes the append path. The last argument is
-                            // 0 here, whereas searchClub passes its filter value.
+                            // 0 here, whereas searchClub passes its recordType.
                             isLoadingMore = true;
                             clubListPresenter.getClubDatas(searchType, ++pageIndex, searchKeyword, filterValue, null, 0);
                         } else if (!NetWorkUtils.isNetworkConnected() && !mIsViewDestroyed){
@@ -370,18 +370,18 @@ public class SearchClubFragment extends BaseFragment implements Inter_ClubDetail
     }
 
     /**
-     * Starts a new search from page 1 with searchType 2. The int parameter shadows the String
-     * field of the same name: the field is cleared to null and the int goes only in the last
-     * argument. Later pages requested from the scroll listener therefore carry null and 0.
+     * Starts a new search from page 1 with searchType 2. The filterValue field is cleared to null
+     * and recordType goes only in the last argument. Later pages requested from the scroll
+     * listener therefore carry null and 0.
      */
-    public void searchClub(String content, int filterValue) {
+    public void searchClub(String content, int recordType) {
         pageIndex = 1;
         hasMore = true;
         isLoadingMore = false;
         this.searchKeyword = content;
         searchType = 2;
         this.filterValue = null;
-        clubListPresenter.getClubDatas(searchType, pageIndex, content, this.filterValue, null, filterValue);
+        clubListPresenter.getClubDatas(searchType, pageIndex, content, this.filterValue, null, recordType);
     }
 
     @Override
