@@ -34,15 +34,15 @@ public class SearchResortListFragment extends BaseFragment implements Inter_Reso
     private static SearchResortListFragment instance;
     private Activity activity;
     private int pageNumber = 1;
-    private String sortField;
+    private String videoOnly;
     private double latitude;
     private double longitude;
     private String query;
-    private String region;
+    private String season;
     private String sortOrder = "default";
-    private String category;
-    private String level;
-    private String onlyOpen = "true";
+    private String nearbyDistance;
+    private String district;
+    private String isDefaultSort = "true";
     private ResortListAdapter adapter;
     private Presenter_ResortList presenter;
 
@@ -118,7 +118,7 @@ public class SearchResortListFragment extends BaseFragment implements Inter_Reso
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                             if (NetWorkUtils.isNetworkConnected()) {
                                 pageNumber = pageNumber + 1;
-                                presenter.getListData(pageNumber, query, region, sortOrder, category, level, sortField, latitude, longitude, onlyOpen, 0);
+                                presenter.getListData(pageNumber, query, season, sortOrder, nearbyDistance, district, videoOnly, latitude, longitude, isDefaultSort, 0);
                             } else if (!NetWorkUtils.isNetworkConnected() && !mIsViewDestroyed) {
                                 noLayout.setVisibility(View.VISIBLE);
                                 hintImage.setImageResource(R.drawable.claim_finish_icon);
@@ -145,7 +145,7 @@ public class SearchResortListFragment extends BaseFragment implements Inter_Reso
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
                     pageNumber = 1;
-                    presenter.getListData(pageNumber, query, region, sortOrder, category, level, sortField, latitude, longitude, onlyOpen, 0);
+                    presenter.getListData(pageNumber, query, season, sortOrder, nearbyDistance, district, videoOnly, latitude, longitude, isDefaultSort, 0);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
                 }
@@ -230,14 +230,14 @@ public class SearchResortListFragment extends BaseFragment implements Inter_Reso
     public void searchResort(String query, int type) {
         pageNumber = 1;
         ensurePresenter();
-        region = null;
-        category = null;
-        level = null;
+        season = null;
+        nearbyDistance = null;
+        district = null;
         this.query = query;
-        onlyOpen = null;
-        sortField = null;
+        isDefaultSort = null;
+        videoOnly = null;
         if (NetWorkUtils.isNetworkConnected()) {
-            presenter.getListData(pageNumber, this.query, region, sortOrder, category, level, sortField, latitude, longitude, onlyOpen, type);
+            presenter.getListData(pageNumber, this.query, season, sortOrder, nearbyDistance, district, videoOnly, latitude, longitude, isDefaultSort, type);
         } else if (!mIsViewDestroyed) {
             noLayout.setVisibility(View.VISIBLE);
             hintImage.setImageResource(R.drawable.claim_finish_icon);
