@@ -199,10 +199,10 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 	}
 
 	/**
-	 * The page argument is passed on as the third search argument. The page counter itself always
-	 * restarts at 1.
+	 * The recordType argument is passed on as the third search argument. The page counter itself
+	 * always restarts at 1.
 	 */
-	public void search(String keyword, int page) {
+	public void search(String keyword, int recordType) {
 		// May run before onCreateView, so the presenter is created here if it is still missing.
 		if (searchPresenter == null) {
 			searchPresenter = new Presenter_Search(activity, this);
@@ -211,6 +211,6 @@ public class StrategyFragment extends BaseFragment implements Inter_Search {
 		this.page = 1;
 		noMore = false;
 		loading = true;
-		searchPresenter.searchUserOrStory(keyword, this.page, page, "Story");
+		searchPresenter.searchUserOrStory(keyword, this.page, recordType, "Story");
 	}
 }
