@@ -230,7 +230,7 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
     /**
      * Entry point for a new query: stores the keyword for later pages and restarts at page 1.
      */
-    public void search(String input, int tabIndex) {
+    public void search(String input, int recordType) {
         if (presenter == null) {
             presenter = new Presenter_Search(activity, this);
         }
@@ -238,6 +238,6 @@ public class TopicFragment extends BaseFragment implements Inter_Search {
         page = 1;
         noMore = false;
         loading = true;
-        presenter.searchUserOrStory(input, page, tabIndex, "Topic");
+        presenter.searchUserOrStory(input, page, recordType, "Topic");
     }
 }
