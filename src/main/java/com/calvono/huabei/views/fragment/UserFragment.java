@@ -118,7 +118,7 @@ public class UserFragment extends BaseFragment implements Inter_Search {
                     if (firstVisibleItem != 0 && lastVisibleitem == totalItemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (NetWorkUtils.isNetworkConnected() && !loading) {
                             // Pre-increment, so showUserInfo sees the new page number and appends.
-                            // Later pages pass 0 as the city.
+                            // Later pages pass 0 as the record type.
                             presenter.searchUserOrStory(keyword, ++page, 0, "User");
                         } else {
                             if (!NetWorkUtils.isNetworkConnected()) {
@@ -224,15 +224,15 @@ public class UserFragment extends BaseFragment implements Inter_Search {
     }
 
     /**
-     * Starts a new search from page 1 with the given city. Further pages come from the scroll
-     * listener.
+     * Starts a new search from page 1 with the given record type. Further pages come from the
+     * scroll listener.
      */
-    public void search(String key, int city) {
+    public void search(String key, int recordType) {
         keyword = key;
         page = 1;
         if (presenter == null) {
             presenter = new Presenter_Search(activity, this);
         }
-        presenter.searchUserOrStory(keyword, page, city, "User");
+        presenter.searchUserOrStory(keyword, page, recordType, "User");
     }
 }
