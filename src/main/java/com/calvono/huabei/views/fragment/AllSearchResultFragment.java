@@ -190,15 +190,15 @@ public class AllSearchResultFragment extends BaseFragment implements Inter_HomeH
 
     /**
      * The keyword is stored, and the presenter replies through showSearchResult or noData. The
-     * limit is passed to the presenter unchanged.
+     * recordType is passed to the presenter unchanged.
      */
-    public void search(String key, int limit) {
+    public void search(String key, int recordType) {
         keyword = key;
         // search() may be called by the host before this fragment's onCreate, so the presenter is
         // created here as well.
         if (presenter == null)
             presenter = new Presenter_HomeHot(activity, this);
-        presenter.search(keyword, limit);
+        presenter.search(keyword, recordType);
     }
 
     @Override
