@@ -56,7 +56,7 @@ public class DySearchResultFragment extends BaseFragment implements Inter_Dynami
 
     private String searchType;
     private String searchKeyword;
-    private int sortMode;
+    private int recordType;
     /**
      * One-based. Page 1 replaces the list and closes the refresh spinner; any later page appends
      * and closes load-more.
@@ -158,7 +158,7 @@ public class DySearchResultFragment extends BaseFragment implements Inter_Dynami
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 currentPage = 1;
                 if (presenter != null) {
-                    presenter.searchAllDy(searchKeyword, searchType, sortMode, currentPage);
+                    presenter.searchAllDy(searchKeyword, searchType, recordType, currentPage);
                 }
             }
 
@@ -167,7 +167,7 @@ public class DySearchResultFragment extends BaseFragment implements Inter_Dynami
                 if (presenter != null) {
                     // The page is advanced before the request so that showDataList sees a page
                     // above 1 and appends.
-                    presenter.searchAllDy(searchKeyword, searchType, sortMode, ++currentPage);
+                    presenter.searchAllDy(searchKeyword, searchType, recordType, ++currentPage);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class DySearchResultFragment extends BaseFragment implements Inter_Dynami
                     currentPage = 1;
                     // presenter is always assigned earlier in setupViews, before this listener
                     // exists.
-                    presenter.searchAllDy(searchKeyword, searchType, sortMode, currentPage);
+                    presenter.searchAllDy(searchKeyword, searchType, recordType, currentPage);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
                 }
@@ -305,12 +305,12 @@ public class DySearchResultFragment extends BaseFragment implements Inter_Dynami
      */
     public void searchResult(String resultWord, int mode) {
         this.searchKeyword = resultWord;
-        sortMode = mode;
+        recordType = mode;
         if (NetWorkUtils.isNetworkConnected()) {
             //请求网络获得搜索结果
             if (presenter != null) {
                 currentPage = 1;
-                presenter.searchAllDy(searchKeyword, searchType, sortMode, currentPage);
+                presenter.searchAllDy(searchKeyword, searchType, recordType, currentPage);
             }
         } else {
             //显示无网络结果-更换图片，更换文字，显示刷新按钮
