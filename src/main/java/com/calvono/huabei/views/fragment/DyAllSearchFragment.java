@@ -52,7 +52,7 @@ public class DyAllSearchFragment extends BaseFragment implements Inter_DynamicSe
     private DynamicSearchAdapter searchAdapter;
     private List<String> filterTags;
     private String keyword;
-    private int searchType;
+    private int recordType;
 
     public static DyAllSearchFragment newInstance() {
         DyAllSearchFragment childSearchFragment = new DyAllSearchFragment();
@@ -82,7 +82,7 @@ public class DyAllSearchFragment extends BaseFragment implements Inter_DynamicSe
         refreshButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchResult(keyword, searchType);
+                searchResult(keyword, recordType);
             }
         });
         return layout;
@@ -157,13 +157,13 @@ public class DyAllSearchFragment extends BaseFragment implements Inter_DynamicSe
      * The keyword is stored before the request so showDataList can pass it to the adapter. The
      * presenter is rebuilt if this runs before onCreate.
      */
-    public void searchResult(String name, int searchType) {
+    public void searchResult(String name, int recordType) {
         this.keyword = name;
-        this.searchType = searchType;
+        this.recordType = recordType;
         if (NetWorkUtils.isNetworkConnected()) {
             if (presenter == null)
                 presenter = new Presenter_DynamicSearch(activity, this);
-            presenter.getSearchList(keyword, this.searchType);
+            presenter.getSearchList(keyword, this.recordType);
         } else {
             if (!mIsViewDestroyed) {
                 noLayout.setVisibility(View.VISIBLE);
