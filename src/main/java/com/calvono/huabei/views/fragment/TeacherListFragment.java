@@ -55,7 +55,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     private static final String systemIdKey = "TeacherListFragment.tag_system_id";
     private static final String typeKey = "TeacherListFragment.tag_type";
     private static final String fromWhereKey = "TeacherListFragment.tag_from_where";
-    private static final String fromWhere2Key = "TeacherListFragment.tag_from_where_2";
+    private static final String listTypeKey = "TeacherListFragment.tag_from_where_2";
     @InjectView(R.id.teacher_list)
     PullToRefreshListView teacherList;
     @InjectView(R.id.progress_bar)
@@ -91,19 +91,19 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     private String type;
 
     private int fromWhere;
-    private int fromWhere2;
+    private int listType;
     private TeacherModel.DataBean dataBean;
 
     /**
      * Values travel as arguments so they are restored when the system recreates the fragment.
      */
-    public static TeacherListFragment newInstance(String systemId, String type, int fromWhere, int fromWhere2) {
+    public static TeacherListFragment newInstance(String systemId, String type, int fromWhere, int listType) {
         TeacherListFragment fragment = new TeacherListFragment();
         Bundle bundle = new Bundle();
         bundle.putString(systemIdKey, systemId);
         bundle.putString(typeKey, type);
         bundle.putInt(fromWhereKey, fromWhere);
-        bundle.putInt(fromWhere2Key, fromWhere2);
+        bundle.putInt(listTypeKey, listType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -122,7 +122,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             systemId = getArguments().getString(systemIdKey);
             type = getArguments().getString(typeKey);
             fromWhere = getArguments().getInt(fromWhereKey);
-            fromWhere2 = getArguments().getInt(fromWhere2Key);
+            listType = getArguments().getInt(listTypeKey);
         }
     }
 
@@ -143,8 +143,8 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             presenter = new Presenter_TeacherList(activity, this);
         }
 
-        // fromWhere2 also decides which user list showDataList reads.
-        adapter = new TeacherListAdapter(activity, this, 2, fromWhere,fromWhere2);
+        // listType also decides which user list showDataList reads.
+        adapter = new TeacherListAdapter(activity, this, 2, fromWhere,listType);
         teacherList.setAdapter(adapter);
         // A listener, even a null one, makes the overlay clickable, so touches on it do not reach
         // the list beneath.
@@ -160,7 +160,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
                     // Retries the current page, which setupViews reset to 1.
-                    presenter.getList(systemId, type, currentPage, fromWhere2);
+                    presenter.getList(systemId, type, currentPage, listType);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
                 }
@@ -169,7 +169,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
 
         currentPage = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            presenter.getList(systemId, type, currentPage, fromWhere2);
+            presenter.getList(systemId, type, currentPage, listType);
         } else {
             if (!mIsViewDestroyed) {
                 noLayout.setVisibility(View.VISIBLE);
@@ -184,9 +184,9 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     @Override
     public void showDataList(TeacherModel.DataBean dataBean) {
         if (!mIsViewDestroyed) {
-            // When fromWhere2 is 3, users come from the ski school fields. Otherwise they come
+            // When listType is 3, users come from the ski school fields. Otherwise they come
             // from the instructor level fields.
-            if (fromWhere2 != 3) {
+            if (listType != 3) {
                 // A null or empty list changes nothing here, not even onRefreshComplete.
                 if (dataBean.getInstructor_level_users() != null && dataBean.getInstructor_level_users().size() > 0) {
                     this.dataBean = dataBean;
@@ -259,7 +259,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
         // A pull down always restarts from the first page.
         currentPage = 1;
         if (presenter != null) {
-            presenter.getList(systemId, type, currentPage, fromWhere2);
+            presenter.getList(systemId, type, currentPage, listType);
         }
     }
 
@@ -267,7 +267,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (presenter != null) {
             // Pre-increment: after page 1 is shown, the next request asks for page 2.
-            presenter.getList(systemId, type, ++currentPage, fromWhere2);
+            presenter.getList(systemId, type, ++currentPage, listType);
         }
     }
 
