@@ -53,7 +53,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
      * Keys for the arguments Bundle, read back in onCreate.
      */
     private static final String systemIdKey = "TeacherListFragment.tag_system_id";
-    private static final String typeKey = "TeacherListFragment.tag_type";
+    private static final String orderKey = "TeacherListFragment.tag_type";
     private static final String fromWhereKey = "TeacherListFragment.tag_from_where";
     private static final String listTypeKey = "TeacherListFragment.tag_from_where_2";
     @InjectView(R.id.teacher_list)
@@ -88,7 +88,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     RelativeLayout introLayout;
 
     private String systemId;
-    private String type;
+    private String order;
 
     private int fromWhere;
     private int listType;
@@ -97,11 +97,11 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     /**
      * Values travel as arguments so they are restored when the system recreates the fragment.
      */
-    public static TeacherListFragment newInstance(String systemId, String type, int fromWhere, int listType) {
+    public static TeacherListFragment newInstance(String systemId, String order, int fromWhere, int listType) {
         TeacherListFragment fragment = new TeacherListFragment();
         Bundle bundle = new Bundle();
         bundle.putString(systemIdKey, systemId);
-        bundle.putString(typeKey, type);
+        bundle.putString(orderKey, order);
         bundle.putInt(fromWhereKey, fromWhere);
         bundle.putInt(listTypeKey, listType);
         fragment.setArguments(bundle);
@@ -117,10 +117,10 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments, systemId and type stay null and both ints stay 0.
+        // Without arguments, systemId and order stay null and both ints stay 0.
         if (getArguments() != null) {
             systemId = getArguments().getString(systemIdKey);
-            type = getArguments().getString(typeKey);
+            order = getArguments().getString(orderKey);
             fromWhere = getArguments().getInt(fromWhereKey);
             listType = getArguments().getInt(listTypeKey);
         }
@@ -160,7 +160,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
             public void onClick(View v) {
                 if (NetWorkUtils.isNetworkConnected()) {
                     // Retries the current page, which setupViews reset to 1.
-                    presenter.getList(systemId, type, currentPage, listType);
+                    presenter.getList(systemId, order, currentPage, listType);
                 } else {
                     ToastUtils.show(activity, R.string.no_network_hint);
                 }
@@ -169,7 +169,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
 
         currentPage = 1;
         if (NetWorkUtils.isNetworkConnected()) {
-            presenter.getList(systemId, type, currentPage, listType);
+            presenter.getList(systemId, order, currentPage, listType);
         } else {
             if (!mIsViewDestroyed) {
                 noLayout.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
         // A pull down always restarts from the first page.
         currentPage = 1;
         if (presenter != null) {
-            presenter.getList(systemId, type, currentPage, listType);
+            presenter.getList(systemId, order, currentPage, listType);
         }
     }
 
@@ -267,7 +267,7 @@ public class TeacherListFragment extends BaseFragment implements Inter_ShowDetai
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (presenter != null) {
             // Pre-increment: after page 1 is shown, the next request asks for page 2.
-            presenter.getList(systemId, type, ++currentPage, listType);
+            presenter.getList(systemId, order, ++currentPage, listType);
         }
     }
 
