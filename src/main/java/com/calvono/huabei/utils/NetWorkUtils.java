@@ -35,7 +35,7 @@ public class NetWorkUtils {
     /**
      * 系统可用内存是否已低
      */
-    public static boolean displayBriefMemory(Activity activity) {
+    public static boolean isLowMemory(Activity activity) {
         ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(info);

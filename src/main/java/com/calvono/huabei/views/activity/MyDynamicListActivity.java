@@ -265,9 +265,9 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                         break;
                     case R.id.video_button:
                         if (ActivityCompat.checkSelfPermission(MyDynamicListActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(MyDynamicListActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            // When displayBriefMemory returns true, a toast replaces the video
+                            // When isLowMemory returns true, a toast replaces the video
                             // picker.
-                            if (NetWorkUtils.displayBriefMemory(MyDynamicListActivity.this)) {
+                            if (NetWorkUtils.isLowMemory(MyDynamicListActivity.this)) {
                                 ToastUtils.show(MyDynamicListActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(MyDynamicListActivity.this, 1);
@@ -282,7 +282,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
                         break;
                     case R.id.promotion_button:
                         if (ActivityCompat.checkSelfPermission(MyDynamicListActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(MyDynamicListActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            if (NetWorkUtils.displayBriefMemory(MyDynamicListActivity.this)) {
+                            if (NetWorkUtils.isLowMemory(MyDynamicListActivity.this)) {
                                 ToastUtils.show(MyDynamicListActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(MyDynamicListActivity.this, 3);
@@ -451,7 +451,7 @@ public class MyDynamicListActivity extends BaseActivity implements Inter_MyDyLis
             case videoRequestCode:
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//如果允许
-                        if (NetWorkUtils.displayBriefMemory(this)) {
+                        if (NetWorkUtils.isLowMemory(this)) {
                             ToastUtils.show(this, "手机内存不足，无法发布视频~");
                         } else {
                             ToggleActivityUtils.toSelectVideoActivity(this, videoMode);

@@ -543,7 +543,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
                 }
                 // When this returns true, the low-memory message is shown instead of opening the
                 // video picker.
-                if (NetWorkUtils.displayBriefMemory(this)){
+                if (NetWorkUtils.isLowMemory(this)){
                     ToastUtils.show(this ,"手机内存不足，无法发布视频~");
                 }else{
                     if(videoCount<5){
@@ -897,7 +897,7 @@ public class PublishStoryActivity extends BaseActivity implements View.OnClickLi
             case videoRequestCode:
                 if(grantResults != null && grantResults.length>0){
                     if(grantResults[0] ==PackageManager.PERMISSION_GRANTED){
-                        if (NetWorkUtils.displayBriefMemory(this)){
+                        if (NetWorkUtils.isLowMemory(this)){
                             ToastUtils.show(this ,"手机内存不足，无法发布视频~");
                         }else if (videoCount<5){
                             ToggleActivityUtils.toSelectVideoActivity(this ,6);

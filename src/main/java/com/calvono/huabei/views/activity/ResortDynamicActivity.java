@@ -674,7 +674,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                     case R.id.promotion_button:                    //发布视频
                         if (ActivityCompat.checkSelfPermission(ResortDynamicActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(ResortDynamicActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            if (NetWorkUtils.displayBriefMemory(ResortDynamicActivity.this)) {
+                            if (NetWorkUtils.isLowMemory(ResortDynamicActivity.this)) {
                                 ToastUtils.show(ResortDynamicActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(ResortDynamicActivity.this, 3);
@@ -703,7 +703,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                     case R.id.video_button:                     //-录制视频
                         if (ActivityCompat.checkSelfPermission(ResortDynamicActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(ResortDynamicActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            if (NetWorkUtils.displayBriefMemory(ResortDynamicActivity.this)) {
+                            if (NetWorkUtils.isLowMemory(ResortDynamicActivity.this)) {
                                 ToastUtils.show(ResortDynamicActivity.this, "手机内存不足，无法发布视频~");
                             } else {
                                 ToggleActivityUtils.toSelectVideoActivity(ResortDynamicActivity.this, 1);
@@ -756,7 +756,7 @@ public class ResortDynamicActivity extends BaseFragmentActivity implements View.
                 if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
                     ToastUtils.show(ResortDynamicActivity.this, "使用存储卡的权限未开启");
                 }else {
-                    if (NetWorkUtils.displayBriefMemory(ResortDynamicActivity.this)) {
+                    if (NetWorkUtils.isLowMemory(ResortDynamicActivity.this)) {
                         ToastUtils.show(ResortDynamicActivity.this, "手机内存不足，无法发布视频~");
                     } else {
                         ToggleActivityUtils.toSelectVideoActivity(ResortDynamicActivity.this, videoSelectMode);

@@ -195,9 +195,9 @@ public class SelfTeachActivity extends BaseFragmentActivity implements ViewPager
                     // Only the first result is read, which is READ_EXTERNAL_STORAGE in the request
                     // order.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        // When displayBriefMemory is true, a low-storage toast is shown instead of
+                        // When isLowMemory is true, a low-storage toast is shown instead of
                         // opening selection.
-                        if (NetWorkUtils.displayBriefMemory(this)) {
+                        if (NetWorkUtils.isLowMemory(this)) {
                             ToastUtils.show(this, "手机内存不足，无法发布视频~");
                         } else {
                             ToggleActivityUtils.toSelectVideoActivity(this, 4, "");

@@ -322,7 +322,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {//判断内存是否充足
                     // A true result stops the flow with the insufficient-memory toast.
-                    boolean lowMemory = NetWorkUtils.displayBriefMemory(this);
+                    boolean lowMemory = NetWorkUtils.isLowMemory(this);
                     if (lowMemory) {
                         ToastUtils.show(this, "手机内存不足，无法发布视频~");
                         return;
@@ -586,7 +586,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // Same memory check and confirmation dialog as the right_text click path.
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(this);
+                        boolean lowMemory = NetWorkUtils.isLowMemory(this);
                         if (lowMemory) {
                             ToastUtils.show(this, "手机内存不足，无法发布视频~");
                             break;

@@ -793,7 +793,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         if (ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // Going by the branches, a true result means too little memory: it
                             // shows a toast and does not navigate.
-                            boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                            boolean lowMemory = NetWorkUtils.isLowMemory(TopicDetailActivity.this);
                             if (lowMemory) {
                                 ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                             } else {
@@ -820,7 +820,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
                         // Uses videoRequestCode, the same as the video button; videoMode tells
                         // the grant to continue in mode 3.
                         if (ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(TopicDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                            boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                            boolean lowMemory = NetWorkUtils.isLowMemory(TopicDetailActivity.this);
                             if (lowMemory) {
                                 ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                             } else {
@@ -859,7 +859,7 @@ public class TopicDetailActivity extends BaseFragmentActivity implements View.On
             case videoRequestCode:
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(TopicDetailActivity.this);
+                        boolean lowMemory = NetWorkUtils.isLowMemory(TopicDetailActivity.this);
                         if (lowMemory) {
                             ToastUtils.show(TopicDetailActivity.this, "手机内存不足，无法发布视频~");
                         } else {

@@ -231,9 +231,9 @@ public class TeacherListAdapter extends BaseAdapter {
                 detailButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // When displayBriefMemory returns true, a low-memory toast is shown and no
+                        // When isLowMemory returns true, a low-memory toast is shown and no
                         // dialog opens.
-                        if (NetWorkUtils.displayBriefMemory(activity)) {
+                        if (NetWorkUtils.isLowMemory(activity)) {
                             ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                         } else {
                             String mMessage = "确定\u201c" + teacher.getNickname() + "\u201d为您的指导员吗？";

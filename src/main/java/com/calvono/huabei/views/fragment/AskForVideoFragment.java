@@ -178,7 +178,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                         return;
                     } else {
                         //判断手机内存情况
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity);
+                        boolean lowMemory = NetWorkUtils.isLowMemory(activity);
                         if (lowMemory) {
                             ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                         } else {
@@ -371,7 +371,7 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
                 if (grantResults != null && grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         //判断手机内存大小
-                        boolean lowMemory = NetWorkUtils.displayBriefMemory(activity);
+                        boolean lowMemory = NetWorkUtils.isLowMemory(activity);
                         if (lowMemory) {
                             ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                         } else {

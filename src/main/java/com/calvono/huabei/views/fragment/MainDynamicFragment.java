@@ -551,7 +551,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
                         if (ActivityCompat.checkSelfPermission(hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // 先判断手机内存是否满足发布视频要求
-                            if (NetWorkUtils.displayBriefMemory(hostActivity)) {
+                            if (NetWorkUtils.isLowMemory(hostActivity)) {
                                 // This break leaves the switch, so the popup is still dismissed.
                                 ToastUtils.show(hostActivity, "手机内存不足，无法发布视频~");
                                 break;
@@ -570,7 +570,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
                         if (ActivityCompat.checkSelfPermission(hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ActivityCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             // 先判断手机内存是否满足发布视频要求
-                            if (NetWorkUtils.displayBriefMemory(hostActivity)) {
+                            if (NetWorkUtils.isLowMemory(hostActivity)) {
                                 ToastUtils.show(hostActivity, "手机内存不足，无法发布视频~");
                                 break;
                             }
@@ -863,7 +863,7 @@ public class MainDynamicFragment extends BaseFragment implements View.OnClickLis
             case videoRequestCode:
                 if (grantResults == null || grantResults.length <= 0) break;
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 同意权限 先判断手机内存是否满足发布视频要求
-                    if (NetWorkUtils.displayBriefMemory(hostActivity)) {
+                    if (NetWorkUtils.isLowMemory(hostActivity)) {
                         ToastUtils.show(hostActivity, "手机内存不足，无法发布视频~");
                         break;
                     }

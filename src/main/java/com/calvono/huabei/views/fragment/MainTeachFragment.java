@@ -179,8 +179,8 @@ public class MainTeachFragment extends BaseFragment implements ViewPager.OnPageC
                 HermesEventBus.getDefault().post(new UpdateSkiTypeEveBus(skiType));
                 break;
             case R.id.select_video_text:
-                // When displayBriefMemory reports true, return skips opening the video picker.
-                if (NetWorkUtils.displayBriefMemory(activity)){
+                // When isLowMemory reports true, return skips opening the video picker.
+                if (NetWorkUtils.isLowMemory(activity)){
                     ToastUtils.show(activity, "手机内存不足，无法发布视频~");
                     return;
                 }
