@@ -51,7 +51,7 @@ public class MainTrackActivity extends BaseFragmentActivity {
     /**
      * Public entry to the same exit path as the back key.
      */
-    public void setLayout() {
+    public void exitToMain() {
         ToggleActivityUtils.toMainActivity(this,currentIndex);
         overridePendingTransition(0, R.anim.slide_out_from_bottom);
     }

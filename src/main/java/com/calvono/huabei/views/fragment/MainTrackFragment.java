@@ -2507,7 +2507,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_back_button:
-                hostActivity.setLayout();
+                hostActivity.exitToMain();
                 break;
             case R.id.locate_self:
                 if (selfLatLng != null)
