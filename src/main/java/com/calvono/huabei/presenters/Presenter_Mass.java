@@ -55,7 +55,7 @@ public class Presenter_Mass {
         joinMassRequest(keyOrId, new DefaultHttpResponseHandler<Object>() {
             @Override
             public void onSuccess(int i, Object object) {
-                view.loginSuccess();
+                view.joinSuccess();
             }
 
             @Override

@@ -33,7 +33,7 @@ public interface Inter_Mass {
      */
     void quitSuccess();
 
-    void loginSuccess();
+    void joinSuccess();
 
     void createSuccess();
 

@@ -92,7 +92,7 @@ public class ChangeMassNameActivity extends BaseActivity implements Inter_Mass {
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
 
     }
 

@@ -534,7 +534,7 @@ public class ChatSettingActivity extends BaseActivity implements Inter_Mass {
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
 
     }
 

@@ -155,7 +155,7 @@ public class ConfirmJoinMassActivity extends BaseActivity implements Inter_Mass
 
 	//加入我的集结
 	@Override
-	public void loginSuccess()
+	public void joinSuccess()
 	{
 		// The presenter may answer after the screen is gone, so UI work is skipped then.
 		if ( mIsViewDestroyed )

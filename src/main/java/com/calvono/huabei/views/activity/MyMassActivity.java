@@ -514,7 +514,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
 
     }
 

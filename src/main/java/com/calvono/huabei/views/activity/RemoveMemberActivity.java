@@ -172,7 +172,7 @@ public class RemoveMemberActivity extends BaseActivity implements Inter_Mass {
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
 
     }
 

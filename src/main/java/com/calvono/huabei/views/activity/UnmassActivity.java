@@ -123,7 +123,7 @@ public class UnmassActivity extends BaseActivity implements Inter_Mass {
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
         // The presenter may answer after the screen is gone, so navigation is skipped once
         // mIsViewDestroyed is set.
         if (!mIsViewDestroyed) {

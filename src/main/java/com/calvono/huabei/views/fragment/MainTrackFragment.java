@@ -2184,7 +2184,7 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
     }
 
     @Override
-    public void loginSuccess() {
+    public void joinSuccess() {
 
     }
 
