@@ -870,17 +870,17 @@ public class ToggleActivityUtils {
     }
 
     /**
-     * gps_start and gps_end are Double objects, so like the weather helper they bind to the
+     * lat and lng are Double objects, so like the weather helper they bind to the
      * Serializable overload, and a null is stored rather than unboxed. resort_score is a primitive
      * float and must be read back with getFloatExtra; a getDoubleExtra or getIntExtra on that key
      * would not return it.
      */
-    public static void toResortLocationActivity(Activity activity, String resortName, Double gps_start, Double gps_end, float resort_score, String resort_address
+    public static void toResortLocationActivity(Activity activity, String resortName, Double lat, Double lng, float resort_score, String resort_address
     ) {
         Intent intent = new Intent(activity, ResortLocationActivity.class);
         intent.putExtra("ResortLocationActivity.tag_resort_name", resortName);
-        intent.putExtra("ResortLocationActivity.tag_gps_start", gps_start);
-        intent.putExtra("ResortLocationActivity.tag_gps_end", gps_end);
+        intent.putExtra("ResortLocationActivity.tag_gps_start", lat);
+        intent.putExtra("ResortLocationActivity.tag_gps_end", lng);
         intent.putExtra("ResortLocationActivity.tag_resort_score", resort_score);
         intent.putExtra("ResortLocationActivity.tag_resort_address", resort_address);
         activity.startActivity(intent);
