@@ -1547,20 +1547,20 @@ public class ToggleActivityUtils {
         activity.startActivity(intent);
     }
 
-    public static void toTeacherDetailActivity(Activity activity, int userId, String userUuid, String systemImage) {
+    public static void toTeacherDetailActivity(Activity activity, int userId, String userUuid, String systemName) {
         // userId is an int while userUuid is a String. Both identify the teacher, so the reader
         // picks whichever it needs.
         Intent intent = new Intent(activity, TeacherDetailActivity.class);
         intent.putExtra("TeacherDetailActivity.tag_user_id", userId);
-        intent.putExtra("TeacherDetailActivity.tag_system_image", systemImage);
+        intent.putExtra("TeacherDetailActivity.tag_system_image", systemName);
         intent.putExtra("TeacherDetailActivity.tag_user_uuid", userUuid);
         activity.startActivity(intent);
     }
 
-    public static void toSelectTeacherActivity(Activity activity, String systemId, String systemImage, int fromWhere) {
+    public static void toSelectTeacherActivity(Activity activity, String systemId, String systemName, int fromWhere) {
         Intent intent = new Intent(activity, SelectTeacherActivity.class);
         intent.putExtra("SelectTeacherActivity.tag_system_id", systemId);
-        intent.putExtra("SelectTeacherActivity.tag_image_path", systemImage);
+        intent.putExtra("SelectTeacherActivity.tag_image_path", systemName);
         intent.putExtra("SelectTeacherActivity.tag_from_where", fromWhere);
         activity.startActivity(intent);
     }
