@@ -64,11 +64,9 @@ public class ProgressRequestBody extends RequestBody {
      */
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapped sink is built on the first call only and reused by later calls.
-        if (bufferedSink == null) {
-            //包装完成的BufferedSink
-            bufferedSink = Okio.buffer(createProgressSink(sink));
-        }
+        // The wrapped sink is built on each call, since a retried request brings a new sink.
+        //包装完成的BufferedSink
+        bufferedSink = Okio.buffer(createProgressSink(sink));
 //写入
         requestBody.writeTo(bufferedSink);
 //必须调用flush，否则最后一部分数据可能不会被写入
