@@ -83,18 +83,17 @@ public class OkHttpPostFormRequest extends OkHttpPostRequest {
                     String fileName = file.getName();
                     fileBody = RequestBody.create(MediaType.parse(getMimeType(fileName)), file);
                     builder.addFormDataPart(key, fileName, fileBody);
+                }
+            }
+        }
 
-                    // Params are added only inside the single-File branch. They go out once for
-                    // each File entry, and not at all when no entry is a single File.
-                    if (params != null && !params.isEmpty()) {
-                        for (String _key : params.keySet()) {
-                            if (_key.equals("id")) {
-                                mId = String.valueOf(params.get(_key));
-                            } else {
-                                builder.addFormDataPart(_key, String.valueOf(params.get(_key)));
-                            }
-                        }
-                    }
+        // Params are added once, after all file entries, whatever kinds of file entries there are.
+        if (params != null && !params.isEmpty()) {
+            for (String _key : params.keySet()) {
+                if (_key.equals("id")) {
+                    mId = String.valueOf(params.get(_key));
+                } else {
+                    builder.addFormDataPart(_key, String.valueOf(params.get(_key)));
                 }
             }
         }
