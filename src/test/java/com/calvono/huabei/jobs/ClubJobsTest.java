@@ -387,6 +387,7 @@ public class ClubJobsTest extends AppJobTest {
         RaceActivity host = launch(new Intent(app(), RaceActivity.class));
         assertTrue(waitFor(() -> host.findViewById(R.id.webView) != null));
         assertTrue(shadowOf((WebView) host.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(RaceFragment.TAG_RACE_URL + session));
+        assertTrue(shadowOf((WebView) host.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://"));
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("huabei://event?event_id=7&event_uuid=ev-7"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -395,6 +396,7 @@ public class ClubJobsTest extends AppJobTest {
         RaceDetailActivity event = follow(RaceDetailActivity.class);
         WebView page = (WebView) event.findViewById(R.id.webView);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(RaceDetailActivity.TAG_RACE_DETAIL_URL + "event_id=7&event_uuid=ev-7&" + session));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
         assertTrue(waitFor(() -> event.findViewById(R.id.right_button).performClick() && shareSheet() != null));
 
         assertEquals("支付失败", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,

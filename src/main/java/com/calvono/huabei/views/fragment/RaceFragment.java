@@ -39,7 +39,7 @@ public class RaceFragment extends BaseFragment implements IsChildRequestScrollLi
     private static RaceFragment instance;
     private Activity activity;
 
-    public static final String TAG_RACE_URL = "http://api.events-site.example/front/events/index.html?";
+    public static final String TAG_RACE_URL = "https://api.events-site.example/front/events/index.html?";
     private NestedScrollWebView contentWebView;
     @InjectView(R.id.progress_bar) ProgressBar progressBar;
     private String sortOrder;
