@@ -445,6 +445,7 @@ public class ResortJobsTest extends AppJobTest {
         WebView page = tickets.findViewById(R.id.webView);
         assertEquals(ResortTicketActivity.TICKET_LIST_URL + "?access-token=" + pref("save_request_token_info"),
                 shadowOf(page).getLastLoadedUrl().substring(0, shadowOf(page).getLastLoadedUrl().indexOf("&client=")));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
 
         JsonObject made = call("POST", "/api/wl_ticket_orders", json("ski_ranch_id", "1", "quantity", "2"), me).getAsJsonObject("data");
         int orderId = made.getAsJsonObject("order").get("id").getAsInt();
@@ -452,6 +453,7 @@ public class ResortJobsTest extends AppJobTest {
         String link = "huabei://alipay?orderID=" + orderId + "&" + made.get("alipay_res").getAsString();
         assertEquals("支付成功", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith(ResortTicketActivity.TAG_WXP_SUCCESS_URL + orderId + "&")));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
 
         launchApp();
         MainActivity main = follow(MainActivity.class);

@@ -61,8 +61,8 @@ public class ResortTicketActivity extends BaseActivity implements Inter_ShareCon
     public static final String TAG_ORDER_ID = "ResortTicketActivity.tag_order_id";
 
     private static final int ALI_PAY_MSG = 1;
-    public static final String TICKET_LIST_URL = "http://api.ticketshop.example/h5/snow_ticket#/snow_ticket_lists";
-    public static final String TAG_WXP_SUCCESS_URL = "http://api.ticketshop.example/h5/snow_ticket#/order_details?orderID=";
+    public static final String TICKET_LIST_URL = "https://api.ticketshop.example/h5/snow_ticket#/snow_ticket_lists";
+    public static final String TAG_WXP_SUCCESS_URL = "https://api.ticketshop.example/h5/snow_ticket#/order_details?orderID=";
 
     @InjectView(R.id.left_back_button)
     ImageButton leftBackButton;
@@ -214,7 +214,7 @@ public class ResortTicketActivity extends BaseActivity implements Inter_ShareCon
         if (fromWhere == 2) {
             orderId = intent.getIntExtra(TAG_ORDER_ID, 0);
             //订单详情页面
-            url = "http://api.ticketshop.example/h5/snow_ticket#/order_details?orderID=" + orderId
+            url = "https://api.ticketshop.example/h5/snow_ticket#/order_details?orderID=" + orderId
                     + "&access-token=" + PreferencesUtils.getString(this, "save_request_token_info")
                     + "&client=" + PreferencesUtils.getString(this, "save_request_client_info")
                     + "&expiry=" + PreferencesUtils.getString(this, "save_request_expiry_info")
@@ -225,7 +225,7 @@ public class ResortTicketActivity extends BaseActivity implements Inter_ShareCon
             rightButton.setVisibility(View.GONE);
             closeButton.setVisibility(View.VISIBLE);
         }else {
-            url = "http://api.ticketshop.example/h5/snow_ticket#/snow_ticket_lists"
+            url = "https://api.ticketshop.example/h5/snow_ticket#/snow_ticket_lists"
                     + "?access-token=" + PreferencesUtils.getString(this, "save_request_token_info")
                     + "&client=" + PreferencesUtils.getString(this, "save_request_client_info")
                     + "&expiry=" + PreferencesUtils.getString(this, "save_request_expiry_info")
