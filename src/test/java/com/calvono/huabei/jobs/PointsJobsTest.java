@@ -89,6 +89,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(SelfPointWBActivity.TAG_MY_SCORE + "access-token=" + pref("save_request_token_info")
                 + "&client=" + pref("save_request_client_info") + "&expiry=" + pref("save_request_expiry_info")
                 + "&token-type=Bearer&uid=13800000201", shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
         assertEquals(View.GONE, wallet.findViewById(R.id.get_money_text).getVisibility());
 
         sharePanelFrom(page, "huabeih5://invite_friends");

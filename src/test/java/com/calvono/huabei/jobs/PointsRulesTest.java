@@ -102,5 +102,6 @@ public class PointsRulesTest extends AppJobTest {
         assertEquals("支付成功", toastAfter(() -> shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link)));
         assertTrue(waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith(SelfPointWBActivity.TAG_WXP_SUCCESS_URL)));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("&event_order_id=9&"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://"));
     }
 }

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import xiaofei.library.hermeseventbus.HermesEventBus;
 
 public class SelfPointWBActivity extends BaseActivity implements View.OnClickListener, Inter_ShareContent {
-    public static final String TAG_MY_SCORE = "http://api.skiapp.example/front_new/score/my_score_2p0p13.html?";
-    public static final String TAG_RACE_ORDER = "http://api.skiapp.example/front/events/order.html?";
-    public static final String TAG_WXP_SUCCESS_URL = "http://api.skiapp.example/front/events/result.html?";
+    public static final String TAG_MY_SCORE = "https://api.skiapp.example/front_new/score/my_score_2p0p13.html?";
+    public static final String TAG_RACE_ORDER = "https://api.skiapp.example/front/events/order.html?";
+    public static final String TAG_WXP_SUCCESS_URL = "https://api.skiapp.example/front/events/result.html?";
     public static final String TAG_INVITE_SHARE_URL = "http://api.skiapp.example/front_new/invitee/jifenshare.html?";
     public static final String TAG_INVITE_FRIEND = "http://api.skiapp.example/front_new/invitee/invitee.html?";
     public static final String TAG_FROM_WHERE = "SelfPointWBActivity.tag_from_where";
