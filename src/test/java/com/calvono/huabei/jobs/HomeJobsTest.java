@@ -42,6 +42,7 @@ import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainPersonalFragment;
 import com.calvono.huabei.views.fragment.MainStoreFragment;
 import com.calvono.huabei.views.fragment.SearchClubFragment;
+import com.calvono.huabei.views.fragment.SearchRaceFragment;
 import com.calvono.huabei.views.fragment.SearchResortListFragment;
 import com.calvono.huabei.views.fragment.StrategyFragment;
 import com.calvono.huabei.views.fragment.UserFragment;
@@ -308,6 +309,9 @@ public class HomeJobsTest extends AppJobTest {
         ListView stories = (ListView) DynamicTabTest.fragment(search, StrategyFragment.class).getView().findViewById(R.id.user_rv);
         assertTrue(waitFor(() -> stories.getAdapter() != null && count(stories) == 1));
         assertEquals("万龙三日游", text(row(stories, 0), R.id.story_title));
+        ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(4).select();
+        WebView events = (WebView) DynamicTabTest.fragment(search, SearchRaceFragment.class).getView().findViewById(R.id.webView);
+        assertTrue(shadowOf(events).getLastLoadedUrl().startsWith("https://") && shadowOf(events).getLastLoadedUrl().contains("access-token="));
         ((TabLayout) search.findViewById(R.id.tab_layout)).getTabAt(5).select();
         RecyclerView resorts = (RecyclerView) DynamicTabTest.fragment(search, SearchResortListFragment.class).getView().findViewById(R.id.resort_list);
         assertTrue(waitFor(() -> resorts.getAdapter() != null && texts(resorts, R.id.name_text).equals(Arrays.asList("万龙滑雪场"))));

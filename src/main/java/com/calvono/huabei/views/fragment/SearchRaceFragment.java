@@ -30,7 +30,7 @@ import java.util.Map;
 public class SearchRaceFragment extends BaseFragment {
 
     /** 比赛汇总链接 */
-    public static final String TAG_RACE_URL = "http://api.skiapp.example/front/events/index.html?";
+    public static final String TAG_RACE_URL = "https://api.skiapp.example/front/events/index.html?";
 
     private String query;
     private String raceUrl;
