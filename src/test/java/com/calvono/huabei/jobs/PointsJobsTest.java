@@ -256,6 +256,7 @@ public class PointsJobsTest extends AppJobTest {
         String session = "access-token=" + pref("save_request_token_info") + "&client=" + pref("save_request_client_info")
                 + "&expiry=" + pref("save_request_expiry_info") + "&token-type=Bearer&uid=13800000205&versions=";
         assertTrue(shadowOf(listPage).getLastLoadedUrl().startsWith(InsuranceListActivity.TAG_INSURANCE_LIST_URL + "?us=android&" + session));
+        assertTrue(shadowOf(listPage).getLastLoadedUrl().startsWith("https://"));
 
         String policy = "http://api.skiapp.example/h5/insurance/detail?hbpro_id=3&instype=1";
         tapLink(listPage, "huabeih5://need_client_redirect/" + policy);
@@ -273,7 +274,7 @@ public class PointsJobsTest extends AppJobTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
         tapLink(page, "huabei://api.skiapp.example/insurance_pay_callback?out_trade_no=P1");
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://api.skiapp.example/h5/insurance#/insurance_return?" + session));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://api.skiapp.example/h5/insurance#/insurance_return?" + session));
         assertEquals(InsuranceDetailActivity.INSURANCE_REFERER_URL, shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
     }
 }

@@ -173,7 +173,7 @@ public class InsuranceDetailActivity extends BaseActivity implements Inter_Share
                 else if(url.startsWith("huabei://api.skiapp.example/insurance_pay_callback")){
                     Map<String, String> headers = new HashMap<String, String>();
                     headers.put("Referer", INSURANCE_REFERER_URL);
-                    String detailUrl = "http://api.skiapp.example/h5/insurance#/insurance_return"+"?access-token=" + PreferencesUtils.getString(InsuranceDetailActivity.this, "save_request_token_info")
+                    String detailUrl = "https://api.skiapp.example/h5/insurance#/insurance_return"+"?access-token=" + PreferencesUtils.getString(InsuranceDetailActivity.this, "save_request_token_info")
                             + "&client=" + PreferencesUtils.getString(InsuranceDetailActivity.this, "save_request_client_info")
                             + "&expiry=" + PreferencesUtils.getString(InsuranceDetailActivity.this, "save_request_expiry_info")
                             + "&token-type=" + PreferencesUtils.getString(InsuranceDetailActivity.this, "save_request_token_type_info")

@@ -33,7 +33,7 @@ import com.calvono.huabei.views.baseview.BaseActivity;
  */
 public class InsuranceListActivity extends BaseActivity implements Inter_ShareContent {
 
-    public static final String TAG_INSURANCE_LIST_URL = "http://api.skiapp.example/h5/insurance";
+    public static final String TAG_INSURANCE_LIST_URL = "https://api.skiapp.example/h5/insurance";
 
     @InjectView(R.id.left_back_button)
     ImageButton leftBackButton;
