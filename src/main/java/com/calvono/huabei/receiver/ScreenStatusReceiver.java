@@ -52,8 +52,8 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
                 ToggleActivityUtils.toKeepLiveActivity(context);
 
                 // This task runs on the Timer thread after the delay. It acts only if the screen
-                // is still off by then: it takes a partial wake lock and opens the keep-live
-                // screen again.
+                // is still off by then: it takes a partial wake lock, held until the screen is on
+                // again, and opens the keep-live screen again.
                 timerTask = new TimerTask() {
                     @Override
                     public void run() {
@@ -104,6 +104,11 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
             }
             // Posted on every CLOSE_SYSTEM_DIALOGS, whatever the recording state.
             HermesEventBus.getDefault().post(new ReleasePlayerEveBus(true));
+        } else if ("android.intent.action.SCREEN_ON".equals(action)) {
+            // The CPU lock taken while the screen was off is let go now that it is on.
+            if (wakeLock != null && wakeLock.isHeld()) {
+                wakeLock.release();
+            }
         }
     }
 

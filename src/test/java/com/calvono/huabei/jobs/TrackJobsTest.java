@@ -9,6 +9,7 @@ import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -67,11 +69,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
+import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.DoublePredicate;
 
@@ -189,6 +193,32 @@ public class TrackJobsTest extends TrackTest {
         assertEquals("GPS信号很好", text(keepAlive, R.id.status_text));
         tap(keepAlive, R.id.close_button);
         assertTrue(keepAlive.isFinishing());
+    }
+
+    /**
+     * The screen off for ten minutes while recording: the CPU lock the app then takes (opening the lock-screen page
+     * again) is let go once the screen is on again.
+     */
+    @Test
+    public void screenOnAgainLetsGoOfTheLockTakenWhileItWasOff() throws Exception {
+        MainActivity main = signedInMain("13800001521");
+        MainTrackActivity track = openTrack(main);
+        start(track);
+        ShadowPowerManager power = shadowOf((PowerManager) main.getSystemService(Context.POWER_SERVICE));
+        power.setIsInteractive(false);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        follow(KeepLiveActivity.class);
+        // ten minutes on: the timer's part, running the check the screen-off scheduled
+        ((TimerTask) ReflectionHelpers.getField(ReflectionHelpers.getField(main, "screenStatusReceiver"), "timerTask")).run();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        KeepLiveActivity again = follow(KeepLiveActivity.class);
+        assertTrue("the page stops keeping the screen on after 3 s", waitFor(() ->
+                (again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) == 0));
+        power.setIsInteractive(true);
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the CPU is still held awake with the screen on", lock.isHeld());
     }
 
     /** The track settings' voice packs: one is downloaded from the list, then chosen; a run's end is read with it. */
