@@ -56,6 +56,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -545,5 +546,19 @@ public class ClubJobsTest extends AppJobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.tv_prompt_content);
         return text == null || !dialog.isShowing() ? "" : text.getText().toString();
+    }
+
+    /** The club's blacklist, closed, leaves its list's adapter off the event bus. */
+    @Test
+    public void closedBlackListLeavesItsListOffTheBus() throws Exception {
+        clubCreator("13800007721", "Lin", "北京雪友会", "北京");
+        logIn("13800007721", "snowboard1");
+        ClubBlackListActivity blocked = launch(new Intent(app(), ClubBlackListActivity.class)
+                .putExtra(ClubBlackListActivity.TAG_CLUB_ID, "1"));
+        List<Object> held = TeachJobsTest.adaptersOnBus(blocked.getWindow().getDecorView());
+        assertFalse(held.isEmpty());
+        blocked.onBackPressed();
+        assertTrue(waitFor(blocked::isDestroyed));
+        assertTrue("the bus still holds the closed blacklist's adapter", held.stream().noneMatch(TeachJobsTest::onBus));
     }
 }

@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -586,5 +587,21 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertEquals("Powder", pinned.get(0).getTagInfo().getName());
         assertEquals("Lift", pinned.get(1).getTagInfo().getName());
         assertTrue(pinned.get(0).getTagInfo().getX() < pinned.get(1).getTagInfo().getX());
+    }
+
+    /** A post's detail, closed, leaves its comment list's adapter off the event bus. */
+    @Test
+    public void closedPostDetailLeavesItsCommentsOffTheBus() throws Exception {
+        photoPost(account("13800001781", "snowboard1", "Rider"), "carving", "");
+        ListView list = feed(openDynamicTab("13800001782"), 0);
+        assertTrue(waitFor(() -> rows(list) == 1));
+        row(list, 0).findViewById(R.id.item_layout).performClick();
+        DynamicDetailActivity detail = follow(DynamicDetailActivity.class);
+        assertTrue(waitFor(() -> text(detail, R.id.user_name_text).equals("Rider")));
+        List<Object> held = TeachJobsTest.adaptersOnBus(detail.getWindow().getDecorView());
+        assertFalse(held.isEmpty());
+        detail.onBackPressed();
+        assertTrue(waitFor(detail::isDestroyed));
+        assertTrue("the bus still holds the closed detail's comment adapter", held.stream().noneMatch(TeachJobsTest::onBus));
     }
 }

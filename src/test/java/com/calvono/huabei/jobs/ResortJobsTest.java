@@ -565,4 +565,22 @@ public class ResortJobsTest extends AppJobTest {
         }
         throw new AssertionError("no resort list");
     }
+
+    /** A review's detail, closed, leaves its reply list's adapter off the event bus. */
+    @Test
+    public void closedReviewDetailLeavesItsRepliesOffTheBus() throws Exception {
+        String review = "雪道压得很平，缆车排队不到五分钟，值得再来。";
+        call("POST", "/api/ski_ranches/2/comment", json("traffic_star", "4", "ski_slope_star", "5", "content", review),
+                account("13800001410", "snowboard0", "Powder"));
+        signIn();
+        SnowCommentDetailActivity comment = launch(new Intent(app(), SnowCommentDetailActivity.class)
+                .putExtra(SnowCommentDetailActivity.TAG_COMMENT_ID, 1)
+                .putExtra(SnowCommentDetailActivity.TAG_RESORT_ID, "8d4e7f12-6a2b-4d3c-8f90-1b2c3d4e5f02"));
+        assertTrue(waitFor(() -> text(comment, R.id.content_text).equals(review)));
+        List<Object> held = TeachJobsTest.adaptersOnBus(comment.getWindow().getDecorView());
+        assertFalse(held.isEmpty());
+        comment.onBackPressed();
+        assertTrue(waitFor(comment::isDestroyed));
+        assertTrue("the bus still holds the closed detail's reply adapter", held.stream().noneMatch(TeachJobsTest::onBus));
+    }
 }

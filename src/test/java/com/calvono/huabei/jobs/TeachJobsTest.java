@@ -21,6 +21,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
@@ -69,6 +70,7 @@ import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.bytedeco.javacpp.Loader;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -88,9 +90,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Wallet;
+import xiaofei.library.hermeseventbus.HermesEventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -859,6 +864,65 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(composed, shadowOf((VideoView) preview.findViewById(R.id.preview_video)).getVideoPath());
         assertEquals("640x360", probe(composed, "stream=width,height").replace(',', 'x'));
         assertEquals("the rest of my clip from 3 s, shorter than the 3.5 s TV clip", 3.0, seconds(composed), 0.2);
+    }
+
+    /** Whether the app's event bus holds this subscriber (and so keeps it, and what it refers to, and delivers to it). */
+    static boolean onBus(Object subscriber) {
+        return ((EventBus) ReflectionHelpers.getStaticField(HermesEventBus.class, "BUS")).isRegistered(subscriber);
+    }
+
+    /** The adapters of the lists under root that the app's event bus holds. */
+    static List<Object> adaptersOnBus(View root) {
+        List<Object> held = new ArrayList<>();
+        Object adapter = root instanceof RecyclerView ? ((RecyclerView) root).getAdapter()
+                : root instanceof android.widget.AbsListView ? ((android.widget.AbsListView) root).getAdapter() : null;
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        if (adapter != null && onBus(adapter)) {
+            held.add(adapter);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                held.addAll(adaptersOnBus(((android.view.ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return held;
+    }
+
+    /** Closes the screen, whose lists' adapters the bus holds, with the back key: the bus lets go of them. */
+    void closeLeavesTheBus(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        assertTrue(waitFor(() -> !adaptersOnBus(root).isEmpty()));
+        List<Object> held = adaptersOnBus(root);
+        screen.onBackPressed();
+        assertTrue(waitFor(screen::isDestroyed));
+        for (Object adapter : held) {
+            assertFalse(screen.getClass().getSimpleName() + " closed, the bus still holds its " + adapter.getClass().getSimpleName(),
+                    onBus(adapter));
+        }
+    }
+
+    /**
+     * The teaching screens that list requests or comments (a style's list of each kind, my teaching, an instructor's
+     * profile, a TV clip's detail), closed, leave no list's adapter on the event bus.
+     */
+    @Test
+    public void closedTeachingScreensLeaveNoListOnTheBus() throws Exception {
+        Map<String, String> student = student("13800002531", "Alice");
+        review(instructor("13800002532", "Coach"), ask(student));
+        Activity main = launch(logIn("13800002531", "snowboard1"));
+        for (int teachType : new int[]{1, 2, 5}) {
+            ToggleActivityUtils.toShowTeachListActivity(main, teachType, 1, 1, "滑行");
+            closeLeavesTheBus(open(ShowTeachListActivity.class));
+        }
+        ToggleActivityUtils.toSelfTeachActivity(main);
+        closeLeavesTheBus(open(SelfTeachActivity.class));
+        int coach = call("GET", "/api/instructor_level_users/search?q=Coach", null, student).getAsJsonObject("data")
+                .getAsJsonArray("instructor_level_users").get(0).getAsJsonObject().get("user_id").getAsInt();
+        ToggleActivityUtils.toTeacherDetailActivity(main, coach, null, "CASI");
+        closeLeavesTheBus(open(TeacherDetailActivity.class));
+        closeLeavesTheBus(launch(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.TAG_VIDEO_ID, 1)));
     }
 
     /** The HTTP status of a call the server refuses (as the session's own device would make it). */

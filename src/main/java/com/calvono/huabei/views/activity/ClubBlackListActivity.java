@@ -26,6 +26,8 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
 public class ClubBlackListActivity extends BaseActivity implements View.OnClickListener,
         Inter_MemberList, PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -221,5 +223,6 @@ public class ClubBlackListActivity extends BaseActivity implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         ButterKnife.reset(this);
+        HermesEventBus.getDefault().unregister(adapter);
     }
 }

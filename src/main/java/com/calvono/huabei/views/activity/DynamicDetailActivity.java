@@ -2415,6 +2415,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         releasePlayer();
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);
+        HermesEventBus.getDefault().unregister(commentAdapter);
     }
 
     /**

@@ -31,6 +31,8 @@ import com.calvono.huabei.views.baseview.BaseActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
 /**
  * Lists teaching videos for one ski type and style, paged from page 1, with pull-down to reload
  * and pull-up for the next page. The adapter used depends on teachType.
@@ -278,5 +280,9 @@ public class ShowTeachListActivity extends BaseActivity implements Inter_TeachVi
     // This nulls every injected view, which is why the callbacks check for null or
     // mIsViewDestroyed first.
     ButterKnife.reset(this);
+    // init made at most the one adapter of this teachType; the others are null.
+    if (askForVideoAdapter != null) HermesEventBus.getDefault().unregister(askForVideoAdapter);
+    if (teachedVideoAdapter != null) HermesEventBus.getDefault().unregister(teachedVideoAdapter);
+    if (myRequestVideoAdapter != null) HermesEventBus.getDefault().unregister(myRequestVideoAdapter);
   }
 }

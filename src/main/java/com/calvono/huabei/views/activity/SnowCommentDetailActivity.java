@@ -578,5 +578,6 @@ public class SnowCommentDetailActivity extends BaseActivity
         // and on mIsViewDestroyed.
         ButterKnife.reset(this);
         HermesEventBus.getDefault().unregister(this);
+        HermesEventBus.getDefault().unregister(commentAdapter);
     }
 }

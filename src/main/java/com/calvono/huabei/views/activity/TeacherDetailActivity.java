@@ -628,6 +628,7 @@ public class TeacherDetailActivity extends BaseActivity implements View.OnClickL
         ButterKnife.reset(this);
 
         HermesEventBus.getDefault().unregister(this);
+        HermesEventBus.getDefault().unregister(teachedVideoAdapter);
     }
 
     /**

@@ -43,6 +43,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.zxinsight.mlink.annotation.MLinkRouter;
 
+import xiaofei.library.hermeseventbus.HermesEventBus;
+
 /**
  * 影像详情页
  */
@@ -510,5 +512,6 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // Sets every injected view field to null. Code running after this must check the views or
         // mIsViewDestroyed.
         ButterKnife.reset(this);
+        HermesEventBus.getDefault().unregister(commentAdapter);
     }
 }

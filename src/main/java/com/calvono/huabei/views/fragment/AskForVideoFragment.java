@@ -392,6 +392,9 @@ public class AskForVideoFragment extends BaseFragment implements Inter_TeachVide
         // Nulls every injected view. Callbacks arriving after this must check mIsViewDestroyed or
         // null.
         ButterKnife.reset(this);
+        // initViews made at most one of the two; the next view makes its own.
+        if (askVideoAdapter != null) HermesEventBus.getDefault().unregister(askVideoAdapter);
+        if (myRequestVideoAdapter != null) HermesEventBus.getDefault().unregister(myRequestVideoAdapter);
     }
 
     @Override

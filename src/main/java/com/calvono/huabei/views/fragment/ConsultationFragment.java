@@ -138,7 +138,9 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         videoList.setLayoutManager(manager);
         // Both adapters are created here, before any request, because filter and clearCondition
-        // switch to them without creating them.
+        // switch to them without creating them. A reload first takes the ones it replaces off the bus.
+        if (teachedVideoAdapter != null) HermesEventBus.getDefault().unregister(teachedVideoAdapter);
+        if (askForVideoAdapter != null) HermesEventBus.getDefault().unregister(askForVideoAdapter);
         teachedVideoAdapter = new TeachedVideoAdapter(activity, skiType, videoType, 1);
         videoList.setAdapter(teachedVideoAdapter);
         askForVideoAdapter = new AskForVideoAdapter(activity, skiType, 1, 1);
@@ -223,6 +225,8 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
         ButterKnife.reset(this);
         // Pairs with the register in onCreateView, so each view lifetime holds one registration.
         HermesEventBus.getDefault().unregister(this);
+        HermesEventBus.getDefault().unregister(teachedVideoAdapter);
+        HermesEventBus.getDefault().unregister(askForVideoAdapter);
     }
 
     @Override

@@ -249,6 +249,7 @@ public class TeachedVideoFragment extends BaseFragment implements Inter_TeachVid
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+        HermesEventBus.getDefault().unregister(videoAdapter);
     }
 
     @Override
