@@ -612,6 +612,46 @@ public class TeachJobsTest extends AppJobTest {
         assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
     }
 
+    /** Asking the instructor of "ask him" on the newer path: the 3000 points picked are paid, and the request is his. */
+    @Test
+    public void askHimOnTheNewerPathPaysThePickedPointsToHim() throws Exception {
+        instructor("13800002462", "Coach");
+        Map<String, String> student = student("13800002461", "Alice");
+        call("POST", "/api/charge_orders", json("pay_type", "weixin", "points", "3000"), student);
+        Wallet.pay(server, server.lastTrade());
+        galleryVideo("ride.mp4", 6);
+        Activity main = launch(logIn("13800002461", "snowboard1"));
+        JsonObject coach = call("GET", "/api/instructor_level_users/search?q=Coach", null, student).getAsJsonObject("data")
+                .getAsJsonArray("instructor_level_users").get(0).getAsJsonObject();
+        ToggleActivityUtils.toSelectVideoActivity(main, 5, "", coach.get("user_id").getAsInt());
+        SelectVideoActivity pick = open(SelectVideoActivity.class);
+        GridView clips = (GridView) pick.findViewById(R.id.native_video_gridview);
+        assertTrue(waitFor(() -> count(clips) == 1));
+        assertTrue(row(clips, 0).performClick());
+        ImportVideoActivity trim = open(ImportVideoActivity.class);
+        assertTrue(waitFor(() -> trim.findViewById(R.id.image_progress).getVisibility() == View.GONE));
+        click(trim, R.id.filter_name_text);
+        SelectTeachTypeActivity type = open(SelectTeachTypeActivity.class);
+        click(type, R.id.ll_one);
+        click(type, R.id.next_step);
+        EditTeachContentActivity question = open(EditTeachContentActivity.class);
+        type(question, R.id.edit_content, MEMO);
+        click(question, R.id.next_step);
+        SelectTeachPointsTypeActivity price = open(SelectTeachPointsTypeActivity.class);
+        assertTrue(waitFor(() -> text(price.getWindow().getDecorView(), R.id.extra_point_one).equals("支付3000积分")));
+        click(price, R.id.rl_two);
+        click(price, R.id.next_step);
+        confirm("确认支付3000积分吗？");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_prompt_content) != null
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_prompt_content).startsWith("恭喜您发布成功")));
+
+        JsonObject asked = call("GET", "/api/consultations?show_type=5", null, student).getAsJsonObject("data")
+                .getAsJsonArray("consultations").get(0).getAsJsonObject();
+        assertEquals("Coach", asked.getAsJsonObject("assign_user").get("nickname").getAsString());
+        assertEquals(3000, asked.get("instructor_points").getAsInt());
+        assertEquals(100, call("GET", "/api/consultations/get_config", null, student).getAsJsonObject("data").get("remain_points").getAsInt());
+    }
+
     /**
      * The older upload screen with no instructor preset (as its helper opens it): SelectTeach picks an instructor
      * system, and the request paid in points is assigned to that system.

@@ -296,10 +296,12 @@ public class SelectTeachPointsTypeActivity extends BaseActivity implements Inter
                                 nativeVideoModel.setMemo(memo);
                                 nativeVideoModel.setSki_style(teachType);
 
-                                // This path pays by money, so no points or amount are assigned to
-                                // a specific instructor.
-                                nativeVideoModel.setAssign_points(0);
-                                nativeVideoModel.setAssign_amounts(0);
+                                // The selected points and amount are assigned only to a target
+                                // user; otherwise no instructor is assigned.
+                                nativeVideoModel.setAssign_points(userId != 0 ? selectedPoints : 0);
+                                nativeVideoModel.setAssign_amounts(userId != 0 ? selectedAmount : 0);
+                                nativeVideoModel.setAssign_type(userId != 0 ? 1 : 0);
+                                nativeVideoModel.setAssign_id(userId);
                                 // A nonzero videoId means only the id is sent through
                                 // publishVideoThird. Otherwise the local file path is published
                                 // through publishVideoFirst.
@@ -380,7 +382,9 @@ public class SelectTeachPointsTypeActivity extends BaseActivity implements Inter
                                 nativeVideoModel.setSki_type(skillType);
                                 nativeVideoModel.setMemo(memo);
                                 nativeVideoModel.setSki_style(teachType);
-                                nativeVideoModel.setAssign_points(0);
+                                nativeVideoModel.setAssign_points(userId != 0 ? selectedPoints : 0);
+                                nativeVideoModel.setAssign_type(userId != 0 ? 1 : 0);
+                                nativeVideoModel.setAssign_id(userId);
                                 if (videoId != 0) {
                                     nativeVideoModel.setVideoId(videoId);
                                     presenter.publishVideoThird(nativeVideoModel);
