@@ -212,9 +212,9 @@ public class LikeListActivity extends BaseActivity implements View.OnClickListen
                 // Page 1 passes true to fillData and later pages pass false, so a pull-down reload
                 // is handled differently from appending the next page.
                 if (pageIndex == 1) {
-                    adapter.fillData(models.getLikes(), true);
+                    adapter.fillData(models.getAgreements(), true);
                 } else {
-                    adapter.fillData(models.getLikes(), false);
+                    adapter.fillData(models.getAgreements(), false);
                 }
             }
         }
