@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -294,6 +295,35 @@ public class ProfileJobsTest extends MeTabTest {
         next(AttractUserActivity.class);
         assertNull(pref("save_request_token_info"));
         assertEquals(MainActivity.class.getName(), logIn("13800001913", "snowboard3").getComponent().getClassName());
+    }
+
+    /** Leaving the phone change before its answer comes: the answer puts no dialog on the closed screen. */
+    @Test
+    public void phoneChangeAnsweredAfterLeavingShowsNoDialog() throws Exception {
+        account("13800001915", "snowboard2", "Carver");
+        openMe("13800001915", "snowboard2");
+        tap(R.id.setting_layout);
+        click(follow(SettingActivity.class), R.id.account_layout);
+        click(follow(AccountSafeActivity.class), R.id.update_phone_layout);
+        UpdatePhoneActivity update = follow(UpdatePhoneActivity.class);
+        type(update, R.id.input_password_text, "snowboard3");
+        type(update, R.id.input_photo_code_text, "13800001916");
+        click(update, R.id.get_identity_code_button);
+        assertTrue(waitFor(() -> server.lastSmsCode("13800001916") != null));
+        type(update, R.id.identity_code_text, server.lastSmsCode("13800001916"));
+        click(update, R.id.submit_button);
+        update.findViewById(R.id.left_back_button).performClick();   // back before the answer
+        assertTrue(waitFor(update::isDestroyed));
+        assertTrue("not changed", waitFor(() -> {
+            try {
+                return call("POST", "/api/auth/sign_in", json("login", "13800001916", "password", "snowboard3"), null) != null;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        }));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();   // the answer's callback runs
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

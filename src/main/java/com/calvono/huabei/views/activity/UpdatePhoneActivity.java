@@ -40,7 +40,7 @@ import xiaofei.library.hermeseventbus.HermesEventBus;
 
 /**
  * Changes the bound phone number using the password, the new number with its zone, and a
- * verification code. On success the user is logged out.
+ * verification code. On success, if the screen is still open, the user is logged out.
  */
 public class UpdatePhoneActivity extends BaseActivity implements View.OnClickListener, Inter_UpdatePhone {
     @InjectView(R.id.left_back_button)
@@ -233,6 +233,8 @@ public class UpdatePhoneActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void updateSuccess() {  //! 修改电话号码成功
+        // Skipped once the screen is left, since a dialog cannot be shown for a finished window.
+        if (isFinishing() || mIsViewDestroyed) return;
         // The dialog's confirm button runs the full logout. userId is the value read when the
         // screen opened.
         View iconView = View.inflate(this, R.layout.know_dialog_hint_layout, null);
