@@ -68,6 +68,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import org.bytedeco.javacpp.Loader;
 import org.greenrobot.eventbus.EventBus;
@@ -508,6 +509,28 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(delete.findViewById(R.id.bt_ok).performClick());
         assertTrue(waitFor(() -> count(comments) == 1));
         assertEquals("再来一次", text(row(comments, 0), R.id.comment_text));
+    }
+
+    /** Once pulling up adds the older comments, a tapped row of the first page still answers the comment in that row. */
+    @Test
+    public void tvCommentTappedAfterLoadingMoreIsTheOneInItsRow() throws Exception {
+        Map<String, String> alice = student("13800002492", "Alice");
+        Map<String, String> bob = student("13800002493", "Bob");
+        call("POST", "/api/common_comments", json("comment_able_type", "HuabeiTv", "comment_able_id", "1", "content", "第一条"), alice);
+        for (int i = 1; i <= 5; i++) {
+            call("POST", "/api/common_comments", json("comment_able_type", "HuabeiTv", "comment_able_id", "1", "content", "好视频" + i), bob);
+        }
+        launch(logIn("13800002492", "snowboard1"));
+        VideoDetailActivity detail = launch(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.TAG_VIDEO_ID, 1));
+        ListView comments = (ListView) detail.findViewById(R.id.comment_list_layout);
+        assertTrue(waitFor(() -> count(comments) == 5));
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) detail.findViewById(R.id.tv_scroll_view);
+        scroll.getRefreshableView().scrollTo(0, scroll.getRefreshableView().getChildAt(0).getHeight());   // to the list's end
+        ResortJobsTest.pullUp(scroll);
+        assertTrue(waitFor(() -> count(comments) == 6));
+        assertEquals("好视频5", text(row(comments, 0), R.id.comment_text));
+        comments.performItemClick(row(comments, 0), 0, 0);
+        assertEquals("回复Bob", ((EditText) detail.findViewById(R.id.comment_edit)).getHint().toString());
     }
 
     /**

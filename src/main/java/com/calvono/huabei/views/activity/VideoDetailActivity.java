@@ -189,14 +189,14 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 // Tapping your own comment opens a delete confirmation. Tapping anyone else's puts
                 // the edit box into reply mode for that user. The position is checked against the
-                // size of commentData's list first.
+                // adapter's count first, as the adapter holds every page shown.
                 if (commentData != null && commentData.getComments() != null) {
-                    if (commentData.getComments() != null && position < commentData.getComments().size() && commentData.getComments().get(position) != null) {
-                        if (commentData.getComments().get(position).getUser().getId() == LoginManager.
+                    if (commentData.getComments() != null && position < commentAdapter.getCount() && commentAdapter.getItem(position) != null) {
+                        if (((CommentModel) commentAdapter.getItem(position)).getUser().getId() == LoginManager.
                                 getUserLogined(VideoDetailActivity.this).getId()) {
                             View dialogView = View.inflate(VideoDetailActivity.this, R.layout.custom_dialog_hint_layout, null);
                             final String commentUuid =
-                                    commentData.getComments().get(position).getUuid();
+                                    ((CommentModel) commentAdapter.getItem(position)).getUuid();
                             ViewUtils.showPromptDiaog(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -213,7 +213,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                         } else {
                             ViewUtils.showIMEInThisActivity2(VideoDetailActivity.this, commentEdit,tvScrollView);
                             replying = true;
-                            replyUser = commentData.getComments().get(position).getUser();
+                            replyUser = ((CommentModel) commentAdapter.getItem(position)).getUser();
                             commentEdit.setHint("回复" + replyUser.getNickname());
                         }
                     }
@@ -372,7 +372,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void showCommentList(TvCommentModel.DataBean data) {
-        // commentData is replaced even by an empty page, and the item click handler reads from it.
+        // commentData is replaced even by an empty page; the item click handler reads the rows from
+        // the adapter, which holds every page shown.
         this.commentData = data;
         if (data.getComments() != null && data.getComments().size() > 0 && !mIsViewDestroyed) {
             noLayout.setVisibility(View.GONE);
