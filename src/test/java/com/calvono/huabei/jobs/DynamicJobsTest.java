@@ -2,8 +2,11 @@ package com.calvono.huabei.jobs;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -502,6 +505,35 @@ public class DynamicJobsTest extends DynamicTabTest {
         assertTrue(waitFor(publish::isFinishing));
         assertTrue(waitFor(() -> rows(list) == 2 && "mine too".equals(item(list, 0).getDesc())));
         assertEquals("2人参与", text(topic, R.id.topic_total_text));
+    }
+
+    /** The feed paged on to its second page, then "图片" picked offline: back online, retry lists the photos from their first page. */
+    @Test
+    public void retryAfterAnOfflineCategoryPickListsItFromItsFirstPage() throws Exception {
+        Map<String, String> rider = account("13800001791", "snowboard1", "Rider");
+        for (int i = 1; i <= 11; i++) {
+            photoPost(rider, "run " + i, "");
+        }
+        MainDynamicFragment tab = openDynamicTab("13800001792");
+        View page = tab.getChildFragmentManager().getFragments().get(0).getView();
+        ListView list = feed(tab, 0);
+        assertTrue(waitFor(() -> rows(list) == 10));
+        list.setSelection(list.getCount() - 1);
+        assertTrue(waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1));
+        list.scrollListBy(list.getHeight());
+        assertTrue(waitFor(() -> !list.canScrollVertically(1)));
+        pullUp(page.findViewById(R.id.refresh));
+        assertTrue(waitFor(() -> rows(list) == 11));
+
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        tap(tab.getView().findViewById(R.id.one_type_layout));
+        ((GridView) tab.getView().findViewById(R.id.one_type_grid)).performItemClick(null, 7, 7);
+        shadowOf(manager).setActiveNetworkInfo(network);
+        tap(page.findViewById(R.id.refresh_button));
+        assertTrue(waitFor(() -> !page.findViewById(R.id.no_layout).isShown()));
+        assertEquals(10, rows(list));
     }
 
     /** Pulls the layout's content up from its bottom (scrolled to its end), as a finger does to load more. */

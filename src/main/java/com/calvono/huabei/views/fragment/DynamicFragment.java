@@ -313,9 +313,10 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
         }
         dynamicType = bus.type;
         adapter.setType(dynamicType);
-        // A type change always restarts at page 1 and shows the spinner.
+        // A type change always restarts at page 1, offline too, so that the retry button asks for
+        // the new type's first page. Online it shows the spinner.
+        page = 1;
         if (NetWorkUtils.isNetworkConnected() && presenter != null) {
-            page = 1;
             if (progressBar != null)
                 progressBar.setVisibility(View.VISIBLE);
             presenter.getDyFilterList(dynamicType, filterType, page);
