@@ -289,6 +289,15 @@ public class DynamicFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void showToast(String msg) {
+        // A failed page request ends here: the pull is finished, and a failed later page is
+        // asked for again on the next pull-up.
+        if (page > 1) {
+            page--;
+            if (refresh != null)
+                refresh.finishLoadmore();
+        } else if (refresh != null) {
+            refresh.finishRefreshing();
+        }
         ToastUtils.show(activity, msg);
     }
 
