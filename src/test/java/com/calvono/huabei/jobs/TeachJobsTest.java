@@ -59,12 +59,14 @@ import com.calvono.huabei.views.activity.VideoDetailActivity;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
+import com.calvono.huabei.views.fragment.ManitoListFragment;
 import com.calvono.huabei.views.fragment.SchoolListFragment;
 import com.calvono.huabei.views.fragment.TeachedVideoFragment;
 import com.calvono.huabei.views.fragment.TeachTvFragment;
 import com.calvono.huabei.views.fragment.TeacherFragment;
 import com.calvono.huabei.views.fragment.TvListFragment;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -799,6 +801,34 @@ public class TeachJobsTest extends AppJobTest {
         ListView list = ((PullToRefreshListView) schools.getView().findViewById(R.id.teacher_list))
                 .getRefreshableView();
         return count(list) - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The instructor picker's instructors: a next page that failed to load comes with the next pull-up. */
+    @Test
+    public void failedInstructorsPageComesWithTheNextPullUp() throws Exception {
+        for (int i = 10; i <= 20; i++) {
+            instructor("138000026" + i, "Coach" + i);
+        }
+        student("13800002601", "Alice");
+        logIn("13800002601", "snowboard1");
+        SelectInstructorActivity choose = launch(new Intent(app(), SelectInstructorActivity.class));
+        Fragment manito = choose.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ManitoListFragment).findFirst().get();
+        PullToRefreshListView pull = (PullToRefreshListView) manito.getView().findViewById(R.id.teacher_list);
+        ListView list = pull.getRefreshableView();
+        assertTrue(waitFor(() -> count(list) - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10));
+        list.setSelection(list.getCount() - 2);
+        assertTrue(waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1));
+        // The server fails the next page: the instructors' level, without its id, breaks its list (500).
+        JsonObject level = null;
+        for (JsonElement l : server.seed().getAsJsonArray("instructor_levels")) {
+            level = l.getAsJsonObject().get("id").getAsInt() == 1 ? l.getAsJsonObject() : level;
+        }
+        JsonElement id = level.remove("id");
+        toastAfter(() -> ResortJobsTest.pullUp(pull));
+        level.add("id", id);
+        ResortJobsTest.pullUp(pull);
+        assertTrue(waitFor(() -> count(list) - list.getHeaderViewsCount() - list.getFooterViewsCount() == 11));
     }
 
     /** The length of a media file or URL, as ffprobe reads it. */

@@ -203,8 +203,8 @@ public class ManitoListFragment extends BaseFragment implements Inter_ShowDetail
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (teacherPresenter != null) {
-            // Pre-increment: the request asks for the next page, and pageIndex stays advanced
-            // whatever the result.
+            // Pre-increment: the request asks for the next page. If it fails, showToast steps
+            // pageIndex back.
             teacherPresenter.getManitoList(++pageIndex);
         }
     }
@@ -254,6 +254,14 @@ public class ManitoListFragment extends BaseFragment implements Inter_ShowDetail
 
     @Override
     public void showToast(String msg) {
+        // A failed page request ends here: the pull is finished, and a failed later page is
+        // asked for again on the next pull-up.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        if (teacherList != null) {
+            teacherList.onRefreshComplete();
+        }
         ToastUtils.show(activity, msg);
     }
 
