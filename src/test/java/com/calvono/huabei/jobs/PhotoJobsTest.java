@@ -311,6 +311,39 @@ public class PhotoJobsTest extends AppJobTest {
         assertEquals(Arrays.asList(hers.get(1)), uuids("/api/favorites", me));
     }
 
+    /** My favourites paged on: a next page that failed to load comes with the next pull-up. */
+    @Test
+    public void failedFavouritesPageComesWithTheNextPullUp() throws Exception {
+        Map<String, String> me = account("13800007481", "snowboard1", "Rider");
+        for (String phone : new String[]{"13800007482", "13800007483"}) {
+            Map<String, String> shooter = photographer(phone, "Ann");
+            for (int i = 0; i < 16; i++) {
+                upload(shooter, "wall-ski-ranch-1", "2026-12-12T09:30");
+            }
+            for (String uuid : uuids("/api/photos/mine", shooter)) {
+                call("POST", "/api/favorites", json("photo_id", uuid), me);
+            }
+        }
+        MainActivity main = launch(logIn("13800007481", "snowboard1"));
+        main.findViewById(R.id.btnPersonalMain).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.my_photo_wall_layout) != null));
+        click(main, R.id.my_photo_wall_layout);
+        SelfPhotosActivity mine = follow(SelfPhotosActivity.class);
+        click(mine, R.id.collected_layout);
+        ViewPager tabs = (ViewPager) mine.findViewById(R.id.my_photos_view_pager);
+        PullToRefreshGridView pull = (PullToRefreshGridView) shownPage(tabs).findViewById(R.id.gv_photos);
+        GridView grid = pull.getRefreshableView();
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 30));
+        grid.setSelection(29);
+        assertTrue(waitFor(() -> grid.getLastVisiblePosition() == 29));
+        // The server fails the next page: without its photo prices it can't list photos (500).
+        JsonElement prices = server.seed().remove("photo_prices");
+        toastAfter(() -> ResortJobsTest.pullUp(pull));
+        server.seed().add("photo_prices", prices);
+        ResortJobsTest.pullUp(pull);
+        assertTrue(waitFor(() -> grid.getAdapter().getCount() == 32));
+    }
+
     /**
      * Photos the device's camera took at the first resort in the last hours (the host's part): noise JPEGs of 1280x1720,
      * over 1 MB, registered in the MediaStore where the app scans and written at the path it gives; returns their files.

@@ -211,6 +211,14 @@ public class CollectedFragment extends BaseFragment implements Inter_MyPhotos, P
 
     @Override
     public void showToast(String msg) {
+        // A failed page request ends here: the pull is finished, and a failed later page is
+        // asked for again on the next pull-up.
+        if (page > 1) {
+            page--;
+        }
+        if (gvPhotos != null) {
+            gvPhotos.onRefreshComplete();
+        }
         ToastUtils.show(activity, msg);
     }
 
@@ -227,7 +235,7 @@ public class CollectedFragment extends BaseFragment implements Inter_MyPhotos, P
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         if (presenter != null) {
             // Pre-increment: after page 1, page 2 is requested. The counter stays advanced even if
-            // that request returns no more data.
+            // that request returns no more data; showToast steps it back if the request fails.
             presenter.getCollectedData(++page);
         }
     }

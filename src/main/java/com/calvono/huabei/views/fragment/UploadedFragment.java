@@ -190,6 +190,14 @@ public class UploadedFragment extends BaseFragment implements Inter_MyPhotos, Pu
 
     @Override
     public void showToast(String message) {
+        // A failed page request ends here: the pull is finished, and a failed later page is
+        // asked for again on the next pull-up.
+        if (page > 1) {
+            page--;
+        }
+        if (gvPhotos != null) {
+            gvPhotos.onRefreshComplete();
+        }
         ToastUtils.show(activity, message);
     }
 
@@ -204,8 +212,7 @@ public class UploadedFragment extends BaseFragment implements Inter_MyPhotos, Pu
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         if (presenter != null) {
-            // page is incremented before the request, so a failed load leaves it pointing at the
-            // page that was not received.
+            // page is incremented before the request. If the load fails, showToast steps it back.
             presenter.getUploadedData(++page);
         }
     }
