@@ -156,15 +156,16 @@ public class WebsocketClient {
     }
 
     /**
-     * This identifier carries ski_ranch_id rather than room_id.
+     * This identifier has the same shape (channel plus room_id) as the one built in createChannel,
+     * so the message goes to that subscription.
      */
     private static void sendBarrageMessage(WebSocket webSocket, String message, int skiRanchId) {
         Gson gson = new Gson();
         TrailBarrageModel trailBarrageModel = new TrailBarrageModel();
         trailBarrageModel.setCommand("message");
-        TrailBarrageModel.IdentifierBean identifierBean = new TrailBarrageModel.IdentifierBean();
+        ShowLocationSocketModel.IdentifierBean identifierBean = new ShowLocationSocketModel.IdentifierBean();
         identifierBean.setChannel("BarrageChannel");
-        identifierBean.setSki_ranch_id(skiRanchId);
+        identifierBean.setRoom_id(skiRanchId);
         trailBarrageModel.setIdentifier(gson.toJson(identifierBean));
         TrailBarrageModel.DataBean dataBean = new TrailBarrageModel.DataBean();
         dataBean.setAction("speak");
