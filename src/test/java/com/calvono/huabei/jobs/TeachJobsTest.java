@@ -321,6 +321,48 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> "单板基础课".equals(text(row(series, 0), R.id.title_text))));
     }
 
+    /** The 教程 tab's courses: a first or next page that failed to load, or a page that came later, comes with the next drag. */
+    @Test
+    public void failedOrLaterCoursesPageComesWithTheNextDrag() throws Exception {
+        JsonArray all = server.seed().getAsJsonArray("series");
+        JsonObject advanced = all.get(1).getAsJsonObject();
+        for (int i = 3; i <= 22; i++) {   // older 双板 courses, listed after it
+            JsonObject more = advanced.deepCopy();
+            more.addProperty("id", i);
+            more.addProperty("uuid", "series-" + i);
+            more.addProperty("title", "双板课" + i);
+            more.addProperty("created_at", 1700000000 - i);
+            all.add(more);
+        }
+        JsonElement late = all.remove(all.size() - 1);
+        student("13800002531", "Alice");
+        launch(logIn("13800002531", "snowboard1"));
+        // The server fails the list while a course has no clips (500).
+        JsonElement clips = advanced.remove("videos");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MainTeachFragment teaching = MainTeachFragment.newInstance();
+        String failed = toastAfter(() -> host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, teaching).commitNow());
+        advanced.add("videos", clips);
+        ((TabLayout) teaching.getView().findViewById(R.id.tab_bar)).getTabAt(1).select();
+        RecyclerView series = (RecyclerView) child(teaching, TeachTvFragment.class).getView().findViewById(R.id.video_list);
+        assertEquals(0, count(series));
+        ResortJobsTest.pullUp(series);
+        assertTrue(waitFor(() -> count(series) == 10 && "双板进阶课".equals(text(row(series, 0), R.id.title_text))));
+        series.scrollToPosition(9);
+        assertTrue(waitFor(() -> ((LinearLayoutManager) series.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 9));
+        advanced.remove("videos");
+        assertEquals(failed, toastAfter(() -> ResortJobsTest.pullUp(series)));
+        advanced.add("videos", clips);
+        ResortJobsTest.pullUp(series);
+        assertTrue(waitFor(() -> count(series) == 20));
+        series.scrollToPosition(19);
+        assertTrue(waitFor(() -> ((LinearLayoutManager) series.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 19));
+        assertEquals("无更多内容", toastAfter(() -> ResortJobsTest.pullUp(series)));
+        all.add(late);
+        ResortJobsTest.pullUp(series);
+        assertTrue(waitFor(() -> count(series) == 21));
+    }
+
     /** A Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
     @Test
     public void shareRequestFromHome() throws Exception {

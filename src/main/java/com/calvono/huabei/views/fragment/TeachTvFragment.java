@@ -165,12 +165,12 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
                     int totalItemCount = layoutManager.getItemCount();
                     // Loads more only when scrolling stops with the last item fully visible. With
                     // 10 items, position 9 must be fully shown. On an empty list both sides are
-                    // -1, so an idle scroll also requests a page.
+                    // -1, so an idle scroll asks for page 1 again.
                     if (layoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 1 && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         if (NetWorkUtils.isNetworkConnected() && !loading) {
-                            // The page advances before the request and is never rolled back, so
-                            // each further idle scroll at the bottom asks for the following page.
-                            page++;
+                            // The page advances before the request; a failed or empty page steps
+                            // it back (showToast, noMoreData), so the next idle scroll asks again.
+                            page = totalItemCount == 0 ? 1 : page + 1;
                             presenter.getSeriesList(skiType, page, searchKeyword, orderBy, 0);
                         } else {
                             if (!NetWorkUtils.isNetworkConnected()) {
@@ -208,6 +208,9 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
 
     @Override
     public void noMoreData() {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(activity, "无更多内容");
     }
 
@@ -240,6 +243,11 @@ public class TeachTvFragment extends BaseFragment implements Inter_TeachTv, IsCh
 
     @Override
     public void showToast(String msg) {
+        // A failed page request ends here: a failed later page is asked for again on the next
+        // idle scroll at the bottom.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(activity, msg);
     }
 
