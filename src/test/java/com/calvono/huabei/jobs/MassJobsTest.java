@@ -571,6 +571,27 @@ public class MassJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> text(joined, R.id.theme_name_text).equals("Dan的集结")));
     }
 
+    /** After the scan screen goes to the background (home button) and comes back, it scans again: a room's QR joins it. */
+    @Test
+    public void scanAgainAfterLeavingAndComingBack() throws Exception {
+        mass(account("13800003807", "snowboard1", "Ann"));
+        JsonObject dans = mass(account("13800003808", "snowboard1", "Dan"));
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        logIn("13800003807", "snowboard1");
+        ChatRoomActivity chat = launch(new Intent(app(), ChatRoomActivity.class));
+        assertTrue(waitFor(() -> text(chat, R.id.theme_name_text).equals("Ann的集结")));
+
+        ScanCodeActivity scan = scan(chat, "http://example.com/hello");
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        backTo(scan);
+        // the device's part: the preview surface appears again
+        SurfaceView preview = (SurfaceView) ((ViewGroup) scan.findViewById(R.id.capture_preview)).getChildAt(0);
+        shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, preview.getWidth(), preview.getHeight());
+        show(scan, dans.get("qr_code").getAsString());
+        ChatRoomActivity joined = follow(ChatRoomActivity.class);
+        assertTrue(waitFor(() -> text(joined, R.id.theme_name_text).equals("Dan的集结")));
+    }
+
     /**
      * The invitations list from the track screen: refusing one tells its sender and leaves the user out,
      * accepting another makes the user a member and opens its chat; clearing empties the list.

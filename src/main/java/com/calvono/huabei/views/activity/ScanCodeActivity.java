@@ -303,6 +303,29 @@ public class ScanCodeActivity extends BaseActivity implements View.OnClickListen
         captureScanLine.startAnimation(translateAnimation);
     }
 
+    /**
+     * Opens the camera again after onPause released it (or after a failed open), and gives the
+     * preview the new camera, which starts scanning when its surface appears.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null) {
+            cameraManager = new CameraManager(this);
+            try {
+                cameraManager.openDriver();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            camera = cameraManager.getCamera();
+            scanning = true;
+            hasResult = false;
+            capturePreview.removeView(cameraPreview);
+            cameraPreview = new CameraPreview(this, camera, previewCallback, autoFocusCallback);
+            capturePreview.addView(cameraPreview);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();
