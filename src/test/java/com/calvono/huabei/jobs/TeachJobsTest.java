@@ -15,6 +15,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -56,6 +57,7 @@ import com.calvono.huabei.views.activity.TeacherDetailActivity;
 import com.calvono.huabei.views.activity.ShowTvVideoActivity;
 import com.calvono.huabei.views.activity.TvListActivity;
 import com.calvono.huabei.views.activity.VideoDetailActivity;
+import com.calvono.huabei.views.adapter.ConsultationListAdapter;
 import com.calvono.huabei.views.fragment.ConsultationFragment;
 import com.calvono.huabei.views.fragment.MainHuaBeiFragment;
 import com.calvono.huabei.views.fragment.MainTeachFragment;
@@ -1058,6 +1060,25 @@ public class TeachJobsTest extends AppJobTest {
         ToggleActivityUtils.toTeacherDetailActivity(main, coach, null, "CASI");
         closeLeavesTheBus(open(TeacherDetailActivity.class));
         closeLeavesTheBus(launch(new Intent(app(), VideoDetailActivity.class).putExtra(VideoDetailActivity.TAG_VIDEO_ID, 1)));
+    }
+
+    /** Home's one-to-one search list, its main screen closed with two back presses, leaves the event bus. */
+    @Test
+    public void closedHomeLeavesNoSearchListOnTheBus() throws Exception {
+        review(instructor("13800002572", "Coach"), ask(student("13800002571", "Alice")));
+        RecyclerView list = homeTeaching("13800002571");
+        Activity main = MainHuaBeiFragment.newInstance().getActivity();
+        click(main, R.id.search_icon);
+        SearchActivity search = open(SearchActivity.class);
+        type(search, R.id.search_key_edit, MEMO);
+        ((EditText) search.findViewById(R.id.search_key_edit)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> list.getAdapter() instanceof ConsultationListAdapter && count(list) == 1));
+        Object results = list.getAdapter();
+        assertTrue(onBus(results));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(waitFor(main::isDestroyed));
+        assertFalse("the main screen closed, the bus still holds its search list", onBus(results));
     }
 
     /** The HTTP status of a call the server refuses (as the session's own device would make it). */

@@ -230,6 +230,13 @@ public class ConsultationFragment extends BaseFragment implements Inter_TeachVid
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // consultationListAdapter is kept across views, so it leaves the bus with the fragment.
+        if (consultationListAdapter != null) HermesEventBus.getDefault().unregister(consultationListAdapter);
+    }
+
+    @Override
     public void showProgressBar() {
         loading = true;
         if (progressBar != null)
