@@ -240,8 +240,8 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         /**
-         * Fills one teached row. Only statuses 2 and 3 touch the status-dependent views; any other
-         * status leaves them as the last binding of this recycled holder set them.
+         * Fills one teached row. Statuses 2, 3 and 4, the only ones getItemViewType sends here, each
+         * set the visibility of every status-dependent view.
          */
         public void bindTeachedVideo(Activity activity, VideoDetailModel.DataBean item) {
             if (item.getVideo() != null && item.getVideo().getCover() != null && item.getVideo().getCover().getX400() != null) {
@@ -380,6 +380,21 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         teacherNameText.setText(item.getAccept_user().getNickname());
                     }
+                    break;
+                }
+                case 4: {
+                    // A claim whose time ran out: as status 2, but with the out-of-time label
+                    // instead of the cancel button.
+                    startTimeText.setText("认领于" + DateUtil.formatDateLong(item.getAccepted_at() * 1000L, DateUtil.FORMAT_LONG));
+                    teacherNameLayout.setVisibility(View.GONE);
+                    commentLayout.setVisibility(View.GONE);
+                    noCommentText.setVisibility(View.GONE);
+                    lastTimeText.setVisibility(View.VISIBLE);
+                    stealCountText.setVisibility(View.GONE);
+                    cancelTeachButton.setVisibility(View.GONE);
+                    outTimeText.setVisibility(View.VISIBLE);
+                    String deadline = "<font color='#25b8c9'>" + DateUtil.formatDateLong(item.getAccepted_at() * 1000L + item.getEdit_duration() * 1000, DateUtil.FORMAT_HOUR_MINUTE) + "</font>";
+                    lastTimeText.setText(Html.fromHtml("<font color='#999999'>请在</font>" + deadline + "<font color='#999999'>前完成指教</font>"));
                     break;
                 }
                 default:
