@@ -341,6 +341,22 @@ public class HomeJobsTest extends AppJobTest {
         assertTrue(users.isShown());
     }
 
+    /** After a search, editing the key by hand (not with the clear button) brings its hints back. */
+    @Test
+    public void editingTheKeyAfterASearchShowsHintsAgain() throws Exception {
+        HomepageSearchActivity search = launch(new Intent(app(), HomepageSearchActivity.class));
+        EditText key = (EditText) search.findViewById(R.id.search_key_edit);
+        RecyclerView hints = (RecyclerView) search.findViewById(R.id.notice_content);
+        key.setText("万龙");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View all = DynamicTabTest.fragment(search, AllSearchResultFragment.class).getView();
+        assertTrue(waitFor(() -> texts((RecyclerView) all.findViewById(R.id.LV_resort), R.id.name_text)
+                .equals(Arrays.asList("万龙滑雪场"))));
+        assertFalse(hints.isShown());
+        key.setText("万");
+        assertTrue(waitFor(() -> hints.isShown() && texts(hints, R.id.remind_text).contains("万龙滑雪场")));
+    }
+
     /** The site search keeps the 5 newest keys, newest first; a key kept already stays where it is. */
     @Test
     public void searchHistoryKeepsTheFiveNewest() throws Exception {

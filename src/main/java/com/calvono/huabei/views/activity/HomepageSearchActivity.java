@@ -99,8 +99,8 @@ public class HomepageSearchActivity extends BaseFragmentActivity implements Inte
     private ArrayList<String> historyList = new ArrayList<>();
     private List<String> hotKeywords = new ArrayList<>();
     /**
-     * Set true by performSearch and false by clear_content. While true, autocomplete responses are
-     * ignored so the suggestion list does not cover the results.
+     * Set true by performSearch and false by clear_content or by an edit to other text. While true,
+     * autocomplete responses are ignored so the suggestion list does not cover the results.
      */
     private boolean searching;
 
@@ -581,7 +581,11 @@ public class HomepageSearchActivity extends BaseFragmentActivity implements Inte
         @Override
         public void afterTextChanged(Editable s) {
             // Every edit with non-blank text requests autocomplete. Blank text hides suggestions
-            // and results and shows firstLayout again.
+            // and results and shows firstLayout again. Text other than the searched keyword (an
+            // edit by hand) lets suggestions show again.
+            if (!searchKeyEdit.getText().toString().equals(searchKeyword)) {
+                searching = false;
+            }
             searchKeyword = searchKeyEdit.getText().toString().trim();
             if (!searchKeyword.equals("")) {
                 if (NetWorkUtils.isNetworkConnected()) {
