@@ -199,8 +199,10 @@ public class ViewUtils {
 			}  
 		}
         // Below 2 footers, one other footer can coexist with the no-data footer. A repeat call
-        // then finds 2 and adds nothing. The footer is not selectable.
+        // then finds 2 and adds nothing; a footer passed back in is removed before it is added, so
+        // it is never listed twice. The footer is not selectable.
         if (dataListView.getRefreshableView().getFooterViewsCount() < 2) {
+        	dataListView.getRefreshableView().removeFooterView(footerView);
         	dataListView.getRefreshableView().addFooterView(footerView,null,false);
 		}
         return footerView;
