@@ -496,6 +496,35 @@ public class TrackJobsTest extends TrackTest {
         assertEquals(season.replace("/", " - "), text(summary, R.id.snow_season));
     }
 
+    /**
+     * A track ended offline while the season summary was open: back online, the summary's pull finds no track of the
+     * season on the server yet and lists the kept track as uploading.
+     */
+    @Test
+    public void seasonSummaryListsATrackNotYetUploaded() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001523"));
+        start(track);
+        feed(13, 15);
+        elapseToSave();
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        tap(follow(HistoryTrailActivity.class), R.id.filter_name_text);
+        ToggleActivityUtils.toSeasonSummaryActivity(follow(ShareMySkiRecordActivity.class));
+        SeasonSummaryActivity summary = follow(SeasonSummaryActivity.class);
+        online(false);
+        backTo(track);
+        end(track);
+        backTo(summary);
+        online(true);
+        PullToRefreshScrollView scroll = (PullToRefreshScrollView) summary.findViewById(R.id.scroll_view);
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        scroll.getRefreshableView().computeScroll();
+        pullDown(scroll);
+        ListView list = (ListView) summary.findViewById(R.id.summary_list);
+        assertTrue("not listed", waitFor(() -> list.getChildCount() == 1 && "上传中".equals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.detail_button)).getText().toString())));
+    }
+
     /** Applying for a new resort from Me: an empty name is refused; a filled form is sent and thanked. */
     @Test
     public void applyForANewResort() throws Exception {

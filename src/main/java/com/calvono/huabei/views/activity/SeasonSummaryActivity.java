@@ -354,7 +354,9 @@ public class SeasonSummaryActivity extends BaseActivity implements
 
     @Override
     public void showTrailTopData(HistoryTrailModel.DataBean trailData) {
-
+        // The presenter sends the season before noData, whose range filter reads these bounds.
+        seasonStart = trailData.getCurrent_season().getSeason_start();
+        seasonEnd = trailData.getCurrent_season().getSeason_end();
     }
 
     @Override
@@ -426,8 +428,10 @@ public class SeasonSummaryActivity extends BaseActivity implements
             scrollView.setMode(Mode.PULL_FROM_START);
         }
 
-        // Clears the saved list before rebuilding it from the local database.
+        // Clears the saved list and starts a fresh local list (not the one the adapter may show) before
+        // rebuilding both from the local database, so each call lists a track once.
         SaveModelToSP.saveTrailHeadDataSpInfo(null);
+        noUploadTracks = new ArrayList<>();
 
         List<TrackDbEntity> entities = TrackDB.getInstance().query();
         for (int i = 0; i < entities.size(); i++) {
@@ -446,8 +450,8 @@ public class SeasonSummaryActivity extends BaseActivity implements
                     item.setFall_down_count(topData.getSkiCount());
                     item.setNoUpload(true);
 
-                    //只保留当前赛季时间范围内的记录
-                    if ((topData.getStartTime() >= seasonStart) && (topData.getStartTime()) <= seasonEnd) {
+                    //只保留当前赛季时间范围内的记录; with no season known yet, every record is kept
+                    if (seasonEnd == 0 || (topData.getStartTime() >= seasonStart) && (topData.getStartTime()) <= seasonEnd) {
                         noUploadTracks.add(item);
                     }
 
