@@ -447,6 +447,23 @@ public class TrackJobsTest extends TrackTest {
         assertTrue("not deleted", waitFor(() -> list.getCount() == 1));
     }
 
+    /** A published track, its row scrolled away and back, offers its detail again, not a second publish. */
+    @Test
+    public void aPublishedTrackStaysPublishedWhenItsRowComesBack() throws Exception {
+        MainTrackActivity track = openTrack(signedInMain("13800001522"));
+        uploadedTrack(session, 5000);
+        tap(track, R.id.trail_setting);
+        tap(follow(TrailSettingActivity.class), R.id.my_record_layout);
+        HistoryTrailActivity history = follow(HistoryTrailActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.history_trail_list);
+        assertTrue(waitFor(() -> list.getCount() == 2 && "发布到动态".equals(button(list))));
+        tap(row(list).findViewById(R.id.detail_button));
+        assertTrue("not published", waitFor(() -> "详情".equals(button(list))));
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("详情", button(list));
+    }
+
     /** The user's pull down from the list's top. */
     private static void refresh(HistoryTrailActivity history, ListView list) {
         list.setSelection(0);

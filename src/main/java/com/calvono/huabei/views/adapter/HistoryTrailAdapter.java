@@ -177,7 +177,7 @@ public class HistoryTrailAdapter extends BaseAdapter {
 
 
     /**
-     * Holds the row's views and the one-decimal formatter used for km values.
+     * Holds the row's views, the one-decimal formatter used for km values and the bean shown last.
      */
     static class ViewHolder {
 
@@ -212,6 +212,8 @@ public class HistoryTrailAdapter extends BaseAdapter {
 
         public NumberFormat decimalFormat;
 
+        HistoryTrailModel.DataBean.TracksBean boundBean;
+
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
 
@@ -224,6 +226,8 @@ public class HistoryTrailAdapter extends BaseAdapter {
          * and listeners again instead of relying on earlier values.
          */
         public void bind(final Activity activity, final HistoryTrailModel.DataBean.TracksBean bean, final Presenter_CareAndUnCare presenter, final int viewMode) {
+            this.boundBean = bean;
+
             //显示第几天
             if (bean.getFirst_num() == 1) {
                 this.dayNumLayout.setVisibility(View.VISIBLE);
@@ -397,9 +401,13 @@ public class HistoryTrailAdapter extends BaseAdapter {
 
 
                                     public void onPublishResult(int i, CommonModel o) {
-                                        // Only the button text changes on success. The bean's
-                                        // fields are left as they were.
-                                        detailButton.setText(R.string.detail);
+                                        // The bean is marked published, so a later bind shows the
+                                        // detail button. The text changes now only if this row still
+                                        // shows the bean.
+                                        bean.setIs_sent_to_activity(true);
+                                        if (boundBean == bean) {
+                                            detailButton.setText(R.string.detail);
+                                        }
                                     }
 
                                     @Override
