@@ -609,9 +609,9 @@ public class HistoryTrailActivity extends BaseActivity implements
                     trackModel.setVertical_distance_meter(topData.getVerticalDistance());
                     trackModel.setFall_down_count(topData.getSkiCount());
                     trackModel.setNoUpload(true);
-                    // Both bounds are inclusive. They hold whatever showTrailTopData last stored,
-                    // and stay 0 until it has run.
-                    if (topData.getStartTime() >= seasonStart && topData.getStartTime() <= seasonEnd) {
+                    // Both bounds are inclusive. They hold whatever showTrailTopData last stored;
+                    // until it has run they are 0 and every track is kept.
+                    if (seasonEnd == 0 || topData.getStartTime() >= seasonStart && topData.getStartTime() <= seasonEnd) {
                         noUploadTracks.add(trackModel);
                     }
                 } catch (Exception e) {
