@@ -56,6 +56,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.java_websocket.framing.CloseFrame;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -260,6 +261,29 @@ public class MassJobsTest extends AppJobTest {
         }));
         assertEquals("Bea", text(mass.findViewById(R.id.ski_map), R.id.user_nickname));
         assertEquals("【在线】", text(mass.findViewById(R.id.ski_map), R.id.user_status));
+    }
+
+    /** A member whose head picture does not load is still on the mass map, at the position they send. */
+    @Test
+    public void memberWhoseHeadFailsToLoadIsOnTheMap() throws Exception {
+        JsonObject room = mass(account("13800003505", "snowboard1", "Ann"));
+        Map<String, String> bea = account("13800003506", "snowboard1", "Bea");
+        call("PUT", "/api/users", json("show_position", "1", "avatar_base64",
+                Base64.getEncoder().encodeToString("not a picture".getBytes(StandardCharsets.UTF_8))), bea);
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), bea);
+        Device b = device(bea, chat(room));
+        b.perform(chat(room), "locate", payload("lat", "40.96", "lng", "115.42"));   // the mass opens with her position
+        assertTrue(waitFor(() -> roomOf(bea).toString().contains("40.96")));
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // as on a device, a file that is no picture does not decode
+        Activity track = openTrack("13800003505");
+        ImageView massButton = (ImageView) track.findViewById(R.id.mass_button);
+        assertTrue(waitFor(() -> shadowOf(massButton.getDrawable()).getCreatedFromResId() == R.drawable.join_mass));
+        click(track, R.id.mass_button);
+        MyMassActivity mass = follow(MyMassActivity.class);
+        RecyclerView members = (RecyclerView) mass.findViewById(R.id.rv_members);
+        assertTrue(waitFor(() -> members.getChildCount() == 2 && members.getChildAt(1).findViewById(R.id.root_layout).performClick()
+                && text(mass.findViewById(R.id.ski_map), R.id.lng_lat).equals("纬度：40.96 经度：115.42")));
+        assertEquals("Bea", text(mass.findViewById(R.id.ski_map), R.id.user_nickname));
     }
 
     /** On the track screen, a tap on the head of a member who started recording reads 【记录中】. */

@@ -648,8 +648,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 long time = massDataModel.getTime();
                 LatLng latLng = new LatLng(lat, lng);
                 Marker marker = markerMap.get(userId);
-                // An update for a user without a marker is dropped. A marker exists only after
-                // that avatar has finished loading.
+                // An update for a user without a marker is dropped. A marker exists once that
+                // avatar's load has ended, loaded or failed.
                 if (marker != null) {
                     marker.setPosition(latLng);
                     String titleMark = marker.getTitle();
@@ -828,7 +828,7 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
                 themeNameText.setText(groupName + "(" + number + "人)");
                 userAdapter.review(users);
 
-                // The marker is added later, when the avatar load completes.
+                // The marker is added later, when the avatar load ends.
                 createHead(avatar, userId, options);
                 break;
             }
@@ -837,8 +837,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
     }
 
     /**
-     * Builds the icon once the avatar has loaded and adds the marker without a position. It is
-     * recorded as not visible until an update gives it one.
+     * Builds the icon once the avatar load ends (loaded or failed) and adds the marker without a
+     * position. It is recorded as not visible until an update gives it one.
      */
     public void createHead(final String avatar, final int userId, final MarkerOptions options) {
         final View view = LayoutInflater.from(this).inflate(R.layout.trail_user_head, null);
@@ -854,7 +854,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                // The marker is still added, with the head left empty.
+                onLoadingComplete(imageUri, view, null);
             }
 
             @Override
@@ -1007,7 +1008,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
 
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                        // The marker is still added, with the head left empty.
+                        onLoadingComplete(s, view, null);
                     }
 
                     @Override
@@ -1057,7 +1059,8 @@ public class MyMassActivity extends BaseActivity implements AMapLocationListener
 
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                        // The marker is still added, with the head left empty.
+                        onLoadingComplete(s, view, null);
                     }
 
                     @Override
