@@ -35,8 +35,8 @@ import stubserver.StubServer.Raw;
  * Track recording jobs: uploaded tracks (summary, then the file, from which the resort is found), history by
  * season and day, the day's rank card, publishing a track as a dynamic (with its picture, drawn from its file); the skiers at a resort (live positions from
  * the socket) and one's rank among them by today's ski distance; online challenges (seed "online_games", their dates counted from the server's start) and joining them;
- * feedbacks (any category); voice packs (seed "voices": each pack's zip is
- * made at start with the clips the app's prompts name, short silent WAV sounds).
+ * feedbacks (any category); voice packs (seed "voices", read per request and paged by 10: each pack's zip is
+ * made with the clips the app's prompts name, short silent WAV sounds).
  */
 final class TrackRoutes {
 
@@ -51,7 +51,6 @@ final class TrackRoutes {
 
     static void register(StubServer s, final Store st) throws IOException {
         final TrackState ts = st.tracks;
-        final JsonArray voices = voices(st);
         s.cable().listen((user, channel, id, action, payload, relay) -> {
             if (channel.equals("UserLocateChannel") && action.equals("locate")) {
                 ts.live.put(user, new TrackState.Live(id, payload.get("lat").getAsDouble(), payload.get("lng").getAsDouble()));
@@ -140,8 +139,14 @@ final class TrackRoutes {
             return Raw.json(200, answer);
         });
         s.auth("GET", "/api/voices", req -> {
+            JsonArray voices = voices(st);
+            int page = req.has("page") ? (int) req.num("page") : 1;
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(voices.size(), page * PAGE_SIZE); i++) {
+                list.add(voices.get(i));
+            }
             JsonObject data = new JsonObject();
-            data.add("voices", req.has("page") && req.num("page") > 1 ? new JsonArray() : voices);
+            data.add("voices", list);
             return data;
         });
         s.auth("POST", "/api/tracks", req -> {

@@ -252,6 +252,39 @@ public class TrackJobsTest extends TrackTest {
         assertTrue("the pack's run summary", waitFor(() -> played.get() > 0));
     }
 
+    /** A pull-up adds the next page of voice packs to the list; a pack of the first page is then downloaded from it. */
+    @Test
+    public void nextPageOfVoicePacksJoinsTheList() throws Exception {
+        JsonArray seeded = server.seed().getAsJsonArray("voices");
+        for (int id = 4; id <= 12; id++) {   // 12 packs: a page of 10, then 2
+            JsonObject voice = seeded.get(0).getAsJsonObject().deepCopy();
+            voice.addProperty("id", id);
+            voice.addProperty("name", "语音" + id);
+            seeded.add(voice);
+        }
+        try {
+            MainTrackActivity track = openTrack(signedInMain("13800001547"));
+            tap(track, R.id.trail_setting);
+            tap(follow(TrailSettingActivity.class), R.id.trail_sound_layout);
+            TrailSoundActivity sounds = follow(TrailSoundActivity.class);
+            ListView list = (ListView) sounds.findViewById(R.id.sound_list);
+            assertTrue(waitFor(() -> list.getCount() == 10));
+            list.setSelection(9);
+            assertTrue(waitFor(() -> !list.canScrollVertically(1)));
+            ResortJobsTest.pullUp(sounds.findViewById(R.id.refresh));
+            assertTrue("the next page", waitFor(() -> list.getCount() == 12));
+            list.setSelection(0);
+            assertTrue(waitFor(() -> list.getFirstVisiblePosition() == 0 && list.getChildCount() > 1));
+            assertEquals("下载", row(list, 1));
+            assertTrue(list.getChildAt(1).findViewById(R.id.sound_item_layout).performClick());
+            assertTrue("not downloaded", waitFor(() -> "使用".equals(row(list, 1))));
+        } finally {
+            while (seeded.size() > 3) {
+                seeded.remove(3);
+            }
+        }
+    }
+
     /** The "show my location" switch starts on; turned off in the track settings, it stays off when they open again. */
     @Test
     public void showMyLocationStaysAsSetWhenTheSettingsOpenAgain() throws Exception {

@@ -70,8 +70,9 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
     private Presenter_DownloadVoiceFile downloadPresenter;
 
     /**
-     * This holds only the page last passed to showDataList. downloadComplete and updateUseStatus
-     * change its voices in place and then refill the adapter from it.
+     * This holds the voices of every page loaded since page 1: showDataList adds each later page
+     * to them. downloadComplete and updateUseStatus change its voices in place and then refill the
+     * adapter from it.
      */
     private TrailSoundModel.DataBean dataBean;
 
@@ -197,7 +198,12 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
     @Override
     public void showDataList(TrailSoundModel.DataBean dataBean) {
         if (!mIsViewDestroyed) {
-            this.dataBean = dataBean;
+            // Page 1 starts the list again, and a later page is added to the voices already held.
+            if (pageNumber == 1 || this.dataBean == null) {
+                this.dataBean = dataBean;
+            } else if (dataBean.getVoices() != null) {
+                this.dataBean.getVoices().addAll(dataBean.getVoices());
+            }
             noLayout.setVisibility(View.GONE);
 
             // Page 1 means this response answers a pull-to-refresh. Any other page answers a
@@ -208,9 +214,10 @@ public class TrailSoundActivity extends BaseActivity implements View.OnClickList
                 refresh.finishLoadmore();
             }
 
-            // A null or empty voice list leaves the adapter contents unchanged.
+            // A null or empty voice list leaves the adapter contents unchanged. Otherwise the
+            // adapter lists every page held.
             if (dataBean.getVoices() != null && dataBean.getVoices().size() > 0) {
-                soundAdapter.fillData(dataBean.getVoices(), false);
+                soundAdapter.fillData(this.dataBean.getVoices(), false);
             }
         }
     }
