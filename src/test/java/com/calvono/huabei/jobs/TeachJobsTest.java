@@ -365,6 +365,44 @@ public class TeachJobsTest extends AppJobTest {
         assertTrue(waitFor(() -> count(series) == 21));
     }
 
+    /** A course's clips: a first or next page that failed to load, or a page that came later, comes with the next drag. */
+    @Test
+    public void failedOrLaterClipsPageComesWithTheNextDrag() throws Exception {
+        JsonArray tvs = server.seed().getAsJsonArray("huabei_tvs");
+        JsonArray ids = server.seed().getAsJsonArray("series").get(0).getAsJsonObject().getAsJsonArray("videos");
+        for (int i = 4; i <= 22; i++) {   // more clips of 单板基础课, listed after its own two
+            JsonObject more = tvs.get(0).getAsJsonObject().deepCopy();
+            more.addProperty("id", i);
+            more.addProperty("title", "单板课" + i);
+            tvs.add(more);
+            ids.add(i);
+        }
+        JsonElement late = ids.remove(ids.size() - 1);
+        student("13800002536", "Alice");
+        Activity main = launch(logIn("13800002536", "snowboard1"));
+        ids.add(99);   // the server fails the course's clips while one is missing (404)
+        ToggleActivityUtils.toTvListActivity(main, 2, "series-1", "单板基础课");
+        RecyclerView clips = (RecyclerView) open(TvListActivity.class).findViewById(R.id.tv_list);
+        assertTrue(waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast())));
+        ids.remove(ids.size() - 1);
+        assertEquals(0, count(clips));
+        ResortJobsTest.pullUp(clips);
+        assertTrue(waitFor(() -> count(clips) == 10 && "单板入门：落叶飘".equals(text(row(clips, 0), R.id.video_name_text))));
+        clips.scrollToPosition(9);
+        assertTrue(waitFor(() -> ((LinearLayoutManager) clips.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 9));
+        ids.add(99);
+        assertEquals("视频不存在", toastAfter(() -> ResortJobsTest.pullUp(clips)));
+        ids.remove(ids.size() - 1);
+        ResortJobsTest.pullUp(clips);
+        assertTrue(waitFor(() -> count(clips) == 20));
+        clips.scrollToPosition(19);
+        assertTrue(waitFor(() -> ((LinearLayoutManager) clips.getLayoutManager()).findLastCompletelyVisibleItemPosition() == 19));
+        assertEquals("没有更多了", toastAfter(() -> ResortJobsTest.pullUp(clips)));
+        ids.add(late);
+        ResortJobsTest.pullUp(clips);
+        assertTrue(waitFor(() -> count(clips) == 21));
+    }
+
     /** A Home one-to-one row's share gets the request's share text and opens the sheet; the SDK declines. */
     @Test
     public void shareRequestFromHome() throws Exception {

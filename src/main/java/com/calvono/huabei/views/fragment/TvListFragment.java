@@ -145,18 +145,18 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
                 int lastVisibleItem = manager.findLastCompletelyVisibleItemPosition();
                 // Asks for more only when the last item is fully visible and scrolling has
                 // stopped. With 20 items, the last fully visible position must be 19. With an
-                // empty list both sides are -1, so a settled scroll also fires.
+                // empty list both sides are -1, so a settled scroll asks for page 1 again.
                 if (lastVisibleItem == totalItemCount - 1 && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (NetWorkUtils.isNetworkConnected() && !loading) {
+                        // page advances before the request; a failed or empty page steps it back
+                        // (showToast, noMoreData), so the next settled scroll asks for it again.
+                        page = totalItemCount == 0 ? 1 : page + 1;
                         switch (fromWhere) {
                             case 1:
-                                // page is incremented before the request. If the request fails,
-                                // page already names the new page, and the refresh button retries
-                                // that same page.
-                                presenter.getTvList(++page, category, inOrOut, preference, keyword, 0);
+                                presenter.getTvList(page, category, inOrOut, preference, keyword, 0);
                                 break;
                             case 2:
-                                presenter.getVideoList(videoSeriesId, ++page);
+                                presenter.getVideoList(videoSeriesId, page);
                                 break;
                         }
                     } else if (!NetWorkUtils.isNetworkConnected() && !mIsViewDestroyed) {
@@ -222,6 +222,9 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
 
     @Override
     public void noMoreData() {
+        if (page > 1) {
+            page--;
+        }
         // This message is fixed text, not a string resource.
         ToastUtils.show(activity, "没有更多了");
     }
@@ -254,6 +257,11 @@ public class TvListFragment extends BaseFragment implements Inter_TvList,IsChild
 
     @Override
     public void showToast(String message) {
+        // A failed page request ends here: a failed later page is asked for again on the next
+        // settled scroll at the bottom.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(activity, message);
     }
 
