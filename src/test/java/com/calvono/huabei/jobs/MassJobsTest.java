@@ -316,6 +316,34 @@ public class MassJobsTest extends AppJobTest {
         assertEquals("Bea", text(map, R.id.user_nickname));
     }
 
+    /** On the track screen, a member whose head picture does not load is still on the map where she is. */
+    @Test
+    public void trackMapShowsMemberWhoseHeadFailsToLoad() throws Exception {
+        JsonObject room = mass(account("13800003507", "snowboard1", "Ann"));
+        Map<String, String> bea = account("13800003508", "snowboard1", "Bea");
+        call("POST", "/api/room_users", json("secret_key", room.get("secret_key").getAsString()), bea);
+        call("PUT", "/api/users", json("avatar_base64",
+                Base64.getEncoder().encodeToString("not a picture".getBytes(StandardCharsets.UTF_8))), bea);
+        Device b = device(bea, chat(room));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.96);
+        here.setLongitude(115.42);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);   // as on a device, a file that is no picture does not decode
+        MapView map = (MapView) openTrack("13800003507").findViewById(R.id.ski_map);
+        assertTrue(waitFor(() -> {
+            b.perform(chat(room), "locate", payload("lat", "40.962", "lng", "115.42"));
+            double[] head = ReflectionHelpers.callInstanceMethod(map.getMap(), "toPixels",
+                    ReflectionHelpers.ClassParameter.from(LatLng.class, new LatLng(40.962, 115.42)));
+            map.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, (float) head[0], (float) head[1], 0));
+            map.dispatchTouchEvent(
+                    MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, (float) head[0], (float) head[1], 0));
+            return text(map, R.id.user_nickname).equals("Bea");
+        }));
+    }
+
     /**
      * In the room an invitation led to, the history shows; a line typed goes to the others, theirs comes in and
      * is read aloud (one's own is not), and a held-down recording arrives on the other side as a voice line; from the

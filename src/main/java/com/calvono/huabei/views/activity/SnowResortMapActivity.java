@@ -243,9 +243,9 @@ public class SnowResortMapActivity extends BaseActivity implements
 
                     // users without a known position get a marker without position
                     if (Math.floor(lat) == 0 && Math.floor(lng) == 0) {
-                        // The marker is added only when the avatar finishes loading. If the load
-                        // fails or is cancelled, the user never enters userMarkers, and later
-                        // "update" events for that user are dropped.
+                        // The marker is added only when the avatar load ends, loaded or failed
+                        // (head left empty). If the load is cancelled, the user never enters
+                        // userMarkers, and later "update" events for that user are dropped.
                         ImageLoader.getInstance().loadImage(header, new ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String s, View view) {
@@ -254,7 +254,8 @@ public class SnowResortMapActivity extends BaseActivity implements
 
                             @Override
                             public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                                // The marker is still added, with the head left empty.
+                                onLoadingComplete(s, view, null);
                             }
 
                             @Override
@@ -308,7 +309,8 @@ public class SnowResortMapActivity extends BaseActivity implements
 
                         @Override
                         public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                            // The marker is still added, with the head left empty.
+                            onLoadingComplete(s, view, null);
                         }
 
                         @Override
@@ -497,7 +499,8 @@ public class SnowResortMapActivity extends BaseActivity implements
 
             @Override
             public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                // The marker is still added, with the head left empty.
+                onLoadingComplete(s, view, null);
             }
 
             @Override

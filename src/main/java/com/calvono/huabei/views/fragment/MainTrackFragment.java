@@ -1202,9 +1202,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
 
 
     /**
-     * Adds a member marker once the avatar has loaded; nothing is added if loading fails or is
-     * cancelled. The marker starts with no position and is recorded as offline until an "update"
-     * event arrives.
+     * Adds a member marker once the avatar load ends (loaded or failed, head left empty); nothing
+     * is added if loading is cancelled. The marker starts with no position and is recorded as
+     * offline until an "update" event arrives.
      */
     public void createHead(String url, int userId, MarkerOptions options) {
         MarkerOptions markerOptions = options;
@@ -1220,7 +1220,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                // The marker is still added, with the head left empty.
+                onLoadingComplete(imageUri, view, null);
             }
 
             @Override
@@ -2343,7 +2344,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
 
                                 @Override
                                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                                    // The marker is still added, with the head left empty.
+                                    onLoadingComplete(imageUri, view, null);
                                 }
 
                                 @Override
@@ -2374,9 +2376,9 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
                                             .snippet(snippet)
                                             .icon(BitmapDescriptorFactory.fromView(userHead));
                                     options.setFlat(true);
-                                    // Markers exist only after the avatar loads, so a failed or
-                                    // cancelled load leaves that user without one. Users without a
-                                    // position start as offline in userOnlineStates, and
+                                    // Markers exist once the avatar load ends, loaded or failed, so
+                                    // only a cancelled load leaves that user without one. Users
+                                    // without a position start as offline in userOnlineStates, and
                                     // positioned users start as online.
                                     Marker marker = aMap.addMarker(options);
                                     userAvatars.put(id, loadedImage);
@@ -2401,7 +2403,8 @@ public class MainTrackFragment extends BaseFragment implements GestureDetector.O
 
                                 @Override
                                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                                    // The marker is still added, with the head left empty.
+                                    onLoadingComplete(imageUri, view, null);
                                 }
 
                                 @Override
