@@ -315,7 +315,10 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 descText.setText("");
             }
             switch (item.getStatus()) {
-                case 2: {
+                case 2:
+                case 4: {
+                    // Status 4 is a claim whose time ran out: the out-of-time label shows instead
+                    // of the cancel button.
                     // Timestamps are in seconds; the 1000L factor turns them into milliseconds
                     // using long arithmetic.
                     startTimeText.setText("认领于" + DateUtil.formatDateLong(item.getAccepted_at() * 1000L, DateUtil.FORMAT_LONG));
@@ -324,8 +327,8 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     noCommentText.setVisibility(View.GONE);
                     lastTimeText.setVisibility(View.VISIBLE);
                     stealCountText.setVisibility(View.GONE);
-                    outTimeText.setVisibility(View.GONE);
-                    cancelTeachButton.setVisibility(View.VISIBLE);
+                    outTimeText.setVisibility(item.getStatus() == 4 ? View.VISIBLE : View.GONE);
+                    cancelTeachButton.setVisibility(item.getStatus() == 4 ? View.GONE : View.VISIBLE);
                     String text1 = "<font color='#999999'>请在</font>";
                     // The deadline is accepted_at plus edit_duration, both in seconds. Example:
                     // accepted_at 100 and edit_duration 3,600 give 3,700,000 ms, shown as hour and
@@ -380,21 +383,6 @@ public class ConsultationListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         teacherNameText.setText(item.getAccept_user().getNickname());
                     }
-                    break;
-                }
-                case 4: {
-                    // A claim whose time ran out: as status 2, but with the out-of-time label
-                    // instead of the cancel button.
-                    startTimeText.setText("认领于" + DateUtil.formatDateLong(item.getAccepted_at() * 1000L, DateUtil.FORMAT_LONG));
-                    teacherNameLayout.setVisibility(View.GONE);
-                    commentLayout.setVisibility(View.GONE);
-                    noCommentText.setVisibility(View.GONE);
-                    lastTimeText.setVisibility(View.VISIBLE);
-                    stealCountText.setVisibility(View.GONE);
-                    cancelTeachButton.setVisibility(View.GONE);
-                    outTimeText.setVisibility(View.VISIBLE);
-                    String deadline = "<font color='#25b8c9'>" + DateUtil.formatDateLong(item.getAccepted_at() * 1000L + item.getEdit_duration() * 1000, DateUtil.FORMAT_HOUR_MINUTE) + "</font>";
-                    lastTimeText.setText(Html.fromHtml("<font color='#999999'>请在</font>" + deadline + "<font color='#999999'>前完成指教</font>"));
                     break;
                 }
                 default:
