@@ -899,8 +899,11 @@ public class TeachJobsTest extends AppJobTest {
         PullToRefreshListView pull = (PullToRefreshListView) manito.getView().findViewById(R.id.teacher_list);
         ListView list = pull.getRefreshableView();
         assertTrue(waitFor(() -> count(list) - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10));
-        list.setSelection(list.getCount() - 2);
-        assertTrue(waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1));
+        // dragged to its end: setSelection would skip the unselectable footer outside touch mode
+        assertTrue(waitFor(() -> {
+            list.scrollListBy(list.getHeight());
+            return list.getLastVisiblePosition() == list.getCount() - 1;
+        }));
         // The server fails the next page: the instructors' level, without its id, breaks its list (500).
         JsonObject level = null;
         for (JsonElement l : server.seed().getAsJsonArray("instructor_levels")) {
